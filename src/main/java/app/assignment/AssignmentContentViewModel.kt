@@ -1,0 +1,198 @@
+package app.assignment
+
+import android.app.Application
+import android.net.Uri
+import android.webkit.WebView
+import app.activity.ActivityKind
+import app.callbacks.PositionSubmitCallback
+import app.disposables.Disposable
+import app.lms.model.AttemptStatus
+import app.lms.model.Availability
+import app.lms.model.InteractionType
+import app.observables.EmptyObservable
+import app.observables.ObservableWrapper
+import app.subjects.Subject
+import app.ui.common.ApiClient
+import app.ui.common.BottomSheet.SheetState
+import app.ui.common.EventTracker
+import app.ui.common.FileChooser.CameraFacing
+import app.ui.common.FileChooser.MediaType
+import app.ui.common.WebViewController
+import app.unit2.UnitStateViewModel
+import app.util2.FileHelper
+import app.util2.LogSink
+import attachments.AttachedFileInfo
+import attachments.UploadFactory
+import attachments.UploadState
+import com.ixnolor.android.core.platform.util.EventBus
+import java.io.File
+import java.lang.ref.WeakReference
+import java.util.UUID
+
+/**
+ * Holds the reply state of an assignment and handles camera captures and attachment uploads.
+ */
+class AssignmentContentViewModel(
+    val log: LogSink,
+    val fileUtil: FileHelper,
+    val eventBus: EventBus,
+    val attachmentUploader: UploadFactory,
+    val cameraAttachmentHelperFactory: WebViewController.WebViewControllerFactory,
+    val unitCompletionHelperFactory: EventTracker.EventTrackerFactory,
+    val webViewUtil: ApiClient,
+    application: Application,
+) : UnitStateViewModel() {
+
+    /**
+     * Built from the Application context, so the WebView holds no Activity reference.
+     */
+    private val _state = State(webView = WebView(application))
+
+    val state: State
+        get() = _state
+
+    // region Unit info stream
+    val unitInfoSubject = createTask {
+        // A unit without an id yields an empty stream, so subscribers receive nothing.
+        this.unit?.id?.let { unitId ->
+            ObservableWrapper(PositionSubmitCallback(this, unitId))
+        } ?: EmptyObservable.INSTANCE
+    }
+    // endregion
+
+    // region Saved states
+
+    var attachmentRequest: SheetState? = null
+
+    // endregion
+
+    // region Camera/gallery
+
+    var cameraAttachmentHelper = cameraAttachmentHelperFactory.create(MediaType.PHOTO)
+
+    // Event bus key under which selected content URIs are delivered
+    val contentSelectedKey = "AssignmentContentSelected" + UUID.randomUUID()
+    /**
+     * Fires each time _state.attachment is set, whether from a camera capture or a finished
+     * upload.
+     */
+    val attachmentReadySubject: Subject<Unit> = Subject()
+    var subscriptionToken: UUID? = null
+    var attachmentSubscription: Disposable? = null
+    var cameraSubscription: Disposable? = null
+
+    init {
+        // A weak reference keeps the event bus registration from holding this view model alive
+        // until onCleared unregisters it.
+        val weakSelfRef = WeakReference(this)
+
+        // Only the first map value is used; a missing or non-string value is dropped without any
+        // effect.
+        subscriptionToken = eventBus.register(contentSelectedKey) { valueMap ->
+            val stringUri = valueMap?.values?.firstOrNull() as String? ?: return@register
+
+            // A URI that fails to parse is ignored.
+            val attachmentUri = try {
+                Uri.parse(stringUri)
+            } catch (e: Throwable) {
+                null
+            }
+            attachmentUri?.let {
+                weakSelfRef.get()?.handleAttachmentUri(it)
+            }
+        }
+    }
+
+    fun startCameraCapture() {
+        // Disposing first leaves only one live capture subscription writing to state.
+        cameraSubscription?.dispose()
+        cameraSubscription = cameraAttachmentHelper.attachments().observe {
+            _state.attachment = it
+            attachmentReadySubject.onNext(Unit)
+        }
+
+        cameraAttachmentHelper.capture(CameraFacing.REAR, ActivityKind.assignment)
+    }
+
+    fun handleAttachmentUri(attachmentUri: Uri) {
+        val uploadHelper = attachmentUploader.createUpload(attachmentUri, ActivityKind.assignment)
+
+        // Replaces any earlier upload subscription, so a superseded upload can no longer overwrite
+        // the attachment.
+        attachmentSubscription?.dispose()
+        attachmentSubscription = uploadHelper.getStates().observe {
+            // Only a finished upload sets the attachment; all other states are ignored.
+            when (it) {
+                is UploadState.Finished -> {
+                    _state.attachment = it.fileInfo
+                    attachmentReadySubject.onNext(Unit)
+                }
+
+                else -> { }
+            }
+        }
+    }
+
+    // endregion
+
+    override fun onCleared() {
+        disposables.dispose()
+
+        try {
+            // A failed delete is logged and not rethrown, so the remaining cleanup still runs.
+            _state.audioFileAndState.file?.delete()
+        } catch (e: Throwable) {
+            log.error(e, "Could not delete audio recording!")
+        }
+
+        cameraAttachmentHelper.dispose()
+        attachmentSubscription?.dispose()
+        cameraSubscription?.dispose()
+
+        subscriptionToken?.let(eventBus::unregister)
+
+        // Free the WebView
+        val wv = _state.webView ?: return
+        webViewUtil.destroyWebView(wv)
+        _state.webView = null
+    }
+
+    /**
+     * Mutable on purpose: handlers write fields in place instead of copying the state.
+     */
+    data class State(
+        var unitInfo: UnitInfo? = null,
+        var editingState: EditingState = EditingState.NONE,
+        var textReply: String = "",
+        var attachment: AttachedFileInfo? = null,
+        var shouldRequestAudioRecordPermissions: Boolean = true,
+        var audioFileAndState: AudioFileAndState = AudioFileAndState(null, false),
+        var cameraRequestedMediaType: MediaType = MediaType.PHOTO,
+        var webView: WebView?,
+        var activeSheetContent: Int = 1,
+    )
+
+    data class UnitInfo(
+        var assignment: Availability?, var assignmentText: String?, var completionStatus: AttemptStatus,
+        var completionScore: Float?, var completionMethod: InteractionType,
+    )
+
+    enum class EditingState {
+        NONE,
+        PENDING,
+        TEXT,
+        FILE,
+        CAMERA,
+        AUDIO,
+    }
+
+    data class AudioFileAndState(
+        val file: File?,
+        val isReady: Boolean,
+    )
+
+    data class CameraPermissionResponse(
+        val type: MediaType,
+        val granted: Boolean,
+    )
+}

@@ -1,0 +1,14 @@
+package app.assignment
+
+import app.assignment.AssignmentContentViewModel.EditingState
+import kotlin.jvm.internal.Lambda
+
+object NoneContentTypeProvider : Lambda<EditingState>(1), Function1<Unit, EditingState> {
+
+    /**
+     * Maps any trigger to NONE, where submission is never allowed.
+     */
+    override fun invoke(value: Unit): EditingState {
+        return EditingState.NONE
+    }
+}

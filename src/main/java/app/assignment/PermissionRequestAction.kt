@@ -1,0 +1,47 @@
+package app.assignment
+
+import com.ixnolor.android.application.R
+import com.ixnolor.android.core.application.util.view.PlayerRecorderView
+import c2.ViewLookup
+import k3.FragmentClickListener
+import kotlin.jvm.internal.Lambda
+
+class PermissionRequestAction(
+    private val fragment: AssignmentFragment
+) : Lambda<Unit>(0), Function0<Unit> {
+
+    override fun invoke() {
+        val recorderView = this.fragment.binding.recorderView
+        // Nothing to set up once a waveform is loaded or the view is in player mode.
+        if (recorderView.isWaveformLoaded || recorderView.mode == PlayerRecorderView.Mode.PLAYER) {
+            return
+        }
+        if (this.fragment.captureController.hasPermission("android.permission.RECORD_AUDIO")) {
+            val recorderView2 = this.fragment.binding.recorderView
+            // With the permission granted, recorder events are wired to the audio state before
+            // configure runs.
+            recorderView2.setOnRecordingDeletedListener(RecordingDeletedAction(this.fragment))
+            recorderView2.setOnRecordingStartedListener(RecordingCompleteAction(recorderView2, this.fragment))
+            recorderView2.setOnMinLengthReachedListener(MinLengthReachedAction(recorderView2, this.fragment))
+            recorderView2.setOnRecordingCompleteListener(RecordingCompleteHandler(this.fragment))
+            recorderView2.configure()
+            return
+        }
+        // The system prompt is asked for once; the flag is cleared before launching, so a later
+        // call shows the denial message instead.
+        if (this.fragment.viewModel.state.shouldRequestAudioRecordPermissions) {
+            this.fragment.viewModel.state.shouldRequestAudioRecordPermissions = false
+            this.fragment.permissionLauncher.launch("android.permission.RECORD_AUDIO", null)
+            return
+        }
+        // Reached only when permission is missing and the prompt was already used; the button then
+        // shows the denial text.
+        ViewLookup.find(
+                ViewLookup.find(this.fragment.binding.groupPermissions, "binding.groupPermissions", 0, this.fragment).groupBottomControls,
+                "binding.groupBottomControls",
+                8,
+                this.fragment
+        ).permissionsButton.setText(this.fragment.getString(R.string.assignment_microphone_permissions_denied))
+        this.fragment.binding.permissionsButton.setOnClickListener(FragmentClickListener(this.fragment, 10))
+    }
+}

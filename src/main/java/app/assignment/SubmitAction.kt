@@ -1,0 +1,33 @@
+package app.assignment
+
+import app.migration.MigrationEngine
+import hi.SharedSource
+import jm.EmptySingle
+import jm.ErrorSingle
+import kotlin.jvm.internal.Lambda
+
+class SubmitAction(
+    private val owner: AssignmentContentViewModel
+) : Lambda<SharedSource<Unit>>(1), Function1<Unit, SharedSource<Unit>> {
+
+    override fun invoke(value: Unit): SharedSource<Unit> {
+        when (this.owner.state.editingState) {
+            // Text returns its own source at once; every other state ends with the empty one
+            // below.
+            AssignmentContentViewModel.EditingState.TEXT -> return SharedSource(ErrorSingle(Unit), MigrationEngine.defaultHelper)
+            AssignmentContentViewModel.EditingState.AUDIO -> {
+                val file = this.owner.state.audioFileAndState.file
+                // Audio passes the file on only when both the file and its URI exist; otherwise it
+                // falls through without an error.
+                if (file != null) {
+                    val uri = this.owner.fileUtil.toUri(file)
+                    if (uri != null) {
+                        this.owner.handleAttachmentUri(uri)
+                    }
+                }
+            }
+            else -> {}
+        }
+        return SharedSource(EmptySingle, MigrationEngine.defaultHelper)
+    }
+}

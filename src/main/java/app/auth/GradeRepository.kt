@@ -1,0 +1,31 @@
+package app.auth
+
+import app.common.functional.Pair
+import app.message.Draft
+import app.message.Folder
+import app.message.Message2
+import exam.ExamInfo
+import lookup.BranchLookup
+import reactive.AssignmentObservable
+
+interface GradeRepository {
+    fun getGradeStatus(course: String): AssignmentObservable<ExamInfo>
+
+    fun isGradeLocked(id: Int): AssignmentObservable<Boolean>
+
+    fun isGradingEnabled(dashboardId: Int): AssignmentObservable<Boolean>
+
+    fun getGrades(contentUnitId: Int, shouldRecreateMaterialDialogs: Boolean): AssignmentObservable<BranchLookup<Message2>>
+
+    /**
+     * Returns a MutableList, so callers receive a list they are able to modify.
+     */
+    fun getGradeList(folder: Folder, forceReload: Boolean): AssignmentObservable<MutableList<Message2>>
+
+    /**
+     * Saving emits a Pair of Boolean and Int instead of a plain success flag.
+     */
+    fun saveGrade(message: Draft): AssignmentObservable<Pair<Boolean, Int>>
+
+    fun getGradeCount(): AssignmentObservable<Int>
+}

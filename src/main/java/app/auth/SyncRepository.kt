@@ -1,0 +1,12 @@
+package app.auth
+
+import account.Account2
+import reactive.AssignmentObservable
+
+interface SyncRepository {
+    /**
+     * Returns nothing; getPendingSync emits the pending payloads as a List.
+     */
+    fun queueSync(payload: Account2)
+    fun getPendingSync(): AssignmentObservable<List<Account2>>
+}

@@ -1,0 +1,24 @@
+package app.callbacks;
+
+/**
+ * Forwards a playback state change with a reason, passing the flag and then the count.
+ */
+public final class EnabledCountFlagCallback implements listeners.ListenerRegistry.Invocation {
+    public final PlaybackEventListener.EventTime callback;
+    public final boolean enabled;
+    public final int count;
+
+    public EnabledCountFlagCallback(PlaybackEventListener.EventTime callback, boolean enabled, int count) {
+        this.callback = callback;
+        this.enabled = enabled;
+        this.count = count;
+    }
+
+    @Override
+    public final void invoke(Object listener) {
+        PlaybackEventListener.EventTime eventTime = this.callback;
+        boolean enabled = this.enabled;
+        int count = this.count;
+        ((PlaybackEventListener) listener).onPlaybackStateChangedWithReason(eventTime, enabled, count);
+    }
+}

@@ -1,0 +1,27 @@
+package app.callbacks;
+
+/**
+ * Forwards audio position advancing, passing mode, start and end in that order.
+ */
+public final class ModeRangeCallback implements listeners.ListenerRegistry.Invocation {
+    public final PlaybackEventListener.EventTime callback;
+    public final int mode;
+    public final long start;
+    public final long end;
+
+    public ModeRangeCallback(PlaybackEventListener.EventTime callback, int mode, long start, long end) {
+        this.callback = callback;
+        this.mode = mode;
+        this.start = start;
+        this.end = end;
+    }
+
+    @Override
+    public final void invoke(Object listener) {
+        PlaybackEventListener.EventTime eventTime = this.callback;
+        int mode = this.mode;
+        long start = this.start;
+        long end = this.end;
+        ((PlaybackEventListener) listener).onAudioPositionAdvancing(eventTime, mode, start, end);
+    }
+}

@@ -1,0 +1,53 @@
+package app.content.sync;
+
+import app.course.AppHelper;
+import app.mapping.ModelMapper;
+import app.network.GlobalKoinState;
+import app.operators.ObservableWrapper;
+import app.reactive.Emitter;
+import app.reactive.EmitterSource;
+import app.unit.UnitContent;
+import app.util2.TextUtils2;
+
+import kotlin.text.RegexOption;
+
+import java.util.Set;
+
+public final class EmbeddedVideoSource implements EmitterSource {
+    public final String data;
+    public final VideoUrlResolver owner;
+    public final String fallbackUrl;
+
+    @Override  // app.reactive.EmitterSource
+    public final void subscribe(Emitter emitter) {
+        String html = this.data;
+        VideoUrlResolver videoUrlResolver = this.owner;
+        String fallback = this.fallbackUrl;
+        ModelMapper.checkParameterNotNull(html, "$data");
+        ModelMapper.checkParameterNotNull(videoUrlResolver, "this$0");
+        Set regexSetOf = AppHelper.setOf(RegexOption.IGNORE_CASE, RegexOption.DOT_MATCHES_ALL);
+        int groupValue = 1;
+        String source = TextUtils2.matchGroup(html, "src\\s*=\\s*\\\\?[\"'](.+?)\\\\?[\"']", 1, regexSetOf, 1, 0, 16);
+        if (source == null) {
+            source = "";
+        }
+        if (source.length() == 0) {
+            groupValue = 0;
+        }
+        if (groupValue == 0) {
+            ObservableWrapper.Sink sink = (ObservableWrapper.Sink) emitter;
+            sink.emit(new UnitContent(null, null, null, 6));
+            sink.onComplete();
+            return;
+        }
+        String embeddedPlayerUrl = videoUrlResolver.normalizeUrl(source);
+        String baseUrl = videoUrlResolver.networkParameters.getBaseUrl();
+        GlobalKoinState.httpClient.execute(embeddedPlayerUrl, baseUrl, new VideoUrlCallback(fallback, videoUrlResolver, baseUrl, emitter));
+    }
+
+    public EmbeddedVideoSource(String data, VideoUrlResolver owner, String fallbackUrl) {
+        this.data = data;
+        this.owner = owner;
+        this.fallbackUrl = fallbackUrl;
+    }
+}

@@ -1,0 +1,105 @@
+package app.content.sync;
+
+import com.ixnolor.android.core.platform.data.entities.generated.user.UserProfileJson;
+import com.ixnolor.android.core.platform.data.entities.generated.user.responses.SignInResponseJson;
+
+import app.auth.DomainLoginResult;
+import app.auth.LoginError;
+import app.common.functional.Pair;
+import app.error2.ApiErrorCode;
+import app.error2.ErrorCarrier;
+import app.functions.Function;
+import app.mapping.ModelMapper;
+import app.outcome.AppException;
+import app.outcome.Outcome;
+import app.profile.UserProfile;
+import app.reactive.AssignmentObservable;
+import app.refs.ObjectRef;
+import app.refs.ResultsHolder;
+
+import java.util.Collection;
+import java.util.List;
+
+public final class SignInResultMapper implements Function {
+    public final int kind;
+    public final Object owner;
+    public final Object first;
+    public final Object second;
+    public final boolean flag;
+
+    @Override  // app.functions.Function
+    public final Object apply(Object value) {
+        switch (this.kind) {
+            case 0:
+            {
+                UserSession userSession = (UserSession) this.owner;
+                String username = (String) this.first;
+                String password = (String) this.second;
+                boolean flag = this.flag;
+                Pair result = (Pair) value;
+                ModelMapper.checkParameterNotNull(userSession, "this$0");
+                ModelMapper.checkParameterNotNull(username, "$username");
+                ModelMapper.checkParameterNotNull(password, "$password");
+                Outcome outcome = (Outcome) result.second;
+                if (ModelMapper.areEqual(userSession.credentials.getToken(), "legacy")) {
+                    userSession.credentials.setToken("----");
+                }
+                UserProfileJson userProfileJson = null;
+                if (outcome.error instanceof AppException.Success) {
+                    SignInResponseJson signInResponseJson = (SignInResponseJson) outcome.response;
+                    String token = signInResponseJson != null ? signInResponseJson.token : null;
+                    if (!(signInResponseJson == null || (userProfileJson = signInResponseJson.profile) instanceof UserProfile)) {
+                        userProfileJson = null;
+                    }
+                    if (token == null || userProfileJson == null) {
+                        return new DomainLoginResult.Failure(LoginError.Timeout.INSTANCE);
+                    }
+                    userSession.updateUserProfile(token, userProfileJson, username, password, null, flag);
+                    return DomainLoginResult.Cleared.INSTANCE;
+                } else if (outcome.error instanceof AppException.HttpError) {
+                    ErrorCarrier errorCarrier = ((AppException.HttpError) outcome.error).errorCarrier;
+                    if ((errorCarrier != null ? errorCarrier.getError() : null) != ApiErrorCode.invalid_request_error) {
+                        return new DomainLoginResult.Failure(new LoginError.General(outcome.error));
+                    }
+                    return new DomainLoginResult.Failure(LoginError.Timeout.INSTANCE);
+                } else if (outcome.error instanceof AppException.Unauthorized) {
+                    return new DomainLoginResult.Failure(LoginError.Unauthorized.INSTANCE);
+                } else {
+                    return new DomainLoginResult.Failure(new LoginError.General(outcome.error));
+                }
+            } default:
+            {
+                ObjectRef messagesRef = (ObjectRef) this.owner;
+                ResultsHolder resultsHolder = (ResultsHolder) this.first;
+                boolean flag = this.flag;
+                AssignmentObservable observable = (AssignmentObservable) this.second;
+                Collection messagesFromDb = (List) value;
+                ModelMapper.checkParameterNotNull(messagesRef, "$messages");
+                ModelMapper.checkParameterNotNull(resultsHolder, "$dbReturnedResults");
+                ModelMapper.checkNotNullExpression(messagesFromDb, "messagesFromDb");
+                messagesRef.value = messagesFromDb;
+                resultsHolder.hasResults = !messagesFromDb.isEmpty();
+                if (flag || resultsHolder.hasResults) {
+                    return AssignmentObservable.of(messagesRef.value);
+                }
+                return observable;
+            }
+        }
+    }
+
+    public SignInResultMapper(UserSession owner, String first, String second, boolean flag) {
+        this.kind = 0;
+        this.owner = owner;
+        this.first = first;
+        this.second = second;
+        this.flag = flag;
+    }
+
+    public SignInResultMapper(ObjectRef owner, ResultsHolder first, boolean flag, AssignmentObservable second) {
+        this.kind = 1;
+        this.owner = owner;
+        this.first = first;
+        this.flag = flag;
+        this.second = second;
+    }
+}

@@ -1,0 +1,62 @@
+package app.content.sync;
+
+import app.activity2.ActivityClassifier;
+import app.callbacks.TaskAdapter;
+import app.course4.CourseItem;
+import app.dependency.AppUtils;
+import app.functions.Function;
+import app.lms.model.AccessState;
+import app.lms.model.Assessment;
+import app.lms.model.Lesson;
+import app.lms.model.Progress;
+import app.mapping.ModelMapper;
+import app.migration.MigrationEngine;
+import app.operators.ErrorSingle;
+import app.refs.ObjectRef;
+
+import java.util.List;
+
+public final class UnitContentMapper implements Function {
+    public final ObjectRef unit;
+    public final UnitContentProvider manager;
+    public final ObjectRef course;
+
+    @Override  // app.functions.Function
+    public final Object apply(Object value) {
+        ObjectRef unitRef = this.unit;
+        UnitContentProvider unitContentProvider = this.manager;
+        ObjectRef courseRef = this.course;
+        AccessState it = (AccessState) value;
+        ModelMapper.checkParameterNotNull(unitRef, "$unit");
+        ModelMapper.checkParameterNotNull(unitContentProvider, "this$0");
+        ModelMapper.checkParameterNotNull(courseRef, "$course");
+        ModelMapper.checkNotNullExpression(it, "status");
+        if (!AppUtils.isUnspecified(it)) {
+            return new ErrorSingle(it);
+        }
+        Object currentUnit = unitRef.value;
+        ModelMapper.checkNotNull(currentUnit);
+        if (!ActivityClassifier.hasRandomizedItems((Lesson) currentUnit)) {
+            Object unitToCheck = unitRef.value;
+            ModelMapper.checkNotNull(unitToCheck);
+            if (!MigrationEngine.isValidUrl((Lesson) unitToCheck)) {
+                return new ErrorSingle(AccessState.AccessLocked.INSTANCE);
+            }
+        }
+        Object currentCourse = courseRef.value;
+        ModelMapper.checkNotNull(currentCourse);
+        CourseItem course = (CourseItem) currentCourse;
+        Assessment result = course.getResult();
+        List<Progress> progressList;
+        if (!(result != null && (progressList = result.getProgressList()) != null && (!progressList.isEmpty()))) {
+            return new ErrorSingle(AccessState.AccessOpen.INSTANCE);
+        }
+        return unitContentProvider.coursesRepository.fetch(false).flatMap(new TaskAdapter(unitContentProvider, course, 3));
+    }
+
+    public UnitContentMapper(ObjectRef unit, UnitContentProvider manager, ObjectRef course) {
+        this.unit = unit;
+        this.manager = manager;
+        this.course = course;
+    }
+}

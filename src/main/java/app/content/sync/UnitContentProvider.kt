@@ -1,0 +1,108 @@
+package app.content.sync
+
+import app.activity2.ActivityClassifier
+import app.callbacks.DispatchLambda
+import app.callbacks.LessonAccessMapper
+import app.unit.PageRequester
+import app.data.api.CourseApi
+import app.db.DbCourses
+import app.dispatch2.TransformFactory
+import app.download.UnitContentDownloader
+import app.lms.model.AccessState
+import app.lms.model.AccessState.AccessCompleted
+import app.lms.model.AccessState.AccessLocked
+import app.lms.model.AccessState.AccessOpen
+import app.lms.model.AccessState.AccessUnpublished
+import app.lms.model.Lesson
+import app.migration.MigrationEngine
+import app.network.UserAccountStore
+import app.rx.schedulers.SchedulerProvider
+import io.reactivex.rxjava3.core.Observable
+import kotlin.jvm.internal.Ref
+
+/**
+ * Resolves the [AccessState] of a [Lesson] from its kind, the reachability state
+ * and its download status.
+ *
+ * Availability logic (in priority order):
+ *  1. Not an empty quiz, a scorable activity or a valid URL → locked
+ *  2. Online → open
+ *  3. Offline + empty quiz or empty activity → unpublished
+ *  4. Offline + unsupported or valid URL → completed
+ *  5. Offline + not trackable → open
+ *  6. Otherwise → the downloader's status for the lesson
+ */
+class UnitContentProvider(
+    val schedulers: SchedulerProvider,
+    val reachabilityManager: UserAccountStore,
+    val dbCourses: DbCourses,
+    val coursesRepository: CourseApi,
+    val unitContentDownloader: UnitContentDownloader
+) : PageRequester {
+
+    /**
+     * Loads [courseId] from the courses repository in the background, resolves the
+     * access state for [unitId] through chained Rx operators and observes the result
+     * on the main thread.
+     */
+    override fun loadPage(courseId: Int, unitId: Int): Observable<AccessState> {
+        // These fresh holders for each call carry unit and content from earlier flatMap steps to
+        // later ones, so the steps must stay in this order.
+        val unitRef = Ref.ObjectRef<Any?>()
+        val contentRef = Ref.ObjectRef<Any?>()
+        return coursesRepository.getAchievement(courseId, false, false)
+            .subscribeOn(schedulers.backgroundConcurrent())
+            .flatMap(
+                AvailabilityMapper(this@UnitContentProvider, unitId, unitRef, courseId, contentRef),
+                false,
+                Int.MAX_VALUE
+            )
+            .flatMap(
+                UnitContentMapper(contentRef, this@UnitContentProvider, unitRef),
+                false,
+                Int.MAX_VALUE
+            )
+            .flatMap(
+                LessonAccessMapper(this@UnitContentProvider, unitRef, contentRef),
+                false,
+                Int.MAX_VALUE
+            )
+            .flatMap(
+                DispatchLambda(unitRef, this@UnitContentProvider, 5),
+                false,
+                Int.MAX_VALUE
+            )
+            .observeOn(schedulers.main())
+    }
+
+    fun resolveAvailability(lesson: Lesson): Observable<AccessState> {
+        // This is checked before reachability, so such a lesson is locked even when online.
+        if (!ActivityClassifier.isEmptyQuiz(lesson) && !ActivityClassifier.isScorableActivity(lesson) && !MigrationEngine.isValidUrl(lesson)) {
+            return Observable.just<AccessState>(AccessLocked)
+        }
+        // When online, every lesson that gets past the first check is open without asking the
+        // downloader.
+        if (reachabilityManager.isActive()) {
+            return Observable.just<AccessState>(AccessOpen)
+        }
+        return when {
+            // An empty quiz passes the first check. Offline it becomes unpublished before the
+            // supported and URL checks are reached.
+            ActivityClassifier.isEmptyQuiz(lesson)
+                    || ActivityClassifier.isEmptyActivity(lesson) ->
+                Observable.just<AccessState>(AccessUnpublished)
+
+            !ActivityClassifier.isSupportedInCourse(lesson)
+                    || MigrationEngine.isValidUrl(lesson) ->
+                Observable.just<AccessState>(AccessCompleted)
+
+            // Only supported, trackable, non-empty lessons reach the downloader's status.
+            !ActivityClassifier.isTrackable(lesson) ->
+                Observable.just<AccessState>(AccessOpen)
+
+            else ->
+                this@UnitContentProvider.unitContentDownloader.downloadStatus(lesson)
+                    .map(TransformFactory.INSTANCE)
+        }
+    }
+}

@@ -1,0 +1,119 @@
+package app.content.sync;
+
+import app.lms.model.ContentType;
+import app.lms.model.Labeled;
+import app.lms.model.Rules;
+import app.course.AppHelper;
+import app.dispatch2.CallbackAdapter;
+import app.dispatch2.CallbackDispatcher;
+import app.dispatch2.CallbackDispatcher2;
+import app.dispatch2.ValueCallback;
+import app.html.ResultForwarder;
+import app.mapping.ModelMapper;
+import app.nullability.jsr305.BuildersKt;
+import app.operators.ObservableWrapper;
+import app.reactive.Emitter;
+import app.reactive.EmitterSource;
+import app.unit.UnitContent;
+import app.unit.UnitViewability;
+import app.util2.TextUtils2;
+import app.util2.YoutubeIdExtractor;
+
+import kotlin.text.RegexOption;
+
+import java.util.Locale;
+import java.util.Set;
+
+public final class UnitContentSource implements EmitterSource {
+    public final ContentType unitType;
+    public final Rules unit;
+    public final String videoUrl;
+    public final String unitData;
+    public final VideoUrlResolver owner;
+    public final String youtubeUrl;
+    public final String scormUrl;
+
+    @Override  // app.reactive.EmitterSource
+    public final void subscribe(Emitter emitter) {
+        ContentType contentType = this.unitType;
+        Rules rules = this.unit;
+        String url = this.videoUrl;
+        String data = this.unitData;
+        VideoUrlResolver videoUrlResolver = this.owner;
+        String youtubeUrl = this.youtubeUrl;
+        String scormUrl = this.scormUrl;
+        ModelMapper.checkParameterNotNull(contentType, "$unitType");
+        ModelMapper.checkParameterNotNull(data, "$unitData");
+        ModelMapper.checkParameterNotNull(videoUrlResolver, "this$0");
+        switch (contentType) {
+            case video:
+                Labeled videoStart = rules != null ? rules.getStart() : null;
+                String startUrl = videoStart != null ? videoStart.getLabelText() : null;
+                Labeled videoEnd = rules != null ? rules.getEnd() : null;
+                String endUrl = videoEnd != null ? videoEnd.getLabelText() : null;
+                if (startUrl == null && endUrl == null && url == null) {
+                    Set regexSetOf = AppHelper.setOf(RegexOption.IGNORE_CASE, RegexOption.DOT_MATCHES_ALL);
+                    int groupValue = 1;
+                    ObservableWrapper.Sink sink = (ObservableWrapper.Sink) emitter;
+                    sink.emit(new UnitContent(TextUtils2.matchGroup(data, "src\\s*=\\s*\\\\?[\"'](.+?)\\\\?[\"']", 1, regexSetOf, groupValue, 0, 16), null, null, 6));
+                } else {
+                    String videoUrl = endUrl != null ? endUrl : startUrl != null ? startUrl : url;
+                    ObservableWrapper.Sink urlSink = (ObservableWrapper.Sink) emitter;
+                    urlSink.emit(new UnitContent(videoUrl, null, null, 6));
+                }
+                break;
+            case vimeo:
+                // the embedded player source completes the emitter itself
+                new ObservableWrapper(new EmbeddedVideoSource(data, videoUrlResolver, youtubeUrl)).subscribe(new ResultForwarder(emitter), new CallbackAdapter(emitter, 13), new CallbackDispatcher(emitter, 11));
+                return;
+            case scorm:
+                ((ObservableWrapper.Sink) emitter).emit(new UnitContent(scormUrl, null, null, 6));
+                break;
+            case youtube:
+                if (youtubeUrl == null) {
+                    youtubeUrl = TextUtils2.matchGroup(data, "src\\s*=\\s*\\\\?[\"'](.+?)\\\\?[\"']", 1, AppHelper.setOf(RegexOption.IGNORE_CASE, RegexOption.DOT_MATCHES_ALL), 1, 0, 16);
+                }
+                ((ObservableWrapper.Sink) emitter).emit(new UnitContent(youtubeUrl == null ? null : YoutubeIdExtractor.INSTANCE.extractId(youtubeUrl), null, null, 6));
+                break;
+            case audio:
+            case audio_legacy:
+                if (!(url != null ? url : "").isEmpty()) {
+                    ((ObservableWrapper.Sink) emitter).emit(new UnitContent(url, null, null, 6));
+                } else {
+                    videoUrlResolver.audioUnitStreamUtil.resolve(data).subscribe(new IltSessionFullClickHandler(emitter), new ValueCallback(emitter, 14), new CallbackDispatcher2(emitter, 9));
+                }
+                return;
+            case document:
+                Set regexSetOf2 = AppHelper.setOf(RegexOption.IGNORE_CASE, RegexOption.DOT_MATCHES_ALL);
+                String found = TextUtils2.matchGroup(data, "src\\s*=\\s*\\\\?[\"'](.+?)\\\\?[\"']", 1, regexSetOf2, 1, 0, 16);
+                if (found == null) {
+                    found = url;
+                }
+                String documentUrl = found;
+                String extension = TextUtils2.matchGroup(documentUrl != null ? documentUrl : "", "\\.(?=[^.]*$)([A-Za-z0-9]+)", 1, AppHelper.setOf(RegexOption.IGNORE_CASE, RegexOption.DOT_MATCHES_ALL), 0, 0, 24);
+                String lowerCase = extension != null ? extension.toLowerCase(Locale.ROOT) : null;
+                if (documentUrl != null && lowerCase != null && VideoUrlResolver.supportedExtensions.contains(lowerCase)) {
+                    ObservableWrapper.Sink documentSink = (ObservableWrapper.Sink) emitter;
+                    documentSink.emit(new UnitContent(documentUrl, null, null, 6));
+                } else {
+                    ObservableWrapper.Sink unsupportedSink = (ObservableWrapper.Sink) emitter;
+                    unsupportedSink.emit(new UnitContent(null, BuildersKt.singletonList(UnitViewability.DOCUMENT_UNIT_THAT_CANNOT_BE_VIEWED_ON_ANDROID), null, 4));
+                }
+                break;
+            default:
+                ((ObservableWrapper.Sink) emitter).emit(new UnitContent(null, null, null, 6));
+                break;
+        }
+        ((ObservableWrapper.Sink) emitter).onComplete();
+    }
+
+    public UnitContentSource(ContentType unitType, Rules unit, String videoUrl, String unitData, VideoUrlResolver owner, String youtubeUrl, String scormUrl) {
+        this.unitType = unitType;
+        this.unit = unit;
+        this.videoUrl = videoUrl;
+        this.unitData = unitData;
+        this.owner = owner;
+        this.youtubeUrl = youtubeUrl;
+        this.scormUrl = scormUrl;
+    }
+}

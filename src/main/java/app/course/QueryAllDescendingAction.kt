@@ -1,0 +1,24 @@
+package app.course
+
+import app.context.ContextRequest
+import app.query.db.AttachmentDbProxy
+import io.reactivex.ObservableEmitter
+import io.realm.Realm
+import io.realm.Sort
+
+class QueryAllDescendingAction(private val repository: DiscussionRepository,
+                               private val request: ContextRequest,
+                               private val emitter: ObservableEmitter<List<AttachmentDbProxy>>)
+    : Function1<Realm, Unit> {
+    override fun invoke(realm: Realm) {
+        val query = repository.buildQuery(realm, request)
+        // Newest first.
+        query.i("timestamp", Sort.DESCENDING)
+        query.e()
+                .map { fo.f_2.A(it, null, 1) }
+                .also {
+                    emitter.onNext(it)
+                    emitter.onComplete()
+                }
+    }
+}

@@ -1,0 +1,18 @@
+package app.course
+
+import app.context.ContextRequest
+import io.reactivex.ObservableEmitter
+import io.realm.Realm
+
+class QueryExistsAction(private val repository: DiscussionRepository,
+                        private val request: ContextRequest,
+                        private val emitter: ObservableEmitter<Boolean>
+): Function1<Realm, Unit> {
+    override fun invoke(realm: Realm) {
+        val results = repository.buildQuery(realm, request).e()
+        androidx.lifecycle.v_2.l(results)
+        // Emits exactly one value, whether any entry matches the context, and then completes.
+        emitter.onNext(results.isNotEmpty())
+        emitter.onComplete()
+    }
+}

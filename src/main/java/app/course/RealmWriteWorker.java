@@ -1,0 +1,24 @@
+package app.course;
+
+import app.context.AppContext;
+import app.utils.AppUtils;
+import app.util3.MiscUtils;
+
+public final class RealmWriteWorker implements yl.l_2 {
+    public final DiscussionRepository repository;
+    public final AppContext context;
+    public final int id;
+
+    public RealmWriteWorker(DiscussionRepository repository, AppContext context, int id) {
+        this.repository = repository;
+        this.context = context;
+        this.id = id;
+    }
+
+    @Override
+    public final void f(yl.k_2 emitter) {
+        DiscussionWriteTask task = new DiscussionWriteTask(this.repository, this.context, this.id, emitter);
+        AppUtils.reportMainThreadCall("Tried to perform Realm write on the Main Thread!");
+        MiscUtils.executeInRealm(new TransactionWrapper(task));
+    }
+}

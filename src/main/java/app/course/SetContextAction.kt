@@ -1,0 +1,13 @@
+package app.course
+
+import app.context.ContextMessage
+import io.realm.Realm
+
+class SetContextAction(private val newRequest: ContextMessage) : Function1<Realm, Unit> {
+    override fun invoke(realm: Realm) {
+        val entry = fo.f_2.A(newRequest, null, 1)
+        // The id joins context and query, so saving the same pair again reuses one id.
+        entry.id = "${entry.context}_${entry.query}"
+        realm.Q(entry)
+    }
+}

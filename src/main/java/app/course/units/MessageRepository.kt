@@ -1,0 +1,179 @@
+package app.course.units
+
+import app.data.api.MessageApi
+import app.message.Folder
+import app.message.Message2
+import app.network.ApiService
+import com.ixnolor.android.core.platform.data.entities.generated.message.MessageToSendJson
+import com.ixnolor.android.core.platform.data.entities.generated.message.recipients.MessageSearchRecipientsJson
+import data.BranchLookup
+import database.DbMessages
+import app.common.functional.g_2
+import app.common.functional.o_2
+import jm.d0_2
+import jm.y_2
+import recipients.RecipientSearchResult
+import yl.j_2
+
+class MessageRepository(
+    private val serverAPI: ApiService,
+    private val dbMessages: DbMessages
+) : MessageApi {
+
+    /**
+     * Publishes the count of unread Messages.
+     */
+    private val unreadCountPublisher = um.a_2.J(0)
+
+    override fun getRecipients(): j_2<o_2> {
+        return serverAPI.searchMessages(Folder.inbox)
+            .l({ response -> dbMessages.replaceInbox(response) }, false, Integer.MAX_VALUE)
+    }
+
+    /**
+     * downloadedMessage and downloadFinished let an empty read skip the download once a message
+     * has arrived.
+     */
+    override fun getMessages(messageId: Int, syncSingleMessage: Boolean): j_2<BranchLookup<Message2>> {
+        var downloadedMessage: Message2? = null
+        // True only if the download stored a message, so a finished download that stored nothing
+        // leaves it false.
+        var downloadFinished = false
+
+        val markMessageReadSyncObservable = serverAPI.getMessage(messageId)
+            // add the downloaded Message to the DB
+            .l({ response ->
+                val message = response.toMessage()
+                downloadedMessage = message
+                dbMessages.insertMessage(messageId, message)
+            }, false, Integer.MAX_VALUE)
+            .v { downloadFinished = downloadedMessage != null }
+
+        // With syncSingleMessage the download is already part of the result, so the empty-store
+        // branch never picks it.
+        val selectMessagesDownloadSyncObservable = dbMessages.selectMessage(Folder.all, messageId)
+            // wait for the download while the Message is not stored yet
+            .l({ messages ->
+                if (messages.isEmpty() && downloadedMessage == null && !downloadFinished && !syncSingleMessage) {
+                    markMessageReadSyncObservable
+                } else {
+                    y_2(BranchLookup.success(messages))
+                }
+            }, false, Integer.MAX_VALUE)
+
+        return when {
+            syncSingleMessage -> j_2.d(selectMessagesDownloadSyncObservable, markMessageReadSyncObservable)
+            else -> selectMessagesDownloadSyncObservable
+        }
+    }
+
+    override fun sendMessage(message: MessageToSendJson): j_2<g_2<Boolean, Int>> {
+        return serverAPI.sendMessage(message)
+            .l({ response -> y_2(g_2(response.success, response.messageId)) }, false, Integer.MAX_VALUE)
+    }
+
+    /**
+     * Every caller gets the one publisher held by this repository.
+     */
+    override fun getUnreadCount(): um.a_2<Int> {
+        return unreadCountPublisher
+    }
+
+    override fun pullMessages(folder: Folder, refresh: Boolean): j_2<List<Message2>> {
+        var downloadFinished = false
+        var lastMessages: List<Message2>? = null
+
+        // The folder choice decides which listing is downloaded.
+        val downloadFolderObservable = serverAPI.searchMessages(
+            when (folder) {
+                // all and inbox both download the inbox listing, but the rows are stored under the
+                // requested folder.
+                Folder.all, Folder.inbox -> Folder.inbox
+                Folder.sent -> Folder.sent
+            })
+            // add the downloaded Messages to the DB
+            .l({ response -> dbMessages.insertMessages(folder, response) }, false, Integer.MAX_VALUE)
+
+        val trackedDownloadObservable = d0_2(downloadFolderObservable) { downloadFinished = true }
+
+        // Only the first emission (lastMessages still null) may start the download. Later empty
+        // lists are passed on unchanged.
+        val fetchMessagesObservable = dbMessages.selectMessages(folder)
+            // download the folder on the first empty result when no refresh was requested
+            .l({ messages ->
+                val firstResult = lastMessages == null
+                lastMessages = messages
+                if (firstResult && messages.isEmpty() && !refresh && !downloadFinished) trackedDownloadObservable else y_2(messages)
+            }, false, Integer.MAX_VALUE)
+
+        // Every list goes through stripTags, which rewrites the subjects on the same Message2
+        // objects.
+        return when {
+            refresh -> j_2.d(fetchMessagesObservable, trackedDownloadObservable)
+            else -> fetchMessagesObservable
+        }.i({ messages -> stripTags(messages) }, em.a_2.d, em.a_2.c, em.a_2.c)
+    }
+
+    /**
+     * An empty query returns an empty result object with no request sent.
+     */
+    override fun warnIfExceedsLimit(query: String): j_2<RecipientSearchResult> {
+        return when {
+            query.isEmpty() -> y_2<RecipientSearchResult>(MessageSearchRecipientsJson())
+            else -> serverAPI.searchRecipients(query)
+                .p<RecipientSearchResult> { it }
+        }
+    }
+
+    override fun deleteMessage(messageId: Int): j_2<Boolean> {
+        return serverAPI.getMessageThread(messageId)
+            .p { response -> response.success }
+            .u { y_2(false) }
+    }
+
+    /**
+     * The read state from the response is stored before the message itself is marked read in the
+     * DB.
+     */
+    override fun markMessageRead(messageId: Int): j_2<Boolean> {
+        return serverAPI.markCourseRead(messageId)
+            .v { response -> dbMessages.updateReadState(response) }
+            // mark the Message as read in the DB
+            .l({ dbMessages.markMessageRead(messageId) }, false, Integer.MAX_VALUE)
+    }
+
+    /**
+     * Strips any HTML tags from the preview of each of the provided [messages] and sets the
+     * result as its subject.
+     *
+     * @param messages the list of the Messages to be processed
+     */
+    fun stripTags(messages: List<Message2>) {
+        // A null preview leaves a null subject. Example: "<b>Hi</b> there" becomes "Hi there".
+        // Entities such as &amp; are kept.
+        messages.forEach { it.setSubject(it.getPreview()?.replace(Regex("<[^>]+>"), "")) }
+    }
+
+    /**
+     * Counts the unread Messages in the provided [messages].
+     *
+     * @param messages the list of the Messages to be processed
+     * @param folder the helper parameter used to decide if the [messages] include Messages of
+     * other folder than "inbox" or not
+     * @return the number of unread Messages in the provided [messages] if they all belong to the
+     * "inbox" folder or null if otherwise
+     */
+    fun countUnread(messages: List<Message2>, folder: Folder): Int? {
+        // Returns null rather than 0 for other folders, so "unknown" differs from "none unread".
+        if (folder != Folder.inbox) return null
+
+        var unreadCount = 0
+        messages.forEach {
+            // A single non-inbox message voids the whole count.
+            if (it.getFolder() != Folder.inbox) return null
+            // Only an explicit false counts as unread.
+            unreadCount += if (it.isRead() == false) 1 else 0
+        }
+        return unreadCount
+    }
+}

@@ -1,0 +1,95 @@
+package app.course3;
+
+import app.api.DownloadHandle;
+import app.course.AppHelper;
+import app.course4.CourseItem;
+import app.lms.model.DownloadState;
+import app.lms.model.Lesson;
+
+import java.util.Iterator;
+import java.util.Objects;
+
+/**
+ * Turns a (download state, refreshed lesson) pair into the next unit phase. It may also write the
+ * refreshed lesson back into the view model state.
+ */
+public final class CourseRefreshMapper implements cm.g_2 {
+    public final CourseItem course;
+    public final Lesson unit;
+    public final UnitContainerViewModel.RefreshParams refreshParams;
+    public final UnitContainerViewModel viewModel;
+
+    public CourseRefreshMapper(UnitContainerViewModel unitContainerViewModel, UnitContainerViewModel.RefreshParams refreshParams, CourseItem courseItem, Lesson lesson) {
+        this.viewModel = unitContainerViewModel;
+        this.refreshParams = refreshParams;
+        this.course = courseItem;
+        this.unit = lesson;
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        UnitContainerViewModel unitContainerViewModel = this.viewModel;
+        UnitContainerViewModel.RefreshParams refreshParams = this.refreshParams;
+        CourseItem courseItem = this.course;
+        Lesson lesson2 = this.unit;
+        hn.g_2 pair = (hn.g_2) obj;
+        fo.f_2.n(unitContainerViewModel, "this$0");
+        fo.f_2.n(refreshParams, "$refreshParams");
+        fo.f_2.n(courseItem, "$course");
+        fo.f_2.n(lesson2, "$unit");
+        DownloadState downloadState = (DownloadState) pair.j;
+        Lesson lesson3 = (Lesson) pair.k;
+        // Stored before any branch, so a null state is recorded too.
+        unitContainerViewModel.downloadStatus = downloadState;
+        // A missing state counts as a failed attempt. The re-fetch uses the unit captured at
+        // construction, not the refreshed one.
+        if (downloadState == null) {
+            unitContainerViewModel.loadAttempts++;
+            return unitContainerViewModel.fetchUnitPhase(refreshParams, courseItem, lesson2);
+        }
+        if (lesson3 != null) {
+            unitContainerViewModel.state.currentLesson = lesson3;
+            SingleUnitViewModel singleUnitViewModel = unitContainerViewModel.unitViewModelRef.get();
+            if (singleUnitViewModel != null) {
+                // Replace the matching lesson in the unit list with the refreshed one
+                Iterator<Lesson> it = singleUnitViewModel.state.lessons.iterator();
+                // Index of the first lesson with the same id, or -1 if none matches; a -1 leaves
+                // the list unchanged.
+                int i = 0;
+                while (true) {
+                    if (!it.hasNext()) {
+                        i = -1;
+                        break;
+                    }
+                    int next = it.next().getId();
+                    int id2 = lesson3.getId();
+                    if (next == id2) {
+                        break;
+                    }
+                    i++;
+                }
+                if (i >= 0) {
+                    singleUnitViewModel.state.lessons.set(i, lesson3);
+                }
+            }
+        }
+        // Finishing needs both a refreshed lesson and a completed state. A completed state without
+        // a lesson falls through to the handle lookup.
+        if (lesson3 != null && AppHelper.isCompleted(downloadState)) {
+            return new jm.y_2<>(new UnitContainerViewModel.Phase.FinishedPhase(lesson3, downloadState));
+        }
+        // downloadState is non-null here because null returned earlier.
+        DownloadHandle downloadHandle = unitContainerViewModel.useCase.findHandle(downloadState.getSpeed());
+        // No handle for this speed is counted as another attempt, as for a missing state.
+        if (downloadHandle == null) {
+            unitContainerViewModel.loadAttempts++;
+            return unitContainerViewModel.fetchUnitPhase(refreshParams, courseItem, lesson2);
+        }
+        yl.d_2 source = downloadHandle.getSource();
+        Objects.requireNonNull(source);
+        jm.s_2 sourceSingle = new jm.s_2<>(source);
+        // Each notification from the handle's source is mapped by ResultMapper kind 0 with the
+        // same parameters and original unit.
+        return new jm.a0_2<>(sourceSingle).l(new ResultMapper(unitContainerViewModel, refreshParams, courseItem, lesson2, 0), false, Integer.MAX_VALUE);
+    }
+}

@@ -1,0 +1,85 @@
+package app.course3;
+
+import app.api.ApiError;
+import app.api.Payload;
+import app.auth.DomainLoginResult;
+import app.auth.SwitchAccountResult;
+import app.course4.CourseItem;
+import app.download.UnitLoginHandler;
+import app.lms.model.Lesson;
+import app.repository.LoginRepository;
+
+import java.util.Objects;
+
+/**
+ * Two flows in one mapper, chosen by kind. Kind 0 maps a unit download notification; any other
+ * value handles a domain login result. The four object slots are cast differently per kind, so
+ * constructor arguments must follow that order.
+ */
+public final class ResultMapper implements cm.g_2 {
+    public final int kind;
+    public final Object owner;
+    public final Object primary;
+    public final Object secondary;
+    public final Object extra;
+
+    public ResultMapper(Object obj, Object obj2, Object obj3, Object obj4, int i) {
+        this.kind = i;
+        this.owner = obj;
+        this.primary = obj2;
+        this.secondary = obj3;
+        this.extra = obj4;
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        switch (this.kind) {
+            case 0:
+                UnitContainerViewModel unitContainerViewModel = (UnitContainerViewModel) this.owner;
+                UnitContainerViewModel.RefreshParams refreshParams = (UnitContainerViewModel.RefreshParams) this.primary;
+                CourseItem courseItem = (CourseItem) this.secondary;
+                Lesson lesson = (Lesson) this.extra;
+                yl.i_2 notification = (yl.i_2) obj;
+                fo.f_2.n(unitContainerViewModel, "this$0");
+                fo.f_2.n(refreshParams, "$refreshParams");
+                fo.f_2.n(courseItem, "$course");
+                fo.f_2.n(lesson, "$unit");
+                // For an error notification, an ApiError code becomes DownloadError. Any other
+                // error type, or a null code, falls back to Unlocked.
+                if (notification.a instanceof pm.e_2.b_2) {
+                    Throwable error = notification.a();
+                    ApiError apiError = error instanceof ApiError ? (ApiError) error : null;
+                    return new jm.y_2<>(new UnitContainerViewModel.Phase.ErrorPhase((apiError != null ? apiError.code : null) == null ? UnitContainerViewModel.AccessStatus.Unlocked.INSTANCE : new UnitContainerViewModel.AccessStatus.DownloadError(apiError.code)));
+                }
+                // When the notification is not an error and c() holds, its payload is shown as
+                // downloading.
+                if (notification.c()) {
+                    return new jm.y_2<>(new UnitContainerViewModel.Phase.DownloadingPhase((Payload) notification.b()));
+                }
+                // Anything else re-runs the phase lookup with the original parameters.
+                return unitContainerViewModel.fetchUnitPhase(refreshParams, courseItem, lesson);
+            default:
+                LoginRepository loginRepository = (LoginRepository) this.owner;
+                LoginRepository.SessionSnapshot sessionSnapshot = (LoginRepository.SessionSnapshot) this.primary;
+                sn.a_2 loginObservableProvider = (sn.a_2) this.secondary;
+                DomainLoginResult domainLoginResult = (DomainLoginResult) this.extra;
+                DomainLoginResult domainLoginResult2 = (DomainLoginResult) obj;
+                fo.f_2.n(loginRepository, "this$0");
+                fo.f_2.n(sessionSnapshot, "$backup");
+                fo.f_2.n(loginObservableProvider, "$loginObservableProvider");
+                fo.f_2.m(domainLoginResult2, "branchResult");
+                // For a non-terminal branch result, the backup is restored into the domain manager
+                // and credentials before returning. The result then carries no second value.
+                if (!loginRepository.isTerminal(domainLoginResult2)) {
+                    sessionSnapshot.restoreTo(loginRepository.domainManager, loginRepository.userCredentials);
+                    return new jm.y_2<>(new SwitchAccountResult(domainLoginResult2, null));
+                }
+                // For a terminal result, the login observable is chained. The handler receives the
+                // backup and the original result from the constructor, not the branch result.
+                yl.j_2 loginObservable = (yl.j_2) loginObservableProvider.a();
+                UnitLoginHandler unitLoginHandler = new UnitLoginHandler(loginRepository, sessionSnapshot, domainLoginResult);
+                Objects.requireNonNull(loginObservable);
+                return new jm.z_2<>(loginObservable, unitLoginHandler);
+        }
+    }
+}

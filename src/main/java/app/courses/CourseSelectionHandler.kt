@@ -1,0 +1,34 @@
+package app.courses
+
+import app.lms.model.UnitAccessStatus
+
+/**
+ * Action to run when a course is selected
+ */
+internal class CourseSelectionHandler(
+    private val viewModel: CourseListViewModel
+): (Course) -> Any {
+    override fun invoke(course: Course) =
+        with(viewModel) {
+            // Records the latest selection so that results for an earlier selection are dropped by
+            // the filter below.
+            courseId = course.id
+
+            // Falls back to the start unit; with neither, it opens course details as accessible.
+            val unitIndex = course.currentUnitId ?: course.startUnitId
+
+            (if (unitIndex == null) {
+                Observable.just(
+                    AccessStatusAndAction(UnitAccessStatus.Accessible, NavigateToCourseDetails(course, router))
+                )
+            }
+            else {
+                unitListUseCase
+                    .getUnitAccess(course.id, unitIndex)
+                    .map(CourseMapper(router, course, unitIndex))
+            })
+                .filter { courseId == course.id }
+                .map { CourseListViewModel.AccessStatusAndCourse(it.status, course) }
+                .toUiResult()
+        }
+}

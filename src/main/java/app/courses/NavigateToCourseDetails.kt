@@ -1,0 +1,13 @@
+package app.courses
+
+/**
+ * Opens the details screen for the given course, passing its ID.
+ */
+class NavigateToCourseDetails(private val course: Course, private val router: Router):
+    () -> Unit {
+    override operator fun invoke() {
+        router.navigate(
+            ScreenCommand(Screen.COURSE_DETAILS, CourseDetailsScreenFactory(course.id, course))
+        )
+    }
+}

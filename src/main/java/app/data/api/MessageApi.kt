@@ -1,0 +1,39 @@
+package app.data.api
+
+import app.async.AssignmentObservable
+import app.common.functional.Pair
+import app.common.functional.Unit
+import app.files.FileResult
+import app.lookup.BranchLookup
+import app.message.Folder
+import app.message.Message2
+import com.ixnolor.android.core.platform.data.entities.generated.message.MessageToSendJson
+import um.a_2
+
+interface MessageApi {
+
+    /**
+     * Unread count is a stream, not a one-shot observable like the other calls.
+     */
+    val unreadCount: a_2<Int>
+
+    fun getMessages(folderId: Int, forceRefresh: Boolean): AssignmentObservable<BranchLookup<Message2>>
+
+    fun markMessageRead(messageId: Int): AssignmentObservable<Boolean>
+
+    fun deleteMessage(messageId: Int): AssignmentObservable<Boolean>
+
+    /**
+     * Same app Pair type as DiscussionApi.postTopic, not kotlin.Pair.
+     */
+    fun sendMessage(message: MessageToSendJson): AssignmentObservable<Pair<Boolean, Int>>
+
+    fun getAttachmentUrl(attachmentId: String): AssignmentObservable<FileResult>
+
+    fun searchMessages(folder: Folder, isRead: Boolean): AssignmentObservable<List<Message2>>
+
+    /**
+     * Unit here is app.common.functional.Unit; the import shadows kotlin.Unit.
+     */
+    fun getRecipients(): AssignmentObservable<Unit>
+}

@@ -1,0 +1,6 @@
+package app.dialog
+
+class PickerSpec(
+    val key: String,
+    var margins: PickerConfig?
+)

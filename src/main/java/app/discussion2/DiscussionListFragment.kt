@@ -1,0 +1,213 @@
+package app.discussion2
+
+import android.os.Bundle
+import android.view.View
+import androidx.appcompat.widget.n_2
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.html.ViewsHandler
+import app.migration.MigrationEngine
+import app.discussion4.DiscussionPreviewAdapter
+import app.recorder.EmptyOrErrorView
+import app.recorder.getScrolled
+import hi.ErrorRelay
+import app.stream.ProgressRelay
+import app.stream.ScopedStream
+import app.stream.asStream
+import app.stream.asStreamStartingWith
+import app.ui.common.Snackbars
+import app.ui.common.SyncStateListener
+import app.util.CommonUtils
+import com.jakewharton.rxbinding3.view.clicks
+import com.ixnolor.android.application.R
+import com.ixnolor.android.application.databinding.FragmentDiscussionListBinding
+import com.ixnolor.android.core.application.ui.toolbar_top.ToolbarTop
+import com.zhuinden.fragmentviewbindingdelegatekt.FragmentViewBindingDelegate
+import filebrowser.SortMode
+import filebrowser.ViewState
+import io.reactivex.BackpressureStrategy
+import io.reactivex.Flowable
+import io.reactivex.Observable
+import io.reactivex.subjects.PublishSubject
+import org.koin.android.ext.android.inject
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import ui.bindings.BaseFragment
+import java.lang.ref.WeakReference
+import kotlin.jvm.internal.Ref
+
+/**
+ * Discussion topic list with a sort menu. Every refresh request emits the same RefreshParams
+ * object held in the view model state.
+ */
+class DiscussionListFragment: BaseFragment(R.layout.fragment_discussion_list) {
+
+    internal val viewModel by viewModel<DiscussionListViewModel>()
+    private val bindingDelegate = FragmentViewBindingDelegate(this, FragmentDiscussionListBinding::bind)
+    internal val binding by bindingDelegate
+
+    private val snackbarProvider by inject<Snackbars.Api>()
+    private val loadingStateProvider by inject<SyncStateListener>()
+    private val sortOptionsProvider by inject<ViewState>()
+    private val adapterProvider by lazy { DiscussionPreviewAdapter() }
+
+    /**
+     * SortSelectionHandler compares this with the refresh params sort mode to decide whether to
+     * scroll to the top.
+     */
+    internal var sortOption = sortOptionsProvider.sortMode
+    private val flashSentDiscussionSubject = PublishSubject.create<Int>()
+    private val deletedDiscussionSubject = PublishSubject.create<Unit>()
+    private lateinit var viewsHandler: ViewsHandler
+
+    /**
+     * If sort menu is open, close it. Else proceed as normal.
+     * */
+    override fun handleBackPress(): Boolean {
+        // Always returns true, so the back press counts as handled whether the menu closed or the
+        // default handling ran.
+        if (viewModel.state.isSortMenuOpen) toggleSortMenu() else super.handleBackPress()
+        return true
+    }
+
+    internal fun getAdapter() = adapterProvider
+    internal fun getToolbar(): ToolbarTop = binding.toolbarTop
+
+    /**
+     * Changes and returns that one shared instance on every call, so all streams see the fields of
+     * the latest call. Sort mode defaults to the current one and flashId to null.
+     */
+    fun updateRefreshParams(forceRefresh: Boolean, resetList: Boolean, sortMode: SortMode = viewModel.state.refreshParams.sortMode, flashId: Int? = null): DiscussionListViewModel.RefreshParams {
+        val params = viewModel.state.refreshParams
+        params.forceRefresh = forceRefresh
+        params.resetList = resetList
+        params.sortMode = sortMode
+        params.flashId = flashId
+        return params
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        viewsHandler.clear()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        loadingStateProvider.setVisible(false)
+
+        // Null and -1 both mean no new topic. The id goes back to -1 afterwards, so the snackbar
+        // and flash fire once per created topic.
+        val flashId: Int = viewModel.state.createdTopicId ?: -1
+        if(flashId >= 0) {
+            snackbarProvider.create(getString(R.string.discussion_topic_created), R.drawable.ic_check_green_bg)
+            flashSentDiscussionSubject.onNext(flashId)
+            scrollListToTop()
+            viewModel.state.createdTopicId = -1
+        }
+        if(viewModel.state.topicDeleted) {
+            snackbarProvider.create(getString(R.string.topic_deleted), R.drawable.ic_check_green_bg)
+            deletedDiscussionSubject.onNext(Unit)
+            // Cleared so that returning to the screen does not repeat the snackbar and reload.
+            viewModel.state.topicDeleted = false
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        val sortMenuContainer = binding.menuSortDiscussions.container
+        // The menu starts hidden. updateSortMenu(false) below then applies the stored open state
+        // without animation.
+        sortMenuContainer.setVisibility(View.GONE)
+
+        // Setup view controller
+        val emptyView = EmptyOrErrorView.create(this.binding.root, R.drawable.ic_info_no_results, text = getString(R.string.discussion_list_no_topics))
+        val errorView = EmptyOrErrorView.create(this.binding.root, R.drawable.ic_error_general, text = getString(R.string.discussion_list_network_error))
+        this.viewsHandler = ViewsHandler(emptyView, errorView, binding.swipeRefreshLayout, getString(R.string.tap_to_retry), disposables)
+        updateSortMenu(false)
+
+        // setup list
+        val recyclerView = binding.discussionsRecyclerView
+        recyclerView.setLayoutManager(LinearLayoutManager(recyclerView.context))
+        recyclerView.setAdapter(getAdapter())
+        applyPadding(recyclerView, null)
+
+        // setup toolbar
+        getToolbar().leftButton.setOnClickListener { activity?.onBackPressed() }
+        binding.overlaySort.setOnClickListener { toggleSortMenu() }
+
+        // refresh from the network only if more than 2000 have passed since the last request
+        val listViewModel = viewModel
+        val currentTime = CommonUtils.currentTimeSeconds()
+        // Compares seconds with 2000. Last refresh at 1000 and now 3500 forces a refresh; now 2900
+        // does not.
+        val manualRefresh = currentTime - listViewModel.lastRefreshTime > 2000L
+        // The time is recorded only when forcing, so the window counts from the last forced
+        // refresh.
+        if (manualRefresh) listViewModel.lastRefreshTime = currentTime
+        val refreshParams1 = updateRefreshParams(manualRefresh, false)
+        val networkState = ScopedStream(Observable.just(refreshParams1), MigrationEngine)
+
+        // refresh requests from retry, sort selection, a created topic and a deleted topic
+        val pagerFirst = this.viewsHandler.retryRequests().map(ResetHandler(this))
+        val sortResetScroll = Observable.mergeArray(
+            binding.menuSortDiscussions.sortRecentButton.clicks().map { SortMode.Recent },
+            binding.menuSortDiscussions.sortMostActiveRecentlyButton.clicks().map { SortMode.MostRecentlyActive },
+            binding.menuSortDiscussions.sortMostActiveEverButton.clicks().map { SortMode.MostActiveEver }
+        ).map { sortMode -> updateRefreshParams(true, true, sortMode) }.asStreamStartingWith(updateRefreshParams(false, false))
+        val flashSent = this.flashSentDiscussionSubject.asStream().map(FlashSentHandler(this))
+        val refresh = this.deletedDiscussionSubject.asStream().map(ReloadHandler(this))
+
+        // All refresh sources merge into one stream. Each request passes its flashId to the
+        // adapter before anything else sees it.
+        val refreshRequests = MigrationEngine.schedule(MigrationEngine.schedule(Flowable.merge(listOf(networkState, pagerFirst, sortResetScroll, flashSent, refresh).map { it.source })).doOnNext(RefreshParamsHandler(this)))
+        val adapterActions = getAdapter().actions.observe().asStream()
+        val rightButtonClicks = getToolbar().rightButton.clicks().asStream()
+        MigrationEngine.schedule(Observable.just(Unit).toFlowable(BackpressureStrategy.LATEST))
+
+        // connect the view model to the refresh requests
+        val viewModelReference = WeakReference(viewModel)
+        viewModel.eventBus.register(DiscussionListViewModel.LIST_EVENT, ListEventListener(viewModelReference))
+        viewModel.eventBus.register(DiscussionListViewModel.ITEM_EVENT, ItemEventListener(viewModelReference))
+        val progressRelay = ProgressRelay()
+        val errorRelay = ErrorRelay()
+        val progress = progressRelay.asStream()
+        val errors = errorRelay.errors()
+        val discussions = ScopedStream(refreshRequests.doOnNext(RefreshParamsRecorder(viewModel)), MigrationEngine).compose(DiscussionsLoader(viewModel, errorRelay, progressRelay))
+        val handledAdapterActions = adapterActions.map(AdapterActionHandler(viewModel))
+        val toolbarActions = rightButtonClicks.doOnNext(ToolbarActionHandler(viewModel))
+        // One shared mutable flag, starting true, read by both FirstLoadFilter and
+        // PermissionsLoader.
+        val isFirstLoad = Ref.BooleanRef()
+        isFirstLoad.element = true
+        // Permissions load only for requests that pass the first-load filter.
+        val permissions = ScopedStream(refreshRequests.filter(FirstLoadFilter(isFirstLoad)), MigrationEngine).compose(PermissionsLoader(isFirstLoad, viewModel))
+        val sortModes = viewModel.sortModeStore.changes().asStreamStartingWith(viewModel.sortOptions.sortMode)
+
+        // update UI
+        n_2.B(discussions.subscribe(DiscussionsUpdateHandler(this)), this.disposables)
+        n_2.B(handledAdapterActions.subscribe(), this.disposables)
+        n_2.B(toolbarActions.subscribe(), this.disposables)
+        n_2.B(permissions.subscribe(PermissionsHandler(this)), this.disposables)
+        n_2.B(sortModes.subscribe(SortSelectionHandler(this)), this.disposables)
+
+        // The list size starts at 0, so the views handler has a count before the first load
+        // arrives.
+        this.viewsHandler.bind(ScopedStream(refreshRequests.map(RefreshParamsIdentity), MigrationEngine), discussions.map(ListSizeMapper).startWith(0), progress, errors)
+    }
+
+    internal fun scrollListToTop() {
+        val recyclerView = binding.discussionsRecyclerView
+        recyclerView.getScrolled(0)
+    }
+
+    private fun toggleSortMenu() {
+        // Flip the stored state first, because updateSortMenu reads it.
+        viewModel.state.isSortMenuOpen = !viewModel.state.isSortMenuOpen
+        updateSortMenu(true)
+    }
+
+    private fun updateSortMenu(animate: Boolean) {
+        val menuContainer = binding.menuSortDiscussions.container
+        val overlayView = binding.overlaySort
+        MigrationEngine.animateViewVisibility(menuContainer, overlayView, viewModel.state.isSortMenuOpen, animate)
+    }
+}

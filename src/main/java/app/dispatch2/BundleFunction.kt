@@ -1,0 +1,130 @@
+package app.dispatch2
+
+import android.net.Uri
+import android.os.Bundle
+import android.os.Parcelable
+import app.auth.DomainLoginResult
+import app.auth.SwitchAccountResult
+import com.ixnolor.android.core.domain.entities.user.responses.UserEvent
+import app.course4.CourseEntry
+import app.files.SharedFileItem
+import app.gapquiz.t_2
+import message.Message
+import app.messages.MessageItem
+import selection.Selection
+import user.UserProfile
+import userdata.UserEventSource
+
+// Several small callbacks share this class; kind picks the behaviour of each method.
+class BundleFunction(@JvmField val kind: Int) :
+    h_2.a_2<h_2>, c2.l_2, cm.g_2<Any?, Any?> {
+
+    /**
+     * Kind 2 yields e2.b_2(0), and every other kind yields k2.c_2.
+     */
+    fun a(): Array<c2.h_2> {
+        return when (kind) {
+            2 -> {
+                arrayOf<c2.h_2>(e2.b_2(0))
+            }
+            else -> {
+                arrayOf<c2.h_2>(k2.c_2())
+            }
+        }
+    }
+
+    /**
+     * The input cast is unchecked. Kinds 5 to 9 have their own branch, and every other kind reads
+     * user events.
+     */
+    override fun apply(input: Any?): Any? {
+        return when (kind) {
+            5 -> {
+                val iterable = input as List<CourseEntry>
+                // Creates one item per course, in input order.
+                val items = ArrayList<SharedFileItem>(iterable.size)
+                for (course in iterable) {
+                    val item = SharedFileItem(course)
+                    items.add(item)
+                }
+                items
+            }
+            6 -> {
+                val result = input as SwitchAccountResult
+                val loginResult = result.loginResult
+                // A cleared login takes precedence over the domain-set result.
+                if (loginResult is DomainLoginResult.Cleared) {
+                    DomainLoginResult.Cleared
+                } else {
+                    result.domainSetResult
+                }
+            }
+            7 -> {
+                val message = input as Message
+                MessageItem(message)
+            }
+            // Takes the k field of the pair and casts it to Selection.
+            8 -> {
+                (input as hn.g_2<*, *>).k as Selection
+            }
+            9 -> {
+                input as UserProfile
+            }
+            else -> {
+                // A null event list becomes an empty list, so this branch never returns null.
+                val userEvents: List<UserEvent> = (input as UserEventSource).userEvents ?: emptyList()
+                userEvents
+            }
+        }
+    }
+
+    override fun f(bundle: Bundle): h_2 {
+        when (kind) {
+            0 -> {
+                // Both values default to 1.0 when their key is absent.
+                val left: Float = bundle.getFloat(a2_2.b(0), 1.0f)
+                val right: Float = bundle.getFloat(a2_2.b(1), 1.0f)
+                return a2_2(left, right)
+            }
+            1 -> {
+                val empty = s2_2.k
+                val creator = s2_2.a_2.n
+                // The key is 0 in base 36, which is "0". If it is absent, a null list is passed
+                // on.
+                val parcelableArray = bundle.getParcelableArrayList<Parcelable>(0.toString(Character.MAX_RADIX))
+                val emptyImmutable = k5.x_2.k
+                val imm = m3.a_2.b(creator, parcelableArray, k5.n0_2.n)
+                return s2_2(imm)
+            }
+            else -> {
+                val defaults = t_2.I
+                // Every other kind rebuilds t_2 through its builder.
+                val builder = t_2.a_2(bundle)
+                return t_2(builder)
+            }
+        }
+    }
+
+    override fun g(uri: Uri, map: Map<String, List<String>>): Array<c2.h_2> {
+        return a()
+    }
+
+    companion object {
+        @JvmField
+        val EXTRACTOR_FACTORY = app.dispatch2.BundleFunction(2)
+        @JvmField
+        val PARAMETERS_CREATOR = app.dispatch2.BundleFunction(3)
+        @JvmField
+        val SHARED_FILE_ITEMS = app.dispatch2.BundleFunction(5)
+        @JvmField
+        val SWITCH_RESULT = app.dispatch2.BundleFunction(6)
+        @JvmField
+        val MESSAGE_ITEM = app.dispatch2.BundleFunction(7)
+        @JvmField
+        val PAIR_SELECTION = app.dispatch2.BundleFunction(8)
+        @JvmField
+        val USER_PROFILE = app.dispatch2.BundleFunction(9)
+        @JvmField
+        val USER_EVENTS = app.dispatch2.BundleFunction(10)
+    }
+}

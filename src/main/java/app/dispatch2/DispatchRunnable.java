@@ -1,0 +1,106 @@
+package app.dispatch2;
+
+import app.accounts.Account;
+import app.audio.AudioEvents;
+import app.checks.NullChecks;
+import app.collection.ListUtils;
+import app.course.AppHelper;
+import app.decoder.DecoderStats;
+import app.mediautil.MediaLog;
+import app.mediautil.MediaUtil;
+import app.session.AccountRepository;
+import app.video.VideoEvents;
+
+import java.util.Iterator;
+import java.util.List;
+import java.util.Objects;
+
+/**
+ * One runnable serving several unrelated tasks. The kind value decides which types first and
+ * second must hold; a mismatch fails with ClassCastException when run() executes.
+ */
+public final class DispatchRunnable implements Runnable {
+
+    public final Object first;
+    public final Object second;
+    public final int kind;
+
+    public DispatchRunnable(Object first, Object second, int kind) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
+    }
+
+    @Override
+    public final void run() {
+        // Kind 0 delivers a player message, 1 forwards decoder stats, and 2 forwards a decoder
+        // name. Every other value takes the account branch.
+        switch (this.kind) {
+            case 0: {
+                PlayerEngine playerEngine = (PlayerEngine) this.first;
+                PlayerMessage message = (PlayerMessage) this.second;
+                Objects.requireNonNull(playerEngine);
+                try {
+                    playerEngine.deliverMessage(message);
+                    return;
+                } catch (PlayerError error) {
+                    // The failure is logged and then rethrown unchecked, so it also ends run() on
+                    // the executing thread.
+                    MediaLog.error("ExoPlayerImplInternal", "Unexpected error delivering message on external thread.", error);
+                    throw new RuntimeException(error);
+                }
+            }
+            case 1: {
+                AudioEvents.Dispatcher dispatcher = (AudioEvents.Dispatcher) this.first;
+                DecoderStats stats = (DecoderStats) this.second;
+                AudioEvents listener = dispatcher.listener;
+                int i2 = MediaUtil.LEVEL;
+                listener.onDecoderStats(stats);
+                return;
+            }
+            case 2: {
+
+                VideoEvents.Dispatcher dispatcher = (VideoEvents.Dispatcher) this.first;
+                String str = (String) this.second;
+                VideoEvents listener = dispatcher.listener;
+                int i2 = MediaUtil.LEVEL;
+                listener.onDecoderName(str);
+                return;
+            }
+
+            // Any kind outside 0 to 2 lands here and expects an AccountRepository and an Account.
+            default:
+                // case 3:
+                {
+                    AccountRepository this$0 = (AccountRepository) this.first;
+                    Account newAccount = (Account) this.second;
+                    NullChecks.checkParameterNotNull(this$0, "this$0");
+                    NullChecks.checkParameterNotNull(newAccount, "$account");
+                    List<Account> currentAccounts = this$0.accounts;
+                    List<Account> newAccounts = ListUtils.copyToList(currentAccounts);
+                    Iterator<Account> iterator = newAccounts.iterator();
+                    boolean replaced = false;
+                    // Every entry is visited. Entries matching newAccount are marked current and
+                    // all others are cleared, so several matches would all end up current.
+                    while (iterator.hasNext()) {
+                        boolean z = true;
+                        Account currentAccount = (Account) iterator.next();
+                        boolean same = AppHelper.isSameEntity(currentAccount, newAccount);
+                        if (!same) {
+                            z = false;
+                        }
+                        currentAccount.setCurrent(z);
+                        if (same) {
+                            replaced = true;
+                        }
+                    }
+                    // Matching entries stay in the list instead of being replaced by newAccount.
+                    // An unmatched newAccount is appended without calling setCurrent on it.
+                    if (!replaced) {
+                        newAccounts.add(newAccount);
+                    }
+                    this$0.setAccounts(newAccounts);
+                }
+        }
+    }
+}

@@ -1,0 +1,198 @@
+package app.dispatch2
+
+import adminview.AdminViewModel
+import android.net.Uri
+import android.os.Bundle
+import app.auth.DomainLoginResult
+import app.auth.LoginError
+import com.ixnolor.android.core.platform.data.entities.generated.course.SharedFileJson
+import com.ixnolor.android.core.platform.data.entities.generated.message.recipients.MessageSearchRecipientsJson
+import com.ixnolor.android.core.platform.data.entities.generated.user.responses.TermsResponseJson
+import entity.Stats
+import lookup.BranchLookup
+import message.Message
+import user.UserProfile
+import app.activity.Wrapper
+import java.util.Collections
+
+// Several small callbacks share this class; kind picks the behaviour of each method.
+class SwitchFunction(@JvmField val kind: Int) :
+    h_2.a_2<h_2>, m3.e_2<Any?>, b2.l_2.b_2, c2.l_2, cm.g_2<Any?, Any?> {
+
+    fun a(): Array<c2.h_2> {
+        return arrayOf<c2.h_2>(m2.a_2())
+    }
+
+    /**
+     * Each kind has its own conversion. The input cast is unchecked, so an input of the wrong type
+     * throws ClassCastException. Kinds with no branch of their own fall to the Boolean branch at
+     * the end.
+     */
+    override fun apply(input: Any?): Any? {
+        return when (kind) {
+            6 -> {
+                val stats = input as Stats
+                // Stats arrive alone here, so the profile slot is always null.
+                AdminViewModel.ProfileAndStats(null, stats)
+            }
+            7 -> {
+                val e = input as Throwable
+                // Any throwable becomes false instead of being rethrown.
+                false
+            }
+            8 -> {
+                val e = input as Throwable
+                val c = LoginError.General(e)
+                // Every throwable maps to the same general login failure, whatever its type.
+                DomainLoginResult.Failure(c)
+            }
+            9 -> {
+                val lookup = input as BranchLookup<*>
+                // The !! throws NullPointerException when the lookup holds no value.
+                lookup.value!! as Message
+            }
+            10 -> {
+                val iterable = input as List<SharedFileJson>
+                // The copy is a new ArrayList sized to the input. Adding to or removing from the
+                // result leaves the input list as it was.
+                val list = ArrayList<SharedFileJson>(iterable.size)
+                for (json in iterable) {
+                    list.add(json)
+                }
+                list
+            }
+            11 -> {
+                input as MessageSearchRecipientsJson
+            }
+            12 -> {
+                input as TermsResponseJson
+            }
+            13 -> {
+                // The key joins hashCode(), code() and flag() with underscores. Values 42, 7 and 1
+                // give "42_7_1".
+                val e = input as Wrapper
+                "" + e.hashCode() + "_" + e.code() + "_" + e.flag()
+            }
+            14 -> {
+                // The nullable cast lets null pass through unchanged.
+                input as List<*>?
+            }
+            15 -> {
+                val profile = input as UserProfile
+                BranchLookup(profile)
+            }
+            else -> {
+                // This branch serves every kind not listed above. It expects a Boolean and yields
+                // Unit.
+                val b = input as Boolean
+                Unit
+            }
+        }
+    }
+
+    /**
+     * Rebuilds an object from a Bundle. Kinds 0 and 1 have their own branch, and all other kinds
+     * read the group-based layout.
+     */
+    override fun f(bundle: Bundle): h_2 {
+        return when (kind) {
+            0 -> {
+                x1_2(bundle)
+            }
+            1 -> {
+                // The nested bundle is optional. If the key is absent, item stays null.
+                val item = bundle.getBundle(r2_2.d_2.e(1))?.let {
+                    (k1_2.p as j1_2).f(it) as k1_2
+                }
+                val long: Long = bundle.getLong(r2_2.d_2.e(2), -9223372036854775807L)
+                val long2: Long = bundle.getLong(r2_2.d_2.e(3), -9223372036854775807L)
+                val long3: Long = bundle.getLong(r2_2.d_2.e(4), -9223372036854775807L)
+                val boolean: Boolean = bundle.getBoolean(r2_2.d_2.e(5), false)
+                val boolean2: Boolean = bundle.getBoolean(r2_2.d_2.e(6), false)
+                val config = bundle.getBundle(r2_2.d_2.e(7))?.let {
+                    (k1_2.g_2.p as n_2).f(it) as k1_2.g_2
+                }
+                val boolean3: Boolean = bundle.getBoolean(r2_2.d_2.e(8), false)
+                // Unlike the other long fields, this one and long6 default to 0 when their key is
+                // absent.
+                val long4: Long = bundle.getLong(r2_2.d_2.e(9), 0L)
+                val long5: Long = bundle.getLong(r2_2.d_2.e(10), -9223372036854775807L)
+                val int: Int = bundle.getInt(r2_2.d_2.e(11), 0)
+                val int2: Int = bundle.getInt(r2_2.d_2.e(12), 0)
+                val long6: Long = bundle.getLong(r2_2.d_2.e(13), 0L)
+                val window = r2_2.d_2()
+                // Values go in positionally, so this order must match the parameter order of f.
+                // boolean3 is not passed here and is set afterwards.
+                window.f(r2_2.d_2.B, item, null, long, long2, long3, boolean, boolean2, config, long4, long5, int, int2, long6)
+                window.u = boolean3
+                window
+            }
+            else -> {
+                // The group bundle is required. If it is missing, the !! throws.
+                val group = bundle.getBundle(j3.s_2.b_2.c(0))!!.let {
+                    (x2.r0_2.n as j1_2).f(it) as x2.r0_2
+                }
+                val intArray = bundle.getIntArray(j3.s_2.b_2.c(1))
+                intArray?.let {
+                    // An empty array maps to an empty list, and a missing array uses the
+                    // one-argument constructor.
+                    j3.s_2.b_2(group, if (it.isEmpty()) Collections.emptyList<Int>() else m5.a_2.a_3(it))
+                } ?: run {
+                    j3.s_2.b_2(group)
+                }
+            }
+        }
+    }
+
+    /**
+     * The uri and the query map are ignored.
+     */
+    override fun g(uri: Uri, map: Map<String, List<String>>): Array<c2.h_2> {
+        return a()
+    }
+
+    /**
+     * The input must be a b2.k_2.a_2, otherwise the cast throws.
+     */
+    override fun b(input: Any?) {
+        val dispatcher = input as b2.k_2.a_2
+        dispatcher.c()
+    }
+
+    override fun d() {
+        b2.m_2.a
+    }
+
+    companion object {
+        @JvmField
+        val WINDOW_CREATOR = app.dispatch2.SwitchFunction(1)
+        @JvmField
+        val OVERRIDE_CREATOR = app.dispatch2.SwitchFunction(3)
+        @JvmField
+        val EXTRACTORS = app.dispatch2.SwitchFunction(4)
+        @JvmField
+        val EVENT_DISPATCH = app.dispatch2.SwitchFunction(5)
+        @JvmField
+        val PROFILE_AND_STATS = app.dispatch2.SwitchFunction(6)
+        @JvmField
+        val ERROR_TO_FALSE = app.dispatch2.SwitchFunction(7)
+        @JvmField
+        val ERROR_TO_FAILURE = app.dispatch2.SwitchFunction(8)
+        @JvmField
+        val LOOKUP_TO_MESSAGE = app.dispatch2.SwitchFunction(9)
+        @JvmField
+        val SHARED_FILES = app.dispatch2.SwitchFunction(10)
+        @JvmField
+        val SEARCH_RECIPIENTS = app.dispatch2.SwitchFunction(11)
+        @JvmField
+        val TERMS_RESPONSE = app.dispatch2.SwitchFunction(12)
+        @JvmField
+        val CACHE_KEY = app.dispatch2.SwitchFunction(13)
+        @JvmField
+        val LIST_IDENTITY = app.dispatch2.SwitchFunction(14)
+        @JvmField
+        val TO_LOOKUP = app.dispatch2.SwitchFunction(15)
+        @JvmField
+        val IGNORE_FLAG = app.dispatch2.SwitchFunction(16)
+    }
+}

@@ -1,0 +1,16 @@
+package app.download;
+
+import app.download.model.ActiveDownload;
+
+import java.util.Comparator;
+
+public final class DownloadComparator implements Comparator<ActiveDownload> {
+    public static final DownloadComparator INSTANCE = new DownloadComparator();
+
+    @Override // java.util.Comparator
+    public final int compare(ActiveDownload first, ActiveDownload second) {
+        // Realtime downloads sort after non-realtime ones. Otherwise the lower sequence comes
+        // first, so 3 sorts before 5.
+        return first.isRealtime() && !second.isRealtime() ? 1 : (second.isRealtime() || first.getSequence() <= second.getSequence()) ? -1 : 1;
+    }
+}

@@ -1,0 +1,87 @@
+package app.download;
+
+import app.course.FileRepository;
+import app.course.ListFilesAction;
+import app.download.model.ActiveDownload;
+import app.download.model.DownloadException;
+import app.download.model.DownloadFailure;
+import app.message.Folder;
+import app.model.DownloadStatus;
+import app.util2.LogSink;
+import app.util3.MiscUtils;
+
+import io.realm.l0_2;
+
+/**
+ * f lists files of a FileRepository folder. b handles a failed ActiveDownload for
+ * UnitContentDownloader.
+ */
+public final class DownloadErrorHandler implements cm.e_2, yl.l_2 {
+    public final Object owner;
+    public final Object activeDownload;
+    public final Object downloadStatus;
+
+    public DownloadErrorHandler(Object obj, Object obj2, Object obj3) {
+        this.owner = obj;
+        this.activeDownload = obj2;
+        this.downloadStatus = obj3;
+    }
+
+    @Override // yl.l_2
+    public void f(yl.k_2 emitter) {
+        FileRepository this$0 = (FileRepository) this.owner;
+        Integer id = (Integer) this.activeDownload;
+        Folder folder = (Folder) this.downloadStatus;
+        fo.f_2.n(this$0, "this$0");
+        fo.f_2.n(folder, "$folder");
+        MiscUtils.executeInRealm(new ListFilesAction(this$0, id, folder, emitter));
+    }
+
+    @Override // cm.e_2
+    public void b(Object obj) {
+        UnitContentDownloader this$0 = (UnitContentDownloader) this.owner;
+        ActiveDownload activeDownload = (ActiveDownload) this.activeDownload;
+        DownloadStatus downloadStatus = (DownloadStatus) this.downloadStatus;
+        Throwable error = (Throwable) obj;
+        fo.f_2.n(this$0, "this$0");
+        fo.f_2.n(activeDownload, "$activeDownload");
+        fo.f_2.n(downloadStatus, "$downloadStatus");
+        DownloadFailure failure = null;
+        // Errors that are not DownloadException leave failure null, so they are always logged
+        // below.
+        DownloadException exception = error instanceof DownloadException ? (DownloadException) error : null;
+        if (exception != null) {
+            failure = exception.reason;
+        }
+        // Only a Cancelled failure skips logging.
+        if (!fo.f_2.g(failure, DownloadFailure.Cancelled.INSTANCE)) {
+            this$0.log.debug(fo.f_2.m0("⛔ Error in ActiveDownload -> ", activeDownload), "UnitContentDownloader");
+            LogSink logSink = this$0.log;
+            fo.f_2.m(error, "error");
+            LogSink.Companion.error(logSink, error, "UnitContentDownloader", null, 4, null);
+        }
+        // Status 10 deletes the local file and pauses without retry. Other statuses keep the file.
+        if (activeDownload.getState().status == 10) {
+            fo.f_2.m(error, "error");
+            String localPath = downloadStatus.getLocalPath();
+            if (localPath != null) {
+                this$0.fileUtil.delete(localPath);
+            }
+            // updateDownloads is called after the pause and again after the removal.
+            this$0.dbDownloads.update(downloadStatus, PauseWithoutRetryAction.INSTANCE);
+            this$0.updateDownloads();
+            this$0.removeActiveDownload(downloadStatus.getUnitId());
+            this$0.updateDownloads();
+            return;
+        }
+        fo.f_2.m(error, "error");
+        // The retry pause is applied only when this check passes. The active download is removed
+        // either way.
+        if (l0_2.Sa(downloadStatus)) {
+            this$0.dbDownloads.update(downloadStatus, PauseWithRetryAction.INSTANCE);
+            this$0.updateDownloads();
+        }
+        this$0.removeActiveDownload(downloadStatus.getUnitId());
+        this$0.updateDownloads();
+    }
+}

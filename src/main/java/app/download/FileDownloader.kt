@@ -1,0 +1,171 @@
+package app.download
+
+import downloader.DownloaderError
+import network.ApiErrorHandler
+import app.rx.schedulers.SchedulerProvider
+import app.util2.FileHelper
+import app.util2.LogSink
+import java.io.BufferedInputStream
+import java.io.FileOutputStream
+import java.io.OutputStream
+import java.util.concurrent.atomic.AtomicBoolean
+
+/**
+ * Downloads remote file to a local disk.
+ */
+class FileDownloader(
+        var url: String,
+        var targetPath: String,
+        var progress: Int,
+        val log: LogSink,
+        val okHttpProvider: ApiErrorHandler,
+        val fileUtil: FileHelper,
+        schedulers: SchedulerProvider
+) {
+    // 6: prepared, not started yet
+    var state = 6
+    lateinit var output: OutputStream
+    // 5: backpressure mode of the created flowable
+    var downloadFlowable: bm.a_2<Int>? = im.e_2<Int>({ emitter ->
+        try {
+            // Opening the output truncates any existing file at targetPath, even if the request
+            // then fails.
+            output = FileOutputStream(targetPath)
+            downloadCall = okHttpProvider.createCall(url)
+            // An offset of 0 means the whole body counts as new bytes.
+            a(downloadCall.execute(), 0L, emitter)
+        } catch (e: Throwable) {
+            // Any failure, including opening the file or executing the call, goes through c().
+            c(emitter, e)
+        }
+    }, 5)
+            .s(schedulers.io())
+            .l(schedulers.io())
+            .m()
+    lateinit var downloadCall: nq.e_2
+    var cancelled = AtomicBoolean(false)
+    /**
+     * Set by whichever comes first, completion or error; later events are dropped.
+     */
+    var finished = false
+
+
+    init {
+        (0..10000000).random()
+    }
+
+    /**
+     * Writes the response body to the output and publishes the progress.
+     *
+     * @param response HTTP response
+     * @param bytesRead bytes already downloaded before this response
+     * @param e emitter receiving the progress percentage
+     */
+    @Throws(Exception::class)
+    fun a(
+            response: nq.f0,
+            bytesRead: Long,
+            e: yl.e_2<Int>
+    ) {
+        // Check body contents
+        val body = response.q ?: return
+        // Prepare stream, buffer & track downloaded byte counts
+        val `is` = BufferedInputStream(body.e().V())
+        val data = ByteArray(1024)
+        val fileSize = body.a().toDouble() + bytesRead
+        var total = 0L
+
+        try {
+            var count: Int
+            while (`is`.read(data).also { count = it } != -1) {
+                // Increase the total byte count read, then post the percentage
+                // total to any observers
+                total += count.toLong()
+
+                output.write(data, 0, count)
+
+                // Observe if download was cancelled
+                if (cancelled.get()) {
+                    // Cancellation is checked after each 1 KB chunk is written. Throwing still
+                    // runs the finally block, which closes both streams.
+                    downloadCall.cancel()
+                    throw DownloaderError.Cancelled
+                }
+
+                // Determine percentage and publish it to observers, but only if
+                // we haven't already
+                val percentage = ((total + bytesRead) / fileSize * 100).toInt()
+                // Only changed percentages are published, so many chunks within the same percent
+                // produce one update.
+                if (progress != percentage) {
+                    progress = percentage
+                    if (!finished) {
+                        e.b(percentage)
+                    }
+                }
+            }
+
+            state = 3
+            if (!finished) {
+                finished = true
+                e.onComplete()
+            }
+        } finally {
+            // Both streams are closed on success, cancellation or error.
+            body.close()
+            output.close()
+        }
+    }
+
+    /**
+     * Subscribe to this method for progress updates. Errors are communicated
+     * here, too, and this method receives a final `onComplete` event, signaling
+     * the termination of the observable sequence.
+     *
+     * @return the observable sequence to monitor
+     */
+    fun observe(): yl.d_2<Int> {
+        return downloadFlowable!!.n()
+    }
+
+    /**
+     * Passes the error to the emitter unless the download has already
+     * finished or the emitter was cancelled.
+     */
+    fun c(e: yl.e_2<Int>, e2: Throwable) {
+        // Only the first terminal event is delivered, and only to an emitter for which d() is
+        // false.
+        if (!finished) {
+            val emitter = e as im.e_2.b_2<Int>
+            if (!emitter.d()) {
+                finished = true
+                emitter.e(e2)
+            }
+        }
+    }
+
+    /**
+     * Clients can observe from `downloadFlowable` to get progress updates
+     * and handle disposal at a later time.
+     *
+     * @return disposable object which is usable when clients are ready to
+     * dispose observables.
+     */
+    @Throws(DownloaderError.NotPrepared::class)
+    fun start(): zl.b_2 {
+        // A downloader runs once; only state 6 may start.
+        return if (state != 6) {
+            throw DownloaderError.NotPrepared
+        } else downloadFlowable!!.t()
+    }
+
+    /**
+     * Manually call this method to stop the download.
+     */
+    fun stop(deleteTempFiles: Boolean) {
+        // The flag is read only inside the copy loop, so stopping takes effect at the next chunk.
+        cancelled.set(true)
+        state = 4
+        log.info("STOPPING $this", "FileDownloader")
+    }
+}

@@ -1,0 +1,19 @@
+package app.download
+
+import downloads.ActiveDownload
+
+import app.lms.model.DownloadState
+import entities.UnitDownloadStatus
+
+/**
+ * Used by handleSuccess. progress becomes 100 even for metadata-only results, and url is copied
+ * only when not cancelled.
+ */
+class MarkFinishedAction(private val download: ActiveDownload) : (UnitDownloadStatus) -> Unit {
+    override fun invoke(downloadStatusToUpdate: UnitDownloadStatus) {
+        downloadStatusToUpdate.progress = 100
+        if (!download.isCancelled) downloadStatusToUpdate.url = download.url
+        // code 8 marks a download that only fetched the metadata
+        downloadStatusToUpdate.state = if (download.errorType.code == 8) DownloadState.completed_metadata_only else DownloadState.completed
+    }
+}

@@ -1,0 +1,6 @@
+package app.errors
+
+/**
+ * Carries only a message; no cause is kept, so any underlying exception is lost.
+ */
+class RouteException(msg: String) : Exception(msg)

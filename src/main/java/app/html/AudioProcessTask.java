@@ -1,0 +1,44 @@
+package app.html;
+
+import java.util.concurrent.Callable;
+
+import linc.com.amplituda.Compress;
+import linc.com.amplituda.callback.AmplitudaErrorListener;
+import linc.com.amplituda.callback.AmplitudaSuccessListener;
+
+/**
+ * This runs the extraction synchronously on whichever thread invokes call(). Results and failures
+ * reach only the two listeners, and the return value is always hn.o_2.a.
+ */
+public final class AudioProcessTask implements Callable {
+    public final AmplitudaErrorListener errorListener;
+    public final AmplitudaSuccessListener successListener;
+    public final String url;
+    public final int quality;
+    public final IltSessionState owner;
+
+    public AudioProcessTask(final IltSessionState owner, final String url, final int quality, final AmplitudaSuccessListener successListener, final AmplitudaErrorListener errorListener) {
+        this.owner = owner;
+        this.url = url;
+        this.quality = quality;
+        this.successListener = successListener;
+        this.errorListener = errorListener;
+    }
+
+    @Override
+    public final Object call() {
+        final IltSessionState owner = this.owner;
+        final String url = this.url;
+        final int quality = this.quality;
+        final AmplitudaSuccessListener successListener = this.successListener;
+        final AmplitudaErrorListener errorListener = this.errorListener;
+        fo.f_2.n(owner, "this$0");
+        fo.f_2.n(url, "$url");
+        fo.f_2.n(successListener, "$successListener");
+        fo.f_2.n(errorListener, "$errorListener");
+        // quality is passed through unchanged. FileAudioSubscriber uses the same Compress
+        // parameters for files.
+        owner.amplituda.processAudio(url, Compress.withParams(4, quality)).get(successListener, errorListener);
+        return hn.o_2.a;
+    }
+}

@@ -1,0 +1,138 @@
+package app.html;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import app.lms.model.KeyValue;
+import app.lms.model.Question;
+import app.lms.model.Unit;
+import app.tabs.model.TabDetail;
+import app.tabs.model.TabRepository;
+
+/**
+ * Rebuilds the question text. For each tab in order, it copies text from the previous tab's count
+ * up to this tab's index, appends a bracketed marker, and finally appends everything after the
+ * last tab's count.
+ */
+public final class FillGapsAnswerRenderer implements cm.g_2 {
+
+    public final Unit question;
+    public final boolean showAnswers;
+    public final boolean showIndicators;
+    public final String textDecoded;
+
+    public FillGapsAnswerRenderer(Unit question, boolean showAnswers, boolean showIndicators, String textDecoded) {
+        this.question = question;
+        this.showAnswers = showAnswers;
+        this.showIndicators = showIndicators;
+        this.textDecoded = textDecoded;
+    }
+
+    @Override
+    public Object apply(Object o) {
+        Unit question = this.question;
+        boolean showAnswers = this.showAnswers;
+        boolean showIndicators = this.showIndicators;
+        String textDecoded = this.textDecoded;
+        TabRepository repository = (TabRepository) o;
+        fo.f_2.n(question, "$question");
+        fo.f_2.n(textDecoded, "$textDecoded");
+        Question correctAnswers = question.getCorrectAnswers();
+        Iterable correctAnswers2;
+        if (correctAnswers == null) {
+            correctAnswers2 = null;
+        } else {
+            correctAnswers2 = correctAnswers.getAnswers();
+        }
+        // When no correct answers exist, the list is empty and every gap gets correctIndex -1.
+        if (correctAnswers2 == null) {
+            correctAnswers2 = in.q_2.j;
+        }
+        ArrayList arrayList = new ArrayList<>(in.k_2.Y(correctAnswers2, 10));
+        for (KeyValue keyValue : (Iterable<KeyValue>) correctAnswers2) {
+            arrayList.add(keyValue.getValue());
+        }
+        Integer num = null;
+        int i = 0;
+        String str = "";
+        for (TabDetail tabDetail : repository.getTabs()) {
+            // Gaps are matched to correct answers by position i. A null entry or a value hq.n_2.F
+            // cannot turn into an Integer leaves correctIndex at -1.
+            String correctValue = (String) in.o_2.n0(arrayList, i);
+            int correctIndex = -1;
+            if (correctValue != null) {
+                Integer parsedIndex = hq.n_2.F(correctValue);
+                if (parsedIndex != null) {
+                    correctIndex = parsedIndex;
+                }
+            }
+            // Find the choice whose index matches the expected one.
+            Iterator<hn.g_2<Integer, String>> it = tabDetail.choices.iterator();
+            Object candidate;
+            // This is a linear search over the choices. If no choice has correctIndex, pair is
+            // null and str2 falls back to an empty string.
+            do {
+                if (!it.hasNext()) {
+                    candidate = null;
+                    break;
+                }
+                candidate = it.next();
+            } while (((Number) ((hn.g_2) candidate).j).intValue() != correctIndex);
+            hn.g_2 pair = (hn.g_2) candidate;
+            String str2;
+            if (pair == null || (str2 = (String) pair.k) == null) {
+                str2 = "";
+            }
+            String marked;
+            if (showAnswers) {
+                Question answers = question.getAnswers();
+                List<KeyValue> answerList;
+                KeyValue answer;
+                String value;
+                Integer parsedValue;
+                int answerIndex;
+                if (answers != null && (answerList = answers.getAnswers()) != null && (answer = in.o_2.n0(answerList, i)) != null
+                        && (value = answer.getValue()) != null && (parsedValue = hq.n_2.F(value)) != null) {
+                    answerIndex = parsedValue;
+                } else {
+                    // A missing or unparsable user answer uses -2, which differs from the -1 used
+                    // for a missing correct answer, so two absent values never count as correct.
+                    answerIndex = -2;
+                }
+                boolean correct = answerIndex == correctIndex;
+                String options = tabDetail.answerOptions;
+                if (options == null) {
+                    options = "";
+                }
+                // Options are wrapped in one character on each side and separated by "|".
+                String str3 = (String) in.o_2.m0(hq.s_2.t0(hq.t_2.F0(hq.t_2.E0(options, 1), 1), new String[]{"|"}, false, 0, 6));
+                if (str3 == null) {
+                    str3 = "";
+                }
+                // With indicators, a correct gap shows str2 in bold italics. A wrong one shows
+                // str2 in italics followed by str3 in bold parentheses. Without indicators, only
+                // str3 appears.
+                marked = showIndicators ? "[ " + (correct ? "<span class=\"icon-correct-fillgaps\"></span>"
+                        : "<span class=\"icon-incorrect-fillgaps\"></span>") + " " + (correct
+                        ? androidx.recyclerview.widget.b0_2.f("<b><i>", str2, "</i></b>")
+                        : "<i>" + str2 + "</i><b> (" + str3 + ")</b>") + " ]"
+                        : androidx.recyclerview.widget.b0_2.f("[ <b>", str3, "</b> ]");
+            } else {
+                marked = androidx.recyclerview.widget.b0_2.f("[ <i>", str2, "</i> ]");
+            }
+            int start = num == null ? 0 : num.intValue();
+            str = android.support.v4.media.c_2.g(str).append(hq.s_2.v0(textDecoded, er.a_2.Q(start, tabDetail.index))).append(marked).toString();
+            // count is where the next copy starts and where the tail starts. For example, if the
+            // last tab's count is 15, the tail is textDecoded.substring(15).
+            num = tabDetail.count;
+            i++;
+        }
+        // With no tabs, num stays null and the whole text is kept. A count beyond the text length
+        // throws StringIndexOutOfBoundsException.
+        String rest = textDecoded.substring(num == null ? 0 : num.intValue());
+        fo.f_2.m(rest, "(this as java.lang.String).substring(startIndex)");
+        return androidx.recyclerview.widget.b0_2.f("<div class=\"answers-analysis fillthegaps\"><p class=\"question-text\">",
+                fo.f_2.m0(str, rest), "</p></div>");
+    }
+}

@@ -1,0 +1,316 @@
+package app.html;
+
+import app.R;
+import app.gapquiz.MultiKeyComparator;
+import app.lms.model.AttemptStatus;
+import app.lms.model.ContentType;
+import app.lms.model.CourseSettings;
+import app.lms.model.Item;
+import app.lms.model.KeyValue;
+import app.lms.model.Lesson;
+import app.lms.model.Question;
+import app.lms.model.QuestionType;
+import app.lms.model.Trigger;
+import app.lms.model.Unit;
+import app.util.CommonUtils;
+import app.util2.TextUtils2;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Objects;
+
+public final class QuestionFeedbackMapper implements cm.g_2 {
+    public final QuestionHtmlProvider provider;
+    public final Lesson lesson;
+    public final Unit question;
+    public final int index;
+
+    @Override
+    public final Object apply(Object o) {
+        QuestionHtmlProvider provider = this.provider;
+        Lesson lesson = this.lesson;
+        Unit question = this.question;
+        int index = this.index;
+        Boolean isCorrect = (Boolean) o;
+        Context context = provider.context;
+        boolean booleanValue = isCorrect;
+        QuestionHtmlProvider.QuestionValidationResult result =
+                new QuestionHtmlProvider.QuestionValidationResult(question, booleanValue, index, null, 8);
+        CourseSettings settings = lesson.getSettings();
+        boolean isDraft = settings == null ? false : Boolean.TRUE.equals(settings.isDraft());
+        Integer id = result.question.getId();
+        String description = result.question.getDescriptionText();
+        String title = result.question.getTitleText();
+        String answersHtml = "";
+        String decodedTitle = title == null ? "" : TextUtils2.base64Decode(title);
+        boolean correct = result.isCorrect;
+        String indexedTitle = context.getString(R.string.test_report_indexed_question,
+                Integer.valueOf(result.index + 1));
+        String questionText;
+        if (result.question.getRules() != QuestionType.Match) {
+            questionText = androidx.recyclerview.widget.b0_2.f("<p class=\"question-text\">", decodedTitle, "</p>");
+        } else {
+            questionText = "";
+        }
+        tn.v_2 feedbackButton = new tn.v_2<>();
+        feedbackButton.j = "";
+        tn.v_2 feedbackHtml = new tn.v_2<>();
+        feedbackHtml.j = "";
+        if (id != null && description != null && er.a_2.h(description).length() > 0) {
+            feedbackButton.j = "<span id=\"" + id + "\" class=\"button-feedback\" onClick=\"openFeedback(" + id + ")\"></span>";
+            feedbackHtml.j = hq.k_2.D("\n                    <div id=\"feedback-" + id
+                    + "\" class=\"container-question-feedback\">\n                        <span class=\"question-feedback\">"
+                    + description + "</span>\n                    </div>\n                ");
+        }
+        Unit current = result.question;
+        CourseSettings showSettings = lesson.getSettings();
+        boolean showAlways;
+        if (showSettings == null ? false : Boolean.TRUE.equals(showSettings.getShowAnswers())) {
+            CourseSettings triggerSettings = lesson.getSettings();
+            showAlways = (triggerSettings == null ? null : triggerSettings.getShowAnswersWhen()) == Trigger.always;
+        } else {
+            showAlways = false;
+        }
+        CourseSettings passSettings = lesson.getSettings();
+        boolean showOnPass;
+        if ((passSettings == null ? false : Boolean.TRUE.equals(passSettings.getShowAnswers()))
+                && lesson.getStatus() == AttemptStatus.completed) {
+            CourseSettings triggerSettings = lesson.getSettings();
+            showOnPass = (triggerSettings == null ? null : triggerSettings.getShowAnswersWhen()) == Trigger.passed;
+        } else {
+            showOnPass = false;
+        }
+        CourseSettings correctnessSettings = lesson.getSettings();
+        boolean showCorrectness;
+        if (correctnessSettings == null) {
+            showCorrectness = false;
+        } else {
+            showCorrectness = Boolean.TRUE.equals(correctnessSettings.getShowAnswerCorrectness());
+        }
+        // Surveys always mark the given answers.
+        boolean markCorrectness;
+        if (!showCorrectness && CommonUtils.getContentType(lesson) != ContentType.survey) {
+            markCorrectness = false;
+        } else {
+            markCorrectness = true;
+        }
+        // Correct answers are revealed only outside surveys, always or once the unit is passed.
+        boolean revealAnswers;
+        if (!showAlways && !showOnPass || CommonUtils.getContentType(lesson) == ContentType.survey) {
+            revealAnswers = false;
+        } else {
+            revealAnswers = true;
+        }
+        QuestionType type = current.getRules();
+        yl.j_2 single;
+        switch (type == null ? -1 : QuestionHtmlProvider.SwitchMaps.$SwitchMap$QuestionType[type.ordinal()]) {
+            case -1:
+            case 8:
+                single = new jm.y_2<>("");
+                break;
+            case 1:
+                single = yl.j_2.o(provider.buildAnswersHtml(new QuestionHtmlProvider.QuestionAnswersData(current),
+                        markCorrectness, revealAnswers));
+                break;
+            case 2:
+                {
+                    String html = "<div class=\"answers-analysis order\">";
+                    if (!revealAnswers) {
+                        Question givenAnswers = current.getCorrectAnswers();
+                        List answers;
+                        if (givenAnswers == null) {
+                            answers = null;
+                        } else {
+                            answers = givenAnswers.getAnswers();
+                        }
+                        for (Object item : answers == null ? in.q_2.j : answers) {
+                            KeyValue answer = (KeyValue) item;
+                            html = a2.i_2.c(html, "<p>").append(answer.getValue()).append("</p>").toString();
+                        }
+                        answersHtml = html + "</div>";
+                    } else {
+                        Question givenAnswers = current.getCorrectAnswers();
+                        List answers;
+                        if (givenAnswers == null) {
+                            answers = null;
+                        } else {
+                            answers = givenAnswers.getAnswers();
+                        }
+                        if (answers == null) {
+                            answers = in.q_2.j;
+                        }
+                        Question content = current.getContent();
+                        List contentAnswers;
+                        List sortedAnswers;
+                        if (content != null && (contentAnswers = content.getAnswers()) != null) {
+                            sortedAnswers = in.o_2.I0(contentAnswers, MultiKeyComparator.BY_KEY);
+                        } else {
+                            sortedAnswers = null;
+                        }
+                        if (sortedAnswers != null && sortedAnswers.size() == answers.size()) {
+                            for (int i = 0; i < sortedAnswers.size(); i++) {
+                                KeyValue given = (KeyValue) answers.get(i);
+                                KeyValue expected = (KeyValue) sortedAnswers.get(i);
+                                html = html + (!Objects.equals(given.getKey(), expected.getKey())
+                                        ? android.support.v4.media.c_2.g("<p> <span>")
+                                                .append(given.getValue()).append("</span> <span>")
+                                                .append(expected.getValue()).append("</span> </p>")
+                                                .toString()
+                                        : android.support.v4.media.c_2.g("<p> <span>")
+                                                .append(given.getValue()).append("</span> </p>")
+                                                .toString());
+                            }
+                            answersHtml = html + "</div>";
+                        }
+                    }
+                    single = yl.j_2.o(answersHtml);
+                    break;
+                }
+            case 3:
+                {
+                    String rawTitle = current.getTitleText();
+                    String gapsText;
+                    if (rawTitle == null) {
+                        gapsText = null;
+                    } else {
+                        gapsText = TextUtils2.base64Decode(rawTitle);
+                    }
+                    single = gapsText == null
+                            ? new jm.y_2<>("")
+                            : provider.gapsParser.get().parse(gapsText)
+                                    .p(new FillGapsAnswerRenderer(current, revealAnswers, markCorrectness, gapsText));
+                    break;
+                }
+            case 4:
+                {
+                    Question givenAnswers = current.getCorrectAnswers();
+                    List answers;
+                    if (givenAnswers == null) {
+                        answers = null;
+                    } else {
+                        answers = givenAnswers.getAnswers();
+                    }
+                    if (answers == null) {
+                        answers = in.q_2.j;
+                    }
+                    Question content = current.getContent();
+                    List<KeyValue> contentAnswers;
+                    if (content == null) {
+                        contentAnswers = null;
+                    } else {
+                        contentAnswers = content.getAnswers();
+                    }
+                    if (contentAnswers != null && contentAnswers.size() == answers.size()) {
+                        // Answers come in (item, target) pairs.
+                        LinkedHashMap pairs = new LinkedHashMap<>();
+                        for (int i = 0; i < contentAnswers.size(); i += 2) {
+                            pairs.put(contentAnswers.get(i).getKey(), contentAnswers.get(i + 1).getKey());
+                        }
+                        String html = "<div class=\"answers-analysis draganddrop\">";
+                        int i = 0;
+                        while (true) {
+                            if (i >= answers.size()) {
+                                answersHtml = html + "</div>";
+                                break;
+                            }
+                            KeyValue dragged = (KeyValue) answers.get(i);
+                            String expectedKey = (String) pairs.get(dragged.getKey());
+                            if (expectedKey == null) {
+                                break;
+                            }
+                            KeyValue target = (KeyValue) answers.get(i + 1);
+                            boolean matches = Objects.equals(expectedKey, target.getKey());
+                            if (revealAnswers && !matches) {
+                                Question expectedAnswers = current.getContent();
+                                List expectedList;
+                                if (expectedAnswers == null) {
+                                    expectedList = null;
+                                } else {
+                                    expectedList = expectedAnswers.getAnswers();
+                                }
+                                if (expectedList == null) {
+                                    expectedList = in.q_2.j;
+                                }
+                                String value = null;
+                                Iterator iterator = expectedList.iterator();
+                                while (iterator.hasNext()) {
+                                    KeyValue candidate = (KeyValue) iterator.next();
+                                    if (Objects.equals(candidate.getKey(), expectedKey)) {
+                                        value = candidate.getValue();
+                                        break;
+                                    }
+                                }
+                                html = a2.i_2.c(html,
+                                        "\n<div>\n    <p>\n        <span class=\"icon-incorrect\"></span>\n        <span class=\"box-drag-and-drop\">")
+                                        .append(dragged.getValue())
+                                        .append("</span>\n        <span class=\"box-drag-and-drop color-failure\">")
+                                        .append(target.getValue())
+                                        .append("</span>\n    </p>\n    <p>\n        <span class=\"icon-incorrect hidden\"></span>\n        <span class=\"box-drag-and-drop hidden\">")
+                                        .append(dragged.getValue())
+                                        .append("</span>\n        <span class=\"box-drag-and-drop color-success\">")
+                                        .append((Object) value).append("</span>\n    </p>\n</div>").toString();
+                            } else {
+                                html = html + "\n<div>\n    <p>\n        " + (revealAnswers && markCorrectness
+                                        ? "<span class=\"icon-correct\"></span>"
+                                        : "<span class=\"icon-selection\"></span>")
+                                        + "\n        <span class=\"box-drag-and-drop\">" + dragged.getValue()
+                                        + "</span>\n        <span class=\"box-drag-and-drop\">" + target.getValue()
+                                        + "</span>\n    </p>\n</div>";
+                            }
+                            pairs.remove(dragged.getKey());
+                            i += 2;
+                        }
+                    }
+                    single = yl.j_2.o(answersHtml);
+                    break;
+                }
+            case 5:
+            case 6:
+                {
+                    Question givenAnswers = current.getCorrectAnswers();
+                    List<KeyValue> answers;
+                    KeyValue first;
+                    String value;
+                    if (givenAnswers != null && (answers = givenAnswers.getAnswers()) != null
+                            && (first = in.o_2.m0(answers)) != null) {
+                        value = first.getValue();
+                    } else {
+                        value = null;
+                    }
+                    single = yl.j_2.o((value != null
+                            ? "<div class=\"answers-analysis freetext\"><span>" + TextUtils.htmlEncode(value) + "</span>"
+                            : "<div class=\"answers-analysis freetext\">") + "</div>");
+                    break;
+                }
+            case 7:
+                {
+                    List<Item> items = current.getItems();
+                    String html = "";
+                    for (Iterator iterator = (items == null ? in.q_2.j : items).iterator(); iterator.hasNext();) {
+                        Item item = (Item) iterator.next();
+                        StringBuilder builder = a2.i_2.c(html, "<p class=\"question-text\">");
+                        String itemTitle = item.getTitleText();
+                        html = gf.b_2.c(builder, itemTitle == null ? "" : TextUtils2.base64Decode(itemTitle), "</p>")
+                                + provider.buildAnswersHtml(new QuestionHtmlProvider.QuestionAnswersData(item), true, false);
+                    }
+                    single = yl.j_2.o(html);
+                    break;
+                }
+            default:
+                throw new hn.e_2();
+        }
+        return single.p(new ReportBuilder(isDraft, provider, correct, context, result, indexedTitle,
+                feedbackButton, questionText, feedbackHtml));
+    }
+
+    public QuestionFeedbackMapper(QuestionHtmlProvider provider, Lesson lesson, Unit question, int index) {
+        this.provider = provider;
+        this.lesson = lesson;
+        this.question = question;
+        this.index = index;
+    }
+}

@@ -1,0 +1,10 @@
+package app.ilt
+
+import lookup.BranchLookup
+
+private object SessionStatusCaster : (BranchLookup) -> SessionListPresenter.Result {
+    override fun invoke(it: BranchLookup): SessionListPresenter.Result {
+        // Throws if the value is null or is not a Result.
+        return it.value!! as SessionListPresenter.Result
+    }
+}

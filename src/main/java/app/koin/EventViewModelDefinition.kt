@@ -1,0 +1,15 @@
+package app.koin
+
+import app.fileviewer.FileViewerViewModel
+import org.koin.core.scope.Scope
+
+object EventViewModelDefinition : Function2<Scope, ur.a_2, FileViewerViewModel> {
+
+    /**
+     * This is app.fileviewer's FileViewerViewModel, not the webviewer one; it needs only
+     * viewRendererFactory.
+     */
+    override fun invoke(scope: Scope, params: ur.a_2): FileViewerViewModel = FileViewerViewModel(
+        viewRendererFactory = scope.get()
+    )
+}

@@ -1,0 +1,12 @@
+package app.koin
+
+import com.ixnolor.android.core.application.util.impl.floating_notification.DefaultFloatingNotificationPresenter
+import org.koin.core.scope.Scope
+
+object FloatingNotificationPresenterDefinition : Function2<Scope, ur.a_2, DefaultFloatingNotificationPresenter> {
+  /**
+   * Builds a DefaultFloatingNotificationPresenter with no dependencies; scope and params are
+   * unused.
+   */
+  override fun invoke(scope: Scope, params: ur.a_2): DefaultFloatingNotificationPresenter = DefaultFloatingNotificationPresenter()
+}

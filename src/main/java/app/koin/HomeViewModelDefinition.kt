@@ -1,0 +1,31 @@
+package app.koin
+
+import app.config.AppConfig
+import app.login.LoginViewModel
+import app.routing.Router
+import app.state.LanguageStateHolder
+import app.util2.Logger2
+import listeners.MessageListener
+import org.koin.core.scope.Scope
+
+object HomeViewModelDefinition : Function2<Scope, ur.a_2, LoginViewModel> {
+  override fun invoke(scope: Scope, params: ur.a_2): LoginViewModel {
+    val logger: Logger2 = scope.get()
+    val appConfig: AppConfig = scope.get()
+    val router: Router = scope.get()
+    // The MessageListener resolved here is what fills LoginViewModel's eventBus parameter.
+    val messageListener: MessageListener = scope.get()
+    val authService =
+        AppHolder.modelMapper.cacheStore
+    // A fresh LanguageStateHolder is built per call and its lazy value read immediately.
+    val repository = LanguageStateHolder().lazyInstance.value
+    return LoginViewModel(
+        logger = logger,
+        appConfig = appConfig,
+        router = router,
+        eventBus = messageListener,
+        authService = authService,
+        repository = repository
+    )
+  } 
+}

@@ -1,0 +1,16 @@
+package app.koin
+
+import app.terms.TermsViewModel
+import org.koin.core.scope.Scope
+
+object LocaleViewModelDefinition : Function2<Scope, ur.a_2, TermsViewModel> {
+  override fun invoke(scope: Scope, params: ur.a_2): TermsViewModel {
+    // The repository argument is AppHolder's cacheStore, not resolved from the scope.
+    val repository = AppHolder.modelMapper.cacheStore
+    return TermsViewModel(
+        config = scope.get(),
+        schedulers = scope.get(),
+        repository = repository,
+    )
+  }
+}

@@ -1,0 +1,13 @@
+package app.koin
+
+import app.html.ProgressBarStyler
+import app.nullability.jsr305.androidContext
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+internal object LoggerSingleDefinition : (Scope, ParametersHolder) -> Any {
+    override fun invoke(scope: Scope, params: ParametersHolder): Any {
+        // Built from the scope's Android context; the passed parameters are never read.
+        return ProgressBarStyler(scope.androidContext())
+    }
+}

@@ -1,0 +1,19 @@
+package app.koin
+
+import app.login.popup.LoginPopupViewModel
+import org.koin.core.scope.Scope
+
+object LoginViewModelDefinition : Function2<Scope, ur.a_2, LoginPopupViewModel> {
+
+    /**
+     * All four constructor arguments resolve from scope by type; params is never read.
+     */
+    override fun invoke(scope: Scope, params: ur.a_2): LoginPopupViewModel {
+        return LoginPopupViewModel(
+            authManager = scope.get(),
+            appConfig = scope.get(),
+            errorMessageMapper = scope.get(),
+            domainResolver = scope.get()
+        )
+  }
+}

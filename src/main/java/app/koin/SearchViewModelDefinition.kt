@@ -1,0 +1,11 @@
+package app.koin
+
+import app.questions.freetext.FreeTextViewModel
+import org.koin.core.scope.Scope
+
+object SearchViewModelDefinition : Function2<Scope, ur.a_2, FreeTextViewModel> {
+  /**
+   * FreeTextViewModel needs no dependencies, so scope and params go unused.
+   */
+  override fun invoke(scope: Scope, params: ur.a_2): FreeTextViewModel = FreeTextViewModel()
+}

@@ -1,0 +1,16 @@
+package app.koin
+
+import adminview.AdminViewModel
+import app.routing.Router
+import org.koin.core.scope.Scope
+
+object SessionViewModelDefinition : Function2<Scope, ur.a_2, AdminViewModel> {
+  override fun invoke(scope: Scope, params: ur.a_2): AdminViewModel {
+    val modelMapper = AppHolder.modelMapper
+    val sessionSource = modelMapper.cacheFactory
+    // Builds AdminViewModel from AppHolder's cacheFactory and a Router resolved from scope; params
+    // is never read.
+    val sessionManager: Router = scope.get()
+    return AdminViewModel(sessionManager, sessionSource)
+  }
+}

@@ -1,0 +1,130 @@
+package app.likert
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.base.BaseAdapter
+import app.lms.model.Item
+import app.tabs.SelectionConsumer
+import app.util2.TextUtils2
+import com.ixnolor.android.application.R
+import ui.binding.LinearRecyclerBinding
+import em.a_2
+import um.b_2
+import app.util3.d1_2
+import yl.j_2
+
+/**
+ * Each row shows one question's label and a nested list of its answers, and the nested list is
+ * rebuilt on every bind.
+ */
+class LikertRowsAdapter(fragment: Fragment) :
+
+    BaseAdapter(fragment) {
+
+    override fun getItemCount(): Int = questions.size
+
+    override fun getItemId(position: Int): Long {
+        // Ids come from question ids, which matches the stable ids set in init. A position out of
+        // range gives -1.
+        return questions.getOrNull(position)?.id?.toLong() ?: -1L
+    }
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        val holder2 = holder as RowViewHolder
+
+        questions.getOrNull(position)?.let { question ->
+
+            with(holder2.binding) {
+
+                this.text.text = question.label2?.let { TextUtils2.base64Decode(it) } ?: ""
+
+                // -1 means nothing is selected, including when selectedAnswers is null or shorter
+                // than questions.
+                val selectedAnswer = selectedAnswers?.getOrNull(position) ?: -1
+
+                val recyclerAnswers = recyclerView
+                // The layout manager is set on every bind, so a recycled row picks up the current
+                // orientation.
+                recyclerAnswers.layoutManager = LinearLayoutManager(recyclerAnswers.context, orientation, false)
+
+                question.content?.answers?.let { answers ->
+
+                    val adapter = LikertAnswerAdapter(
+                        answers,
+                        selectedAnswer,
+                        orientation,
+                        itemWidth,
+                        // Known scale whose labels match the answers one by one, if any
+                        AppHelper.LIKERT_SCALES.asSequence()
+                            .map(StringResourceTranslator(recyclerView.context))
+                            .firstOrNull {
+
+                                // The sizes must match and each answer value must equal the scale
+                                // key at the same index.
+                                answers.size == it.size &&
+                                        answers.withIndex().all { (index, answer) ->
+                                            answer.value == it.keys.toList()[index]
+                                        }
+                            }
+                    )
+
+                    adapter.selectionEvents.z(SelectionConsumer(this@LikertRowsAdapter, position), a_2.e, a_2.c)
+
+                    recyclerAnswers.adapter = adapter
+                }
+
+            }
+        }
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        val inflater = LayoutInflater.from(parent.context)
+        val view = inflater.inflate(R.layout.item_question_likert_question, parent, false)
+        var viewId = R.id.recycler_view_answers
+        val recyclerAnswers = d1_2.p(view, viewId) as RecyclerView?
+        if (recyclerAnswers != null) {
+            viewId = R.id.text_view_question
+            val textQuestion = d1_2.p(view, viewId) as TextView?
+            if (textQuestion != null) {
+                return RowViewHolder(LinearRecyclerBinding(view as LinearLayout, recyclerAnswers, textQuestion))
+            }
+        }
+        // viewId names whichever view was not found: the answers list is checked first, then the
+        // question text.
+        throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(viewId))
+    }
+
+    var orientation: Int = 0
+
+    var itemWidth: Int = 0
+
+    /**
+     * One entry per question position, holding the selected answer index, or -1 when none is
+     * selected.
+     */
+    var selectedAnswers: Array<Int>? = null
+
+    val questions = mutableListOf<Item>()
+
+    private val selectionSubject = b_2<Pair<Int, Int>>()
+
+    /**
+     * Pairs are (question position, answer index).
+     */
+    val selectionEvents: j_2<Pair<Int, Int>> = selectionSubject.w()
+
+    inner class RowViewHolder(
+
+        val binding: LinearRecyclerBinding
+    ) : RecyclerView.ViewHolder(binding.root)
+
+    init {
+        r(2)
+        setHasStableIds(true)
+    }
+}

@@ -1,0 +1,19 @@
+package app.login
+
+import common.Branch
+import domain.DomainBranch
+
+class CombineCredentialsLambda(private val viewModel: LoginViewModel) : (String, Branch, String, String) -> LoginViewModel.LoginInfo {
+
+    override fun invoke(
+        domainValue: String,
+        branch: Branch,
+        usernameValue: String,
+        passwordValue: String
+    ) = viewModel.uiState.run {
+        // A null branch value gives no branch; any value that is not a DomainBranch throws
+        // ClassCastException.
+        loginInfo = LoginViewModel.LoginInfo(domainValue, branch.value as DomainBranch?, usernameValue, passwordValue)
+        loginInfo
+    }
+}

@@ -1,0 +1,24 @@
+package app.login
+
+import app.migration.MigrationEngine
+import hi.SharedSource
+import app.rx.ErrorSingle
+import app.auth.LoginError
+import com.ixnolor.android.core.domain.usecases.LoginResult
+
+object ErrorToResultMapper: Function1<Throwable, Any> {
+    /**
+     * Any throwable becomes a general login failure, wrapped in an error single with the default
+     * migration helper.
+     */
+    override fun invoke(error: Throwable): Any {
+        return LoginResult.Failure(
+            error = LoginError.General(error)
+        ).run {
+            SharedSource(
+                source = ErrorSingle(this),
+                obtainDefaultInstance = MigrationEngine.defaultHelper
+            )
+        }
+    }
+}

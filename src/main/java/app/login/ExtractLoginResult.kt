@@ -1,0 +1,10 @@
+package app.login
+
+import com.ixnolor.android.core.domain.usecases.LoginResult
+
+object ExtractLoginResult: Function1<Pair<LoginResult, Boolean>, LoginResult> {
+    override fun invoke(domainSubmitAndTrigger: Pair<LoginResult, Boolean>): LoginResult {
+        // Drops the rescan flag and keeps only the result.
+        return domainSubmitAndTrigger.first
+    }
+}

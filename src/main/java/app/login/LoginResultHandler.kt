@@ -1,0 +1,12 @@
+package app.login
+
+import com.ixnolor.android.core.domain.usecases.LoginResult
+
+class LoginResultHandler(
+    private val viewModel: LoginViewModel
+): Function1<LoginResult, Unit> {
+    override fun invoke(p1: LoginResult) {
+        // Every result is passed unchanged to the view model.
+        viewModel.handleLoginResult(p1)
+    }
+}

@@ -1,0 +1,77 @@
+package app.login
+
+import app.error2.ApiResult
+import app.dispatch2.IndexedFunction
+import app.migration.MigrationEngine
+import hi.SharedSource
+import hi.SharedStreamFactory
+import app.rx.ErrorSingle
+import app.rx.ZippedSingle
+import app.auth.LoginError
+import com.ixnolor.android.core.domain.usecases.LoginResult
+
+class SsoLoginMapper(
+    private val viewModel: LoginViewModel
+): Function1<ApiResult, Any> {
+    override fun invoke(loginSSOResult: ApiResult): Any {
+        // A failed SSO result becomes an SsoFailure login result emitted as an error, so no
+        // account is created and no login is attempted.
+        return when (loginSSOResult) {
+            is ApiResult.Failure -> {
+                loginSSOResult.error
+                    .run { LoginResult.Failure(LoginError.SsoFailure(cause = this)) }
+                    .run {
+                        SharedSource(
+                            source = ErrorSingle(this),
+                            obtainDefaultInstance = MigrationEngine.defaultHelper
+                        )
+                    }
+            }
+            is ApiResult.Success -> {
+                // Branch and session logins create an account. Every other login type goes through
+                // the plain SSO login.
+                when (viewModel.uiState.loginType) {
+                    LoginType.TYPE_BRANCH,
+                    LoginType.TYPE_SESSION -> {
+                        // The branch URL name is preferred, then the branch name; both may be
+                        // null.
+                        viewModel.loginUseCase.createAccount(
+                            domain = viewModel.uiState.loginInfo.domain,
+                            branchName = viewModel.uiState.loginInfo.branch
+                                ?.urlName
+                                ?: viewModel.uiState.loginInfo.branch?.name,
+                            tokenAndUsernamePass = loginSSOResult.tokenAndUsername,
+                            sessionToken = LoginViewModel
+                                .readSessionCookie(
+                                    viewModel = viewModel,
+                                    domain = viewModel.domainInfo?.integration?.url.orEmpty()
+                                )
+                        ).run {
+                            // Errors from account creation map through ErrorToResultMapper into
+                            // general login failures.
+                            SharedStreamFactory.fromSingle(
+                                ZippedSingle(this, IndexedFunction.SEVEN),
+                                ErrorToResultMapper
+                            )
+                        }
+
+                    }
+                    else -> {
+                        // Errors here map through LoginErrorMapper instead.
+                        SharedStreamFactory.fromSingle(
+                            viewModel.loginUseCase.loginWithSso(
+                                tokenAndUsername = loginSSOResult.tokenAndUsername,
+                                sessionToken = LoginViewModel
+                                    .readSessionCookie(
+                                        viewModel = viewModel,
+                                        domain = viewModel.domainInfo?.integration?.url.orEmpty()
+                                    )
+                            ),
+                            LoginErrorMapper
+                        )
+                    }
+                }
+            }
+        }
+    }
+}

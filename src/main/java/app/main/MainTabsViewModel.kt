@@ -1,0 +1,67 @@
+package app.main
+
+import app.auth.GradeRepository
+import app.auth.SessionSource
+import app.router.Router
+import app.screens.Screen
+import app.screens.SessionViewModel
+import listeners.LaunchConfig
+import listeners.MessageListener
+import ui.bindings.TaskViewModel
+
+class MainTabsViewModel(
+    val router: Router,
+    val profileUseCase: SessionSource,
+    val messagesUseCase: GradeRepository,
+    val deepLinker: MessageListener
+) : TaskViewModel() {
+    data class State(
+            var isNavBarExpanded: Boolean = true,
+            var tabSelected: Int = 0,
+            var switchUserDetails: SessionViewModel.DomainAndUsername? = null
+    )
+
+    data class Permissions(
+            val canUseMessages: Boolean,
+            val canUseDiscussions: Boolean
+    )
+
+    val state = State()
+    var permissions = DEFAULT_PERMISSIONS
+    var initialized = false
+
+    /**
+     * COURSE_LIST and PROFILE are always in tabs, so this never returns -1.
+     */
+    fun defaultTabIndex(): Int {
+        return if (LaunchConfig.current.startOnProfile) {
+            tabs.indexOf(Screen.PROFILE)
+        } else {
+            tabs.indexOf(Screen.COURSE_LIST)
+        }
+    }
+
+    /**
+     * Rebuilt from permissions on every read, so an index can point at another screen after
+     * permissions change; e.g. with both permissions PROFILE is at 4, with neither at 2.
+     */
+    val tabs: List<Screen>
+        get() = mutableListOf<Screen>().apply {
+            add(Screen.COURSE_LIST)
+            add(Screen.UNIFIED_SEARCH)
+
+            if (permissions.canUseMessages) {
+                add(Screen.MESSAGES)
+            }
+
+            if (permissions.canUseDiscussions) {
+                add(Screen.DISCUSSIONS)
+            }
+
+            add(Screen.PROFILE)
+        }
+
+    companion object {
+        val DEFAULT_PERMISSIONS: Permissions = Permissions(canUseMessages = false, canUseDiscussions = false)
+    }
+}

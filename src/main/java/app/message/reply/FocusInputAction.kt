@@ -1,0 +1,20 @@
+package app.message.reply
+
+class FocusInputAction(private val fragment: MessageSingleFragment) : Function0<Unit> {
+    
+    /**
+     * Runs delayed, so any exception from focusing is swallowed.
+     */
+    override fun invoke() {
+        try {
+            with(fragment) {
+                if (isResumed) {
+                    binding.text.requestFocus()
+                }
+            }
+        }
+        catch (t: Throwable) {
+            // Failures while focusing are ignored
+        }
+    }
+}

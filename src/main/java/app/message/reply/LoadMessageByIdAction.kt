@@ -1,0 +1,20 @@
+package app.message.reply
+
+import app.dispatch2.BundleFunction
+import app.dispatch2.SwitchFunction
+import app.dispatch2.TransformFactory
+import hi.SharedStreamFactory
+
+class LoadMessageByIdAction(private val viewModel: ReplyViewModel) : Function1<Int, Any?> {
+    
+    override operator fun invoke(value: Int): Any? {
+        // Loads by the given id with time set to false, then runs three transforms before sharing
+        // the stream.
+        val items = viewModel.useCase.getGrades(value, time = false)
+        return SharedStreamFactory.fromObservable(
+            items
+                .compose(TransformFactory.INSTANCE)
+                .map(SwitchFunction.INSTANCE)
+                .map(BundleFunction.INSTANCE))
+    }
+}

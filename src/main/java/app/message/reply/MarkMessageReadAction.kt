@@ -1,0 +1,13 @@
+package app.message.reply
+
+import com.ixnolor.android.core.application.ui.messages.message_list.model.MessageItemViewModel
+
+class MarkMessageReadAction(private val viewModel: ReplyViewModel) : Function1<MessageItemViewModel, Unit> {
+    
+    override fun invoke(message: MessageItemViewModel) {
+        // Skipped for flagged messages; the call is subscribed to without handling its result.
+        if (!message.flagged) {
+            viewModel.useCase.isGradeLocked(message.id).subscribe()
+        }
+    }
+}

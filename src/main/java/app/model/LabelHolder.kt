@@ -1,0 +1,14 @@
+package app.model
+
+import app.lms.model.Labeled
+import io.realm.RealmObject
+
+open class LabelHolder : RealmObject(), Labeled {
+    var value: String? = null
+    /**
+     * Returns the stored value unchanged, including null.
+     */
+    override fun getLabelText(): String? {
+        return value
+    }
+}

@@ -1,0 +1,22 @@
+package app.model
+
+import app.lms.model.Labeled
+import app.lms.model.Rules
+import io.realm.RealmObject
+
+open class NestedHolder : RealmObject(), Rules {
+
+    var first: LabelHolder? = null
+    var second: LabelHolder? = null
+
+    /**
+     * LabelHolder implements Labeled, so null here means the field is unset.
+     */
+    override fun getStart(): Labeled? {
+        return first as? Labeled
+    }
+
+    override fun getEnd(): Labeled? {
+        return second as? Labeled
+    }
+}

@@ -1,0 +1,17 @@
+package app.model
+
+import app.lms.model.Details
+import app.lms.model.DetailsHolder
+import io.realm.RealmObject
+
+open class SectionRef : RealmObject(), DetailsHolder {
+
+   private var section: Page? = null
+
+    /**
+     * Null when section is unset or the Page is not a Details.
+     */
+    override fun getSectionOrNull(): Details? {
+        return section as? Details
+    }
+}

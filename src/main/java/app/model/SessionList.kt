@@ -1,0 +1,25 @@
+package app.model
+
+import app.lms.model.Activity2
+import app.lms.model.Stats
+import app.lms.model.Summary
+import io.realm.RealmList
+import io.realm.RealmObject
+
+open class SessionList : RealmObject(), Summary {
+    var level: QuizResult? = null
+    var sessions: RealmList<Unit2> = RealmList()
+
+    override fun getStats(): Stats? {
+        return level as? Stats
+    }
+
+    /**
+     * Hard cast: a Unit2 that is not an Activity2 throws rather than being skipped.
+     */
+    override fun getActivities(): List<Activity2> {
+        return sessions.map {
+            it as Activity2
+        }.toList()
+    }
+}

@@ -1,0 +1,450 @@
+package app.model
+
+import app.lms.model.CourseSettings
+import app.lms.model.Group2
+import app.lms.model.ReleaseRule
+import app.lms.model.Trigger
+import io.realm.RealmObject
+import io.realm.c4_2
+import io.realm.internal.RealmObjectProxy
+
+/**
+ * Realm record behind CourseSettings. Every getter reads one stored field through a short-named
+ * accessor, and none of them converts or validates.
+ */
+open class UnitModel : RealmObject(), CourseSettings, c4_2 {
+    /**
+     * All fields are nullable and start null, so every getter may return null on a fresh instance.
+     */
+    @JvmField
+    var activeFlag: Boolean? = null
+    @JvmField
+    var archivedFlag: Boolean? = null
+    @JvmField
+    var attempts: Int? = null
+    @JvmField
+    var bodyText: String? = null
+    @JvmField
+    var bookmarkedFlag: Boolean? = null
+    @JvmField
+    var caption: String? = null
+    @JvmField
+    var category: String? = null
+    @JvmField
+    var code: String? = null
+    @JvmField
+    var doneFlag: Boolean? = null
+    @JvmField
+    var duration: Int? = null
+    @JvmField
+    var enabledFlag: Boolean? = null
+    @JvmField
+    var footer: String? = null
+    @JvmField
+    var hasAudio: Boolean? = null
+    @JvmField
+    var hint: String? = null
+    @JvmField
+    var imageUrl: String? = null
+    @JvmField
+    var index: Int? = null
+    @JvmField
+    var link: String? = null
+    @JvmField
+    var lockedFlag: Boolean? = null
+    @JvmField
+    var mandatoryFlag: Boolean? = null
+    @JvmField
+    var maxScore: Int? = null
+    @JvmField
+    var minScore: Int? = null
+    @JvmField
+    var note: String? = null
+    @JvmField
+    var passedFlag: Boolean? = null
+    @JvmField
+    var previewFlag: Boolean? = null
+    @JvmField
+    var publishedFlag: Boolean? = null
+    @JvmField
+    var rank: Int? = null
+    @JvmField
+    var rawStatus: String? = null
+    @JvmField
+    var ratedFlag: Boolean? = null
+    @JvmField
+    var repeatFlag: Boolean? = null
+    @JvmField
+    var reviewFlag: Boolean? = null
+    @JvmField
+    var sharedFlag: Boolean? = null
+    @JvmField
+    var slug: String? = null
+    @JvmField
+    var sortIndex: Int? = null
+    @JvmField
+    var startFlag: Boolean? = null
+    @JvmField
+    var status: Video? = null
+    @JvmField
+    var subtitle: String? = null
+    @JvmField
+    var title: String? = null
+    @JvmField
+    var unlockedFlag: Boolean? = null
+    @JvmField
+    var visibleFlag: Boolean? = null
+    @JvmField
+    var weight: Int? = null
+
+    /**
+     * Scores pass through as stored; nothing checks that the minimum stays at or below the
+     * maximum.
+     */
+    override fun getMinScore(): Int? {
+        return S3()
+    }
+
+    override fun isExpired(): Boolean? {
+        return R3()
+    }
+
+    override fun getDuration(): Int? {
+        return y2()
+    }
+
+    /**
+     * Video implements Group2, so the cast yields null only when status is null.
+     */
+    override fun getAccessRule(): Group2? {
+        return (g5() as? Group2)
+    }
+
+    override fun getTimezone(): String? {
+        return C2()
+    }
+
+    override fun isGraded(): Boolean? {
+        return W4()
+    }
+
+    // Unknown or missing stored values map to null
+    override fun getCompletionRule(): ReleaseRule? {
+        return try {
+            // The code column must hold a ReleaseRule constant name exactly, case included; null
+            // or any other value yields null.
+            ReleaseRule.valueOf(z2() ?: "")
+        } catch (e: Throwable) {
+            null
+        }
+    }
+
+    override fun getInstructor(): String? {
+        return X7()
+    }
+
+    override fun getLocation(): String? {
+        return S1()
+    }
+
+    override fun isRequired(): Boolean? {
+        return Ca()
+    }
+
+    override fun isPublic(): Boolean? {
+        return Ma()
+    }
+
+    override fun isMandatory(): Boolean? {
+        return I3()
+    }
+
+    override fun getMaxAttempts(): Int? {
+        return R2()
+    }
+
+    override fun isArchived(): Boolean? {
+        return D8()
+    }
+
+    override fun getRating(): Int? {
+        return B9()
+    }
+
+    override fun isLocked(): Boolean? {
+        return M9()
+    }
+
+    override fun getName(): String? {
+        return M6()
+    }
+
+    override fun getMaxScore(): Int? {
+        return F4()
+    }
+
+    override fun getLanguage(): String? {
+        return ta()
+    }
+
+    // Unknown or missing stored values map to null
+    override fun getReleaseTrigger(): Trigger? {
+        return try {
+            // rawStatus must hold a Trigger constant name exactly; null or any other value yields
+            // null.
+            Trigger.valueOf(p3() ?: "")
+        } catch (e: Throwable) {
+            null
+        }
+    }
+
+    override fun getTitle(): String? {
+        return f()
+    }
+
+    override fun getNotes(): String? {
+        return v2()
+    }
+
+    override fun getCategory(): String? {
+        return g6()
+    }
+
+    override fun getSortIndex(): Int? {
+        return V9()
+    }
+
+    override fun isApproved(): Boolean? {
+        return l2()
+    }
+
+    override fun getPassScore(): Int? {
+        return J2()
+    }
+
+    override fun isNew(): Boolean? {
+        return Ka()
+    }
+
+    override fun isHidden(): Boolean? {
+        return w2()
+    }
+
+    /**
+     * Dates come back as the stored strings, with no parsing or format check.
+     */
+    override fun getStartDate(): String? {
+        return a2()
+    }
+
+    override fun isEnrolled(): Boolean? {
+        return B7()
+    }
+
+    override fun isSuspended(): Boolean? {
+        return b9()
+    }
+
+    override fun isTrial(): Boolean? {
+        return e7()
+    }
+
+    override fun isFeatured(): Boolean? {
+        return I9()
+    }
+
+    override fun isDraft(): Boolean? {
+        return V5()
+    }
+
+    override fun isOpen(): Boolean? {
+        return H7()
+    }
+
+    override fun getCurrency(): String? {
+        return J9()
+    }
+
+    override fun isCertified(): Boolean? {
+        return n2()
+    }
+
+    override fun isSelfPaced(): Boolean? {
+        return z4()
+    }
+
+    override fun getOrderIndex(): Int? {
+        return g3()
+    }
+
+    override fun getEndDate(): String? {
+        return k0()
+    }
+
+    override fun B7(): Boolean? {
+        return activeFlag
+    }
+
+    override fun B9(): Int? {
+        return rank
+    }
+
+    override fun C2(): String? {
+        return subtitle
+    }
+
+    override fun Ca(): Boolean? {
+        return enabledFlag
+    }
+
+    override fun D8(): Boolean? {
+        return passedFlag
+    }
+
+    override fun F4(): Int? {
+        return maxScore
+    }
+
+    override fun H7(): Boolean? {
+        return sharedFlag
+    }
+
+    override fun I3(): Boolean? {
+        return mandatoryFlag
+    }
+
+    override fun I9(): Boolean? {
+        return doneFlag
+    }
+
+    override fun J2(): Int? {
+        return index
+    }
+
+    override fun J9(): String? {
+        return slug
+    }
+
+    override fun Ka(): Boolean? {
+        return hasAudio
+    }
+
+    override fun M6(): String? {
+        return category
+    }
+
+    override fun M9(): Boolean? {
+        return visibleFlag
+    }
+
+    override fun Ma(): Boolean? {
+        return publishedFlag
+    }
+
+    override fun R2(): Int? {
+        return attempts
+    }
+
+    override fun R3(): Boolean? {
+        return archivedFlag
+    }
+
+    override fun S1(): String? {
+        return hint
+    }
+
+    override fun S3(): Int? {
+        return minScore
+    }
+
+    override fun V5(): Boolean? {
+        return unlockedFlag
+    }
+
+    override fun V9(): Int? {
+        return sortIndex
+    }
+
+    override fun W4(): Boolean? {
+        return reviewFlag
+    }
+
+    override fun X7(): String? {
+        return bodyText
+    }
+
+    override fun a2(): String? {
+        return link
+    }
+
+    override fun b9(): Boolean? {
+        return ratedFlag
+    }
+
+    override fun e7(): Boolean? {
+        return previewFlag
+    }
+
+    override fun f(): String? {
+        return title
+    }
+
+    override fun g3(): Int? {
+        return weight
+    }
+
+    override fun g5(): Video? {
+        return status
+    }
+
+    override fun g6(): String? {
+        return note
+    }
+
+    override fun k0(): String? {
+        return imageUrl
+    }
+
+    override fun l2(): Boolean? {
+        return lockedFlag
+    }
+
+    override fun n2(): Boolean? {
+        return startFlag
+    }
+
+    override fun p3(): String? {
+        return rawStatus
+    }
+
+    override fun ta(): String? {
+        return footer
+    }
+
+    override fun v2(): String? {
+        return caption
+    }
+
+    override fun w2(): Boolean? {
+        return repeatFlag
+    }
+
+    override fun y2(): Int? {
+        return duration
+    }
+
+    override fun z2(): String? {
+        return code
+    }
+
+    override fun z4(): Boolean? {
+        return bookmarkedFlag
+    }
+
+    init {
+        // Binds a managed proxy instance to its Realm context
+        if (this is RealmObjectProxy) {
+            ((this as RealmObjectProxy)).`realm$injectObjectContext`()
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package app.model
+
+import app.lms.model.Course
+import app.lms.model.Holder
+import io.realm.RealmObject
+
+open class UnitRef : RealmObject(), Holder {
+    var level: Lesson2? = null
+
+    /**
+     * Null when level is unset or the Lesson2 is not a Course.
+     */
+    override fun getLevelOrNull(): Course? {
+        return level as? Course
+    }
+}

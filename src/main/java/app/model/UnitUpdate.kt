@@ -1,0 +1,68 @@
+package app.model
+
+import app.lms.model.AnswerInputType
+import app.lms.model.CompletionStatus
+import app.lms.model.Holder
+import app.lms.model.QuestionResult
+import app.lms.model.Node
+import io.realm.RealmList
+import io.realm.RealmObject
+
+open class UnitUpdate() : RealmObject(), QuestionResult {
+    private var id: Int = 0
+    var position: Int = 0
+    var timestamp: Long = 0
+
+    override var duration: Long? = null
+    var title: String? = null
+    var type: String? = null
+    override var count: Int? = null
+
+    override var score: Float? = null
+    var description: String? = null
+
+    var questions: RealmList<QuestionUpdate> = RealmList()
+
+    var unit: UnitRef? = null
+
+    override fun getId(): Int = id
+
+    /**
+     * An unset type, or one that names no AnswerInputType constant, yields null; the exception
+     * from valueOf is swallowed.
+     */
+    override fun getInputType(): AnswerInputType? = runCatching {
+        AnswerInputType.valueOf(type.orEmpty())
+    }.getOrNull()
+
+    /**
+     * Parsed from title, not type; unmatched or null text gives null.
+     */
+    override fun getStatus(): CompletionStatus? {
+        return runCatching {
+            CompletionStatus.valueOf(title.orEmpty())
+        }.getOrNull()
+    }
+
+    override fun getPriority(): Int = position
+
+    override fun getScoring(): Holder? = unit
+
+    override fun getFeedback(): String? = description
+
+    override fun getChildren(): List<Node> {
+        return questions.map { it as Node }.toList()
+    }
+
+    override fun getTimeSpent(): Long = timestamp
+
+    // Replaces the stored questions; a null list only clears them.
+    fun updateQuestions(list: List<Node>?) {
+        questions.clear()
+        if (list != null) {
+            // Each element must be a QuestionUpdate; another Node throws here, after the old
+            // questions were already cleared.
+            questions.addAll(list.map { it as QuestionUpdate })
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package app.network
+
+/**
+ * A null getter result means nothing is stored. UserSession treats an empty token like null.
+ */
+interface CredentialStore {
+    fun getToken(): String?
+    fun getUsernameStored(): String?
+    fun getPassword(): String?
+    fun getDomainStored(): String?
+    fun setUsernameStored(username: String)
+    fun setToken(token: String)
+    fun getRefreshToken(): String?
+    fun setRefreshToken(refreshToken: String)
+    fun clearCredentials()
+}

@@ -1,0 +1,17 @@
+package app.passwordreset
+
+import app.auth.AuthService
+import navigation.Router
+import hi.CounterSubject
+import ui.bindings.TaskViewModel
+
+class PasswordResetViewModel(
+    val router: Router,
+    val useCase: AuthService
+) : TaskViewModel() {
+    val subscriptions = CounterSubject()
+    /**
+     * Last entered address, written back into the field each time the view is rebuilt.
+     */
+    var email = ""
+}

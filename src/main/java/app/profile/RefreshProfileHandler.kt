@@ -1,0 +1,13 @@
+package app.profile
+
+import kotlin.jvm.internal.Lambda
+
+class RefreshProfileHandler(private val profile: ProfileViewModel) : Lambda<Unit>(1), (Unit) -> Unit {
+
+    /**
+     * Only resets the session; the Unit argument is ignored.
+     */
+    override fun invoke(unit: Unit) {
+        profile.profileUseCase.resetSession()
+    }
+}

@@ -1,0 +1,15 @@
+package app.question
+
+import app.lms.model.QuestionItem
+
+open class QuestionStateImpl(override var question : QuestionItem,
+                             var survey : Boolean,
+                             var skippable : Boolean
+) : QuestionStateSource {
+    /**
+     * isLocked reports the skippable flag given at construction.
+     */
+    override fun isLocked(): Boolean = skippable
+
+    override fun isSurvey(): Boolean = survey
+}

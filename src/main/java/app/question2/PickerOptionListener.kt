@@ -1,0 +1,24 @@
+package app.question2
+
+import app.ui.common.DialogFactory
+import app.course.AppHelper
+import java.lang.ref.WeakReference
+
+class PickerOptionListener(
+    private val fragment: FillTheGapsQuestionFragment,
+    private val fragmentRef: WeakReference<FillTheGapsQuestionFragment>
+) : Function2<DialogFactory.DialogHandle, Any, Unit> {
+    override fun invoke(dialog: DialogFactory.DialogHandle, option: Any) {
+        val choice = option as? Pair<*, *>
+        // Only picker dialogs for this question are handled; other results are ignored.
+        if (choice != null && dialog.id.startsWith(fragment.buildPickerTag())) {
+            // The tag suffix is the gap index: with question id 12, "PICKER_12_3" gives 3.
+            val index = dialog.id.removePrefix(fragment.buildPickerTag()).toInt()
+            fragmentRef.get()?.let {
+                // The second value is the shown text; the first is stored as an integer string.
+                AppHelper.runOnMainThread(SetGapContentAction(it, index, choice.second as String))
+                it.viewModel.question.content.getOrNull(index)?.setValue((choice.first as Number).toInt().toString())
+            }
+        }
+    }
+}

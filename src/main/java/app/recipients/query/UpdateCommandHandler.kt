@@ -1,0 +1,20 @@
+package app.recipients.query
+
+import entity.DomainUser
+import infinite.InfiniteAdapter
+import kotlin.jvm.internal.Lambda
+
+class UpdateCommandHandler(val owner: DomainUsersScreen.Input) :
+    Lambda<Unit>(1), Function1<InfiniteAdapter.UpdateCommand, Unit> {
+
+    override fun invoke(updateCommand: InfiniteAdapter.UpdateCommand) {
+        // Only Change commands are handled. Every other command is ignored.
+        if (updateCommand is InfiniteAdapter.UpdateCommand.Change) {
+            val item = `in`.o_2.v0(updateCommand.items)
+            // Only DomainUser items report their id to itemChanges.
+            if (item != null && item is DomainUser) {
+                owner.itemChanges.onChanged(item.id)
+            }
+        }
+    }
+}

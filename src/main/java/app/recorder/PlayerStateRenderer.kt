@@ -1,0 +1,49 @@
+package app.recorder
+
+import androidx.appcompat.widget.n_2
+import app.binding.ObservableBinding
+import app.options.BindingOptions
+import com.ixnolor.android.application.R
+import com.ixnolor.android.core.application.util.view.PlayerRecorderView
+import io.reactivex.Observable
+
+class PlayerStateRenderer(private val view: PlayerRecorderView, private val viewModel: RecorderViewModel) : (PlayerRecorderView.Mode?)->Any {
+
+    override fun invoke(mode: PlayerRecorderView.Mode?): Any {
+        view.loaderDrawable?.let { n_2.g0(it) }
+        // Only NOT_SET disables the controls. A null mode leaves them enabled but shows the
+        // loader.
+        view.binding.controlsLayout.isEnabled = (mode != PlayerRecorderView.Mode.NOT_SET)
+        // Every branch returns a binding or subscription, so the caller gets something to hold for
+        // each mode.
+        return when (mode) {
+            PlayerRecorderView.Mode.PLAYER -> {
+                view.animateIcon(R.drawable.ic_player_play, 1f)
+                view.binding.waveformView.apply {
+                    // Restores the waveform height, which recorder mode may have set to 0.
+                    layoutParams = layoutParams.apply {
+                        height = view.context
+                            .resources
+                            .getDimension(R.dimen.player_recorder_waveform_height)
+                            .toInt()
+                    }
+                }
+                viewModel.playingStateObservable.subscribeWith(PlayingStateUpdater(view))
+            }
+
+            PlayerRecorderView.Mode.RECORDER -> {
+                view.animateIcon(R.drawable.ic_audio_recorder_stop, 2f)
+                // In recorder mode, WaveformVisibilityUpdater drives the waveform height and
+                // record-button scale.
+                viewModel.recordingStateObservable.subscribeWith(WaveformVisibilityUpdater(view, viewModel))
+            }
+
+            else -> {
+                view.binding.recordButton.setImageDrawable(view.loaderDrawable)
+                view.loaderDrawable?.let { n_2.f0(it) }
+                // An empty binding keeps the return type the same for NOT_SET and null.
+                ObservableBinding(Observable.empty<Any>(), BindingOptions.DEFAULT)
+            }
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package app.recorder
+
+import app.dispatch2.CallbackDispatcher
+import app.migration.MigrationEngine
+import hi.SharedSource
+import app.stream.fromObservableWithDefault
+import java.util.concurrent.TimeUnit
+
+internal class RecordingStateMapper(private val viewModel: RecorderViewModel) :
+    Function1<Boolean, SharedSource<RecorderViewModel.RecorderState>> {
+    /**
+     * While recording, states come from a stream built on playbackState.intervalMillis in
+     * milliseconds and delivered on the main thread, with IdleState as default. Otherwise one
+     * RecordingState snapshot is built.
+     */
+    override fun invoke(isRecording: Boolean): SharedSource<RecorderViewModel.RecorderState> =
+        if (isRecording) {
+            yl.j_2.n(
+                viewModel.playbackState.intervalMillis,
+                TimeUnit.MILLISECONDS,
+            ).s(viewModel.schedulers.mainThread())
+                .p(CallbackDispatcher(viewModel, 9))
+                .fromObservableWithDefault(RecorderViewModel.RecorderState.IdleState)
+        } else {
+            // The recorder values are read once, when this mapper runs, and do not update
+            // afterwards.
+            SharedSource(
+                jm.y_2(RecorderViewModel.RecorderState.RecordingState(
+                    viewModel.recorderService.isRecording(),
+                    viewModel.recorderService.elapsedMillis()
+                )),
+                MigrationEngine.defaultHelper
+            )
+        }
+}

@@ -1,0 +1,107 @@
+package app.repository
+
+import app.auth.InitiateTestResult
+import app.auth.TestState
+import app.auth.UnitSyncRepository
+import app.branch.BranchLookup
+import app.callbacks.UnitEnqueueCallback
+import app.data.api.CourseApi
+import app.db.CourseDatabase
+import app.db.DownloadDatabase
+import app.dispatch2.IndexedFunction
+import app.dispatch2.ResponseMapper
+import app.dispatch2.ValueMapper
+import app.download.UnitContentDownloader
+import app.lms.model.Attachment
+import app.lms.model.Lesson
+import app.lms.model.Limits
+import app.lms.model.Notification2
+import app.lms.model.Question
+import app.lms.model.QuestionResult
+import app.lms.model.RegistrationAction
+import app.lms.model.Unit
+import app.network.UserAccountStore
+import app.nullability.jsr305.wrapInList
+import app.question.QuestionContext
+import app.question.QuestionHandler
+import app.rx.AssignmentObservable
+import app.rx.operators.ZippedSingle
+import app.rx.schedulers.SchedulerProvider
+import app.unit.PageRequester
+import app.util.CommonUtils
+import app.util2.ThumbnailProvider
+import com.ixnolor.android.core.platform.data.entities.generated.unit.ILTRegistrationRequestJson
+import com.ixnolor.android.core.platform.data.entities.generated.unit.UnitViewedUpdateJson
+
+/**
+ * Adds test, answer and sync calls on top of UnitRepository, sharing the same collaborators.
+ */
+class TestUnitRepository(
+    schedulers: SchedulerProvider,
+    reachabilityManager: UserAccountStore,
+    coursesRepository: CourseApi,
+    unitContentDownloader: UnitContentDownloader,
+    dbCourses: CourseDatabase,
+    dbDownloads: DownloadDatabase,
+    unitAccessStatusProvider: PageRequester,
+    val testScoreCalculator: ThumbnailProvider,
+    val questionAnswersValidator: QuestionHandler
+) : UnitRepository(schedulers, reachabilityManager, coursesRepository, unitContentDownloader, dbCourses, dbDownloads, unitAccessStatusProvider), UnitSyncRepository {
+    /**
+     * Same CourseApi instance the superclass receives, kept under a second name for the calls made
+     * here.
+     */
+    val coursesRepository2 = coursesRepository
+
+    /**
+     * Argument order differs: the validator takes unit and context before the answers.
+     */
+    override fun enrollUnit(answers: Question, unit: Unit?, context: QuestionContext): AssignmentObservable<Boolean> {
+        return questionAnswersValidator.validate(unit, context, answers)
+    }
+
+    override fun getUnitMetrics(courseId: Int, unitId: Int, action: RegistrationAction): AssignmentObservable<TestState> {
+        // The request is built fresh on each call and sent as a one-element list.
+        val json = ILTRegistrationRequestJson()
+        json.courseId = courseId
+        json.unitId = unitId
+        json.action = action
+        val single = coursesRepository2.fetchMembers(wrapInList(json))
+        return single.map(ResponseMapper.VARIANT_11)
+    }
+
+    override fun mapUnitNames(list: List<QuestionResult>?): AssignmentObservable<Map<String, Notification2>> {
+        val single = coursesRepository2.getSettingsByKey(list)
+        return ZippedSingle(single, IndexedFunction.FOURTEEN)
+    }
+
+    override fun getUnitCounts(attachment: Attachment?, unitId: Int): AssignmentObservable<InitiateTestResult> {
+        val single = coursesRepository2.submitAnswers(wrapInList(attachment))
+        // Each submission result is turned into the next stream using this unit id and attachment;
+        // errors are not delayed and concurrency is unbounded.
+        return single.flatMap(UnitEnqueueCallback(this, unitId, attachment, 3), false, Int.MAX_VALUE)
+    }
+
+    override fun calculateProgress(lesson: Lesson?, list: List<Question>?): AssignmentObservable<Float> {
+        return testScoreCalculator.calculateScore(lesson, list)
+    }
+
+    override fun estimateProgress(lesson: Lesson?, list: List<Question>?): AssignmentObservable<Float> {
+        return testScoreCalculator.estimateScore(lesson, list)
+    }
+
+    override fun getUnitSegments(courseId: Int, unitId: Int, refresh: Boolean): AssignmentObservable<BranchLookup<Lesson>> {
+        return coursesRepository2.getUnitProgress(unitId, courseId, refresh)
+    }
+
+    override fun getUnitBadges(unitId: Int, courseId: Int): AssignmentObservable<List<Limits>> {
+        val json = UnitViewedUpdateJson()
+        json.courseId = courseId
+        json.unitId = unitId
+        // The timestamp is in seconds and is taken when this method runs, not when the request is
+        // subscribed.
+        json.viewedTimestamp = CommonUtils.currentTimeSeconds()
+        val single = coursesRepository2.getAttachments(wrapInList(json))
+        return single.map(ValueMapper.VARIANT_16)
+    }
+}

@@ -1,0 +1,64 @@
+package app.repository
+
+import app.account.UserProfile
+import app.auth.SessionSource
+import app.common.BranchLookup
+import app.data.api.CatalogApi
+import app.dispatch2.MapResult
+import app.dispatch2.SwitchFunction
+import app.domain.DomainInfo
+import app.domain.UserInfo
+import app.network.ApiSession
+import app.network.UserAccountStore
+import app.unit.Player
+import app.unit.UnitController
+import app.util2.AppVersionProvider
+import com.ixnolor.android.core.domain.entities.user.responses.UserEvent
+import yl.j_2
+
+class UserInfoRepository(
+    val domainManager: ApiSession,
+    val userSession: UnitController,
+    val usersRepository: CatalogApi,
+    val reachabilityManager: UserAccountStore,
+    val contentAndProgressSynchronizer: Player,
+    val appUtil: AppVersionProvider
+) : SessionSource {
+    override fun getSessionToken(): String = domainManager.getDomain()
+
+    override fun getDomainInfo(): j_2<DomainInfo> = usersRepository.getProfile()
+
+    override fun getAppVersion(): String = appUtil.getAppVersion()
+
+    override fun getProfile(): j_2<BranchLookup<UserProfile>> = userSession.stateStream.w()
+
+    override fun getUserEvents(userId: Int): j_2<List<UserEvent>> = usersRepository.getGradebook(userId).p(MapResult.userEvents)
+
+    override fun getUserProfile(userId: Int): j_2<UserProfile> =
+        usersRepository.getCertificate(userId)
+
+    /**
+     * A null next is sent as an empty string; the other nullable ids are passed through unchanged.
+     */
+    override fun getUserInfo(next: String?, userId: Int, eventId: Int?, courseId: Int?): j_2<UserInfo> =
+        usersRepository.getReport(next ?: "", userId, eventId, courseId)
+
+    override fun fetchProfile(edit: Boolean): j_2<BranchLookup<UserProfile>> =
+        usersRepository.getLeaderboard(edit).p(SwitchFunction.wrapperCreator)
+
+    override fun isLoggedIn(): Boolean = reachabilityManager.isActive()
+
+    override fun resetSession() {
+        // Both flags are always set to true.
+        userSession.setFlags(true, true)
+    }
+
+    override fun clearCache() {
+        contentAndProgressSynchronizer.stop()
+    }
+
+    override fun refreshSession() {
+        // Always passes true.
+        userSession.logout(true)
+    }
+}

@@ -1,0 +1,12 @@
+package app.screens
+
+import sso.FieldAssignAction
+import sso.SsoLoginFragment
+
+class TextFactory(val text: String?) : Function0<Any>
+{
+    /**
+     * The text may be null and is passed as is to the setup action.
+     */
+    override fun invoke() = SsoLoginFragment().also { it.setupAction = FieldAssignAction(it, text) }
+}

@@ -1,0 +1,168 @@
+package app.session
+
+import account.Account
+import account.AccountInfo
+import app.network.CredentialStore
+import app.rx.schedulers.SchedulerProvider
+import com.ixnolor.android.core.platform.data.entities.generated.user.UserAccountJson
+import db.DbUsers
+import lookup.BranchLookup
+import operators.ObservableWrapper
+import reactive.AssignmentObservable
+import serialization.AnalyticsTracker
+import storage.LocalStore
+import storage.PreferenceStore
+import storage.ProgressRepository
+
+class AccountRepository(
+    private val keyValueStore: PreferenceStore,
+    private val jsonSerialization: AnalyticsTracker,
+    private val userCredentials: LocalStore,
+    private val schedulers: SchedulerProvider,
+    networkParameters: CredentialStore,
+    dbUsers: DbUsers
+) : ProgressRepository {
+
+    companion object {
+        const val KEY_ACCOUNTS = "accounts"
+    }
+
+    private var accounts: List<Account> = keyValueStore.getValue(KEY_ACCOUNTS)?.let { accountsJson ->
+        val savedAccounts = jsonSerialization.fromJson(accountsJson, UserAccountJson::class.java)
+        if (savedAccounts == null || savedAccounts.isEmpty()) { // migrate old user account
+            val username = userCredentials.name
+            val password = userCredentials.first
+            val token = userCredentials.path ?: ""
+            val hasCredentials = !(username.isNullOrBlank() && password.isNullOrBlank())
+            if (hasCredentials && token.isNotBlank()) {
+                val user = dbUsers.getUsers().firstOrNull()
+                if (user != null) {
+                    val oldAccount = UserAccountJson().apply {
+                        id = user.id
+                        this.domain = networkParameters.token.orEmpty()
+                        this.displayDomain = networkParameters.domainStored.orEmpty()
+                        this.branch = networkParameters.usernameStored
+                        this.username = user.username
+                        this.password = password
+                        this.token = token
+                        this.phpSessionCookieValue = userCredentials.last
+                        this.active = true
+                    }
+                    listOf(oldAccount)
+                } else {
+                    emptyList()
+                }
+
+            } else {
+                emptyList()
+            }
+            .also {
+                saveAccounts(it)
+            }
+        } else {
+            savedAccounts
+        }
+    }.orEmpty()
+
+
+    override fun load(info: AccountInfo): AssignmentObservable<BranchLookup<Account>> {
+        return ObservableWrapper<BranchLookup<Account>> {
+            val account = accounts.firstOrNull { it.id == info.id && it.branch.equals(info.branch, ignoreCase = true) }
+            if (account != null) {
+                onSuccess(BranchLookup(account))
+            } else {
+                onFailure(Throwable())
+            }
+        }
+            .subscribeOn(schedulers.io())
+            .observeOn(schedulers.main())
+    }
+
+    override fun loadAll(): AssignmentObservable<List<AccountInfo>> {
+        return ObservableWrapper<List<AccountInfo>> {
+            onSuccess(accounts)
+        }
+            .subscribeOn(schedulers.io())
+            .observeOn(schedulers.main())
+    }
+
+    override fun save(account: Account) {
+        schedulers.io().execute {
+            val existingAccounts = accounts.map {
+                if (it.id == account.id && it.branch.equals(account.branch, ignoreCase = true)) {
+                    account
+                } else {
+                    it
+                }
+            }
+            saveAccounts(existingAccounts)
+        }
+    }
+
+    override fun refresh() {
+        schedulers.io().execute {
+            val accountsJson: String? = keyValueStore.getValue(KEY_ACCOUNTS)
+            accounts = if (accountsJson == null) {
+                emptyList()
+            } else {
+                jsonSerialization.fromJson(accountsJson, UserAccountJson::class.java).orEmpty()
+            }
+        }
+    }
+
+
+
+    override fun remove(account: AccountInfo) {
+        schedulers.io().execute {
+            val existingAccounts = accounts.filter {
+                !(it.id == account.id && it.branch.equals(account.branch, ignoreCase = true))
+            }
+            saveAccounts(existingAccounts)
+        }
+    }
+
+    override fun reset() {
+        schedulers.io().execute {
+            val existingAccounts = accounts.map {
+                UserAccountJson().apply {
+                    id = it.id
+                    domain = it.domain
+                    displayDomain = it.displayDomain
+                    branch = it.branch
+                    username = it.username
+                    password = it.password
+                }
+            }
+            saveAccounts(existingAccounts)
+        }
+    }
+
+    override fun checkForChanges(id: Int, branch: String): AssignmentObservable<Boolean> {
+        return ObservableWrapper<Boolean> {
+            val account = accounts.find { it.id == id && it.branch.equals(branch, ignoreCase = true) }
+            if (account != null) {
+                val hasChanges = account.price > 0
+                account.price = 0
+                onSuccess(hasChanges)
+            } else {
+                onFailure(Throwable())
+            }
+
+        }
+        .subscribeOn(schedulers.io())
+        .observeOn(schedulers.main())
+    }
+
+    fun saveAccounts(updatedAccounts: List<Account>) {
+        accounts = updatedAccounts.toList()
+        keyValueStore.putValue(KEY_ACCOUNTS, jsonSerialization.toJson(updatedAccounts))
+    }
+
+    override fun clearAll() {
+        schedulers.io().execute {
+           accounts = emptyList()
+           keyValueStore.remove(KEY_ACCOUNTS)
+       }
+    }
+
+}

@@ -1,0 +1,40 @@
+package app.sheet.content;
+
+import android.view.View;
+
+import app.ui.common.BottomSheet;
+
+public final class SheetSlideListener implements r0.b_2.k_2 {
+    public final View overlayView;
+    public final DragDismissBehavior behavior;
+    public final BottomSheet sheet;
+    public final View closeButtonView;
+    public final View sheetView;
+
+    public SheetSlideListener(View overlayView, DragDismissBehavior dragDismissBehavior, BottomSheet bottomSheet, View closeButtonView, View sheetView) {
+        this.overlayView = overlayView;
+        this.behavior = dragDismissBehavior;
+        this.sheet = bottomSheet;
+        this.closeButtonView = closeButtonView;
+        this.sheetView = sheetView;
+    }
+
+    @Override
+    public final void a(r0.b_2 animation, float value, float velocity) {
+        View overlay = this.overlayView;
+        DragDismissBehavior this$0 = this.behavior;
+        BottomSheet sheet = this.sheet;
+        View closeButtonView = this.closeButtonView;
+        View sheetView = this.sheetView;
+        fo.f_2.n(overlay, "$overlayView");
+        fo.f_2.n(this$0, "this$0");
+        fo.f_2.n(sheet, "$sheet");
+        fo.f_2.n(closeButtonView, "$closeButtonView");
+        fo.f_2.n(sheetView, "$sheetView");
+        // The overlay stays visible only for negative values.
+        overlay.setVisibility(value < 0.0f ? 0 : 8);
+        // Scale and alpha are applied after the visibility change, for every value, including
+        // non-negative ones.
+        this$0.applyScaleAndAlpha(sheet, closeButtonView, sheetView, overlay, value);
+    }
+}

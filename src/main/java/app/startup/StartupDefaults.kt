@@ -1,0 +1,7 @@
+package app.startup
+
+interface StartupDefaults {
+    companion object {
+        val startValue = 0
+    }
+}

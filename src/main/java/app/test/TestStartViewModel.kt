@@ -1,0 +1,134 @@
+package app.test
+
+import actions.Actions
+import actions.createAction
+import com.ixnolor.android.core.platform.data.entities.generated.unit.InitiateTestJson
+import entities.UnitType
+import helpers.CameraAttachmentHelper
+import helpers.CameraOptions
+import helpers.SheetHelper
+import logging.Log
+import navigation.Destination
+import navigation.Router
+import app.screens.Screen
+import screens.TestScreenArgs
+import tests.InitiateTestError
+import tests.unitType
+import usecases.UseCaseInitiateTest
+import viewmodels.UnitViewModel
+
+/**
+ * View model of the screen that starts a test.
+ *
+ * @param log [Log] to log events.
+ * @param router [Router] to navigate to the test and to the test report.
+ * @param cameraAttachmentHelperFactory [CameraAttachmentHelper.Factory] to create the helper that
+ * takes the photo attached to the test.
+ * @param useCase [UseCaseInitiateTest] to initiate the test.
+ */
+class TestStartViewModel(
+    val log: Log,
+    val router: Router,
+    cameraAttachmentHelperFactory: CameraAttachmentHelper.Factory,
+    val useCase: UseCaseInitiateTest
+) : UnitViewModel() {
+
+    /**
+     * Disposes the subscriptions first, then the camera helper.
+     */
+    override fun release() {
+        disposables.dispose()
+
+        cameraAttachmentHelper.dispose()
+    }
+
+    companion object {
+        /**
+         * Marks the test as started on the host and navigates to the test screen.
+         */
+        @JvmStatic
+        fun startTest(viewModel: TestStartViewModel) {
+            // Does nothing unless both course and unit are set. The host's test-started flag is
+            // set only while its reference still resolves.
+            viewModel.apply {
+                course?.let { course ->
+                    unit?.let { unit ->
+                        hostReference?.reference?.get()?.let { it.flags.isTestStarted = true }
+
+                        state.shouldAnimate = true
+
+                        router.navigate(Destination(Screen.TEST, TestScreenArgs(course.id, unit.id, viewModel)))
+                    }
+                }
+            }
+        }
+    }
+
+    val state = State()
+
+    val cameraAttachmentHelper = cameraAttachmentHelperFactory.create(
+        CameraOptions.Mode.PHOTO
+    )
+    /**
+     * Emits true when the test starts directly. Emits false for a unit that is neither test nor
+     * survey, or when initiation fails. Emits jm.m_2.j when unit or course is missing.
+     */
+    val passwordGate: Actions.Action<Unit, Boolean> = createAction { _: Unit ->
+        val currentUnit = unit
+        val currentCourse = course
+        if (currentUnit == null || currentCourse == null) {
+            jm.m_2.j
+        } else if (unitType(currentUnit) != UnitType.test && unitType(currentUnit) != UnitType.survey) {
+            // Only tests and surveys can be started.
+            log.error("Attempted to start non-test unit.")
+
+            yl.j_2.o(false)
+        } else {
+            // Password-protected or evidence-requiring units go through useCase first, and the
+            // test starts only after it succeeds.
+            if (currentUnit.isPasswordProtected == true || currentUnit.testSettings?.requiresEvidence == true) {
+                val initiateTest = InitiateTestJson().apply {
+                    id = currentUnit.id
+
+                    // The unit's suffix is appended to the typed password; e.g. "abc" with suffix
+                    // "_9" sends "abc_9".
+                    password = state.password + currentUnit.testSettings?.passwordSuffix.orEmpty()
+
+                    // Null when no photo has been taken.
+                    attachment_id = cameraAttachmentHelper.currentAttachment()?.id
+                }
+
+                useCase.execute(initiateTest, currentCourse.id)
+                    .k { startTest(this@TestStartViewModel) }
+                    .p { error ->
+                        events.b(InitiateTestError.Failure(error))
+                        // The failure is published on events and becomes false instead of an
+                        // error.
+                        false
+                    }
+            } else {
+                startTest(this@TestStartViewModel)
+                yl.j_2.o(true)
+            }
+        }
+    }
+    /**
+     * Initiation failures from passwordGate and TestErrorHandler are sent here.
+     */
+    val events = um.b_2<InitiateTestError>()
+
+    /**
+     * State of the test start screen.
+     *
+     * @property password Password typed by the user.
+     */
+    data class State(
+        var shouldAnimate: Boolean = true,
+        var hasPressedRetry: Boolean = false,
+
+        var descriptionSheet: SheetHelper.Sheet? = null,
+        var feedbackSheet: SheetHelper.Sheet? = null,
+
+        var password: String = ""
+    )
+}

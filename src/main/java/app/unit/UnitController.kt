@@ -1,0 +1,25 @@
+package app.unit
+
+import app.async.AssignmentObservable
+import app.auth.DomainLoginResult
+import app.lookup.BranchLookup
+import app.session.ConnectMode
+import app.user.User
+import um.a_2
+
+interface UnitController {
+    fun getStateStream(): a_2<BranchLookup<User>>
+    fun isActive(): Boolean
+    fun setFlags(hasCreatePermissions: Boolean, hasDeletePermissions: Boolean)
+    /**
+     * Defaults declared here also apply to every implementation, since Kotlin does not let
+     * overrides redeclare them.
+     */
+    fun connect(force: Boolean = false, mode: ConnectMode = ConnectMode.None)
+    /**
+     * refresh, fetchAuth and fetchToken all report through the same DomainLoginResult type.
+     */
+    fun refresh(force: Boolean): AssignmentObservable<DomainLoginResult>
+    fun fetchAuth(token: String, clusterId: String, softLogin: Boolean): AssignmentObservable<DomainLoginResult>
+    fun fetchToken(url: String, portalName: String, forceRefresh: Boolean): AssignmentObservable<DomainLoginResult>
+}

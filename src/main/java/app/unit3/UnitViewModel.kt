@@ -1,0 +1,93 @@
+package app.unit3
+
+import android.app.Application
+import android.content.MutableContextWrapper
+import android.webkit.WebView
+import app.cache.requestCache
+import app.html.FlagHolder
+import app.model.BranchLookup
+import app.recorder.LabelProvider
+import hi.SharedSource
+import app.rx.schedulers.SchedulerProvider
+import app.rx.startWithValue
+import app.ui.common.ApiClient
+import app.unit2.UnitStateViewModel
+import app.util2.LogSink
+import io.reactivex.Observable
+import java.io.File
+import java.net.URL
+import org.koin.core.KoinComponent
+
+class UnitViewModel(
+  val log: LogSink,
+  val schedulers: SchedulerProvider,
+  val webViewUtil: ApiClient,
+  val htmlConstants: LabelProvider,
+  val application: Application
+) : UnitStateViewModel(), KoinComponent {
+
+  /**
+   * A MutableContextWrapper lets the WebView's base context be switched between activity and
+   * application.
+   */
+  val webState = State(contextWrapper = MutableContextWrapper(application))
+
+  init {
+    // The WebView is created with the view model, so it lives past any single fragment view.
+    webState.webView = WebView(webState.contextWrapper)
+  }
+
+  private val refreshCache = requestCache { unitInfo: UnitInfo ->
+    Observable
+      .fromCallable { BranchLookup<URL>(unitInfo.url) }
+      .subscribeOn(schedulers.backgroundConcurrent())
+      .observeOn(schedulers.main())
+  }
+
+  fun getOrCreateUnitUrl(params: RefreshParams): SharedSource<BranchLookup<URL>> {
+    // An already opened page is only loaded again on an explicit reload.
+    return if (webState.url != null && !params.reload) {
+      // An empty source emits nothing, so an opened page is left as it is.
+      SharedSource(Observable.empty(), emptyList())
+    } else {
+      refreshCache
+        .request(SharedSource(Observable.just(params.unitInfo), emptyList()))
+        .startWithValue(BranchLookup<URL>(null))
+    }
+  }
+
+  override fun clear() {
+    disposables.dispose()
+    val webView = webState.webView
+    if (webView == null) {
+      return
+    }
+    webViewUtil.release(webView)
+    // The WebView is released once and then nulled, so later null checks skip it.
+    webState.webView = null
+  }
+
+  data class RefreshParams(
+    val unitInfo: UnitInfo,
+    override var reload: Boolean,
+    override var triggeredByUser: Boolean
+  ) : FlagHolder(reload, triggeredByUser)
+
+  data class State(
+    var unitInfo: UnitInfo? = null,
+    var url: URL? = null,
+    var webView: WebView? = null,
+    var contextWrapper: MutableContextWrapper
+  )
+
+  data class UnitInfo(
+    val html: String?,
+    val localFile: File?,
+    val unitPathFile: File?,
+    val serverBaseUrl: URL?,
+    var lockToHost: Boolean = true,
+    val url: URL?,
+    val supportsDarkMode: Boolean,
+    val loadHtmlWithRefererURL: URL? = null
+  )
+}

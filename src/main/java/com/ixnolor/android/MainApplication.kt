@@ -1,0 +1,115 @@
+package com.ixnolor.android
+
+import android.app.Application
+import android.util.Log
+import androidx.appcompat.app.AppCompatDelegate
+import app.di2.AppModule
+import binder.bindContext
+import binder.installLogger
+import attachment.upload.AnalyticsLocator
+import app.di.ContentResolverLocator
+import attachment.upload.DownloadServiceLocator
+import app.di.EventBusLocator
+import app.di.KoinHolder
+import app.di.ProgressLocator
+import app.di.SessionLocator
+import attachment.upload.SessionStoreLocator
+import attachment.upload.SettingsPreferencesLocator
+import attachment.upload.SharedPrefsLocator
+import app.di.UserLocator
+import app.errors.KoinAlreadyStartedException
+import koin.KoinApplication
+import koincontext.GlobalKoinState
+import app.koin.AppModules
+import listeners.ListenerRegistry
+import app.navigation.ActivityKoinHolder
+import session.SessionManager
+import app.settings.AppSettings
+import theme.ThemeMode
+import theme.ThemeRepository
+import themeutils.ThemeModes
+
+class MainApplication : Application() {
+    
+    override fun onCreate() {
+        super.onCreate()
+        
+        // Initialize listener holder
+        val listenerHolderInstance = ListenerRegistry.instance
+        
+        // Get app settings
+        val appSettings = AppSettings()
+        
+        // Set config for listener holder
+        val listenerHolder = listenerHolderInstance as ActivityKoinHolder
+        listenerHolder.config = appSettings
+        
+        // Start Koin
+        val koinApp: KoinApplication = synchronized(GlobalKoinState) {
+            val startedApp = KoinApplication()
+            // The check and the assignment share one lock, so a second start throws instead of
+            // replacing the global instance.
+            if (GlobalKoinState.koin != null) {
+                throw KoinAlreadyStartedException("A Koin Application has already been started")
+            }
+            GlobalKoinState.koin = startedApp.koin
+            startedApp.installLogger()
+            startedApp.bindContext(this)
+            startedApp.modules(AppModules.modules)
+            startedApp
+        }
+        listenerHolder.koinInstance = koinApp
+        
+        // Set holders
+        val koinHolder = KoinHolder
+        koinHolder.config = appSettings
+        // A separate application loading AppModule.module; it is never stored in GlobalKoinState,
+        // so the check above does not cover it.
+        val context = KoinApplication()
+        context.installLogger()
+        context.bindContext(this)
+        context.modules(AppModule.module)
+        KoinHolder.koinContext = context
+        // Fill the holder with the dependencies resolved by the locators
+        koinHolder.sessionManager = SessionLocator().dependency.value
+        koinHolder.userSession = UserLocator().dependency.value
+        koinHolder.downloadService = DownloadServiceLocator().dependency.value
+        koinHolder.contentResolver = ContentResolverLocator().dependency.value
+        koinHolder.eventBus = EventBusLocator().dependency.value
+        koinHolder.sessionStore = SessionStoreLocator().dependency.value
+        koinHolder.settingsPreferences = SettingsPreferencesLocator().dependency.value
+        koinHolder.sharedPrefs = SharedPrefsLocator().dependency.value
+        koinHolder.analytics = AnalyticsLocator().dependency.value
+        // Initialize progress service
+        ProgressLocator().dependency.value.start()
+        SessionManager.instance.initialize()
+
+        // Apply the saved night mode when it differs from the system's
+        val themeRepository: ThemeRepository =
+            listenerHolder.koinApplication().koin.scopeRegistry.rootScope.get(ThemeRepository::class, null, null)
+        val configuration = resources.configuration
+        val systemMode = ThemeModes.fromConfiguration(configuration)
+        val savedMode = themeRepository.themeMode()
+        // Default follows the system, and a saved mode equal to the system's needs no change.
+        if (savedMode != ThemeMode.Default && savedMode != systemMode) {
+            val nightMode = savedMode.nightMode()
+            // Only modes -1 through 3 are accepted; anything else is logged and the current mode
+            // is kept.
+            if (nightMode != -1 && nightMode != 0 && nightMode != 1 && nightMode != 2 && nightMode != 3) {
+                Log.d("AppCompatDelegate", "setDefaultNightMode() called with an unknown mode")
+            } else if (AppCompatDelegate.sDefaultNightMode != nightMode) {
+                AppCompatDelegate.sDefaultNightMode = nightMode
+                // Delegates are walked under their lock; entries whose referent is gone yield null
+                // and are skipped.
+                synchronized(AppCompatDelegate.sActivityDelegatesLock) {
+                    for (reference in AppCompatDelegate.sActivityDelegates) {
+                        val delegate = reference.get()
+                        if (delegate != null) {
+                            delegate.applyDayNight()
+                        }
+                    }
+                }
+            }
+        }
+    }
+}

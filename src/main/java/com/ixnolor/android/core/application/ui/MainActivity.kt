@@ -1,0 +1,275 @@
+package com.ixnolor.android.core.application.ui
+
+import android.content.Intent
+import android.graphics.Color
+import android.os.Build
+import android.os.Bundle
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import android.widget.FrameLayout
+import android.widget.ImageView
+import androidx.appcompat.widget.n_2
+import ui.bindings.RotationActivity
+import com.ixnolor.android.application.R
+import com.ixnolor.android.core.platform.util.EventBus
+import app.ui.common.ActivityAttachable
+import app.ui.common.ActivityHost
+import app.ui.common.DialogFactory
+import app.ui.common.Dismissible
+import app.ui.common.FileChooser
+import app.ui.common.SyncStateListener
+import disposables.DisposableBag
+import display.getUiMode
+import functions.Callbacks
+import functions.Checks
+import insets.InsetsController
+import insets.InsetsListeners
+import insets.WindowFitting
+import java.lang.ref.WeakReference
+import java.util.UUID
+import java.util.concurrent.atomic.AtomicReference
+import listeners.ListenerRegistry
+import operators.RefCountStream
+import operators.ReplayStream
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.core.component.inject
+import app.recorder.LabelProvider
+import app.screens.ActivityRefresher
+import app.screens.ActivityUiCallback
+import app.screens.MainActivityResumeHandler
+import app.screens.PendingSignOutHandler
+import app.screens.SessionViewModel
+import hi.SharedStreamFactory
+import sources.ErrorSingle
+import views.removeFromParent
+
+class MainActivity : RotationActivity(R.layout.activity_main) {
+	
+	private val disposables: DisposableBag by lazy { DisposableBag() }
+	
+	private val viewModel: SessionViewModel by viewModel()
+	
+	private val themeManager: FileChooser by inject()
+	
+	private val themeResolver: Dismissible.DialogBuilder by inject()
+	
+	private val themeBinder: DialogFactory by inject()
+	
+	private val observer: SyncStateListener by inject()
+	
+	private val eventBus: EventBus by inject()
+	
+	private val themeConfig: LabelProvider by inject()
+	
+	private val themeHandler: ActivityHost by inject()
+	
+	private val themeSetup: ActivityAttachable by inject()
+	
+	var registrationId: UUID? = null
+	
+	fun handleDeepLink(intent: Intent) {
+		// Only ACTION_VIEW intents that carry a data URI are treated as deep links; any other
+		// intent is ignored.
+		if (intent.action != Intent.ACTION_VIEW) return
+		val uri = intent.data ?: return
+		viewModel.deepLinker.open(uri.host, uri.path, viewModel.appStartUseCase.execute())
+		// Clearing the data makes a later call with the same intent, such as the one on every
+		// resume, return early instead of opening the link again.
+		intent.data = null
+	}
+	
+	override fun onCreate(bundle: Bundle?) {
+		super.onCreate(bundle)
+		// Creates and destroys a WebView once on API 23 and lower before the rest of the setup
+		if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.M) {
+			WebView(this).destroy()
+		}
+		
+		themeHandler.attach(this)
+		themeManager.register(this)
+		themeResolver.show(this, null)
+		themeBinder.attach(this)
+		observer.show(this)
+		themeSetup.attach(this)
+		themeConfig.setListener(resources.configuration.getUiMode())
+		
+		// A screenshot left in the registry is shown on top of the layout, so the screen from
+		// before a theme change stays visible while this activity is rebuilt.
+		ListenerRegistry.getInstance().screenshot?.let { bitmap ->
+			val view = findViewById<ImageView>(R.id.image_screen_before_theme_change)
+			view.setImageBitmap(bitmap)
+			view.visibility = View.VISIBLE
+		}
+		
+		// The id is kept so onDestroy can unregister this callback.
+		registrationId = eventBus.register(
+			"com.epignosishq.action.THEME_CHANGE_TRIGGERED",
+			ActivityUiCallback(this, WeakReference(this))
+		)
+		
+		val rootView = findViewById<View>(android.R.id.content).rootView
+		InsetsListeners.set(
+			rootView,
+			ActivityRefresher(rootView, WeakReference(this))
+		)
+	}
+	
+	override fun onDestroy() {
+		super.onDestroy()
+		val id = registrationId ?: return
+		eventBus.unregister(id)
+		this.disposables.dispose()
+	}
+	
+	override fun onNewIntent(intent: Intent?) {
+		super.onNewIntent(intent)
+		intent?.let { handleDeepLink(it) }
+	}
+	
+	override fun onPause() {
+		featureRouter.detach()
+		super.onPause()
+		// The overlay is only detached here, not cleared from the state, so onResumeFragments can
+		// attach it to the decor view again.
+		val overlay = viewModel.state.overlay
+		if (overlay != null) {
+			overlay.removeFromParent()
+		}
+		// Subscriptions made in onResumeFragments are dropped here, so repeated resumes do not
+		// stack duplicate subscriptions.
+		disposables.clear()
+	}
+	
+	override fun onResumeFragments() {
+		super.onResumeFragments()
+		featureRouter.attach(this, R.id.main_container)
+		viewModel // Trigger initialization
+		intent?.let { handleDeepLink(it) }
+		val overlay = viewModel.state.overlay
+		if (overlay != null) {
+			val contentView = findViewById<ViewGroup>(android.R.id.content).rootView
+			if (contentView != null) {
+				// A view can have only one parent, so addView would throw if the overlay were
+				// still attached to an earlier decor view.
+				overlay.removeFromParent()
+				(window.decorView as ViewGroup).addView(
+					overlay,
+					FrameLayout.LayoutParams(
+						ViewGroup.LayoutParams.MATCH_PARENT,
+						ViewGroup.LayoutParams.MATCH_PARENT
+					)
+				)
+				applyStatusBarMode(true, contentView)
+			}
+		}
+		// Each stage is shared through a replay that keeps only the latest value
+		val delayedStart = ErrorSingle(Unit).take(5)
+		Checks.verifyPositive(1, "bufferSize")
+		val startBuffer = ReplayStream.SizeBoundBuffer<Unit>(1, false)
+		val startObservers = AtomicReference<Any?>()
+		val startReplay = ReplayStream(
+			ReplayStream.ReplaySource(startObservers, startBuffer),
+			delayedStart,
+			startObservers,
+			startBuffer
+		)
+		val sharedStart = RefCountStream(startReplay)
+		val resumeHandler = MainActivityResumeHandler(viewModel)
+		val resumed = sharedStart.flatMap { resumeHandler(it) }
+		Checks.verifyPositive(1, "bufferSize")
+		val resumedBuffer = ReplayStream.SizeBoundBuffer<Any?>(1, false)
+		val resumedObservers = AtomicReference<Any?>()
+		val resumedReplay = ReplayStream(
+			ReplayStream.ReplaySource(resumedObservers, resumedBuffer),
+			resumed,
+			resumedObservers,
+			resumedBuffer
+		)
+		val sharedResumed = RefCountStream(resumedReplay)
+		val signedOut = SharedStreamFactory.from(viewModel.signedOutEventReceivedSubject)
+		// Both subscriptions go into the bag so onPause can clear them.
+		n_2.B(
+			sharedResumed.subscribe(
+				Callbacks.EMPTY_CONSUMER,
+				Callbacks.ERROR_CONSUMER,
+				Callbacks.EMPTY_ACTION
+			),
+			disposables
+		)
+		n_2.B(
+			signedOut.subscribe(PendingSignOutHandler(this)),
+			disposables
+		)
+	}
+	
+	/**
+	 * With true, content draws under the system bars and the bars are hidden. With false, fitting
+	 * is restored and the bars are shown again.
+	 */
+	fun applyStatusBarMode(lightStatusBar: Boolean, rootView: View) {
+		if (lightStatusBar) {
+			WindowFitting.setDecorFits(window, false)
+			val windowInsetsController = InsetsController(window, rootView)
+			windowInsetsController.impl.hide(7)
+			windowInsetsController.impl.setBehavior(2)
+		} else {
+			WindowFitting.setDecorFits(window, true)
+			InsetsController(window, rootView).impl.show(7)
+		}
+	}
+	
+	fun setWindowFlag(flag: Int, enable: Boolean) {
+		val win = window
+		val winParams = win?.attributes
+		// A flag is changed only when its current state differs from the request. A missing window
+		// counts as having no flags set.
+		if (((winParams?.flags ?: 0) and flag) != 0) {
+			if (enable) return
+			window?.clearFlags(flag)
+		} else {
+			if (!enable) return
+			window?.addFlags(flag)
+		}
+	}
+	
+	fun showOverlay(view: View?, enable: Boolean) {
+		val contentView = findViewById<ViewGroup>(android.R.id.content).rootView
+		if (view != null && enable) {
+			// Only one overlay exists at a time. While one is shown, the new view is ignored and
+			// never attached.
+			if (viewModel.state.overlay != null) return
+			val transparentOverlay = FrameLayout(this).apply {
+				setBackgroundColor(Color.TRANSPARENT)
+				addView(
+					view,
+					FrameLayout.LayoutParams(
+						ViewGroup.LayoutParams.MATCH_PARENT,
+						ViewGroup.LayoutParams.MATCH_PARENT
+					)
+				)
+			}
+			(window.decorView as ViewGroup).addView(
+				transparentOverlay,
+				FrameLayout.LayoutParams(
+					ViewGroup.LayoutParams.MATCH_PARENT,
+					ViewGroup.LayoutParams.MATCH_PARENT
+				)
+			)
+			// Keeping the overlay in the view model state lets it outlive activity recreation and
+			// be re-attached on resume.
+			viewModel.state.overlay = transparentOverlay
+			applyStatusBarMode(true, contentView)
+		} else {
+			// Passing a null view or false always removes any current overlay and shows the system
+			// bars.
+			viewModel.state.overlay?.removeFromParent()
+			viewModel.state.overlay = null
+			applyStatusBarMode(false, contentView)
+		}
+	}
+	
+	companion object {
+		const val ZERO_FLAG = 0
+	}
+}

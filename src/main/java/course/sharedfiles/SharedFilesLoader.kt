@@ -1,0 +1,50 @@
+package course.sharedfiles
+
+import callbacks.EmptyCallbacks
+import course.sharedfiles.SharedFilesViewModel.RefreshParams
+import handlers.MapResult
+import handlers.RealmSchema
+import handlers.ValueConsumer
+import reactive.AssignmentObservable
+import hi.CounterSubject
+import hi.ErrorRelay
+import hi.SharedStreamFactory
+import app.migration.MigrationEngine
+import app.util3.MiscUtils
+
+/**
+ * Maps refresh parameters to a stream of shared-file lists, fetched or cached.
+ */
+internal class SharedFilesLoader(
+    private val viewModel: SharedFilesViewModel,
+    private val scheduler: ErrorRelay,
+    private val uiScheduler: CounterSubject
+) : Function1<RefreshParams, Any> {
+    override fun invoke(refreshParams: RefreshParams): Any {
+        // Only reload triggers a request for state.courseId; otherwise the current sharedFiles are
+        // re-emitted without any network call.
+        val sharedFiles = if (refreshParams.reload) MiscUtils.applyOptionalAction(
+            MigrationEngine.withErrorTracking(
+                viewModel.useCase.getUnitCourses(viewModel.state.courseId),
+                scheduler
+            ).map(MapResult.MAPPER)
+                .doOnEach(
+                    ValueConsumer(viewModel, 4),
+                    EmptyCallbacks.EMPTY_CONSUMER,
+                    EmptyCallbacks.EMPTY_ACTION,
+                    EmptyCallbacks.EMPTY_ACTION
+                )
+                .doOnEach(
+                    EmptyCallbacks.EMPTY_CONSUMER,
+                    RealmSchema(viewModel, 2),
+                    EmptyCallbacks.EMPTY_ACTION,
+                    EmptyCallbacks.EMPTY_ACTION
+                ),
+            uiScheduler
+        )
+        else AssignmentObservable.just(viewModel.sharedFiles)
+
+        // An empty list is supplied as this stream's default value.
+        return SharedStreamFactory.fromObservableWithDefault(sharedFiles, emptyList())
+    }
+}

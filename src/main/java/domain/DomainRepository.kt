@@ -1,0 +1,206 @@
+package domain
+
+import androidx.lifecycle.v_2
+import api.ApiService
+import com.ixnolor.android.core.platform.util.EventBus
+import configuration.AppConfig
+import jm.z_2
+import model.ResponseResult
+import model.SessionResult
+import app.network.ApiExecutor
+import app.network.ApiSession
+import app.network.CredentialStore
+import app.unit.UnitController
+import storage.LocalStore
+import yl.j_2
+
+/**
+ * Switches the portal domain and branch and runs API calls against them.
+ */
+class DomainRepository(
+    val config: AppConfig,
+    val networkParameters: CredentialStore,
+    val networkManager: ApiExecutor,
+    val userSession: UnitController,
+    val userCredentials: LocalStore,
+    val eventBus: EventBus,
+) : ApiSession {
+
+    /**
+     * Each of these forwards to networkParameters; the getters turn a missing value into an empty
+     * string.
+     */
+    override fun clearSession() = networkParameters.clearCredentials()
+    override fun setDomain(branchToSet: String) = networkParameters.setToken(branchToSet)
+    override fun getAccessToken() = networkParameters.getToken().orEmpty()
+    override fun getUsername() = networkParameters.getUsernameStored().orEmpty()
+    override fun getDomain() = networkParameters.getDomainStored().orEmpty()
+
+    override fun setUsername(domainToSet: String) {
+        var domain = v_2.f(config.baseDomain, domainToSet)
+        // When this check holds, the host is stored as domain and display domain before the dot
+        // check below can expand it.
+        if (v_2.y(config.baseDomain, domainToSet)) {
+            networkParameters.setUsernameStored(domain)
+            networkParameters.setRefreshToken(domain)
+        }
+        // A host with no dot is taken as a subdomain of the base domain, so "acme" becomes "acme."
+        // followed by config.baseDomain.
+        if (!domain.contains(".")) {
+            domain = domain + "." + config.baseDomain
+        }
+        // The branch is cleared before storing, so the new domain is never combined with an old
+        // branch.
+        networkParameters.setToken(null)
+        storeDomain(domain, domain)
+    }
+
+    override fun fetchSettings(domainToSet: String): j_2<SessionResult> {
+        // Credentials and branch are wiped first, so every path below starts from an empty
+        // session.
+        networkParameters.clearCredentials()
+        networkParameters.setToken(null)
+
+        val host = v_2.f(config.baseDomain, domainToSet)
+        val isCustomHostDomain = v_2.y(config.baseDomain, domainToSet)
+
+        return when {
+            isCustomHostDomain -> {
+                switchDomain(host, host)
+            }
+
+            // This is the same dot rule as in setUsername: a bare name is expanded with the base
+            // domain.
+            !host.contains(".") -> {
+                val fullDomain = "$host.${config.baseDomain}"
+                switchDomain(fullDomain, fullDomain)
+            }
+
+            else -> {
+                val resolveDomain = if (config.isCustomDomain) {
+                    switchDomain(host, host)
+                } else {
+                    fetchDomainMap(host, isBaseRequest = true)
+                }
+                // getAccessToken reads the domain stored by the previous step, so the final switch
+                // uses the resolved domain while host stays the display domain.
+                resolveDomain.l({ switchDomain(getAccessToken(), host) }, false, Int.MAX_VALUE)
+            }
+        }
+    }
+
+    override fun fetchUser(branchToSet: String): j_2<SessionResult> {
+        val previousBranch = networkParameters.getUsernameStored()
+        // The branch is set before switchDomainAndBranch runs, so its own rollback only returns to
+        // branchToSet. The failure check below restores the branch read before that.
+        networkParameters.setToken(branchToSet)
+        return switchDomainAndBranch(getAccessToken(), branchToSet)
+            .i(
+                { result -> if (result is SessionResult.Failure) networkParameters.setToken(previousBranch) },
+                em.a_2.d,
+                em.a_2.c,
+                em.a_2.c,
+            )
+            .u { error -> SessionResult.Failure(error) }
+    }
+
+    override fun <T> execute(
+        endpoint: (ApiService) -> j_2<T>,
+        refreshSession: Boolean,
+    ): j_2<ResponseResult<T>> =
+        networkManager.request(endpoint, refreshSession)
+            .let { z ->
+                if (refreshSession) {
+                    z.p { it }
+                } else {
+                    // Without a refreshed session, the result leads to callWithSession, which
+                    // re-runs with refreshSession = true, so this path nests at most one level.
+                    z.l({ callWithSession(endpoint) }, false, Int.MAX_VALUE)
+                }
+            }
+
+    /** Refreshes the user session, then runs [callable] with it. */
+    fun <T> callWithSession(callable: (ApiService) -> j_2<T>): j_2<ResponseResult<T>> =
+        userSession.refresh(false)
+            .l({ execute(callable, refreshSession = true) }, false, Int.MAX_VALUE)
+
+    /**
+     * Looks up the domain map for a host and switches to the domain it resolves to,
+     * falling back to the host itself when the lookup fails.
+     */
+    fun fetchDomainMap(host: String, isBaseRequest: Boolean): j_2<SessionResult> =
+        execute(
+            endpoint =
+                {
+                    it.domainMap(
+                        "https://app.portal.example/domainMap",
+                        host,
+                    )
+                },
+            refreshSession = true,
+        ).l(
+            { response ->
+                val resolvedDomain = if (response is ResponseResult.Success) response.value else host
+                // For a base request the display domain stays the requested host; otherwise it
+                // follows the resolved domain.
+                switchDomain(resolvedDomain, if (isBaseRequest) host else resolvedDomain)
+            },
+            false,
+            Int.MAX_VALUE,
+        )
+
+    /**
+     * Stores [domain] and [branch] and checks them against the server; the previous
+     * domain and branch come back when the check fails.
+     */
+    fun switchDomainAndBranch(domain: String, branch: String): j_2<SessionResult> {
+        // The old domain is read before it is overwritten, and the old branch before setToken, so
+        // both can be put back.
+        val previousDomain = networkParameters.getToken()
+        networkParameters.setUsernameStored(domain)
+        val previousBranch = networkParameters.getUsernameStored()
+        networkParameters.setToken(branch)
+        val checked = execute(
+            endpoint = { it.checkDomain() },
+            refreshSession = false,
+        ).i(
+            em.a_2.d,
+            { _ ->
+                networkParameters.setUsernameStored(previousDomain)
+                // Rollback happens both here and on a Failure response, so either way of failing
+                // leaves the earlier domain and branch stored.
+                networkParameters.setToken(previousBranch)
+            },
+            em.a_2.c,
+            em.a_2.c,
+        )
+        return z_2(checked) { response ->
+            if (response is ResponseResult.Failure) {
+                networkParameters.setUsernameStored(previousDomain)
+                networkParameters.setToken(previousBranch)
+                SessionResult.Failure(response.error)
+            } else {
+                SessionResult.Success
+            }
+        }
+    }
+
+    /**
+     * Stores the domain and its display form.
+     */
+    fun storeDomain(session: String, domainSet: String) {
+        networkParameters.setUsernameStored(session)
+        networkParameters.setRefreshToken(domainSet)
+    }
+
+    /** Switches to [domain] on the current branch and stores it on success. */
+    fun switchDomain(domain: String, displayDomain: String): j_2<SessionResult> {
+        // A missing branch is passed on as an empty string.
+        val branch = networkParameters.getUsernameStored()
+        return switchDomainAndBranch(domain, branch ?: "").p { result ->
+            if (result !is SessionResult.Failure) storeDomain(domain, displayDomain)
+            result
+        }
+    }
+
+}

@@ -1,0 +1,6 @@
+package hi
+
+/**
+ * Discards every error it receives.
+ */
+private val IgnoreErrorHandlerAlt: (Throwable) -> Unit = {}

@@ -1,0 +1,15 @@
+package io.realm;
+
+import model.Question;
+import app.model.QuestionUpdate;
+
+/**
+ * getQuestion returns model.Question, while updates are app.model types. getId is primitive, so it
+ * is never null.
+ */
+public interface QuestionFields {
+    public RealmList<QuestionUpdate> getUpdates();
+    public int getId();
+    public Question getQuestion();
+
+}

@@ -1,0 +1,9 @@
+package sso
+
+import android.view.View
+import databinding.FragmentSsoLoginBinding
+
+/**
+ * Used by FragmentViewBindingDelegate to bind the fragment's root view.
+ */
+internal val BINDING_FACTORY: (View) -> FragmentSsoLoginBinding = FragmentSsoLoginBinding::bind

@@ -1,0 +1,20 @@
+package storage
+
+import account.Account
+import account.AccountKey
+import lookup.BranchLookup
+import observable.AssignmentObservable
+
+interface ProgressRepository {
+    fun save(progress: Account)
+    /**
+     * The loaded Account may be null inside BranchLookup, so callers must unwrap and check it.
+     */
+    fun load(progressId: AccountKey): AssignmentObservable<BranchLookup<Account?>>
+    fun loadAll(): AssignmentObservable<List<AccountKey>>
+    fun remove(progressId: AccountKey)
+    fun clearAll()
+    fun refresh()
+    fun reset()
+    fun checkStatus(status: Int, id: String): AssignmentObservable<Boolean>
+}

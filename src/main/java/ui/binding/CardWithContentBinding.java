@@ -1,0 +1,30 @@
+package ui.binding;
+
+import android.view.View;
+
+import androidx.cardview.widget.CardView;
+
+import org.jetbrains.annotations.NotNull;
+
+import h1.a_2;
+
+public final class CardWithContentBinding implements a_2 {
+    public final @NotNull CardView rootView;
+
+    public final @NotNull CardContentBinding content;
+
+    /**
+     * container is a nested binding, exposed as content; cardView is not kept.
+     */
+    public CardWithContentBinding(@NotNull CardView rootView,
+            @NotNull CardContentBinding container, @NotNull CardView cardView) {
+        this.rootView = rootView;
+        this.content = container;
+    }
+
+    @Override
+    public @NotNull View a() {
+        return rootView;
+    }
+
+}

@@ -1,0 +1,26 @@
+package ui.binding;
+
+import android.view.View;
+
+import com.ixnolor.android.core.application.util.view.morphable.MorphableButton;
+
+import base.AnswerBinding;
+
+/**
+ * The root and the child are both MorphableButton. getRoot returns the outer one, not button.
+ */
+public final class MorphableButtonPairBinding implements AnswerBinding {
+  public final MorphableButton rootView;
+
+  public final MorphableButton button;
+
+  public MorphableButtonPairBinding(MorphableButton rootView, MorphableButton button) {
+    this.rootView = rootView;
+    this.button = button;
+  }
+
+  @Override
+  public View getRoot() {
+    return rootView;
+  }
+}

@@ -1,0 +1,8 @@
+package ui.bindings
+
+/**
+ * Implemented by types whose state can be returned to its starting point.
+ */
+interface Resettable {
+    fun reset()
+}

@@ -1,0 +1,20 @@
+package ui.bindings
+
+import app.dispatch2.TaskDispatcher
+import app.migration.MigrationEngine
+import app.util3.MiscUtils
+
+/**
+ * For each input, wraps the factory's stream with the task's error relay and signal, then with
+ * TaskDispatcher.
+ */
+class TaskMapper(private val task: TaskViewModel.ObservableTask<Any, Any>) : (Any) -> yl.j_2<Any> {
+    override fun invoke(input: Any): yl.j_2<Any> {
+        val alwaysObservable = task.observableFactory
+        val withErrorTracking =
+            MigrationEngine.withErrorTracking(alwaysObservable(input), task.relay)
+        val optionalAction =
+            MiscUtils.applyOptionalAction(withErrorTracking, task.signal)
+        return optionalAction.t(TaskDispatcher(task, 3))
+    }
+}

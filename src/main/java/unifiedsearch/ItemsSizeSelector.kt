@@ -1,0 +1,12 @@
+package unifiedsearch
+
+import kotlin.jvm.internal.Lambda
+
+/**
+ * Counts the units in a combined course-and-unit result.
+ */
+object ItemsSizeSelector : Lambda<Int>(1), (UnifiedSearchViewModel.CourseAndUnitResults) -> Int {
+    override fun invoke(p1: UnifiedSearchViewModel.CourseAndUnitResults): Int {
+        return p1.units.size
+    }
+}

@@ -1,0 +1,320 @@
+package x1
+
+import android.net.Uri
+import android.os.Bundle
+import action.ActionState
+import com.ixnolor.android.core.domain.entities.user.responses.TermsAcceptanceResponse
+import com.ixnolor.android.core.platform.data.entities.generated.attachment.AttachmentJson
+import com.ixnolor.android.core.platform.data.entities.generated.discussion.DiscussionAudienceOptionsJson
+import com.ixnolor.android.core.platform.data.entities.generated.discussion.DiscussionJson
+import com.ixnolor.android.core.platform.data.entities.generated.discussion.DiscussionReplyJson
+import com.ixnolor.android.core.platform.data.entities.generated.message.MessageSenderJson
+import com.ixnolor.android.core.platform.data.entities.generated.message.recipients.MessageRecipientInfoJson
+import com.ixnolor.android.core.platform.data.entities.generated.message.recipients.MessageRecipientsJson
+import com.ixnolor.android.core.platform.data.entities.generated.server.SimpleSuccessResponseJson
+import com.ixnolor.android.core.platform.data.entities.generated.user.responses.TermsAcceptanceResponseJson
+import common.Optional
+import config.Configuration
+import catalog.Course
+import app.course4.CourseItem
+import discussion.Discussion
+import screen.ScreenState
+
+/**
+ * j picks the branch each method takes. The companion has no instance for selector 3.
+ */
+class f0(
+    @JvmField val j: Int,
+) : m3.o_2.a_2<Any?>,
+    h_2.a_2<h_2>,
+    c2.l_2,
+    cm.g_2<Any?, Any?>,
+    cm.e_2<Any?>,
+    cm.h_2<Any?> {
+    override fun a(): Array<c2.h_2> {
+        return arrayOf<c2.h_2>(d2.a_2(0))
+    }
+
+    /**
+     * Selectors with no branch of their own (0, 1, 2, 4, 7, 10, 16) fall through to the
+     * terms-acceptance cast at the end.
+     */
+    override fun apply(o: Any?): Any? = when (j) {
+        5 -> {
+            val optional = o as Optional<*>
+            ScreenState.Content(optional.value as Configuration?, null)
+        }
+
+        // A missing configuration, feature settings or enabled flag all count as disabled, so this
+        // branch never returns null.
+        6 -> {
+            val configuration = (o as Optional<*>).value as Configuration?
+            if (configuration != null) {
+                val settings = configuration.getFeatureSettings()
+                if (settings != null) {
+                    val enabled = settings.getEnabled()
+                    if (enabled != null) {
+                        enabled
+                    } else {
+                        false
+                    }
+                } else {
+                    false
+                }
+            } else {
+                false
+            }
+        }
+
+        8 -> {
+            val courses = o as List<*>
+            // Every course is wrapped with false as the second argument, whatever its state.
+            courses.map { CourseItem(it as Course, false) }
+        }
+
+        9 -> Optional<Any?>(null)
+
+        11 -> {
+            val response = o as TermsAcceptanceResponse
+            // The result is wrapped as it is, so a null result gives an empty Optional.
+            Optional(response.getResult())
+        }
+
+        12 -> {
+            val state = o as ActionState
+            co.y0_2.l0(state)
+        }
+
+        13 -> {
+            val value = o as Boolean
+            if (value) {
+                ActionState.Positive
+            } else {
+                ActionState.Negative
+            }
+        }
+
+        14 -> (o as SimpleSuccessResponseJson).success
+
+        15 -> {
+            val discussions = o as List<*>
+            discussions.map { element ->
+                val discussion = element as Discussion
+                // Builds a new DiscussionJson for each discussion, keeping the input order. Fields
+                // not set below keep the DiscussionJson defaults.
+                val json = DiscussionJson()
+                json.id = discussion.getId()
+                json.title = discussion.getTitle()
+                json.content = discussion.getContent()
+                json.created = discussion.getCreated()
+                json.creatorId = discussion.getCreatorId()
+                json.createdTimestamp = discussion.getTimestamp()
+                json.discussionSchemeId = discussion.getSchemeId()
+                json.forExchange = discussion.getForExchange()
+                json.readOnly = discussion.getReadOnly()
+                json.pinned = discussion.getPinned()
+
+                // Nested values are converted only when present. A null sender, recipients,
+                // attachment or audience options leaves the json field null.
+                val senderJson = discussion.getSender()?.let { fo.f_2.x0(it, null, 1) }
+                json.senderRaw = json.senderRaw
+                // as? stores null instead of throwing when the converted value is not a
+                // MessageSenderJson.
+                json.sender = senderJson as? MessageSenderJson
+
+                val recipients = discussion.getRecipients()
+                val recipientsJson = recipients?.let { source ->
+                    MessageRecipientsJson().apply {
+                        val userIds = source.getUserIds()
+                        arrayOfUserIds?.clear()
+                        arrayOfUserIdsRaw = arrayOfUserIdsRaw
+                        // map copies the ids into a new mutable list, so the json does not share
+                        // the list returned by the source.
+                        arrayOfUserIds = userIds?.map { it }?.toMutableList()
+
+                        val courseIds = source.getCourseIds()
+                        arrayOfCourseIds?.clear()
+                        arrayOfCourseIdsRaw = arrayOfCourseIdsRaw
+                        arrayOfCourseIds = courseIds?.map { it }?.toMutableList()
+
+                        val groupIds = source.getGroupIds()
+                        arrayOfGroupIds?.clear()
+                        arrayOfGroupIdsRaw = arrayOfGroupIdsRaw
+                        arrayOfGroupIds = groupIds?.map { it }?.toMutableList()
+
+                        val classroomIds = source.getClassroomIds()
+                        arrayOfClassroomIds?.clear()
+                        arrayOfClassroomIdsRaw = arrayOfClassroomIdsRaw
+                        arrayOfClassroomIds = classroomIds?.map { it }?.toMutableList()
+
+                        val systemIds = source.getSystemIds()
+                        arrayOfSystemIds?.clear()
+                        arrayOfSystemIdsRaw = arrayOfSystemIdsRaw
+                        arrayOfSystemIds = systemIds?.map { it }?.toMutableList()
+
+                        val programIds = source.getProgramIds()
+                        arrayOfProgramIds?.clear()
+                        arrayOfProgramIdsRaw = arrayOfProgramIdsRaw
+                        arrayOfProgramIds = programIds?.map { it }?.toMutableList()
+                    }
+                }
+                json.userRecipientIdsRaw = json.userRecipientIdsRaw
+                json.userRecipientIds = recipientsJson
+
+                val attachmentJson = discussion.getAttachment()?.let { b9.a_2.H(it, null, 1) }
+                json.attachmentRaw = json.attachmentRaw
+                json.attachment = attachmentJson as? AttachmentJson
+
+                val audienceOptions = discussion.getAudienceOptions()
+                val audienceOptionsJson = audienceOptions?.let { source ->
+                    DiscussionAudienceOptionsJson().apply {
+                        // Each course and group goes through the same converter, keeping its
+                        // order.
+                        val courses = source.getCourses()?.map { x4.d1_2.h0(it, null, 1) }?.toMutableList()
+                        arrayDataCoursesIds?.clear()
+                        arrayDataCoursesIdsRaw = arrayDataCoursesIdsRaw
+                        // Unlike the sender and attachment, each entry here must be a
+                        // MessageRecipientInfoJson, or the cast throws ClassCastException.
+                        arrayDataCoursesIds = courses?.map { it as MessageRecipientInfoJson }?.toMutableList()
+
+                        val groups = source.getGroups()?.map { x4.d1_2.h0(it, null, 1) }?.toMutableList()
+                        arrayDataGroupsIds?.clear()
+                        arrayDataGroupsIdsRaw = arrayDataGroupsIdsRaw
+                        arrayDataGroupsIds = groups?.map { it as MessageRecipientInfoJson }?.toMutableList()
+                    }
+                }
+                json.audienceOptionsRaw = json.audienceOptionsRaw
+                json.audienceOptions = audienceOptionsJson
+
+                json.postScheduledAt = discussion.getPostScheduledAt()
+                json.scheduledEmailNotification = discussion.getScheduledEmailNotification()
+
+                // Replies keep the source order. A null reply list is passed on to setReplies as
+                // null, not as an empty list.
+                val replies = discussion.getReplies()?.map { reply ->
+                    val replyJson = DiscussionReplyJson()
+                    replyJson.id = reply.getId()
+                    replyJson.text = reply.getContent()
+                    replyJson.created = reply.getCreated()
+                    val replySenderJson = reply.getSender()?.let { fo.f_2.x0(it, null, 1) }
+                    replyJson.senderDataRaw = replyJson.senderDataRaw
+                    replyJson.senderData = replySenderJson as? MessageSenderJson
+                    replyJson.createdTimestamp = reply.getCreatedTimestamp()
+                    replyJson.timestamp = reply.getTimestamp()
+                    replyJson.discussionRepliesSchemeId = reply.getSchemeId()
+                    replyJson.threadId = reply.getThreadId()
+                    // A reply attachment of any type other than AttachmentJson is stored as null.
+                    val replyAttachmentJson = reply.getAttachment()?.let { b9.a_2.H(it, null, 1) }
+                    replyJson.attachmentRaw = replyJson.attachmentRaw
+                    replyJson.attachment = replyAttachmentJson as? AttachmentJson
+                    replyJson.visibility = reply.getVisibility()
+                    replyJson.scheduledAt = reply.getScheduledAt()
+                    replyJson.sendEntireAudience = reply.getSendEntireAudience()
+                    replyJson
+                }?.toMutableList()
+                json.setReplies(replies)
+
+                json.sendEntireAudience = discussion.getSendEntireAudience()
+                json.threadId = discussion.getThreadId()
+                json
+            }
+        }
+
+        else -> {
+            // A null input passes the nullable cast and is then rejected by the non-null cast on
+            // the next line.
+            val json = o as TermsAcceptanceResponseJson?
+            json as TermsAcceptanceResponse
+        }
+    }
+
+    override fun b(o: Any?) {
+        // Errors are ignored.
+    }
+
+    override fun d(o: Any?) {
+        (o as b2_2.d_2).D()
+    }
+
+    /**
+     * Passes only Optionals that hold a value.
+     */
+    override fun c(o: Any?): Boolean = (o as Optional<*>).value != null
+
+    override fun f(bundle: Bundle): h_2 = when (j) {
+        1 -> {
+            m3.u_2.a(bundle.getInt(v1_2.b(0), -1) == 1)
+            val rating = bundle.getFloat(v1_2.b(1), -1.0f)
+            // -1.0 is the default for a missing rating. A stored rating of exactly -1.0 also
+            // builds the no-argument form.
+            if (rating == -1.0f) {
+                v1_2()
+            } else {
+                v1_2(rating)
+            }
+        }
+
+        2 -> {
+            // Missing keys fall back to type 0, previousPartId 0 and value false.
+            val type = bundle.getInt(r2_2.b_2.j(0), 0)
+            // Defaults to the unset time value.
+            val id = bundle.getLong(r2_2.b_2.j(1), -9223372036854775807L)
+            val previousPartId = bundle.getLong(r2_2.b_2.j(2), 0L)
+            val value = bundle.getBoolean(r2_2.b_2.j(3))
+            val status_bundle = bundle.getBundle(r2_2.b_2.j(4))
+            // Without a nested bundle the status falls back to y2.a_2.p instead of being restored.
+            val status = if (status_bundle != null) (y2.a_2.r as p_2).f(status_bundle) as y2.a_2 else y2.a_2.p
+            val period = r2_2.b_2()
+            period.k(
+                null,
+                null,
+                type,
+                id,
+                previousPartId,
+                status,
+                value,
+            )
+            period
+        }
+
+        else -> {
+            val overrideCreator = j3.s_2.b_2.l
+            val overrideBundles = bundle.getParcelableArrayList<Bundle>(Integer.toString(0, 36))
+            val overrides = m3.a_2.b(overrideCreator, overrideBundles, k5.n0_2.n) as k5.n0_2
+            val builder = k5.y_2.a_2<Any?, Any?>()
+            var index = 0
+            // Visits indices 0 until overrides.m in order, passing each override to the builder
+            // with its j value.
+            while (index < overrides.m) {
+                val trackOverride = overrides.get(index) as j3.s_2.b_2
+                builder.c(trackOverride.j, trackOverride)
+                index++
+            }
+            j3.s_2(builder.a())
+        }
+    }
+
+    /**
+     * uri and props are ignored, and every call returns the result of a().
+     */
+    override fun g(uri: Uri?, props: Map<String, List<String>>?): Array<c2.h_2> = a()
+
+    companion object {
+        @JvmField val k = f0(0)
+        @JvmField val l = f0(1)
+        @JvmField val m = f0(2)
+        @JvmField val n = f0(4)
+        @JvmField val o = f0(5)
+        @JvmField val p = f0(6)
+        @JvmField val q = f0(7)
+        @JvmField val r = f0(8)
+        @JvmField val s = f0(9)
+        @JvmField val t = f0(10)
+        @JvmField val u = f0(11)
+        @JvmField val v = f0(12)
+        @JvmField val w = f0(13)
+        @JvmField val x = f0(14)
+        @JvmField val y = f0(15)
+        @JvmField val z = f0(16)
+    }
+}
