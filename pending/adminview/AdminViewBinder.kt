@@ -11,7 +11,7 @@ import com.ixnolor.android.application.R
 import com.ixnolor.android.application.databinding.FragmentAdminViewBinding
 import com.ixnolor.android.core.application.ui.administrator.domain_statistics.StatisticsRowView
 import com.ixnolor.android.core.application.ui.toolbar_top.ToolbarTop
-import util.Extensions
+import androidx.viewbinding.ViewBindings
 
 /**
  * Builds the binding by looking up each required child by id, and fails as soon as one is missing.
@@ -23,42 +23,42 @@ object AdminViewBinder : Function1<@ParameterName(name = "view") View, FragmentA
         // id is updated before each lookup, so an early exit leaves id set to the view that was
         // not found.
         run missingId@{
-            val buttonBackgroundDivider = Extensions.findChildViewById(it, id) ?: return@missingId
+            val buttonBackgroundDivider = ViewBindings.findChildViewById<View>(it, id) ?: return@missingId
             id = R.id.statistics_container
             // A view of another type throws ClassCastException from the cast, not the missing-view
             // error below.
             val statisticsContainer =
-                Extensions.findChildViewById(it, id) as ConstraintLayout? ?: return@missingId
+                ViewBindings.findChildViewById<ConstraintLayout>(it, id) ?: return@missingId
             id = R.id.statistics_system_overview_first
             val statisticsSystemOverviewFirst =
-                Extensions.findChildViewById(it, id) as StatisticsRowView? ?: return@missingId
+                ViewBindings.findChildViewById<StatisticsRowView>(it, id) ?: return@missingId
             id = R.id.statistics_system_overview_second
             val statisticsSystemOverviewSecond =
-                Extensions.findChildViewById(it, id) as StatisticsRowView? ?: return@missingId
+                ViewBindings.findChildViewById<StatisticsRowView>(it, id) ?: return@missingId
             id = R.id.statistics_today
-            val statisticsToday = Extensions.findChildViewById(it, id) as StatisticsRowView? ?: return@missingId
+            val statisticsToday = ViewBindings.findChildViewById<StatisticsRowView>(it, id) ?: return@missingId
             id = R.id.statistics_week
-            val statisticsWeek = Extensions.findChildViewById(it, id) as StatisticsRowView? ?: return@missingId
+            val statisticsWeek = ViewBindings.findChildViewById<StatisticsRowView>(it, id) ?: return@missingId
             id = R.id.stats_scroll_view
-            val statsScrollView = Extensions.findChildViewById(it, id) as ScrollView? ?: return@missingId
+            val statsScrollView = ViewBindings.findChildViewById<ScrollView>(it, id) ?: return@missingId
             id = R.id.swipe_refresh_layout
             val swipeRefreshLayout =
-                Extensions.findChildViewById(it, id) as SwipeRefreshLayout? ?: return@missingId
+                ViewBindings.findChildViewById<SwipeRefreshLayout>(it, id) ?: return@missingId
             id = R.id.text_system_overview
-            val textSystemOverview = Extensions.findChildViewById(it, id) as TextView? ?: return@missingId
+            val textSystemOverview = ViewBindings.findChildViewById<TextView>(it, id) ?: return@missingId
             id = R.id.text_today
-            val textToday = Extensions.findChildViewById(it, id) as TextView? ?: return@missingId
+            val textToday = ViewBindings.findChildViewById<TextView>(it, id) ?: return@missingId
             id = R.id.text_week
-            val textWeek = Extensions.findChildViewById(it, id) as TextView? ?: return@missingId
+            val textWeek = ViewBindings.findChildViewById<TextView>(it, id) ?: return@missingId
             id = R.id.toolbar
-            val toolbar = Extensions.findChildViewById(it, id) as ToolbarTop? ?: return@missingId
+            val toolbar = ViewBindings.findChildViewById<ToolbarTop>(it, id) ?: return@missingId
             id = R.id.top_divider
-            val topDivider = Extensions.findChildViewById(it, id) ?: return@missingId
+            val topDivider = ViewBindings.findChildViewById<View>(it, id) ?: return@missingId
             id = R.id.view_users_button
-            val viewUsersButton = Extensions.findChildViewById(it, id) as Button? ?: return@missingId
+            val viewUsersButton = ViewBindings.findChildViewById<Button>(it, id) ?: return@missingId
             id = R.id.view_users_button_container
             val viewUsersButtonContainer =
-                Extensions.findChildViewById(it, id) as FrameLayout? ?: return@missingId
+                ViewBindings.findChildViewById<FrameLayout>(it, id) ?: return@missingId
 
             // The root must itself be a FrameLayout, or this cast throws.
             return FragmentAdminViewBinding(

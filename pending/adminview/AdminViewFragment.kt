@@ -3,7 +3,6 @@ package adminview
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
-import androidx.appcompat.widget.n_2
 import app.course.AppHelper
 import app.dependency.AppUtils
 import app.dispatch2.SwitchFunction
@@ -15,8 +14,8 @@ import app.screens.Screen
 import com.ixnolor.android.application.R
 import com.zhuinden.fragmentviewbindingdelegatekt.FragmentViewBindingDelegate
 import navigation.ScreenCommand
-import operators.ZippedSingle
-import reactive.AssignmentObservable
+import io.reactivex.rxjava3.internal.operators.observable.ObservableMap
+import io.reactivex.rxjava3.core.Observable as AssignmentObservable
 import rowdata.StatisticsData
 import hi.CounterSubject
 import hi.ErrorRelay
@@ -135,11 +134,11 @@ class AdminViewFragment : AdminBaseFragment(R.layout.fragment_admin_view) {
         val logoutDoneRelay = CounterSubject<Unit>()
         val errorRelay =
             ErrorRelay()
-        val profileSource = ZippedSingle(viewModel2.useCase.fetchProfile(true), TransformFactory.coursesMapper)
+        val profileSource = ObservableMap(viewModel2.useCase.fetchProfile(true), TransformFactory.coursesMapper)
         // Progress of the stats request goes to logoutDoneRelay, which feeds the views handler
         // status.
         val statsSource = Extensions.trackProgress(
-            ZippedSingle(viewModel2.useCase.getDomainInfo(), SwitchFunction.messageUnwrapper),
+            ObservableMap(viewModel2.useCase.getDomainInfo(), SwitchFunction.messageUnwrapper),
             logoutDoneRelay
         )
         // A new request replaces any load still running. Each load first emits an empty
@@ -169,7 +168,7 @@ class AdminViewFragment : AdminBaseFragment(R.layout.fragment_admin_view) {
         val status = SharedStreamFactory.fromObservable(logoutDoneRelay)
         val error = errorRelay.errorStream()
 
-        n_2.B(profileResults.subscribeNext { profileAndStats ->
+        disposables.add(profileResults.subscribeNext { profileAndStats ->
 
             val systemOverview = profileAndStats.stats?.overviewCounts()
             if (systemOverview == null || profileAndStats.stats == null) return@subscribeNext // no stats, don't show them
@@ -211,19 +210,19 @@ class AdminViewFragment : AdminBaseFragment(R.layout.fragment_admin_view) {
             )
             binding.statisticsToday.withBottomDivider = false
 
-        }, disposables)
+        })
 
 
-        n_2.B(adminProfileStays.subscribe(), disposables)
+        disposables.add(adminProfileStays.subscribe())
 
         // Button visibility follows the administrator flag of each loaded profile. Results with no
         // profile leave it unchanged.
-        n_2.B(profileResults.doOnNext { (profile) ->
+        disposables.add(profileResults.doOnNext { (profile) ->
             profile?.let {
                 val isAdmin = it.details()?.isAdministrator() ?: false
                 applyLoadingAnimation(isAdmin, initialLoad)
             }
-        }.subscribe(), disposables)
+        }.subscribe())
 
 
         // Starts at 1 so the handler has a non-zero count before any result. Results with a
@@ -248,9 +247,9 @@ class AdminViewFragment : AdminBaseFragment(R.layout.fragment_admin_view) {
             viewOverallHasData, status, error
         )
 
-        n_2.B(backTaps.subscribeNext {
+        disposables.add(backTaps.subscribeNext {
             setStatusBarLight(true)
-        }, disposables)
+        })
 
     }
 }

@@ -14,11 +14,11 @@ import app.rx.schedulers.SchedulerProvider
 import app.ui.common.DurationFormatter
 import app.ui.common.ImageLoader
 import com.ixnolor.android.application.R
-import events.Subject
+import io.reactivex.rxjava3.subjects.PublishSubject
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import ui.binding.DiscussionCommentBinding
-import ui.binding.DiscussionTopicBinding
+import com.ixnolor.android.application.databinding.ItemDiscussionTopicBinding as DiscussionTopicBinding
 
 internal class DiscussionAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), KoinComponent {
   init {
@@ -36,10 +36,10 @@ internal class DiscussionAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>
   val dateFormatter by inject<DurationFormatter>()
   val repository: SchedulerProvider by inject()
 
-  val postClicks = Subject<Post>()
-  val attachmentClicks = Subject<Pair<String, String>>()
-  val likeClicks = Subject<DiscussionItem>()
-  val moreClicks = Subject<Post>()
+  val postClicks = PublishSubject.create<Post>()
+  val attachmentClicks = PublishSubject.create<Pair<String, String>>()
+  val likeClicks = PublishSubject.create<DiscussionItem>()
+  val moreClicks = PublishSubject.create<Post>()
 
   override fun getItemCount() = items.size
 
@@ -84,13 +84,13 @@ internal class DiscussionAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>
     override fun bind(item: DiscussionItem) = with(item.post) {
       imageLoader.load(avatarUrl, binding.avatar)
       binding.timestamp.text = dateFormatter.format(time)
-      binding.name.text = authorName
+      binding.userName.text = authorName
       binding.title.text = title
       with(binding.body) {
         text = HtmlCompat.fromHtml(item.post.body, HtmlCompat.FROM_HTML_MODE_LEGACY)
         movementMethod = ClickableLinkMovement()
       }
-      with(binding.attachment) {
+      with(binding.discussionAttachmentView) {
         // An empty groupAvatar hides the attachment. Here it keeps its space, while the reply row
         // collapses it with isGone.
         if (groupAvatar.isNotEmpty()) {

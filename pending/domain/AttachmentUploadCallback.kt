@@ -2,31 +2,31 @@ package domain
 
 import com.ixnolor.android.core.platform.data.entities.generated.attachment.UploadedAttachmentResponseJson
 import java.io.IOException
-import nq.b0_2
-import nq.e_2
-import nq.f0
-import nq.f_2
+import okhttp3.Call
+import okhttp3.Callback
+import okhttp3.Request
+import okhttp3.Response
 import app.activity.Wrapper
-import yl.k_2
+import io.reactivex.rxjava3.core.ObservableEmitter
 
 /** Handles single-attachment upload responses and emits uploaded model. */
-class AttachmentUploadCallback(private val service: IltSessionFullClickHandler, private val emitter: k_2<Wrapper>, private val converter: b0_2) : f_2 {
+class AttachmentUploadCallback(private val service: IltSessionFullClickHandler, private val emitter: ObservableEmitter<Wrapper>, private val converter: Request) : Callback {
 
-    override fun a(call: e_2, letFlag: f0) {
-        // When letFlag.e() is false, the error built from letFlag.q and letFlag.n is emitted. A
-        // throw while emitting is dropped so the close at the end still runs.
-        if (!letFlag.e()) {
+    override fun onResponse(call: Call, letFlag: Response) {
+        // When letFlag.isSuccessful is false, the error built from letFlag.body and letFlag.code is
+        // emitted. A throw while emitting is dropped so the close at the end still runs.
+        if (!letFlag.isSuccessful) {
             try {
-                service.emitError(emitter, service.errorMapper.fromResponse(letFlag.q, letFlag.n, converter).throwable)
+                service.emitError(emitter, service.errorMapper.fromResponse(letFlag.body, letFlag.code, converter).throwable)
             } catch (ignored: Throwable) {
             }
 
         } else {
             letFlag.apply {
-                letFlag.q?.let {
+                letFlag.body?.let {
                     try {
                         val json = service.jsonParser.fromJson(
-                            it.g() ?: "",
+                            it.string() ?: "",
                             UploadedAttachmentResponseJson::class.java,
                         )
                         // A reply counts only when it parses, success is true and data is present;
@@ -35,7 +35,7 @@ class AttachmentUploadCallback(private val service: IltSessionFullClickHandler, 
                             // Emitting and completing are guarded separately, so a throw from the
                             // first does not skip onComplete.
                             try {
-                                emitter.b(json)
+                                emitter.onNext(json)
                             } catch (ignored: Throwable) {
                             }
 
@@ -62,11 +62,11 @@ class AttachmentUploadCallback(private val service: IltSessionFullClickHandler, 
                 )
             }
         }
-        // letFlag.q is closed on both paths; when it is null nothing is closed.
-        letFlag.q?.close()
+        // letFlag.body is closed on both paths; when it is null nothing is closed.
+        letFlag.body?.close()
     }
 
-    override fun b(call: e_2, e: IOException) {
+    override fun onFailure(call: Call, e: IOException) {
         try {
             // Emitting the mapped error may throw; the throw is dropped so the callback returns
             // normally.

@@ -4,7 +4,7 @@ import androidx.lifecycle.v_2
 import api.ApiService
 import com.ixnolor.android.core.platform.util.EventBus
 import configuration.AppConfig
-import jm.z_2
+import io.reactivex.rxjava3.internal.operators.observable.ObservableMap
 import model.ResponseResult
 import model.SessionResult
 import app.network.ApiExecutor
@@ -12,7 +12,7 @@ import app.network.ApiSession
 import app.network.CredentialStore
 import app.unit.UnitController
 import storage.LocalStore
-import yl.j_2
+import io.reactivex.rxjava3.core.Observable
 
 /**
  * Switches the portal domain and branch and runs API calls against them.
@@ -55,7 +55,7 @@ class DomainRepository(
         storeDomain(domain, domain)
     }
 
-    override fun fetchSettings(domainToSet: String): j_2<SessionResult> {
+    override fun fetchSettings(domainToSet: String): Observable<SessionResult> {
         // Credentials and branch are wiped first, so every path below starts from an empty
         // session.
         networkParameters.clearCredentials()
@@ -84,51 +84,48 @@ class DomainRepository(
                 }
                 // getAccessToken reads the domain stored by the previous step, so the final switch
                 // uses the resolved domain while host stays the display domain.
-                resolveDomain.l({ switchDomain(getAccessToken(), host) }, false, Int.MAX_VALUE)
+                resolveDomain.flatMap({ switchDomain(getAccessToken(), host) }, false, Int.MAX_VALUE)
             }
         }
     }
 
-    override fun fetchUser(branchToSet: String): j_2<SessionResult> {
+    override fun fetchUser(branchToSet: String): Observable<SessionResult> {
         val previousBranch = networkParameters.getUsernameStored()
         // The branch is set before switchDomainAndBranch runs, so its own rollback only returns to
         // branchToSet. The failure check below restores the branch read before that.
         networkParameters.setToken(branchToSet)
         return switchDomainAndBranch(getAccessToken(), branchToSet)
-            .i(
+            .doOnNext(
                 { result -> if (result is SessionResult.Failure) networkParameters.setToken(previousBranch) },
-                em.a_2.d,
-                em.a_2.c,
-                em.a_2.c,
             )
-            .u { error -> SessionResult.Failure(error) }
+            .onErrorReturn { error -> SessionResult.Failure(error) }
     }
 
     override fun <T> execute(
-        endpoint: (ApiService) -> j_2<T>,
+        endpoint: (ApiService) -> Observable<T>,
         refreshSession: Boolean,
-    ): j_2<ResponseResult<T>> =
+    ): Observable<ResponseResult<T>> =
         networkManager.request(endpoint, refreshSession)
             .let { z ->
                 if (refreshSession) {
-                    z.p { it }
+                    z.map { it }
                 } else {
                     // Without a refreshed session, the result leads to callWithSession, which
                     // re-runs with refreshSession = true, so this path nests at most one level.
-                    z.l({ callWithSession(endpoint) }, false, Int.MAX_VALUE)
+                    z.flatMap({ callWithSession(endpoint) }, false, Int.MAX_VALUE)
                 }
             }
 
     /** Refreshes the user session, then runs [callable] with it. */
-    fun <T> callWithSession(callable: (ApiService) -> j_2<T>): j_2<ResponseResult<T>> =
+    fun <T> callWithSession(callable: (ApiService) -> Observable<T>): Observable<ResponseResult<T>> =
         userSession.refresh(false)
-            .l({ execute(callable, refreshSession = true) }, false, Int.MAX_VALUE)
+            .flatMap({ execute(callable, refreshSession = true) }, false, Int.MAX_VALUE)
 
     /**
      * Looks up the domain map for a host and switches to the domain it resolves to,
      * falling back to the host itself when the lookup fails.
      */
-    fun fetchDomainMap(host: String, isBaseRequest: Boolean): j_2<SessionResult> =
+    fun fetchDomainMap(host: String, isBaseRequest: Boolean): Observable<SessionResult> =
         execute(
             endpoint =
                 {
@@ -138,7 +135,7 @@ class DomainRepository(
                     )
                 },
             refreshSession = true,
-        ).l(
+        ).flatMap(
             { response ->
                 val resolvedDomain = if (response is ResponseResult.Success) response.value else host
                 // For a base request the display domain stays the requested host; otherwise it
@@ -153,7 +150,7 @@ class DomainRepository(
      * Stores [domain] and [branch] and checks them against the server; the previous
      * domain and branch come back when the check fails.
      */
-    fun switchDomainAndBranch(domain: String, branch: String): j_2<SessionResult> {
+    fun switchDomainAndBranch(domain: String, branch: String): Observable<SessionResult> {
         // The old domain is read before it is overwritten, and the old branch before setToken, so
         // both can be put back.
         val previousDomain = networkParameters.getToken()
@@ -163,18 +160,15 @@ class DomainRepository(
         val checked = execute(
             endpoint = { it.checkDomain() },
             refreshSession = false,
-        ).i(
-            em.a_2.d,
+        ).doOnError(
             { _ ->
                 networkParameters.setUsernameStored(previousDomain)
                 // Rollback happens both here and on a Failure response, so either way of failing
                 // leaves the earlier domain and branch stored.
                 networkParameters.setToken(previousBranch)
             },
-            em.a_2.c,
-            em.a_2.c,
         )
-        return z_2(checked) { response ->
+        return ObservableMap(checked) { response ->
             if (response is ResponseResult.Failure) {
                 networkParameters.setUsernameStored(previousDomain)
                 networkParameters.setToken(previousBranch)
@@ -194,10 +188,10 @@ class DomainRepository(
     }
 
     /** Switches to [domain] on the current branch and stores it on success. */
-    fun switchDomain(domain: String, displayDomain: String): j_2<SessionResult> {
+    fun switchDomain(domain: String, displayDomain: String): Observable<SessionResult> {
         // A missing branch is passed on as an empty string.
         val branch = networkParameters.getUsernameStored()
-        return switchDomainAndBranch(domain, branch ?: "").p { result ->
+        return switchDomainAndBranch(domain, branch ?: "").map { result ->
             if (result !is SessionResult.Failure) storeDomain(domain, displayDomain)
             result
         }

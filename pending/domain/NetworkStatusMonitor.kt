@@ -7,8 +7,8 @@ import android.net.NetworkCapabilities
 import android.os.Build
 import app.network.UserAccountStore
 import state.NetworkReachability
-import um.a_2
-import yl.j_2
+import io.reactivex.rxjava3.subjects.BehaviorSubject
+import io.reactivex.rxjava3.core.Observable
 
 /**
  * Tracks connectivity transitions and exposes connection status state.
@@ -21,7 +21,7 @@ class NetworkStatusMonitor(context: Context) : UserAccountStore {
     private val connectivityManager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager
     private val networkCallback: ConnectivityManager.NetworkCallback
     private var registered = false
-    private val networkState: j_2<NetworkReachability>
+    private val networkState: Observable<NetworkReachability>
 
     init {
         // The very first update
@@ -31,18 +31,18 @@ class NetworkStatusMonitor(context: Context) : UserAccountStore {
             // Both callbacks re-read the active network instead of using the one passed in, and
             // publish it to the shared companion state.
             override fun onAvailable(network: Network) {
-                currentNetworkState.b(getCurrentUser())
+                currentNetworkState.onNext(getCurrentUser())
             }
 
             override fun onLost(network: Network) {
-                currentNetworkState.b(getCurrentUser())
+                currentNetworkState.onNext(getCurrentUser())
             }
         }
 
         this.networkState = currentNetworkState
     }
 
-    override fun observeState(): j_2<NetworkReachability> = networkState
+    override fun observeState(): Observable<NetworkReachability> = networkState
 
     /**
      * Registration runs at most once. registered is set even when no callback was added (no
@@ -102,7 +102,7 @@ class NetworkStatusMonitor(context: Context) : UserAccountStore {
         /**
          * This is held in the companion, so all instances and updateNetworkState share one state.
          */
-        val currentNetworkState = a_2<NetworkReachability>(NetworkReachability.Undetermined)
+        val currentNetworkState = BehaviorSubject.createDefault<NetworkReachability>(NetworkReachability.Undetermined)
 
         @Suppress("DEPRECATION")
         fun getNetworkType(connectivityManager: ConnectivityManager?): NetworkReachability {
@@ -126,7 +126,7 @@ class NetworkStatusMonitor(context: Context) : UserAccountStore {
         fun updateNetworkState(context: Context?) {
             val connectivityManager = context?.getSystemService(Context.CONNECTIVITY_SERVICE)
             val networkType = getNetworkType(connectivityManager as? ConnectivityManager)
-            currentNetworkState.b(networkType)
+            currentNetworkState.onNext(networkType)
         }
     }
 

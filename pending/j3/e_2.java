@@ -36,17 +36,17 @@ import gaps.GapsViewModel;
 
 import html.HtmlConstants;
 
-import jm.y_2;
+import io.reactivex.rxjava3.internal.operators.observable.ObservableJust;
 
 import k5.x_2;
 
 import layout.LayoutDirection;
 
-import m3.e0_2;
+import com.google.android.exoplayer2.util.Util;
 
 import app.lms.model.QuestionResult;
 
-import nq.b0_2;
+import okhttp3.Request;
 
 import state.AppContext;
 import state.DownloadProgress;
@@ -58,16 +58,23 @@ import app.html.UnitUpdateSubmitter;
 
 import app.util3.MiscUtils;
 
-import app.dispatch2.c1_2;
+import com.google.android.exoplayer2.Format;
 
-import x2.r0_2;
+import com.google.android.exoplayer2.source.TrackGroup;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import io.reactivex.rxjava3.core.Emitter;
+import io.reactivex.rxjava3.core.FlowableEmitter;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.core.ObservableOnSubscribe;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.functions.Function;
+import io.reactivex.rxjava3.internal.operators.observable.ObservableEmpty;
 
 // Shared holder for several callbacks; kind selects the body that runs.
-public final class e_2 implements k_2.h_2.a_2, cm.g_2, h5.a_2, cm.e_2, yl.l_2 {
+public final class e_2 implements k_2.h_2.a_2, Function, h5.a_2, Consumer, ObservableOnSubscribe {
     public final int kind;
     public final Object first;
     public final Object second;
@@ -80,7 +87,7 @@ public final class e_2 implements k_2.h_2.a_2, cm.g_2, h5.a_2, cm.e_2, yl.l_2 {
 
     // Creates an entry for every track of the group, flagging those whose pixel count stays within the viewport limit.
     @Override
-    public final List a(int groupIndex, r0_2 group, int[] trackSupports) {
+    public final List a(int groupIndex, TrackGroup group, int[] trackSupports) {
         k_2.d_2 params = (k_2.d_2) this.first;
         // second holds one support value per group, indexed by groupIndex.
         int groupSupport = ((int[]) this.second)[groupIndex];
@@ -92,12 +99,12 @@ public final class e_2 implements k_2.h_2.a_2, cm.g_2, h5.a_2, cm.e_2, yl.l_2 {
         // flagged as within it.
         if (viewportWidth != Integer.MAX_VALUE && viewportHeight != Integer.MAX_VALUE) {
             maxPixels = Integer.MAX_VALUE;
-            for (int index = 0; index < group.j; index++) {
-                c1_2 format = group.l[index];
-                int width = format.z;
+            for (int index = 0; index < group.length; index++) {
+                Format format = group.getFormat(index);
+                int width = format.width;
                 // Formats with a side of zero or less are never candidates for the limit.
                 if (width > 0) {
-                    int height = format.A;
+                    int height = format.height;
                     if (height > 0) {
                         int targetHeight;
                         int targetWidth;
@@ -112,18 +119,18 @@ public final class e_2 implements k_2.h_2.a_2, cm.g_2, h5.a_2, cm.e_2, yl.l_2 {
                             targetHeight = viewportHeight;
                         }
                         // The cross products decide which side of the target the format's aspect
-                        // ratio fills, and e0_2.g gives the other side. Example: 1280x720 into
+                        // ratio fills, and Util.ceilDivide gives the other side. Example: 1280x720 into
                         // 1920x1080 gives 1,382,400 on both sides, so the width is pinned to 1920.
                         int scaledWidth = width * targetHeight;
                         int scaledHeight = height * targetWidth;
                         Point point;
                         if (scaledWidth >= scaledHeight) {
-                            point = new Point(targetWidth, e0_2.g(scaledHeight, width));
+                            point = new Point(targetWidth, Util.ceilDivide(scaledHeight, width));
                         } else {
-                            point = new Point(e0_2.g(scaledWidth, height), targetHeight);
+                            point = new Point(Util.ceilDivide(scaledWidth, height), targetHeight);
                         }
-                        int formatWidth = format.z;
-                        int formatHeight = format.A;
+                        int formatWidth = format.width;
+                        int formatHeight = format.height;
                         int pixels = formatWidth * formatHeight;
                         // A format counts if it reaches 98% of the fitted size on both sides, and
                         // maxPixels keeps the smallest such pixel count. For a 1920x1080 fit the
@@ -143,14 +150,14 @@ public final class e_2 implements k_2.h_2.a_2, cm.g_2, h5.a_2, cm.e_2, yl.l_2 {
         Object[] elements = new Object[4];
         int index = 0;
         int count = 0;
-        while (index < group.j) {
-            c1_2 format = group.l[index];
-            int width = format.z;
+        while (index < group.length) {
+            Format format = group.getFormat(index);
+            int width = format.width;
             int height;
             int pixels;
             // A side of -1 means an unknown size. Pixels then becomes -1, and the track fails any
             // limit that is in force.
-            if (width != -1 && (height = format.A) != -1) {
+            if (width != -1 && (height = format.height) != -1) {
                 pixels = width * height;
             } else {
                 pixels = -1;
@@ -180,24 +187,24 @@ public final class e_2 implements k_2.h_2.a_2, cm.g_2, h5.a_2, cm.e_2, yl.l_2 {
                     GapsViewModel viewModel = (GapsViewModel) this.first;
                     String text = (String) this.second;
                     GapsContent content = (GapsContent) o;
-                    fo.f_2.n(viewModel, "this$0");
-                    fo.f_2.n(text, "$text");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewModel, "this$0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(text, "$text");
                     // This is stored before the page is built because the default answers below
                     // read viewModel.gaps again.
                     viewModel.gaps = content;
                     List<Gap> gapList = content.getGaps();
                     Application context = viewModel.context;
                     HtmlConstants htmlConstants = viewModel.htmlConstants;
-                    fo.f_2.n(gapList, "gaps");
-                    fo.f_2.n(context, "context");
-                    fo.f_2.n(htmlConstants, "htmlConstants");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(gapList, "gaps");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(htmlConstants, "htmlConstants");
                     // Replace every gap range of the text with a selectable placeholder element.
                     int position = 0;
                     String body = "";
                     for (Gap gap : gapList) {
                         // Each gap starts with the empty class. These class names must match the
                         // ones the script below uses.
-                        StringBuilder gapBuilder = android.support.v4.media.c_2.g("<div class=\"gapcomtalentlmsandroid emptycomtalentlmsandroid\" onClick=\"selectGapEl(this)\"><span>");
+                        StringBuilder gapBuilder = new StringBuilder().append("<div class=\"gapcomtalentlmsandroid emptycomtalentlmsandroid\" onClick=\"selectGapEl(this)\"><span>");
                         String gapText = gap.text;
                         // A gap without text still gets an empty span, which setGapContent fills
                         // later.
@@ -205,16 +212,16 @@ public final class e_2 implements k_2.h_2.a_2, cm.g_2, h5.a_2, cm.e_2, yl.l_2 {
                             gapText = "";
                         }
                         String gapHtml = gf.b_2.c(gapBuilder, gapText, "</span></div>");
-                        StringBuilder bodyBuilder = android.support.v4.media.c_2.g(body);
+                        StringBuilder bodyBuilder = new StringBuilder().append(body);
                         String segment = text.substring(position, gap.start);
-                        fo.f_2.m(segment, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(segment, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
                         body = bodyBuilder.append(segment).append(gapHtml).toString();
                         position = gap.end;
                     }
                     String tail = text.substring(position, text.length());
-                    fo.f_2.m(tail, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
-                    String fullBody = fo.f_2.m0(body, tail);
-                    StringBuilder builder = android.support.v4.media.c_2.g("\n<!DOCTYPE html>\n<html dir=\"");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(tail, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
+                    String fullBody = kotlin.jvm.internal.Intrinsics.stringPlus(body, tail);
+                    StringBuilder builder = new StringBuilder().append("\n<!DOCTYPE html>\n<html dir=\"");
                     builder.append(LayoutDirection.isRtl() ? "rtl" : "ltr");
                     builder.append("\">\n<head>\n");
                     builder.append(htmlConstants.getHead());
@@ -242,7 +249,7 @@ public final class e_2 implements k_2.h_2.a_2, cm.g_2, h5.a_2, cm.e_2, yl.l_2 {
                             "\");\n}\n\nfunction setGapsActive(isActive) {\n    gapsActive = isActive\n}\n\nfunction setGapContent(index, content) {\n    if (index < 0 || gaps.length <= index) {\n        return;\n    }\n\n    var gap = gaps[index];\n    if (content == \"\") {\n        gap.classList.add(\"",
                             "emptycomtalentlmsandroid", "\");\n    } else {\n        gap.classList.remove(\"",
                             "emptycomtalentlmsandroid");
-                    viewModel.html = hq.k_2.D(builder.append("\")\n        var spans = gap.getElementsByTagName('span');\n        if (spans.length > 0) {\n            spans[0].innerHTML = content;\n        }\n    }\n}\n</script>\n<div style=\"height:20px\"></div>\n")
+                    viewModel.html = kotlin.text.StringsKt.trimIndent(builder.append("\")\n        var spans = gap.getElementsByTagName('span');\n        if (spans.length > 0) {\n            spans[0].innerHTML = content;\n        }\n    }\n}\n</script>\n<div style=\"height:20px\"></div>\n")
                             .append(fullBody).append("\n<div style=\"height:20px\"></div>\n</body>\n</html>\n").toString());
                     // Without stored answers, start with one empty answer per gap.
                     if (viewModel.getUnitData().getAnswers().isEmpty()) {
@@ -250,7 +257,7 @@ public final class e_2 implements k_2.h_2.a_2, cm.g_2, h5.a_2, cm.e_2, yl.l_2 {
                         if (current != null) {
                             Iterable iterable = current.getGaps();
                             if (iterable != null) {
-                                ArrayList created = new ArrayList<>(in.k_2.Y(iterable, 10));
+                                ArrayList created = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable, 10));
                                 answerList = created;
                                 int number = 0;
                                 for (Gap gap : (Iterable<Gap>) iterable) {
@@ -264,8 +271,8 @@ public final class e_2 implements k_2.h_2.a_2, cm.g_2, h5.a_2, cm.e_2, yl.l_2 {
                                 }
                             }
                         }
-                        // With no gaps content, in.q_2.j is set as the answer list instead.
-                        List answersToSet = answerList == null ? in.q_2.j : answerList;
+                        // With no gaps content, kotlin.collections.EmptyList.INSTANCE is set as the answer list instead.
+                        List answersToSet = answerList == null ? kotlin.collections.EmptyList.INSTANCE : answerList;
                         AnswersJson answers = new AnswersJson();
                         answers.setAnswers(answersToSet);
                         viewModel.answers.set(answers);
@@ -275,13 +282,13 @@ public final class e_2 implements k_2.h_2.a_2, cm.g_2, h5.a_2, cm.e_2, yl.l_2 {
             default:
                 {
                     AuthErrorHandler handler = (AuthErrorHandler) this.first;
-                    sn.l_2 endpoint = (sn.l_2) this.second;
-                    hn.g_2 pair = (hn.g_2) o;
-                    fo.f_2.n(handler, "this$0");
-                    fo.f_2.n(endpoint, "$endpoint");
-                    fo.f_2.m(pair, "it");
-                    b0_2 request = (b0_2) pair.j;
-                    ApiResult result = (ApiResult) pair.k;
+                    kotlin.jvm.functions.Function1 endpoint = (kotlin.jvm.functions.Function1) this.second;
+                    kotlin.Pair pair = (kotlin.Pair) o;
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(handler, "this$0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(endpoint, "$endpoint");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(pair, "it");
+                    Request request = (Request) pair.getFirst();
+                    ApiResult result = (ApiResult) pair.getSecond();
                     // Only HTTP errors are examined. Every other status is passed on unchanged at
                     // the end.
                     ApiStatus status = result.status;
@@ -300,11 +307,11 @@ public final class e_2 implements k_2.h_2.a_2, cm.g_2, h5.a_2, cm.e_2, yl.l_2 {
                                     case invalid_request_error:
                                         {
                                             int isLogin;
-                                            nq.v_2 url;
-                                            // Requests whose URL matches "login" through hq.o_2.K
+                                            okhttp3.HttpUrl url;
+                                            // Requests whose URL matches "login" through endsWith
                                             // are left alone, and their result is passed on
                                             // unchanged.
-                                            if (request != null && (url = request.b) != null && hq.o_2.K(url.b(), "login", true)) {
+                                            if (request != null && (url = request.url()) != null && kotlin.text.StringsKt.endsWith(url.encodedPath(), "login", true)) {
                                                 isLogin = 1;
                                             } else {
                                                 isLogin = 0;
@@ -313,24 +320,24 @@ public final class e_2 implements k_2.h_2.a_2, cm.g_2, h5.a_2, cm.e_2, yl.l_2 {
                                                 // A request sent with this fixed Basic header is
                                                 // retried after a refresh instead of ending the
                                                 // session.
-                                                if (fo.f_2.g(request == null ? null : request.d.a("Authorization"),
+                                                if (kotlin.jvm.internal.Intrinsics.areEqual(request == null ? null : request.header("Authorization"),
                                                         "Basic bGVnYWN5Og==")) {
                                                     return handler.refreshAndRetry(endpoint);
                                                 }
                                                 // User name taken from the Basic credentials of the failed request.
                                                 String user;
                                                 String header;
-                                                if (request != null && (header = request.d.a("Authorization")) != null) {
-                                                    user = hq.s_2.n0(Base64Strings.decode(hq.s_2.m0(header, "Basic ")), ":");
+                                                if (request != null && (header = request.header("Authorization")) != null) {
+                                                    user = kotlin.text.StringsKt.substringBefore$default(Base64Strings.decode(kotlin.text.StringsKt.removePrefix(header, "Basic ")), ":", null, 2, null);
                                                 } else {
                                                     user = null;
                                                 }
                                                 // A rejection for a user other than the stored one
-                                                // returns jm.m_2.j and leaves the current session
+                                                // returns ObservableEmpty.INSTANCE and leaves the current session
                                                 // untouched. With no header or no stored name, the
                                                 // session is ended.
-                                                if (user != null && handler.credentials.getUsername() != null && !fo.f_2.g(user, handler.credentials.getUsername())) {
-                                                    return jm.m_2.j;
+                                                if (user != null && handler.credentials.getUsername() != null && !kotlin.jvm.internal.Intrinsics.areEqual(user, handler.credentials.getUsername())) {
+                                                    return ObservableEmpty.INSTANCE;
                                                 }
                                                 // The status update is queued on TaskRunner. The
                                                 // caller gets a failed result carrying the same
@@ -338,7 +345,7 @@ public final class e_2 implements k_2.h_2.a_2, cm.g_2, h5.a_2, cm.e_2, yl.l_2 {
                                                 ApiStatus.SessionInvalid invalid = ApiStatus.SessionInvalid.INSTANCE;
                                                 TaskRunner.execute(new AuthStatusUpdate(handler, invalid));
                                                 ApiResult failed = new ApiResult<>(null, invalid);
-                                                return new y_2<>(failed);
+                                                return new ObservableJust<>(failed);
                                             }
                                             break;
                                         }
@@ -360,48 +367,48 @@ public final class e_2 implements k_2.h_2.a_2, cm.g_2, h5.a_2, cm.e_2, yl.l_2 {
                                     // The request URL is attached as text. With no request it
                                     // becomes "null" through String.valueOf.
                                     ApiStatus.HttpError securityError = new ApiStatus.HttpError((current = (ApiStatus.HttpError) result.status).code, current.error,
-                                            String.valueOf(request == null ? null : request.b));
+                                            String.valueOf(request == null ? null : request.url()));
                                     TaskRunner.execute(new AuthStatusUpdate(handler, securityError));
                                     ApiResult failed = new ApiResult<>(null, securityError);
-                                    return new y_2<>(failed);
+                                    return new ObservableJust<>(failed);
                                 }
                             }
                         }
                     }
-                    return new y_2<>(result);
+                    return new ObservableJust<>(result);
                 }
         }
     }
 
     @Override
-    public final void b(Object obj) {
+    public final void accept(Object obj) {
         switch (this.kind) {
             case 3:
                 UnitUpdateSubmitter unitUpdateSubmitter = (UnitUpdateSubmitter) this.first;
                 QuestionResult questionResult = (QuestionResult) this.second;
                 Throwable th = (Throwable) obj;
-                fo.f_2.n(unitUpdateSubmitter, "this$0");
-                fo.f_2.n(questionResult, "$unitUpdate");
-                sn.p_2<QuestionResult, UnitUpdates.SyncResult, hn.o_2> function2 = unitUpdateSubmitter.onCompleted;
-                fo.f_2.m(th, "throwable");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(unitUpdateSubmitter, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(questionResult, "$unitUpdate");
+                kotlin.jvm.functions.Function2<QuestionResult, UnitUpdates.SyncResult, kotlin.Unit> function2 = unitUpdateSubmitter.onCompleted;
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(th, "throwable");
                 // The failure is reported for this unit update through onCompleted, carrying the
                 // thrown error.
-                function2.g(questionResult, new UnitUpdates.SyncResult.Failure(th));
+                function2.invoke(questionResult, new UnitUpdates.SyncResult.Failure(th));
                 return;
             default:
                 UnitDownloadTask unitDownloadTask = (UnitDownloadTask) this.first;
-                yl.c_2 emitter = (yl.e_2) this.second;
+                Emitter emitter = (FlowableEmitter) this.second;
                 Integer num = (Integer) obj;
-                fo.f_2.n(unitDownloadTask, "this$0");
-                fo.f_2.n(emitter, "$emitter");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(unitDownloadTask, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(emitter, "$emitter");
                 unitDownloadTask.state.setStage(6);
                 DownloadProgress downloadProgress = unitDownloadTask.state;
-                fo.f_2.m(num, "progress");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(num, "progress");
                 downloadProgress.setProgress(num);
                 // After the task is marked completed, progress still updates the state but is no
                 // longer emitted.
                 if (!unitDownloadTask.completed) {
-                    emitter.b(unitDownloadTask.state);
+                    emitter.onNext(unitDownloadTask.state);
                 }
                 return;
         }
@@ -412,24 +419,24 @@ public final class e_2 implements k_2.h_2.a_2, cm.g_2, h5.a_2, cm.e_2, yl.l_2 {
         e5.e_2 reviewManager = (e5.e_2) this.first;
         AppCompatActivity appCompatActivity = (AppCompatActivity) this.second;
         ReviewFlow.Companion companion = ReviewFlow.Companion;
-        fo.f_2.n(reviewManager, "$reviewManager");
-        fo.f_2.n(appCompatActivity, "$activity");
-        fo.f_2.n(task, "task");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(reviewManager, "$reviewManager");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(appCompatActivity, "$activity");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(task, "task");
         // The review flow starts only when task.e() holds. Otherwise nothing happens and no error
         // is reported.
         if (task.e()) {
             Object result = task.d();
-            fo.f_2.m(result, "task.result");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(result, "task.result");
             reviewManager.a(appCompatActivity, (ReviewInfo) result);
         }
     }
 
     @Override
-    public final void f(yl.k_2 emitter) {
+    public final void subscribe(ObservableEmitter emitter) {
         DiscussionRepository discussionRepository = (DiscussionRepository) this.first;
         AppContext appContext = (AppContext) this.second;
-        fo.f_2.n(discussionRepository, "this$0");
-        fo.f_2.n(appContext, "$context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(discussionRepository, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(appContext, "$context");
         QueryExistsAction queryExistsAction = new QueryExistsAction(discussionRepository, appContext, emitter);
         // The check runs before the write starts. Its message says the write must not run on the
         // main thread.

@@ -2,7 +2,7 @@ package j3;
 
 import java.util.Comparator;
 
-import k5.m0_2;
+import com.google.common.collect.Ordering;
 
 // Orders integers ascending, with -1 placed before every other value.
 public final class f_2 implements Comparator {
@@ -12,7 +12,7 @@ public final class f_2 implements Comparator {
     public final int compare(Object obj, Object obj2) {
         Integer num = (Integer) obj;
         Integer num2 = (Integer) obj2;
-        m0_2<Integer> ordering = k_2.f;
+        Ordering<Integer> ordering = k_2.f;
         int intValue = num.intValue();
         // Two -1 values compare equal.
         if (intValue == -1) {

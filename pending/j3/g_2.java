@@ -13,8 +13,8 @@ public final class g_2 implements Comparator {
         List list2 = (List) obj2;
         // Collections.max throws on an empty list, so neither list may be empty. Ties on the first
         // key fall to list size, then to the second key.
-        return k5.r_2.a.c((k_2.i_2) Collections.max(list, a3.b_2.l), (k_2.i_2) Collections.max(list2, i3.j_2.l), b_2.l)
-                .a(list.size(), list2.size())
-                .c((k_2.i_2) Collections.max(list, u2.d_2.k), (k_2.i_2) Collections.max(list2, j_2.TRACK), m_2.BY_DELEGATE).f();
+        return com.google.common.collect.ComparisonChain.start().compare((k_2.i_2) Collections.max(list, a3.b_2.l), (k_2.i_2) Collections.max(list2, i3.j_2.l), b_2.l)
+                .compare(list.size(), list2.size())
+                .compare((k_2.i_2) Collections.max(list, u2.d_2.k), (k_2.i_2) Collections.max(list2, j_2.TRACK), m_2.BY_DELEGATE).result();
     }
 }

@@ -2,7 +2,7 @@ package j3;
 
 import java.util.Comparator;
 
-import k5.m0_2;
+import com.google.common.collect.Ordering;
 
 public final class i_2 implements Comparator {
     public static final i_2 NONE = new i_2(0);
@@ -28,7 +28,7 @@ public final class i_2 implements Comparator {
         }
         Integer num = (Integer) obj;
         Integer num2 = (Integer) obj2;
-        m0_2<Integer> ordering = k_2.f;
+        Ordering<Integer> ordering = k_2.f;
         // NONE ranks every pair equal, so a stable sort keeps the input order.
         return 0;
     }

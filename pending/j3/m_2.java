@@ -57,13 +57,13 @@ public final class m_2 implements Comparator {
         KeyValue keyValue2 = (KeyValue) obj2;
         // Keys are compared as numbers, and a key that does not parse counts as 0. So "abc" ties
         // with "0", and "10" sorts after "9".
-        Integer parseIntOrNull = hq.n_2.F(keyValue.getKey());
+        Integer parseIntOrNull = kotlin.text.StringsKt.toIntOrNull(keyValue.getKey());
         int otherValue = 0;
         int intValue = parseIntOrNull == null ? 0 : parseIntOrNull.intValue();
-        Integer parseIntOrNull2 = hq.n_2.F(keyValue2.getKey());
+        Integer parseIntOrNull2 = kotlin.text.StringsKt.toIntOrNull(keyValue2.getKey());
         if (parseIntOrNull2 != null) {
             otherValue = parseIntOrNull2.intValue();
         }
-        return fo.f_2.r(intValue, otherValue);
+        return kotlin.jvm.internal.Intrinsics.compare(intValue, otherValue);
     }
 }

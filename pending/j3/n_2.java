@@ -1,8 +1,8 @@
 package j3;
 
-import app.dispatch2.c1_2;
+import com.google.android.exoplayer2.Format;
 
-import x2.r0_2;
+import com.google.android.exoplayer2.source.TrackGroup;
 
 public interface n_2 extends q_2 {
 
@@ -10,20 +10,20 @@ public interface n_2 extends q_2 {
     }
 
     final class a_2 {
-        public final r0_2 a;
+        public final TrackGroup a;
         public final int[] b;
         public final int c;
 
         /**
          * Without a kind, 0 is used. The indices array is kept as passed, not copied.
          */
-        public a_2(r0_2 group, int... indices) {
+        public a_2(TrackGroup group, int... indices) {
             this.a = group;
             this.b = indices;
             this.c = 0;
         }
 
-        public a_2(r0_2 group, int[] indices, int kind) {
+        public a_2(TrackGroup group, int[] indices, int kind) {
             this.a = group;
             this.b = indices;
             this.c = kind;
@@ -38,7 +38,7 @@ public interface n_2 extends q_2 {
 
     void f();
 
-    c1_2 h();
+    Format h();
 
     void i(float value);
 

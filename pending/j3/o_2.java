@@ -1,9 +1,9 @@
 package j3;
 
-import x2.r0_2;
+import com.google.android.exoplayer2.source.TrackGroup;
 
 public final class o_2 extends c_2 {
-    public o_2(r0_2 group, int index, int kind) {
+    public o_2(TrackGroup group, int index, int kind) {
         // This selects exactly one track, given as a one-element index array.
         super(group, new int[]{index}, kind);
     }

@@ -13,8 +13,8 @@ import app.result.ApiFailure
 import app.util2.LogSink
 import com.ixnolor.android.core.platform.data.entities.generated.server.ApiBaseResponseJson
 import com.ixnolor.android.core.platform.data.entities.generated.server.ApiErrorJson
-import fe.u_2
-import fe.v_2
+import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.JsonEncodingException
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.ResponseBody
@@ -84,7 +84,7 @@ class ApiErrorMapper(
             }
 
             // These two types are wrapped as they are.
-            error is u_2 || error is v_2 -> (AppException.Wrapped(error))
+            error is JsonDataException || error is JsonEncodingException -> (AppException.Wrapped(error))
                 .run { ApiFailure(this, r) }
 
             error is UnknownHostException && !NetworkInfoHolder().networkInfo.isActive() ->

@@ -12,7 +12,7 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody
 import okio.BufferedSink
 import okio.source
-import yl.k_2
+import io.reactivex.rxjava3.core.ObservableEmitter
 import java.util.Locale
 import kotlin.math.max
 import kotlin.math.min
@@ -23,7 +23,7 @@ import kotlin.math.min
 internal class UriRequestBody(
     private val uri: Uri,
     private val context: Context,
-    private val emitter: k_2<Wrapper>
+    private val emitter: ObservableEmitter<Wrapper>
 ) : RequestBody() {
 
     /**
@@ -50,7 +50,7 @@ internal class UriRequestBody(
             var lastProgress = 0 // Przechowuje ostatnią wartość postępu
             progressJson.apply { progress = 0 }
             // The same progressJson object is mutated and passed again on each change.
-            emitter.b(progressJson)
+            emitter.onNext(progressJson)
             var totalRead = totalBytes
 
             // With zero length, the loop never runs and only 0 progress is emitted.
@@ -67,7 +67,7 @@ internal class UriRequestBody(
                 // Emit progress on change
                 if (currentProgress != lastProgress) {
                     progressJson.apply { progress = currentProgress }
-                    emitter.b(progressJson)
+                    emitter.onNext(progressJson)
                     lastProgress = currentProgress
                 }
             }

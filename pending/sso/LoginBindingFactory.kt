@@ -1,7 +1,7 @@
 package sso
 
 import android.view.View
-import databinding.FragmentSsoLoginBinding
+import com.ixnolor.android.application.databinding.FragmentSsoLoginBinding
 
 /**
  * Used by FragmentViewBindingDelegate to bind the fragment's root view.

@@ -1,6 +1,6 @@
 package sso
 
-import databinding.LayoutCredentialsBinding
+import com.ixnolor.android.application.databinding.LayoutCredentialsBinding
 import morph.MorphState
 import morph.MorphState.MorphFlag
 import morph.MorphStyle

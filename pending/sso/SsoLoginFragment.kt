@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.view.inputmethod.EditorInfo
 import android.webkit.CookieManager
 import android.webkit.HttpAuthHandler
-import androidx.appcompat.widget.n_2
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import auth.ErrorCode
@@ -13,8 +12,8 @@ import ui.bindings.BaseFragment
 import com.ixnolor.android.application.R
 import com.ixnolor.android.core.application.util.view.PasswordEditText
 import com.zhuinden.fragmentviewbindingdelegatekt.FragmentViewBindingDelegate
-import databinding.FragmentSsoLoginBinding
-import databinding.LayoutCredentialsBinding
+import com.ixnolor.android.application.databinding.FragmentSsoLoginBinding
+import com.ixnolor.android.application.databinding.LayoutCredentialsBinding
 import morph.MorphState.MorphFlag
 import app.ui.common.ApiClient
 import reactive.Observable
@@ -271,7 +270,7 @@ class SsoLoginFragment : BaseFragment(R.layout.fragment_sso_login) {
 
         viewModel.state.error?.let { showError(it) }
 
-        n_2.B(
+        disposables.add(
             viewModel.loginCompleted.subscribe {
                 // Navigates at once only while resumed; otherwise onResume checks
                 // shouldNavigateBack.
@@ -280,7 +279,6 @@ class SsoLoginFragment : BaseFragment(R.layout.fragment_sso_login) {
                     runOnMainThread(NavigateBackAction(this))
                 }
             },
-            disposables
         )
     }
 
@@ -326,14 +324,13 @@ class SsoLoginFragment : BaseFragment(R.layout.fragment_sso_login) {
         loginBinding.editPassword.setPasswordVisible(loginSheetState?.isShowingPasswordCharacters == true)
 
         val submitLogin = LoginSubmitAction(this, loginBinding, onAuthorized)
-        n_2.B(
+        disposables.add(
             Observable.merge(
                 loginBinding.buttonLogin.clicks().startWith(Unit),
                 loginBinding.editPassword.binding.editTextPassword.editorActions().startWith(Unit),
                 null,
                 null
             ).subscribe(submitLogin),
-            disposables
         )
 
         val validator = CredentialsValidator(this, loginBinding)
@@ -345,7 +342,7 @@ class SsoLoginFragment : BaseFragment(R.layout.fragment_sso_login) {
         )
 
         val buttonDecorator = ButtonEnabler(loginBinding, isSheetLoading)
-        n_2.B(credentialsFlow.subscribe(buttonDecorator), disposables)
+        disposables.add(credentialsFlow.subscribe(buttonDecorator))
 
         loginSheet = sheetConfig.value.create(
             viewGroup = ViewContent(loginBinding.root),

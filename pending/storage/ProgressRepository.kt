@@ -3,7 +3,7 @@ package storage
 import account.Account
 import account.AccountKey
 import lookup.BranchLookup
-import observable.AssignmentObservable
+import io.reactivex.rxjava3.core.Observable as AssignmentObservable
 
 interface ProgressRepository {
     fun save(progress: Account)

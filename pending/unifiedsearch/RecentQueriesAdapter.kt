@@ -1,13 +1,13 @@
 package unifiedsearch
 
 import adapters.FragmentRecyclerAdapter
+import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ImageButton
 import android.widget.TextView
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.v_2
 import androidx.recyclerview.widget.RecyclerView
 import app.items.ListItem
 import com.ixnolor.android.application.R
@@ -45,7 +45,7 @@ class RecentQueriesAdapter(fragment: Fragment) : FragmentRecyclerAdapter<Recycle
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val view = v_2.u(parent, R.layout.item_search_recent_query, false)
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.item_search_recent_query, parent, false)
         // missingId tracks the view being looked up, so the exception names the first one not
         // found.
         var missingId = R.id.button_clear

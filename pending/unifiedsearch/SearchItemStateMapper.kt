@@ -3,7 +3,7 @@ package unifiedsearch
 import app.dispatch2.DocumentResultHandler
 import app.items.ListItem
 import kotlin.jvm.internal.Lambda
-import observables.EmptyObservable
+import io.reactivex.rxjava3.core.Observable
 import hi.SharedSource
 import hi.SharedStreamFactory
 import streams.StreamDefaults
@@ -13,7 +13,7 @@ class SearchItemStateMapper(private val viewModel: UnifiedSearchViewModel) : Lam
         // Only unit rows carry per-unit state; every other item gets an empty source with the
         // default state.
         if (item !is ListItem.UnitItem) {
-            return SharedSource<SearchItemState>(EmptyObservable.INSTANCE, StreamDefaults.EMPTY)
+            return SharedSource<SearchItemState>(Observable.empty(), StreamDefaults.EMPTY)
         }
 
         val result = item.result

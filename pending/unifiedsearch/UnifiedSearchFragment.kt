@@ -4,7 +4,6 @@ import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.View
 import android.view.inputmethod.EditorInfo
-import androidx.appcompat.widget.n_2
 import androidx.core.view.OneShotPreDrawListener
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -19,7 +18,7 @@ import com.ixnolor.android.application.R
 import com.ixnolor.android.application.databinding.FragmentUnifiedSearchBinding
 import com.zhuinden.fragmentviewbindingdelegatekt.viewBinding
 import config.AppConfig
-import events.Subject
+import io.reactivex.rxjava3.subjects.PublishSubject
 import listeners.ThreadFormatter
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -73,13 +72,13 @@ class UnifiedSearchFragment :
         )
     }
 
-    val refreshSubject = Subject<RefreshParams>()
+    val refreshSubject = PublishSubject.create<RefreshParams>()
 
     private var state: Output? = null
 
     var recentSearchesEnabled: Boolean = false
 
-    val cachedSelections = Subject<ListItem>()
+    val cachedSelections = PublishSubject.create<ListItem>()
 
     private val stateObservable: SharedSource<MigrationEngine, RefreshParams> =
         refreshSubject.asObservable().asSharedSource()
@@ -150,19 +149,17 @@ class UnifiedSearchFragment :
             tabTextAppearance = R.style.IxnoLorTheme2_UnitsTheme_Tabs_Text
         )
 
-        n_2.B(
+        disposables.add(
             recentSearchesAdapter.queryClicks.asObservable().asSharedSource()
                 .observe(RecentSearchSelectedHandler(this@UnifiedSearchFragment)),
-            disposables
         )
 
         // Asks the keyboard for a search key, which ImeSearchKeyFilter accepts.
         binding.searchBar.editText.imeOptions = EditorInfo.IME_ACTION_SEARCH
-        n_2.B(
+        disposables.add(
             binding.searchBar.editText.editorActionEvents(ImeSearchKeyFilter)
                 .asSharedSource()
                 .observe(FocusSearchBarAction(this@UnifiedSearchFragment)),
-            disposables
         )
 
         val searchRequests =
@@ -247,12 +244,12 @@ class UnifiedSearchFragment :
 
         // Subscribed here so delete clicks perform the deletions even when no other consumer
         // subscribes.
-        n_2.B(output.deleteAllRecentSearches.subscribe(), disposables)
+        disposables.add(output.deleteAllRecentSearches.subscribe())
 
-        n_2.B(output.deleteRecentSearch.subscribe(), disposables)
+        disposables.add(output.deleteRecentSearch.subscribe())
 
         // Tab counts of courses, course units and files
-        n_2.B(
+        disposables.add(
             SharedSource.combineLatest(
                 output.courses
                     .map(CourseCountMapper)
@@ -267,31 +264,27 @@ class UnifiedSearchFragment :
                     this@UnifiedSearchFragment
                 )
             ).subscribe(),
-            disposables
         )
 
         // Recent searches
-        n_2.B(
+        disposables.add(
             output.recentSearches
                 .observe(SearchesLoadedHandler(
                     this@UnifiedSearchFragment
                 )),
-            disposables
         )
-        n_2.B(
+        disposables.add(
             output.loading.observe(VisibilityHandler(
                 this@UnifiedSearchFragment
             )),
-            disposables
         )
 
         // Item Actions
-        n_2.B(
+        disposables.add(
             output.showItem.observe(
                 AccessStatusDialogHandler(
                     this@UnifiedSearchFragment
                 )),
-            disposables
         )
 
         // Queued blocks run once, in the order they were registered, and are then discarded.

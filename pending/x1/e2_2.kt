@@ -19,6 +19,19 @@ import network.ApiResponse
 import recipients.RecipientQuery
 import selection.Selection
 import state.ConfigurationLoaded
+import io.reactivex.rxjava3.functions.BiFunction
+import io.reactivex.rxjava3.functions.Consumer
+import io.reactivex.rxjava3.functions.Function
+import io.reactivex.rxjava3.functions.Predicate
+import com.google.android.exoplayer2.Bundleable
+import com.google.android.exoplayer2.extractor.Extractor
+import com.google.android.exoplayer2.extractor.ExtractorsFactory
+import com.google.android.exoplayer2.extractor.mkv.MatroskaExtractor
+import com.google.android.exoplayer2.extractor.ts.Ac4Extractor
+import com.google.android.exoplayer2.HeartRating
+import com.google.android.exoplayer2.PercentageRating
+import com.google.android.exoplayer2.StarRating
+import com.google.android.exoplayer2.ThumbRating
 
 /**
  * One class fills several callback roles, and j picks the branch each method takes. The companion
@@ -26,10 +39,10 @@ import state.ConfigurationLoaded
  */
 class e2_2(
     @JvmField val j: Int,
-) : h_2.a_2<h_2>, c2.l_2, m3.e_2<Any?>, cm.g_2<Any?, Any?>, cm.b_2<Any?, Any?, Any?>, cm.h_2<Any?>, cm.e_2<Any?>, CompactOnLaunchCallback {
-    override fun a(): Array<c2.h_2> = when (j) {
-        1 -> arrayOf<c2.h_2>(h2.d_2(0))
-        else -> arrayOf<c2.h_2>(l2.c_2())
+) : Bundleable.Creator<Bundleable>, ExtractorsFactory, com.google.android.exoplayer2.util.Consumer<Any>, Function<Any?, Any?>, BiFunction<Any?, Any?, Any?>, Predicate<Any?>, Consumer<Any?>, CompactOnLaunchCallback {
+    override fun createExtractors(): Array<Extractor> = when (j) {
+        1 -> arrayOf<Extractor>(MatroskaExtractor(0))
+        else -> arrayOf<Extractor>(Ac4Extractor())
     }
 
     /**
@@ -84,14 +97,14 @@ class e2_2(
         }
     }
 
-    override fun c(o: Any?): Boolean = when (j) {
+    override fun test(o: Any?): Boolean = when (j) {
         // Only selector 10 tests an Optional. Every other instance expects a Selection and passes
         // only when an item is set.
         10 -> (o as Optional<*>).value != null
         else -> (o as Selection).item != null
     }
 
-    override fun e(o: Any?, o1: Any?): Any? {
+    override fun apply(o: Any?, o1: Any?): Any? {
         val acc = o as List<*>
         val item = o1 as FeedUpdate.Item
         // Returns a new list with the item at the end, and the list passed in is left unchanged.
@@ -101,13 +114,13 @@ class e2_2(
     // Compacts when the file is over 50 MB and less than half of it is in use.
     override fun shouldCompact(totalBytes: Long, usedBytes: Long): Boolean = totalBytes > 50L * 1024 * 1024 && usedBytes / totalBytes.toDouble() < 0.5
 
-    override fun g(uri: Uri?, props: Map<String, List<String>>?): Array<c2.h_2> = when (j) {
-        // Both branches return a(), so uri and props never change the result.
-        1 -> a()
-        else -> a()
+    override fun createExtractors(uri: Uri, props: Map<String, List<String>>): Array<Extractor> = when (j) {
+        // Both branches return createExtractors(), so uri and props never change the result.
+        1 -> createExtractors()
+        else -> createExtractors()
     }
 
-    override fun b(o: Any?) {
+    override fun accept(o: Any) {
         when (j) {
             3 -> (o as x2.j0_2.c_2).b.d()
             else -> {
@@ -116,14 +129,14 @@ class e2_2(
         }
     }
 
-    override fun f(bundle: Bundle): h_2 {
+    override fun fromBundle(bundle: Bundle): Bundleable {
         // The rating type is stored under field 0.
         val ratingType = bundle.getInt(Integer.toString(0, 36), -1)
         return when (ratingType) {
-            0 -> f1_2.k.f(bundle) as f2_2
-            1 -> (v1_2.k as f0).f(bundle) as f2_2
-            2 -> (m2_2.l as n_2).f(bundle) as f2_2
-            3 -> p2_2.k.f(bundle) as f2_2
+            0 -> HeartRating.CREATOR.fromBundle(bundle)
+            1 -> PercentageRating.CREATOR.fromBundle(bundle)
+            2 -> StarRating.CREATOR.fromBundle(bundle)
+            3 -> ThumbRating.CREATOR.fromBundle(bundle)
             else -> throw IllegalArgumentException("Unknown RatingType: $ratingType")
         }
     }

@@ -19,20 +19,32 @@ import catalog.Course
 import app.course4.CourseItem
 import discussion.Discussion
 import screen.ScreenState
+import io.reactivex.rxjava3.functions.Consumer
+import io.reactivex.rxjava3.functions.Function
+import io.reactivex.rxjava3.functions.Predicate
+import com.google.android.exoplayer2.Bundleable
+import com.google.android.exoplayer2.extractor.Extractor
+import com.google.android.exoplayer2.extractor.ExtractorsFactory
+import com.google.android.exoplayer2.util.ListenerSet
+import com.google.android.exoplayer2.extractor.amr.AmrExtractor
+import com.google.android.exoplayer2.PercentageRating
+import com.google.android.exoplayer2.Timeline
+import com.google.android.exoplayer2.source.ads.AdPlaybackState
+import com.google.android.exoplayer2.util.Assertions
 
 /**
  * j picks the branch each method takes. The companion has no instance for selector 3.
  */
 class f0(
     @JvmField val j: Int,
-) : m3.o_2.a_2<Any?>,
-    h_2.a_2<h_2>,
-    c2.l_2,
-    cm.g_2<Any?, Any?>,
-    cm.e_2<Any?>,
-    cm.h_2<Any?> {
-    override fun a(): Array<c2.h_2> {
-        return arrayOf<c2.h_2>(d2.a_2(0))
+) : ListenerSet.Event<Any>,
+    Bundleable.Creator<Bundleable>,
+    ExtractorsFactory,
+    Function<Any?, Any?>,
+    Consumer<Any?>,
+    Predicate<Any?> {
+    override fun createExtractors(): Array<Extractor> {
+        return arrayOf<Extractor>(AmrExtractor(0))
     }
 
     /**
@@ -228,44 +240,44 @@ class f0(
         }
     }
 
-    override fun b(o: Any?) {
+    override fun accept(o: Any?) {
         // Errors are ignored.
     }
 
-    override fun d(o: Any?) {
-        (o as b2_2.d_2).D()
+    override fun invoke(o: Any) {
+        (o as com.google.android.exoplayer2.Player.Listener).D()
     }
 
     /**
      * Passes only Optionals that hold a value.
      */
-    override fun c(o: Any?): Boolean = (o as Optional<*>).value != null
+    override fun test(o: Any?): Boolean = (o as Optional<*>).value != null
 
-    override fun f(bundle: Bundle): h_2 = when (j) {
+    override fun fromBundle(bundle: Bundle): Bundleable = when (j) {
         1 -> {
-            m3.u_2.a(bundle.getInt(v1_2.b(0), -1) == 1)
-            val rating = bundle.getFloat(v1_2.b(1), -1.0f)
+            Assertions.checkArgument(bundle.getInt(Integer.toString(0, 36), -1) == 1)
+            val rating = bundle.getFloat(Integer.toString(1, 36), -1.0f)
             // -1.0 is the default for a missing rating. A stored rating of exactly -1.0 also
             // builds the no-argument form.
             if (rating == -1.0f) {
-                v1_2()
+                PercentageRating()
             } else {
-                v1_2(rating)
+                PercentageRating(rating)
             }
         }
 
         2 -> {
             // Missing keys fall back to type 0, previousPartId 0 and value false.
-            val type = bundle.getInt(r2_2.b_2.j(0), 0)
+            val type = bundle.getInt(Integer.toString(0, 36), 0)
             // Defaults to the unset time value.
-            val id = bundle.getLong(r2_2.b_2.j(1), -9223372036854775807L)
-            val previousPartId = bundle.getLong(r2_2.b_2.j(2), 0L)
-            val value = bundle.getBoolean(r2_2.b_2.j(3))
-            val status_bundle = bundle.getBundle(r2_2.b_2.j(4))
-            // Without a nested bundle the status falls back to y2.a_2.p instead of being restored.
-            val status = if (status_bundle != null) (y2.a_2.r as p_2).f(status_bundle) as y2.a_2 else y2.a_2.p
-            val period = r2_2.b_2()
-            period.k(
+            val id = bundle.getLong(Integer.toString(1, 36), -9223372036854775807L)
+            val previousPartId = bundle.getLong(Integer.toString(2, 36), 0L)
+            val value = bundle.getBoolean(Integer.toString(3, 36))
+            val status_bundle = bundle.getBundle(Integer.toString(4, 36))
+            // Without a nested bundle the status falls back to AdPlaybackState.NONE instead of being restored.
+            val status = if (status_bundle != null) AdPlaybackState.CREATOR.fromBundle(status_bundle) else AdPlaybackState.NONE
+            val period = Timeline.Period()
+            period.set(
                 null,
                 null,
                 type,
@@ -295,9 +307,9 @@ class f0(
     }
 
     /**
-     * uri and props are ignored, and every call returns the result of a().
+     * uri and props are ignored, and every call returns the result of createExtractors().
      */
-    override fun g(uri: Uri?, props: Map<String, List<String>>?): Array<c2.h_2> = a()
+    override fun createExtractors(uri: Uri, props: Map<String, List<String>>): Array<Extractor> = createExtractors()
 
     companion object {
         @JvmField val k = f0(0)

@@ -6,8 +6,8 @@ import android.view.ViewGroup;
 
 import app.utils.AppUtils;
 
-import app.dependency.p0_2;
-import app.dependency.z0_2;
+import kotlin.reflect.jvm.internal.KotlinReflectionInternalError;
+import kotlin.reflect.jvm.internal.UtilKt;
 
 import com.instabug.library.util.InstabugSDKLogger;
 import com.ixnolor.android.core.platform.data.entities.generated.unit.AnswerJson;
@@ -17,9 +17,9 @@ import app.util.CommonUtils;
 
 import app.model.Milestone;
 
-import io.t0_2;
-import io.u0_2;
-import io.v0_2;
+import kotlin.reflect.jvm.internal.impl.descriptors.ReceiverParameterDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.ValueParameterDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.VariableDescriptor;
 
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -60,23 +60,23 @@ public class CoreUtilsKt {
     /**
      * Picks a uniform int from the inclusive range. Passing endInclusive + 1 as the upper bound
      * would overflow when the range ends at Integer.MAX_VALUE. So that case shifts the whole range
-     * down by one and adds the one back. Only the full int range falls through to random.b(). An
+     * down by one and adds the one back. Only the full int range falls through to random.nextInt(). An
      * empty range throws.
      */
-    public static final int randomInt(wn.c_2 random, yn.c_2 intRange) {
+    public static final int randomInt(kotlin.random.Random random, kotlin.ranges.IntRange intRange) {
         int result;
         if (!intRange.isEmpty()) {
-            int endInclusive = intRange.k;
+            int endInclusive = intRange.getLast();
             if (endInclusive < Integer.MAX_VALUE) {
-                return random.c(intRange.j, endInclusive + 1);
+                return random.nextInt(intRange.getFirst(), endInclusive + 1);
             }
-            int start = intRange.j;
+            int start = intRange.getFirst();
             if (start > Integer.MIN_VALUE) {
-                // Example: range [5, MAX_VALUE] draws from c(4, MAX_VALUE) and adds 1, which gives
+                // Example: range [5, MAX_VALUE] draws from nextInt(4, MAX_VALUE) and adds 1, which gives
                 // 5..MAX_VALUE without overflow.
-                return random.c(start - 1, endInclusive) + 1;
+                return random.nextInt(start - 1, endInclusive) + 1;
             }
-            result = random.b();
+            result = random.nextInt();
         } else {
             throw new IllegalArgumentException("Cannot get random in empty range: " + intRange);
         }
@@ -85,21 +85,21 @@ public class CoreUtilsKt {
 
     /**
      * Same scheme as randomInt for longs: exclusive upper bound where endInclusive + 1 fits, a
-     * shift down by one where the range ends at Long.MAX_VALUE, and random.d() only for the full
+     * shift down by one where the range ends at Long.MAX_VALUE, and random.nextLong() only for the full
      * long range.
      */
-    public static final long randomLong(wn.c_2 random, yn.f_2 longRange) {
+    public static final long randomLong(kotlin.random.Random random, kotlin.ranges.LongRange longRange) {
         long result;
         if (!longRange.isEmpty()) {
-            long endInclusive = longRange.k;
+            long endInclusive = longRange.getLast();
             if (endInclusive < Long.MAX_VALUE) {
-                return random.e(longRange.j, 1 + endInclusive);
+                return random.nextLong(longRange.getFirst(), 1 + endInclusive);
             }
-            long start = longRange.j;
+            long start = longRange.getFirst();
             if (start > Long.MIN_VALUE) {
-                return random.e(start - 1, endInclusive) + 1;
+                return random.nextLong(start - 1, endInclusive) + 1;
             }
-            result = random.d();
+            result = random.nextLong();
         } else {
             throw new IllegalArgumentException("Cannot get random in empty range: " + longRange);
         }
@@ -108,36 +108,36 @@ public class CoreUtilsKt {
 
     public static final void throwAlreadyDefined(rr.b_2 provider, String location) {
         try {
-            throw new ao.a_2(android.support.v4.media.c_2.g("Already existing definition for ").append(provider.a).append(" at ").append(location).toString());
+            throw new ao.a_2(new StringBuilder().append("Already existing definition for ").append(provider.a).append(" at ").append(location).toString());
         } catch (Throwable e) {
             throw rethrow(e);
         }
     }
 
     /**
-     * Only jq.p_2 states are unwrapped; every other state passes through unchanged.
+     * Only CompletedExceptionally states are unwrapped; every other state passes through unchanged.
      */
-    public static final Object unwrapFailure(Object state, ln.d_2 continuation) {
+    public static final Object unwrapFailure(Object state, kotlin.coroutines.Continuation continuation) {
         Object result = state;
-        if (result instanceof jq.p_2) {
-            result = androidx.appcompat.widget.n_2.z(((jq.p_2) result).a);
+        if (result instanceof kotlinx.coroutines.CompletedExceptionally) {
+            result = kotlin.ResultKt.createFailure(((kotlinx.coroutines.CompletedExceptionally) result).cause);
         }
         return result;
     }
 
     /**
-     * A name gets backtick quoting when it is in the set ip.n_2.a or contains any character other
-     * than a letter, digit or underscore. Other names are returned unchanged. When name.k is true,
+     * A name gets backtick quoting when it is in the set KeywordStringsGenerated.KEYWORDS or contains any character other
+     * than a letter, digit or underscore. Other names are returned unchanged. When name.isSpecial() is true,
      * the name is never quoted. An empty identifier is not quoted.
      */
-    public static final String escapeIdentifier(gp.e_2 name) {
+    public static final String escapeIdentifier(kotlin.reflect.jvm.internal.impl.name.Name name) {
         String backticked;
         boolean needsEscaping = false;
-        fo.f_2.n(name, "<this>");
-        if (!name.k) {
-            String identifier = name.f();
-            fo.f_2.m(identifier, "asString()");
-            if (!((HashSet) ip.n_2.a).contains(identifier)) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(name, "<this>");
+        if (!name.isSpecial()) {
+            String identifier = name.asString();
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(identifier, "asString()");
+            if (!((HashSet) kotlin.reflect.jvm.internal.impl.renderer.KeywordStringsGenerated.KEYWORDS).contains(identifier)) {
                 int index = 0;
                 while (true) {
                     if (index >= identifier.length()) {
@@ -155,12 +155,12 @@ public class CoreUtilsKt {
             }
         }
         if (needsEscaping) {
-            String backticked2 = name.f();
-            fo.f_2.m(backticked2, "asString()");
-            backticked = fo.f_2.m0(String.valueOf('`') + backticked2, "`");
+            String backticked2 = name.asString();
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(backticked2, "asString()");
+            backticked = kotlin.jvm.internal.Intrinsics.stringPlus(String.valueOf('`') + backticked2, "`");
         } else {
-            backticked = name.f();
-            fo.f_2.m(backticked, "asString()");
+            backticked = name.asString();
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(backticked, "asString()");
         }
         return backticked;
     }
@@ -169,16 +169,16 @@ public class CoreUtilsKt {
      * Joins escaped segments with dots. An empty list gives an empty string.
      */
     public static final String joinPath(List namesPath) {
-        fo.f_2.n(namesPath, "pathSegments");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(namesPath, "pathSegments");
         StringBuilder builder = new StringBuilder();
-        for (gp.e_2 name : (List<gp.e_2>) namesPath) {
+        for (kotlin.reflect.jvm.internal.impl.name.Name name : (List<kotlin.reflect.jvm.internal.impl.name.Name>) namesPath) {
             if (builder.length() > 0) {
                 builder.append(".");
             }
             builder.append(escapeIdentifier(name));
         }
         String builderToString = builder.toString();
-        fo.f_2.m(builderToString, "StringBuilder().apply(builderAction).toString()");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(builderToString, "StringBuilder().apply(builderAction).toString()");
         return builderToString;
     }
 
@@ -190,35 +190,35 @@ public class CoreUtilsKt {
     }
 
     /**
-     * Cheap whole-type checks run first and all must agree. If v() reports a match, the arguments
+     * Cheap whole-type checks run first and all must agree. If identicalArguments() reports a match, the arguments
      * are not compared. Otherwise arguments are compared pairwise by index, and this recurses
      * through areTypeConstructorsEqual.
      */
-    public static final boolean areTypesEqual(aq.m_2 context, aq.h_2 type2, aq.h_2 type) {
-        if (context.t(type2) == context.t(type)
-                && context.c(type2) == context.c(type)
-                && (context.s(type2) == null) == (context.s(type) == null)
-                && context.e(context.i(type2), context.i(type))) {
-            if (context.v(type2, type)) {
+    public static final boolean areTypesEqual(kotlin.reflect.jvm.internal.impl.types.model.TypeSystemContext context, kotlin.reflect.jvm.internal.impl.types.model.RigidTypeMarker type2, kotlin.reflect.jvm.internal.impl.types.model.RigidTypeMarker type) {
+        if (context.argumentsCount(type2) == context.argumentsCount(type)
+                && context.isMarkedNullable(type2) == context.isMarkedNullable(type)
+                && (context.asDefinitelyNotNullType(type2) == null) == (context.asDefinitelyNotNullType(type) == null)
+                && context.areEqualTypeConstructors(context.typeConstructor(type2), context.typeConstructor(type))) {
+            if (context.identicalArguments(type2, type)) {
                 return true;
             }
-            int argumentsCount = context.t(type2);
+            int argumentsCount = context.argumentsCount(type2);
             if (argumentsCount > 0) {
                 int i = 0;
                 while (true) {
                     int next = i + 1;
-                    aq.j_2 argument = context.x(type2, i);
-                    aq.j_2 argument2 = context.x(type, i);
-                    if (context.o(argument) != context.o(argument2)) {
+                    kotlin.reflect.jvm.internal.impl.types.model.TypeArgumentMarker argument = context.getArgument(type2, i);
+                    kotlin.reflect.jvm.internal.impl.types.model.TypeArgumentMarker argument2 = context.getArgument(type, i);
+                    if (context.isStarProjection(argument) != context.isStarProjection(argument2)) {
                         return false;
                     }
-                    // When o() is true for both arguments, h() and the nested types are not
+                    // When isStarProjection() is true for both arguments, getVariance() and the nested types are not
                     // compared for that index.
-                    if (!context.o(argument)) {
-                        if (context.h(argument) != context.h(argument2)) {
+                    if (!context.isStarProjection(argument)) {
+                        if (context.getVariance(argument) != context.getVariance(argument2)) {
                             return false;
                         }
-                        if (!areTypeConstructorsEqual(context, context.d(argument), context.d(argument2))) {
+                        if (!areTypeConstructorsEqual(context, context.getType(argument), context.getType(argument2))) {
                             return false;
                         }
                     }
@@ -237,26 +237,26 @@ public class CoreUtilsKt {
      * Identical references match at once. Two simple forms are compared directly. Otherwise both
      * must have a flexible form, and both of its bounds must match. Any other mix returns false.
      */
-    public static final boolean areTypeConstructorsEqual(aq.m_2 context, aq.g_2 type2, aq.g_2 type) {
+    public static final boolean areTypeConstructorsEqual(kotlin.reflect.jvm.internal.impl.types.model.TypeSystemContext context, kotlin.reflect.jvm.internal.impl.types.model.KotlinTypeMarker type2, kotlin.reflect.jvm.internal.impl.types.model.KotlinTypeMarker type) {
         if (type2 == type) {
             return true;
         }
 
-        aq.h_2 asSimpleType = context.b(type2);
-        aq.h_2 asSimpleType2 = context.b(type);
+        kotlin.reflect.jvm.internal.impl.types.model.RigidTypeMarker asSimpleType = context.asRigidType(type2);
+        kotlin.reflect.jvm.internal.impl.types.model.RigidTypeMarker asSimpleType2 = context.asRigidType(type);
         if (asSimpleType != null && asSimpleType2 != null) {
             return areTypesEqual(context, asSimpleType, asSimpleType2);
         }
-        aq.e_2 asFlexibleType = context.B(type2);
-        aq.e_2 asFlexibleType2 = context.B(type);
+        kotlin.reflect.jvm.internal.impl.types.model.FlexibleTypeMarker asFlexibleType = context.asFlexibleType(type2);
+        kotlin.reflect.jvm.internal.impl.types.model.FlexibleTypeMarker asFlexibleType2 = context.asFlexibleType(type);
         if (asFlexibleType == null || asFlexibleType2 == null) {
             return false;
         }
-        return !areTypesEqual(context, context.y(asFlexibleType), context.y(asFlexibleType2)) || !areTypesEqual(context, context.l(asFlexibleType), context.l(asFlexibleType2)) ? false : true;
+        return !areTypesEqual(context, context.lowerBound(asFlexibleType), context.lowerBound(asFlexibleType2)) || !areTypesEqual(context, context.upperBound(asFlexibleType), context.upperBound(asFlexibleType2)) ? false : true;
     }
 
     public static Milestone toCoreEntry(Progress progress, List list, int i) {
-        fo.f_2.n(progress, "<this>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(progress, "<this>");
         Milestone milestone = new Milestone();
         milestone.points = progress.getTotal();
         milestone.label = progress.getStatusText();
@@ -264,29 +264,29 @@ public class CoreUtilsKt {
         return milestone;
     }
 
-    public static final Class toJavaClass(io.j_2 descriptor) {
+    public static final Class toJavaClass(kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor descriptor) {
         Class resolveJavaClass;
         // Non-matching descriptors return null. A matching one whose class cannot be resolved
-        // throws p0_2 instead.
-        if ((descriptor instanceof io.e_2) && jp.g_2.b(descriptor)) {
-            io.e_2 classDescriptor = (io.e_2) descriptor;
-            Class resolveJavaClass2 = z0_2.g(classDescriptor);
+        // throws KotlinReflectionInternalError instead.
+        if ((descriptor instanceof kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor) && kotlin.reflect.jvm.internal.impl.resolve.InlineClassesUtilsKt.isInlineClass(descriptor)) {
+            kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor classDescriptor = (kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor) descriptor;
+            Class resolveJavaClass2 = UtilKt.toJavaClass(classDescriptor);
             if (resolveJavaClass2 != null) {
                 return resolveJavaClass2;
             }
-            throw new p0_2("Class object for the class " + classDescriptor.getName() + " cannot be found (classId=" + np.a_2.g((io.g_2) descriptor) + ')');
+            throw new KotlinReflectionInternalError("Class object for the class " + classDescriptor.getName() + " cannot be found (classId=" + kotlin.reflect.jvm.internal.impl.resolve.descriptorUtil.DescriptorUtilsKt.getClassId((kotlin.reflect.jvm.internal.impl.descriptors.ClassifierDescriptor) descriptor) + ')');
         }
         resolveJavaClass = null;
         return resolveJavaClass;
     }
 
-    public static final Class toJavaInlineClass(xp.y_2 inlineClass) {
-        fo.f_2.n(inlineClass, "$this$toInlineClass");
-        return toJavaClass(inlineClass.V0().d());
+    public static final Class toJavaInlineClass(kotlin.reflect.jvm.internal.impl.types.KotlinType inlineClass) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(inlineClass, "$this$toInlineClass");
+        return toJavaClass(inlineClass.getConstructor().getDeclarationDescriptor());
     }
 
     public static AnswerJson toAnswerJson(KeyValue keyValue, List list, int i) {
-        fo.f_2.n(keyValue, "<this>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(keyValue, "<this>");
         AnswerJson answerJson = new AnswerJson();
         answerJson.setKey(keyValue.getKey());
         answerJson.setValue(keyValue.getValue());
@@ -297,7 +297,7 @@ public class CoreUtilsKt {
     }
 
     public static TerseUnitJson toTerseUnitJson(Category category, List list, int i) {
-        fo.f_2.n(category, "<this>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(category, "<this>");
         TerseUnitJson terseUnitJson = new TerseUnitJson();
         terseUnitJson.id = category.getId();
         terseUnitJson.name = category.getName();
@@ -305,20 +305,20 @@ public class CoreUtilsKt {
     }
 
     /**
-     * A failed result becomes jq.p_2. A success with a block becomes jq.q_2. A success without a
+     * A failed result becomes CompletedExceptionally. A success with a block becomes CompletedWithCancellation. A success without a
      * block is returned as is.
      */
-    public static final Object wrapResultWithTransform(Object result, sn.l_2 block) {
+    public static final Object wrapResultWithTransform(Object result, kotlin.jvm.functions.Function1 block) {
         Object result2 = result;
 
-        Throwable exceptionOrNull = hn.h_2.a(result);
+        Throwable exceptionOrNull = app.common.functional.Result.exceptionOrNull(result);
 
         if (exceptionOrNull == null) {
             if (block != null) {
-                result2 = new jq.q_2(result, block);
+                result2 = new kotlinx.coroutines.CompletedWithCancellation(result, block);
             }
         } else {
-            result2 = new jq.p_2(exceptionOrNull, false, 2);
+            result2 = new kotlinx.coroutines.CompletedExceptionally(exceptionOrNull, false);
         }
         return result2;
     }
@@ -329,8 +329,8 @@ public class CoreUtilsKt {
      */
     public static final Class loadClassOrNull(ClassLoader $this$loadClassOrNull, String fqName) {
         Class loadedClass;
-        fo.f_2.n($this$loadClassOrNull, "<this>");
-        fo.f_2.n(fqName, "fqName");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter($this$loadClassOrNull, "<this>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fqName, "fqName");
         try {
             loadedClass = Class.forName(fqName, false, $this$loadClassOrNull);
         } catch (ClassNotFoundException e) {
@@ -346,7 +346,7 @@ public class CoreUtilsKt {
         // "null". A null head throws.
         StringBuilder builder = new StringBuilder(head.length() + 1 + thisSize);
 
-        return android.support.v4.media.b_2.d(builder, head, ":", tail);
+        return builder.append(head).append(":").append(tail).toString();
     }
 
     public static String joinWithColons(String head, String tailHead, String tailTail) {
@@ -467,8 +467,8 @@ public class CoreUtilsKt {
     }
 
     public static final String emptyRangeMessage(Object from, Object until) {
-        fo.f_2.n(from, "from");
-        fo.f_2.n(until, "until");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(from, "from");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(until, "until");
         // The message uses half-open notation: from is included, until is excluded.
         return "Random range is empty: [" + from + ", " + until + ").";
     }
@@ -499,17 +499,17 @@ public class CoreUtilsKt {
     }
 
     public static final String extractHostname(String $this$extractHostname, String domain) {
-        fo.f_2.n($this$extractHostname, "restApiBaseURL");
-        fo.f_2.n(domain, "domain");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter($this$extractHostname, "restApiBaseURL");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(domain, "domain");
         String lowercaseDomain = domain.toLowerCase(Locale.ROOT);
-        fo.f_2.m(lowercaseDomain, "(this as java.lang.Strin\u2026.toLowerCase(Locale.ROOT)");
-        String trimmedDomain = hq.o_2.Q(hq.o_2.Q(lowercaseDomain, "https://", "", true), "http://", "", true);
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(lowercaseDomain, "(this as java.lang.Strin\u2026.toLowerCase(Locale.ROOT)");
+        String trimmedDomain = kotlin.text.StringsKt.replace(kotlin.text.StringsKt.replace(lowercaseDomain, "https://", "", true), "http://", "", true);
         if (matchesBaseUrl($this$extractHostname, trimmedDomain)) {
             return trimmedDomain;
         }
-        hq.f_2 match = gq.l_2.k0(new hq.h_2("^(.*:/*)*(([\\w-]|-|\\.)*)/?").a(trimmedDomain, 0));
+        kotlin.text.MatchResult match = kotlin.sequences.SequencesKt.firstOrNull(new kotlin.text.Regex("^(.*:/*)*(([\\w-]|-|\\.)*)/?").findAll(trimmedDomain, 0));
         if (match != null) {
-            List<String> groupValues = match.C();
+            List<String> groupValues = match.getGroupValues();
             if (groupValues != null) {
                 String actualHost = groupValues.get(2);
                 if (actualHost != null) {
@@ -521,16 +521,16 @@ public class CoreUtilsKt {
     }
 
     /**
-     * Values of descriptors that are io.f0 and pass jp.g_2.d come back untouched. Otherwise the
+     * Values of descriptors that are PropertyDescriptor and pass isUnderlyingPropertyOfInlineClass come back untouched. Otherwise the
      * receiver's class is resolved, and its "unbox-impl" is invoked reflectively on the value.
      */
-    public static final Object unboxInlineValue(Object value, io.b_2 descriptor) {
+    public static final Object unboxInlineValue(Object value, kotlin.reflect.jvm.internal.impl.descriptors.CallableMemberDescriptor descriptor) {
         try {
-            fo.f_2.n(descriptor, "descriptor");
-            if ((descriptor instanceof io.f0) && jp.g_2.d((v0_2) descriptor)) {
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(descriptor, "descriptor");
+            if ((descriptor instanceof kotlin.reflect.jvm.internal.impl.descriptors.PropertyDescriptor) && kotlin.reflect.jvm.internal.impl.resolve.InlineClassesUtilsKt.isUnderlyingPropertyOfInlineClass((VariableDescriptor) descriptor)) {
                 return value;
             }
-            xp.y_2 inlineClassType = getReceiverType(descriptor);
+            kotlin.reflect.jvm.internal.impl.types.KotlinType inlineClassType = getReceiverType(descriptor);
             if (inlineClassType != null) {
                 Class javaInlineClass = toJavaInlineClass(inlineClassType);
                 if (javaInlineClass != null) {
@@ -549,8 +549,8 @@ public class CoreUtilsKt {
      */
     public static final long copyStreamWithBuffer(InputStream input, OutputStream out, int bufferSize) {
         try {
-            fo.f_2.n(input, "$this$copyTo");
-            fo.f_2.n(out, "out");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(input, "$this$copyTo");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(out, "out");
             byte[] buffer = new byte[bufferSize];
             long bytesCopied = 0L;
             int bytes = input.read(buffer);
@@ -569,45 +569,45 @@ public class CoreUtilsKt {
     }
 
     /**
-     * Wraps the caller when the descriptor passes jp.g_2.a, or when any parameter type or the
-     * return type passes jp.g_2.c. For callers that are not do_.d_2, a receiver type that passes
-     * jp.g_2.c also causes wrapping. Otherwise the same caller is returned.
+     * Wraps the caller when the descriptor passes isGetterOfUnderlyingPropertyOfValueClass, or when any parameter type or the
+     * return type passes isInlineClassType. For callers that are not BoundCaller, a receiver type that passes
+     * isInlineClassType also causes wrapping. Otherwise the same caller is returned.
      */
-    public static final do_.e_2 createInlineAwareCaller(do_.e_2 $this$createInlineClassAwareCallerIfNeeded, io.b_2 descriptor, boolean unbox) {
+    public static final kotlin.reflect.jvm.internal.calls.Caller createInlineAwareCaller(kotlin.reflect.jvm.internal.calls.Caller $this$createInlineClassAwareCallerIfNeeded, kotlin.reflect.jvm.internal.impl.descriptors.CallableMemberDescriptor descriptor, boolean unbox) {
         boolean argumentIsInlineClass;
-        do_.e_2 caller = $this$createInlineClassAwareCallerIfNeeded;
-        fo.f_2.n(caller, "$this$createInlineClassAwareCallerIfNeeded");
-        fo.f_2.n(descriptor, "descriptor");
-        if (jp.g_2.a(descriptor)) {
+        kotlin.reflect.jvm.internal.calls.Caller caller = $this$createInlineClassAwareCallerIfNeeded;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(caller, "$this$createInlineClassAwareCallerIfNeeded");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(descriptor, "descriptor");
+        if (kotlin.reflect.jvm.internal.impl.resolve.InlineClassesUtilsKt.isGetterOfUnderlyingPropertyOfValueClass(descriptor)) {
             argumentIsInlineClass = true;
         } else {
-            List<u0_2> valueParameters = descriptor.h();
-            fo.f_2.m(valueParameters, "descriptor.valueParameters");
+            List<ValueParameterDescriptor> valueParameters = descriptor.getValueParameters();
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(valueParameters, "descriptor.valueParameters");
             boolean hasInlineParameter = false;
             if (!valueParameters.isEmpty()) {
-                Iterator<u0_2> it = valueParameters.iterator();
+                Iterator<ValueParameterDescriptor> it = valueParameters.iterator();
                 while (true) {
                     if (!it.hasNext()) {
                         break;
                     }
-                    t0_2 valueParameterDescriptor = it.next();
-                    fo.f_2.m(valueParameterDescriptor, "it");
-                    xp.y_2 type = valueParameterDescriptor.b();
-                    fo.f_2.m(type, "it.type");
-                    if (jp.g_2.c(type)) {
+                    ValueParameterDescriptor valueParameterDescriptor = it.next();
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(valueParameterDescriptor, "it");
+                    kotlin.reflect.jvm.internal.impl.types.KotlinType type = valueParameterDescriptor.getType();
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(type, "it.type");
+                    if (kotlin.reflect.jvm.internal.impl.resolve.InlineClassesUtilsKt.isInlineClassType(type)) {
                         hasInlineParameter = true;
                         break;
                     }
                 }
             }
             if (!hasInlineParameter) {
-                xp.y_2 returnType = descriptor.g();
-                boolean isInlineClassType = returnType != null && jp.g_2.c(returnType);
+                kotlin.reflect.jvm.internal.impl.types.KotlinType returnType = descriptor.getReturnType();
+                boolean isInlineClassType = returnType != null && kotlin.reflect.jvm.internal.impl.resolve.InlineClassesUtilsKt.isInlineClassType(returnType);
                 if (!isInlineClassType) {
                     argumentIsInlineClass = false;
-                    if (!(caller instanceof do_.d_2)) {
-                        xp.y_2 receiverType = getReceiverType(descriptor);
-                        if (receiverType != null && jp.g_2.c(receiverType)) {
+                    if (!(caller instanceof kotlin.reflect.jvm.internal.calls.BoundCaller)) {
+                        kotlin.reflect.jvm.internal.impl.types.KotlinType receiverType = getReceiverType(descriptor);
+                        if (receiverType != null && kotlin.reflect.jvm.internal.impl.resolve.InlineClassesUtilsKt.isInlineClassType(receiverType)) {
                             argumentIsInlineClass = true;
                         }
                     }
@@ -619,7 +619,7 @@ public class CoreUtilsKt {
             }
         }
         if (argumentIsInlineClass) {
-            return new do_.g_2<>(descriptor, caller, unbox);
+            return new kotlin.reflect.jvm.internal.calls.ValueClassAwareCaller<>(descriptor, caller, unbox);
         }
         return caller;
     }
@@ -647,7 +647,7 @@ public class CoreUtilsKt {
         throw new IllegalArgumentException("Expected a string of even length");
     }
 
-    public static final void releaseRealmObjectConditionally(io.realm.c0_2 $this$releaseRealmObjectConditionally, io.realm.j0_2 data, boolean useAppUtils) {
+    public static final void releaseRealmObjectConditionally(io.realm.Realm $this$releaseRealmObjectConditionally, io.realm.RealmModel data, boolean useAppUtils) {
         if (useAppUtils) {
             AppUtils.deleteRealmObject(data);
         } else {
@@ -663,14 +663,14 @@ public class CoreUtilsKt {
         if (collection.size() == 0) {
             return false;
         }
-        for (io.realm.j0_2 realmModel : (List<io.realm.j0_2>) collection) {
-            fo.f_2.n(realmModel, "<this>");
+        for (io.realm.RealmModel realmModel : (List<io.realm.RealmModel>) collection) {
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(realmModel, "<this>");
             AppUtils.deleteRealmObject(realmModel);
         }
         return true;
     }
 
-    public static final void releaseRealmModel(io.realm.l0_2 realmModel) {
+    public static final void releaseRealmModel(io.realm.RealmObject realmModel) {
         AppUtils.deleteRealmObject(realmModel);
     }
 
@@ -700,30 +700,30 @@ public class CoreUtilsKt {
 
     /**
      * The extension receiver takes precedence. With no receivers at all, the result is null. For
-     * io.i_2 the dispatch receiver type is used; otherwise the type comes from the containing
+     * ConstructorDescriptor the dispatch receiver type is used; otherwise the type comes from the containing
      * class, or is null when the container is not a class.
      */
-    public static final xp.y_2 getReceiverType(io.b_2 descriptor) {
-        xp.y_2 type;
-        t0_2 extensionReceiverParameter = descriptor.u0();
-        t0_2 dispatchReceiverParameter = descriptor.p0();
+    public static final kotlin.reflect.jvm.internal.impl.types.KotlinType getReceiverType(kotlin.reflect.jvm.internal.impl.descriptors.CallableMemberDescriptor descriptor) {
+        kotlin.reflect.jvm.internal.impl.types.KotlinType type;
+        ReceiverParameterDescriptor extensionReceiverParameter = descriptor.getExtensionReceiverParameter();
+        ReceiverParameterDescriptor dispatchReceiverParameter = descriptor.getDispatchReceiverParameter();
         if (extensionReceiverParameter != null) {
-            return extensionReceiverParameter.b();
+            return extensionReceiverParameter.getType();
         }
         if (dispatchReceiverParameter == null) {
             return null;
         }
-        if (descriptor instanceof io.i_2) {
-            return dispatchReceiverParameter.b();
+        if (descriptor instanceof kotlin.reflect.jvm.internal.impl.descriptors.ConstructorDescriptor) {
+            return dispatchReceiverParameter.getType();
         }
-        io.j_2 containingDeclaration = descriptor.c();
+        kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor containingDeclaration = descriptor.getContainingDeclaration();
 
-        if (!(containingDeclaration instanceof io.e_2)) {
+        if (!(containingDeclaration instanceof kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor)) {
             containingDeclaration = null;
         }
-        io.e_2 classDescriptor = (io.e_2) containingDeclaration;
+        kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor classDescriptor = (kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor) containingDeclaration;
         if (classDescriptor != null) {
-            type = classDescriptor.v();
+            type = classDescriptor.getDefaultType();
         } else {
             type = null;
         }
@@ -736,7 +736,7 @@ public class CoreUtilsKt {
      * is outside. Times before the start are not treated as outside.
      */
     public static final boolean isOutsideWindow(ActivityDetails $this$isOutsideWindow) {
-        fo.f_2.n($this$isOutsideWindow, "<this>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter($this$isOutsideWindow, "<this>");
 
         int currentTime = CommonUtils.currentTimeSeconds();
         Integer dStart = $this$isOutsideWindow.getStartTime();
@@ -757,10 +757,10 @@ public class CoreUtilsKt {
     }
 
     public static final Activity2 findFlaggedItem(Summary $this$findFlaggedItem) {
-        fo.f_2.n($this$findFlaggedItem, "<this>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter($this$findFlaggedItem, "<this>");
         List<Activity2> activities = $this$findFlaggedItem.getActivities();
         // A null activity list is treated as empty. The first marked activity wins.
-        for (Activity2 flaggedItem : activities == null ? in.q_2.j : activities) {
+        for (Activity2 flaggedItem : activities == null ? (List<Activity2>) kotlin.collections.EmptyList.INSTANCE : activities) {
             if (CoreUtilsKt.isMarked(flaggedItem)) {
                 return flaggedItem;
             }
@@ -768,15 +768,15 @@ public class CoreUtilsKt {
         return null;
     }
 
-    public static final Method findUnboxMethod(Class cls, io.b_2 callableDescriptor) {
+    public static final Method findUnboxMethod(Class cls, kotlin.reflect.jvm.internal.impl.descriptors.CallableMemberDescriptor callableDescriptor) {
         try {
             // getDeclaredMethod searches only this class, not its supertypes. A missing method
-            // becomes p0_2.
+            // becomes KotlinReflectionInternalError.
             Method declaredMethod = cls.getDeclaredMethod("unbox-impl");
-            fo.f_2.m(declaredMethod, "getDeclaredMethod(\"unbox\u2026FOR_INLINE_CLASS_MEMBERS)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(declaredMethod, "getDeclaredMethod(\"unbox\u2026FOR_INLINE_CLASS_MEMBERS)");
             return declaredMethod;
         } catch (NoSuchMethodException e) {
-            throw new p0_2("No unbox method found in inline class: " + cls + " (calling " + callableDescriptor + ")");
+            throw new KotlinReflectionInternalError("No unbox method found in inline class: " + cls + " (calling " + callableDescriptor + ")");
         }
     }
 
@@ -784,7 +784,7 @@ public class CoreUtilsKt {
         // When attachToRoot is true, LayoutInflater returns the parent rather than the inflated
         // child.
         View viewInflate = LayoutInflater.from(parent.getContext()).inflate(layoutRes, parent, attachToRoot);
-        fo.f_2.m(viewInflate, "from(context).inflate(la\u2026tRes, this, attachToRoot)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(viewInflate, "from(context).inflate(la\u2026tRes, this, attachToRoot)");
         return viewInflate;
     }
 
@@ -797,7 +797,7 @@ public class CoreUtilsKt {
     public static final boolean hasFlaggedItem(Summary $this$hasFlaggedItem) {
         List<Activity2> activities = $this$hasFlaggedItem.getActivities();
 
-        for (Activity2 activity : activities == null ? in.q_2.j : activities) {
+        for (Activity2 activity : activities == null ? (List<Activity2>) kotlin.collections.EmptyList.INSTANCE : activities) {
             if (CoreUtilsKt.isMarked(activity)) {
                 return true;
             }
@@ -806,7 +806,7 @@ public class CoreUtilsKt {
     }
 
     public static final boolean isMarked(Activity2 $this$isMarked) {
-        fo.f_2.n($this$isMarked, "<this>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter($this$isMarked, "<this>");
         Settings2 settings = $this$isMarked.getSettings();
         // Null settings or a null flag both count as not marked.
         Boolean isEnabled = settings == null ? null : settings.isEnabled();
@@ -819,19 +819,19 @@ public class CoreUtilsKt {
      * does not, because the anchored first group cannot contain a dot.
      */
     public static final boolean matchesBaseUrl(String $this$matchesBaseUrl, String url) {
-        fo.f_2.n($this$matchesBaseUrl, "restApiBaseURL");
-        fo.f_2.n(url, "url");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter($this$matchesBaseUrl, "restApiBaseURL");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(url, "url");
         String lowercaseDomain = url.toLowerCase(Locale.ROOT);
-        fo.f_2.m(lowercaseDomain, "(this as java.lang.Strin\u2026.toLowerCase(Locale.ROOT)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(lowercaseDomain, "(this as java.lang.Strin\u2026.toLowerCase(Locale.ROOT)");
         String query = "^([\\w-]*)." + $this$matchesBaseUrl + "$";
-        fo.f_2.n(query, "pattern");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(query, "pattern");
         Pattern compile = Pattern.compile(query);
-        fo.f_2.m(compile, "Pattern.compile(pattern)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(compile, "Pattern.compile(pattern)");
         return compile.matcher(lowercaseDomain).find();
     }
 
     public static final Iterator arrayIterator(Object[] array) {
-        fo.f_2.n(array, "array");
-        return new tn.a_2<>(array);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(array, "array");
+        return kotlin.jvm.internal.ArrayIteratorKt.iterator(array);
     }
 }

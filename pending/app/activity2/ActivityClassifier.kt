@@ -15,7 +15,7 @@ import app.lms.model.UnitType
 import app.mapping.ModelMapper
 import app.model.ExamModel
 import app.util2.TextUtils2
-import io.realm.l0_2
+import io.realm.RealmObject
 import org.koin.core.Koin
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
@@ -450,7 +450,7 @@ val Lesson.isEmptyQuiz: Boolean
         val exam = this as? ExamModel
         // A lesson without requirements, or an ExamModel for which l0_2.Sa returns false, counts
         // as empty.
-        if ((exam != null && !l0_2.Sa(exam)) || this.requirements == null) {
+        if ((exam != null && !RealmObject.isValid(exam)) || this.requirements == null) {
             return true
         }
 

@@ -5,13 +5,14 @@ import android.net.Uri
 import android.webkit.WebView
 import app.activity.ActivityKind
 import app.callbacks.PositionSubmitCallback
-import app.disposables.Disposable
+import io.reactivex.rxjava3.disposables.Disposable
 import app.lms.model.AttemptStatus
 import app.lms.model.Availability
 import app.lms.model.InteractionType
-import app.observables.EmptyObservable
-import app.observables.ObservableWrapper
-import app.subjects.Subject
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.internal.operators.observable.ObservableCreate
+import io.reactivex.rxjava3.subjects.PublishSubject
+import io.reactivex.rxjava3.subjects.Subject
 import app.ui.common.ApiClient
 import app.ui.common.BottomSheet.SheetState
 import app.ui.common.EventTracker
@@ -55,8 +56,8 @@ class AssignmentContentViewModel(
     val unitInfoSubject = createTask {
         // A unit without an id yields an empty stream, so subscribers receive nothing.
         this.unit?.id?.let { unitId ->
-            ObservableWrapper(PositionSubmitCallback(this, unitId))
-        } ?: EmptyObservable.INSTANCE
+            ObservableCreate(PositionSubmitCallback(this, unitId))
+        } ?: Observable.empty()
     }
     // endregion
 
@@ -76,7 +77,7 @@ class AssignmentContentViewModel(
      * Fires each time _state.attachment is set, whether from a camera capture or a finished
      * upload.
      */
-    val attachmentReadySubject: Subject<Unit> = Subject()
+    val attachmentReadySubject: Subject<Unit> = PublishSubject.create()
     var subscriptionToken: UUID? = null
     var attachmentSubscription: Disposable? = null
     var cameraSubscription: Disposable? = null

@@ -12,7 +12,6 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.widget.AppCompatImageView
-import androidx.appcompat.widget.n_2
 import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import androidx.core.view.doOnPreDraw
@@ -816,14 +815,13 @@ class AssignmentFragment :
         )
         // Recorder mode changes are dropped unless the fragment is resumed, so a pause does not
         // update the recording flag or the audio answer.
-        n_2.B(
+        disposables.add(
             binding.playerRecorderView.modeDriver
                 .filter { isResumed }
                 .drive { mode ->
                     recordingEnabled = mode.isRecording
                     audioFileAndStateSubject.onNext(AudioFileAndState(mode.file, mode.isRecording))
                 },
-            disposables
         )
 
         val permissionResults = cameraPermissionSubject.map { unitState.cameraAttachmentHelper.isReady }
@@ -890,13 +888,13 @@ class AssignmentFragment :
 
         // observers hold the fragment weakly so the streams do not leak it
         val fragmentRef = WeakReference(this)
-        n_2.B(isLoading.drive { loading -> fragmentRef.get()?.loadingIndicator?.isVisible = loading }, disposables)
-        n_2.B(editingStates.drive { state -> fragmentRef.get()?.updateBottomToolbar(state) }, disposables)
-        n_2.B(canSubmit.drive { enabled -> fragmentRef.get()?.replyButton?.isEnabled = enabled }, disposables)
-        n_2.B(submissionResults.drive { completed -> fragmentRef.get()?.showCompletedState(completed) }, disposables)
+        disposables.add(isLoading.drive { loading -> fragmentRef.get()?.loadingIndicator?.isVisible = loading })
+        disposables.add(editingStates.drive { state -> fragmentRef.get()?.updateBottomToolbar(state) })
+        disposables.add(canSubmit.drive { enabled -> fragmentRef.get()?.replyButton?.isEnabled = enabled })
+        disposables.add(submissionResults.drive { completed -> fragmentRef.get()?.showCompletedState(completed) })
         // A camera result brings back the submit buttons using the animated reveal from the modify
         // button.
-        n_2.B(cameraResults.drive { fragmentRef.get()?.showSubmitButtons(true) }, disposables)
+        disposables.add(cameraResults.drive { fragmentRef.get()?.showSubmitButtons(true) })
         setupUnitViews()
     }
 }

@@ -3,7 +3,6 @@ package app.assignment
 import app.assignment.AssignmentContentViewModel.EditingState
 import app.util.CommonUtils
 import kotlin.jvm.internal.Lambda
-import hq.StringPrefixes
 
 class CanSubmitChecker(
     private val owner: AssignmentContentViewModel
@@ -15,7 +14,7 @@ class CanSubmitChecker(
         return when (state.editingState) {
             EditingState.NONE, EditingState.PENDING, EditingState.CAMERA -> false
             // Text counts only if something other than whitespace remains after trimming.
-            EditingState.TEXT -> !StringPrefixes.isBlank(CommonUtils.trimmed(state.textReply))
+            EditingState.TEXT -> !CommonUtils.trimmed(state.textReply).isBlank()
             EditingState.FILE -> state.attachment != null
             // Audio needs both the ready flag and a file.
             EditingState.AUDIO -> state.audioFileAndState.isReady && state.audioFileAndState.file != null

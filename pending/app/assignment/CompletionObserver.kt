@@ -1,7 +1,7 @@
 package app.assignment
 
 import app.lms.model.QuestionResult
-import app.reactive.Emitter
+import io.reactivex.rxjava3.core.Emitter
 import app.ui.common.EventTracker
 
 // Emits the completion result and completes the stream.

@@ -2,8 +2,8 @@ package app.assignment
 
 import app.ui.common.ApiClient
 import kotlin.jvm.internal.Lambda
-import nr.KoinComponent
-import nr.KoinScopeComponent
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.KoinScopeComponent
 import app.value.Qualifier
 
 class KoinServiceProvider(

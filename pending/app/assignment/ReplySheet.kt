@@ -9,8 +9,8 @@ import app.course.AppHelper
 import app.ui.common.ApiClient
 import app.ui.common.BottomSheet
 import com.ixnolor.android.application.R
-import mr.Koin
-import nr.KoinComponent
+import org.koin.core.Koin
+import org.koin.core.component.KoinComponent
 
 class ReplySheet(
     context: Context,

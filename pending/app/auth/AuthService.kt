@@ -2,7 +2,7 @@ package app.auth
 
 import account.Account2
 import domain.Branch
-import reactive.AssignmentObservable
+import io.reactivex.rxjava3.core.Observable as AssignmentObservable
 import userdata.Deletable
 import userdata.UserStatus
 

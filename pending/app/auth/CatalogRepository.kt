@@ -4,7 +4,7 @@ import app.common.functional.Pair
 import app.common.functional.Unit
 import app.course4.CourseEntry
 import app.course4.CourseItem
-import reactive.AssignmentObservable
+import io.reactivex.rxjava3.core.Observable as AssignmentObservable
 import unit.DownloadItem
 
 interface CatalogRepository {

@@ -1,7 +1,7 @@
 package app.auth
 
 import app.course4.CourseItem
-import reactive.AssignmentObservable
+import io.reactivex.rxjava3.core.Observable as AssignmentObservable
 
 /**
  * Sealed interface for loading courses; forceReload is passed straight to the implementation.

@@ -7,7 +7,7 @@ import app.course.model2.ProgressSummary
 import app.course.model2.TreeItem
 import exam.ExamInfo
 import lookup.BranchLookup
-import reactive.AssignmentObservable
+import io.reactivex.rxjava3.core.Observable as AssignmentObservable
 
 interface ExamRepository {
     fun markExamPassed(examId: Int, isPassed: Boolean): AssignmentObservable<Boolean>

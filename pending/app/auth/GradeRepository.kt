@@ -6,7 +6,7 @@ import app.message.Folder
 import app.message.Message2
 import exam.ExamInfo
 import lookup.BranchLookup
-import reactive.AssignmentObservable
+import io.reactivex.rxjava3.core.Observable as AssignmentObservable
 
 interface GradeRepository {
     fun getGradeStatus(course: String): AssignmentObservable<ExamInfo>

@@ -4,7 +4,7 @@ import app.activity.ActivityKind
 import app.activity.MetadataSource
 import app.activity.Wrapper
 import app.common.functional.Pair
-import reactive.AssignmentObservable
+import io.reactivex.rxjava3.core.Observable as AssignmentObservable
 
 interface LessonRepository {
     fun getLessons(subjectName: ActivityKind): AssignmentObservable<MetadataSource>

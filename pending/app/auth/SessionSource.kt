@@ -5,7 +5,7 @@ import com.ixnolor.android.core.domain.entities.user.responses.UserEvent
 import domain.DomainInfo
 import domain.UserInfo
 import lookup.BranchLookup
-import reactive.AssignmentObservable
+import io.reactivex.rxjava3.core.Observable as AssignmentObservable
 
 interface SessionSource {
     /**

@@ -1,7 +1,7 @@
 package app.auth
 
 import account.Account2
-import reactive.AssignmentObservable
+import io.reactivex.rxjava3.core.Observable as AssignmentObservable
 
 interface SyncRepository {
     /**

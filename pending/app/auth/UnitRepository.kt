@@ -8,8 +8,8 @@ import app.lms.model.AccessState
 import app.lms.model.DownloadState
 import app.lms.model.Lesson
 import network.NetworkReachability
-import reactive.AssignmentFlow
-import reactive.AssignmentObservable
+import io.reactivex.rxjava3.core.Flowable as AssignmentFlow
+import io.reactivex.rxjava3.core.Observable as AssignmentObservable
 import unit.UnitInfo
 import unit.UnitItem
 

@@ -9,7 +9,7 @@ import app.lms.model.QuestionResult
 import app.lms.model.RegistrationAction
 import app.lms.model.UnitContext
 import lookup.BranchLookup
-import reactive.AssignmentObservable
+import io.reactivex.rxjava3.core.Observable as AssignmentObservable
 import unit.QuestionContext
 
 /**

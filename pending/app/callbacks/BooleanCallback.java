@@ -3,7 +3,7 @@ package app.callbacks;
 /**
  * Forwards an is-playing change with the captured flag.
  */
-public final class BooleanCallback implements listeners.ListenerRegistry.Invocation {
+public final class BooleanCallback implements com.google.android.exoplayer2.util.ListenerSet.Event {
     public final PlaybackEventListener.EventTime callback;
     public final boolean enabled;
 

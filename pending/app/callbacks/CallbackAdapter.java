@@ -20,9 +20,17 @@ import app.ui.common.EventTracker;
 
 import java.util.ArrayList;
 import java.util.List;
+import io.reactivex.rxjava3.core.FlowableEmitter;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.functions.Action;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.functions.Function;
+import io.reactivex.rxjava3.internal.operators.observable.ObservableCreate;
+import io.reactivex.rxjava3.internal.operators.observable.ObservableJust;
+import com.google.android.exoplayer2.analytics.AnalyticsListener;
 
 /** Lambda callback adapter: dispatches to the lambda using its captured receiver. */
-public final class CallbackAdapter implements m3.o_2.a_2, cm.e_2, cm.a_2, cm.g_2 {
+public final class CallbackAdapter implements com.google.android.exoplayer2.util.ListenerSet.Event, Consumer, Action, Function {
     /**
      * $arity picks the branch that runs in apply and b. Each branch casts owner, extra and the
      * argument to its own types, so the arity passed to the constructor must match the objects it
@@ -49,11 +57,11 @@ public final class CallbackAdapter implements m3.o_2.a_2, cm.e_2, cm.a_2, cm.g_2
             case 4 -> {
                 UnitRepository repository = (UnitRepository) this.owner;
                 List<QuestionResult> unitUpdates = (List) this.extra;
-                hn.o_2 it = (hn.o_2) p0;
-                fo.f_2.n(repository, "this$0");
-                fo.f_2.n(unitUpdates, "$unitUpdates");
+                kotlin.Unit it = (kotlin.Unit) p0;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(repository, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(unitUpdates, "$unitUpdates");
 
-                ArrayList attempts = new ArrayList(in.k_2.Y(unitUpdates, 10));
+                ArrayList attempts = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(unitUpdates, 10));
                 for (QuestionResult unitUpdate : unitUpdates) {
                     Object result = AppUtils.toAttemptJson(unitUpdate, null);
                     attempts.add(result);
@@ -61,12 +69,12 @@ public final class CallbackAdapter implements m3.o_2.a_2, cm.e_2, cm.a_2, cm.g_2
                 TimeSlotSaver saver = new TimeSlotSaver(attempts);
                 SchedulerProvider schedulers = (SchedulerProvider) new KoinAccess().schedulers.getValue();
                 CallableWrapper wrapper = new CallableWrapper(saver);
-                jm.d_2 single = new jm.d_2<>(wrapper);
+                ObservableCreate single = new ObservableCreate<>(wrapper);
                 // Both scheduler calls take backgroundSerial(), so the save of the converted
                 // attempts stays on that one serial scheduler.
                 return single
-                        .B(schedulers.backgroundSerial())
-                        .s(schedulers.backgroundSerial());
+                        .subscribeOn(schedulers.backgroundSerial())
+                        .observeOn(schedulers.backgroundSerial());
             }
             case 5 -> {
                 CourseUnitRepository repository = (CourseUnitRepository) this.owner;
@@ -76,8 +84,8 @@ public final class CallbackAdapter implements m3.o_2.a_2, cm.e_2, cm.a_2, cm.g_2
                 // dropped.
                 Throwable error = (Throwable) p0;
 
-                fo.f_2.n(repository, "this$0");
-                fo.f_2.n(unitViewedUpdates, "$unitViewedUpdates");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(repository, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(unitViewedUpdates, "$unitViewedUpdates");
                 repository.log.write("**** Error: Could not submit viewed unit updates.", null);
                 String message = error.toString();
                 repository.log.write(
@@ -88,47 +96,47 @@ public final class CallbackAdapter implements m3.o_2.a_2, cm.e_2, cm.a_2, cm.g_2
                 return repository.dbCourses.saveViewedUnits(unitViewedUpdates);
             }
             case 6 -> {
-                yl.j_2 unitOutline = (yl.j_2) this.owner;
-                tn.v_2 course = (tn.v_2) this.extra;
+                Observable unitOutline = (Observable) this.owner;
+                kotlin.jvm.internal.Ref.ObjectRef course = (kotlin.jvm.internal.Ref.ObjectRef) this.extra;
                 BranchLookup it = (BranchLookup) p0;
 
-                fo.f_2.n(course, "$course");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(course, "$course");
 
                 // A null lookup result returns the captured unitOutline unchanged. Otherwise
                 // course.j is overwritten and the record is returned wrapped.
                 UnitRecord courseRecord = (UnitRecord) it.result;
                 if (courseRecord != null) {
-                    course.j = courseRecord;
-                    unitOutline = new jm.y_2<>(courseRecord);
+                    course.element = courseRecord;
+                    unitOutline = new ObservableJust<>(courseRecord);
                 }
                 return unitOutline;
             }
             default -> {
-                tn.t_2 totalWeight = (tn.t_2) this.owner;
-                tn.t_2 answersWeight = (tn.t_2) this.extra;
-                hn.o_2 it = (hn.o_2) p0;
+                kotlin.jvm.internal.Ref.IntRef totalWeight = (kotlin.jvm.internal.Ref.IntRef) this.owner;
+                kotlin.jvm.internal.Ref.IntRef answersWeight = (kotlin.jvm.internal.Ref.IntRef) this.extra;
+                kotlin.Unit it = (kotlin.Unit) p0;
 
-                fo.f_2.n(totalWeight, "$totalWeight");
-                fo.f_2.n(answersWeight, "$answersWeight");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(totalWeight, "$totalWeight");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(answersWeight, "$answersWeight");
 
                 // The w > 0 guard keeps a zero or negative total from being used as a divisor;
                 // that case yields 0. For example, answers 3 and total 4 give 3 * 100 / 4 = 75.0.
-                int w = totalWeight.j;
-                return w > 0 ? answersWeight.j * 100.0F / w : 0.0F;
+                int w = totalWeight.element;
+                return w > 0 ? answersWeight.element * 100.0F / w : 0.0F;
             }
         }
     }
 
     @Override
-    public void b(Object p0) {
+    public void accept(Object p0) {
         switch (this.$arity) {
             case 1 -> {
                 UnitUpdateSubmitter submitter = (UnitUpdateSubmitter) this.owner;
                 QuestionResult unitUpdate = (QuestionResult) this.extra;
                 BranchLookup response = (BranchLookup) p0;
 
-                fo.f_2.n(submitter, "this$0");
-                fo.f_2.n(unitUpdate, "$unitUpdate");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(submitter, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(unitUpdate, "$unitUpdate");
 
                 // The lookup result is taken as the notification and always reported as a success.
                 Notification2 notification = (Notification2) response.result;
@@ -138,10 +146,10 @@ public final class CallbackAdapter implements m3.o_2.a_2, cm.e_2, cm.a_2, cm.g_2
             case 3 -> {
                 UnitContentDownloader downloader = (UnitContentDownloader) this.owner;
                 String folderName = (String) this.extra;
-                hn.o_2 it = (hn.o_2) p0;
+                kotlin.Unit it = (kotlin.Unit) p0;
 
-                fo.f_2.n(downloader, "this$0");
-                fo.f_2.n(folderName, "$folderName");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(downloader, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(folderName, "$folderName");
 
                 // Both the unit folder and the shared temp.html are deleted whatever the argument
                 // was.
@@ -153,9 +161,9 @@ public final class CallbackAdapter implements m3.o_2.a_2, cm.e_2, cm.a_2, cm.g_2
                 Folder folder = (Folder) this.extra;
                 List fetchedMessages = (List) p0;
 
-                fo.f_2.n(repository, "this$0");
-                fo.f_2.n(folder, "$folder");
-                fo.f_2.m(fetchedMessages, "fetchedMessages");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(repository, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(folder, "$folder");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(fetchedMessages, "fetchedMessages");
 
                 Integer unreadCount = repository.countUnread(fetchedMessages, folder);
                 // A null count leaves the unreadCount subject untouched.
@@ -170,19 +178,19 @@ public final class CallbackAdapter implements m3.o_2.a_2, cm.e_2, cm.a_2, cm.g_2
     @Override
     public void run() {
         UnitDownloadTask task = (UnitDownloadTask) this.owner;
-        yl.e_2 emitter = (yl.e_2) this.extra;
-        fo.f_2.n(task, "this$0");
-        fo.f_2.n(emitter, "$emitter");
+        FlowableEmitter emitter = (FlowableEmitter) this.extra;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(task, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(emitter, "$emitter");
         task.finish(emitter);
     }
 
     @Override
-    public void d(Object p0) {
+    public void invoke(Object p0) {
         // The argument is forwarded with the captured pair, and no arity check is made.
-        y1.b_2.a_2 eventTime = (y1.b_2.a_2) this.owner;
+        AnalyticsListener.EventTime eventTime = (AnalyticsListener.EventTime) this.owner;
         z1.d_2 metadata = (z1.d_2) this.extra;
 
-        ((y1.b_2) p0).p(eventTime, metadata);
+        ((AnalyticsListener) p0).p(eventTime, metadata);
     }
 
 }

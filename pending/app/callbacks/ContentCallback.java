@@ -12,7 +12,6 @@ import app.search.ListingRepository;
 import app.tabs.model.TabDetail;
 import attachments.UploadError;
 import attachments.UploadState;
-import gq.g_2$a;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -20,13 +19,19 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 
-import app.dispatch2.a2_2;
-import app.dispatch2.m1_2;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.MediaMetadata;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.core.ObservableOnSubscribe;
+import io.reactivex.rxjava3.functions.Action;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.functions.Function;
+import com.google.android.exoplayer2.analytics.AnalyticsListener;
 
 /**
  * $arity selects the branch in b and d. apply, run and f ignore it.
  */
-public final class ContentCallback implements m3.o_2.a_2, cm.e_2, cm.g_2, yl.l_2, cm.a_2 {
+public final class ContentCallback implements com.google.android.exoplayer2.util.ListenerSet.Event, Consumer, Function, ObservableOnSubscribe, Action {
     public final int $arity;
 
     public final Object extra;
@@ -46,9 +51,9 @@ public final class ContentCallback implements m3.o_2.a_2, cm.e_2, cm.g_2, yl.l_2
         Uri fileUri = (Uri) this.extra;
         UploadConfiguration configuration = (UploadConfiguration) p0;
 
-        fo.f_2.n(task, "this$0");
-        fo.f_2.n(fileUri, "$fileUri");
-        fo.f_2.m(configuration, "configuration");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(task, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fileUri, "$fileUri");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(configuration, "configuration");
 
         long fileSize = fo.f_2.Y(fileUri, task.contentResolver);
         boolean fileSizeValid = true;
@@ -60,7 +65,7 @@ public final class ContentCallback implements m3.o_2.a_2, cm.e_2, cm.g_2, yl.l_2
             if (fileSize > maxBytes) {
                 // The limit is reported in binary megabytes, so 10485760 bytes gives 10.0.
                 double maxMb = maxBytes / 1024.0 / 1024.0;
-                task.stateSubject.b(
+                task.stateSubject.onNext(
                         new UploadState.Failed(new UploadError.FileTooLarge(maxMb))
                 );
                 fileSizeValid = false;
@@ -81,7 +86,7 @@ public final class ContentCallback implements m3.o_2.a_2, cm.e_2, cm.g_2, yl.l_2
         // The type is matched against the map's values, not its keys.
         if ((mimeType.length() > 0)
                 && !supportedMimeTypes.containsValue(mimeType)) {
-            task.stateSubject.b(
+            task.stateSubject.onNext(
                     new UploadState.Failed(UploadError.Unsupported.INSTANCE)
             );
             mimeTypeSupported = false;
@@ -95,22 +100,22 @@ public final class ContentCallback implements m3.o_2.a_2, cm.e_2, cm.g_2, yl.l_2
     }
 
     @Override
-    public void b(Object p0) {
+    public void accept(Object p0) {
         switch (this.$arity) {
             case 3 -> {
                 AssignmentViewModel viewModel = (AssignmentViewModel) this.owner;
                 AssignmentViewModel.RefreshParams params = (AssignmentViewModel.RefreshParams) this.extra;
                 AssignmentViewModel.RefreshResult refreshResult = (AssignmentViewModel.RefreshResult) p0;
 
-                fo.f_2.n(viewModel, "this$0");
-                fo.f_2.n(params, "$refreshParams");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewModel, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(params, "$refreshParams");
 
                 // The params are stored even when no onRefresh callback is set.
                 viewModel.lastRefreshParams = params;
 
-                sn.l_2 callback = viewModel.onRefresh;
+                kotlin.jvm.functions.Function1 callback = viewModel.onRefresh;
                 if (callback != null) {
-                    callback.d(refreshResult.data);
+                    callback.invoke(refreshResult.data);
                 }
             }
             default -> {
@@ -118,8 +123,8 @@ public final class ContentCallback implements m3.o_2.a_2, cm.e_2, cm.g_2, yl.l_2
                 List queries = (List) this.extra;
                 Boolean result = (Boolean) p0;
 
-                fo.f_2.n(repository, "this$0");
-                fo.f_2.n(queries, "$queries");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(repository, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(queries, "$queries");
 
                 Iterable recentSearches = repository.recentSearches;
                 ArrayList keptSearches = new ArrayList();
@@ -133,7 +138,7 @@ public final class ContentCallback implements m3.o_2.a_2, cm.e_2, cm.g_2, yl.l_2
                         boolean differs = true;
                         if (queryIterator.hasNext()) {
                             String query = (String) queryIterator.next();
-                            if (hq.o_2.M(search.getQuery(), query, true)) {
+                            if (kotlin.text.StringsKt.equals(search.getQuery(), query, true)) {
                                 continue;
                             }
                         } else {
@@ -146,31 +151,31 @@ public final class ContentCallback implements m3.o_2.a_2, cm.e_2, cm.g_2, yl.l_2
                     }
                 }
                 // The filtered list replaces recentSearches rather than changing it in place.
-                repository.recentSearches = in.o_2.P0(keptSearches);
+                repository.recentSearches = kotlin.collections.CollectionsKt.toMutableList(keptSearches);
             }
         }
     }
 
     @Override
-    public void d(Object p0) {
+    public void invoke(Object p0) {
         switch (this.$arity) {
             case 0 -> {
-                y1.b_2.a_2 eventTime = (y1.b_2.a_2) this.owner;
-                m1_2 ex = (m1_2) this.extra;
+                AnalyticsListener.EventTime eventTime = (AnalyticsListener.EventTime) this.owner;
+                MediaMetadata ex = (MediaMetadata) this.extra;
 
-                ((y1.b_2) p0).n0(eventTime, ex);
+                ((AnalyticsListener) p0).onMediaMetadataChanged(eventTime, ex);
             }
             case 1 -> {
-                y1.b_2.a_2 eventTime = (y1.b_2.a_2) this.owner;
-                a2_2 playbackRate = (a2_2) this.extra;
+                AnalyticsListener.EventTime eventTime = (AnalyticsListener.EventTime) this.owner;
+                PlaybackParameters playbackRate = (PlaybackParameters) this.extra;
 
-                ((y1.b_2) p0).d(eventTime, playbackRate);
+                ((AnalyticsListener) p0).onPlaybackParametersChanged(eventTime, playbackRate);
             }
             default -> {
-                y1.b_2.a_2 eventTime = (y1.b_2.a_2) this.owner;
+                AnalyticsListener.EventTime eventTime = (AnalyticsListener.EventTime) this.owner;
                 List cues = (List) this.extra;
 
-                ((y1.b_2) p0).k0(eventTime, cues);
+                ((AnalyticsListener) p0).onCues(eventTime, cues);
             }
         }
     }
@@ -179,8 +184,8 @@ public final class ContentCallback implements m3.o_2.a_2, cm.e_2, cm.g_2, yl.l_2
     public void run() {
         LoginRepository.SessionSnapshot backup = (LoginRepository.SessionSnapshot) this.owner;
         LoginRepository repository = (LoginRepository) this.extra;
-        fo.f_2.n(backup, "$backup");
-        fo.f_2.n(repository, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(backup, "$backup");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(repository, "this$0");
 
         backup.restoreTo(repository.domainManager, repository.userCredentials);
     }
@@ -190,24 +195,24 @@ public final class ContentCallback implements m3.o_2.a_2, cm.e_2, cm.g_2, yl.l_2
      * options, then emits the repository.
      */
     @Override
-    public void f(yl.k_2 emitter) {
+    public void subscribe(ObservableEmitter emitter) {
         String text = (String) this.owner;
         ListingRepository repository = (ListingRepository) this.extra;
-        fo.f_2.n(text, "$text");
-        fo.f_2.n(repository, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(text, "$text");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(repository, "this$0");
 
         // The lazy group yields one match per bracketed span, so "a [x|y] b [z]" gives "[x|y]" and
         // "[z]". items is cleared first, so reparsing replaces the earlier parse.
-        gq.h_2<hq.f_2> results = new hq.h_2("(\\[(.*?)])").a(text, 0);
+        kotlin.sequences.Sequence<kotlin.text.MatchResult> results = new kotlin.text.Regex("(\\[(.*?)])").findAll(text, 0);
         repository.items.clear();
 
-        gq.g_2<hq.f_2> sequence = (gq.g_2) results;
-        g_2$a matchIterator = new g_2$a(sequence);
+        kotlin.sequences.Sequence<kotlin.text.MatchResult> sequence = results;
+        java.util.Iterator<kotlin.text.MatchResult> matchIterator = sequence.iterator();
         while (matchIterator.hasNext()) {
-            hq.f_2 match = (hq.f_2) matchIterator.next();
+            kotlin.text.MatchResult match = (kotlin.text.MatchResult) matchIterator.next();
             TabDetail detail = new TabDetail();
-            detail.index = match.D().j;
-            detail.count = match.D().k + 1;
+            detail.index = match.getRange().getFirst();
+            detail.count = match.getRange().getLast() + 1;
             detail.title = match.getValue();
             repository.items.add(detail);
         }
@@ -221,9 +226,9 @@ public final class ContentCallback implements m3.o_2.a_2, cm.e_2, cm.g_2, yl.l_2
             String title = detail.title;
             List parts;
             if (title == null) {
-                parts = in.q_2.j;
+                parts = kotlin.collections.EmptyList.INSTANCE;
             } else {
-                parts = hq.s_2.t0(hq.t_2.F0(hq.t_2.E0(title, 1), 1), new String[]{"|"}, false, 0, 6);
+                parts = kotlin.text.StringsKt.split(kotlin.text.StringsKt.dropLast(kotlin.text.StringsKt.drop(title, 1), 1), new String[]{"|"}, false, 0);
             }
             // i.e. history -> ["1", "2", ...]
             repository.history.add(String.valueOf(optionNumber + 1));
@@ -231,7 +236,7 @@ public final class ContentCallback implements m3.o_2.a_2, cm.e_2, cm.g_2, yl.l_2
             // and history receives "1" then "3".
             for (String part : (List<String>) parts) {
                 optionNumber++;
-                options.add(new hn.g_2(Integer.valueOf(optionNumber), part));
+                options.add(new kotlin.Pair(Integer.valueOf(optionNumber), part));
             }
             // Only groups with exactly one part add to singleOptions.
             if (parts.size() == 1) {
@@ -257,25 +262,25 @@ public final class ContentCallback implements m3.o_2.a_2, cm.e_2, cm.g_2, yl.l_2
             // optionGroups was built in items order, so index detailIndex belongs to this detail.
             List group = (List) optionGroups.get(detailIndex);
             Objects.requireNonNull(detail);
-            fo.f_2.n(group, "newValue");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(group, "newValue");
             detail.options = group;
             // "-" stays unless an option is strictly longer. On ties, the first option wins.
             detail.longestOption = "-";
             int longestLength = 0;
-            for (hn.g_2 option : (List<hn.g_2>) group) {
-                int length = ((String) option.k).length();
+            for (kotlin.Pair option : (List<kotlin.Pair>) group) {
+                int length = ((String) option.getSecond()).length();
                 if (length > longestLength) {
-                    detail.longestOption = (String) option.k;
+                    detail.longestOption = (String) option.getSecond();
                     longestLength = length;
                 }
             }
-            detail.displayedOptions = eq.d_2.R(detail.options);
+            detail.displayedOptions = kotlin.collections.CollectionsKt.shuffled(detail.options);
             detailIndex++;
         }
 
         // The repository is emitted exactly once, followed by completion.
-        jm.d_2.a_2 createEmitter = (jm.d_2.a_2) emitter;
-        createEmitter.b(repository);
+        ObservableEmitter createEmitter = (ObservableEmitter) emitter;
+        createEmitter.onNext(repository);
         createEmitter.onComplete();
     }
 }

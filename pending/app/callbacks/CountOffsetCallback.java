@@ -3,7 +3,7 @@ package app.callbacks;
 /**
  * Forwards dropped frames, passing the int count and the long offset unchanged.
  */
-public final class CountOffsetCallback implements listeners.ListenerRegistry.Invocation {
+public final class CountOffsetCallback implements com.google.android.exoplayer2.util.ListenerSet.Event {
     public final PlaybackEventListener.EventTime callback;
     public final int count;
     public final long offset;

@@ -15,13 +15,12 @@ import app.auth.LoginError;
 import app.auth.SwitchAccountResult;
 import catalog.Course;
 import check.CheckResult;
-import collections.CollectionUtils;
-import collections.EmptyLists;
-import collections.ListUtils;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
 import common.BranchLookup;
 import compat.ContextUtils;
 import app.course4.CourseItem;
-import decoder.DecoderStats;
+import com.google.android.exoplayer2.decoder.DecoderCounters;
 import discussion.DiscussionViewModel;
 import discussion.Post;
 import domain.DomainRepository;
@@ -30,8 +29,8 @@ import app.download.UnitDownloadTask;
 import events.ListenerList;
 import app.util3.MiscUtils;
 import app.common.functional.WrappedRuntimeException;
-import functions.Mapper;
-import functions.ValueConsumer;
+import io.reactivex.rxjava3.functions.Function;
+import io.reactivex.rxjava3.functions.Consumer;
 import app.html.QuestionHtmlGetter;
 import app.html.QuestionHtmlProvider;
 import http.ApiCall;
@@ -46,26 +45,23 @@ import app.message.Folder;
 import app.util.CommonUtils;
 import app.course.units.MessageRepository;
 import model.LessonEntity;
-import operators.CreateStream;
-import operators.ErrorSingle;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.internal.operators.observable.ObservableJust;
 import player.TrackState;
 import app.recorder.WaveformLoader;
-import refs.IntBox;
+import kotlin.jvm.internal.Ref.IntRef;
 import app.repository.LoginRepository;
 import ui.scorm.ScormWebPresenter;
 import sequences.LazySequence;
 import state.DownloadFailure;
 import app.lms.model.DownloadState;
 import storage.DownloadError;
-import streams.AssignmentObservable;
-import streams.ResultEmitter;
-import streams.StreamEmitter;
-import streams.SubscribeAction;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableOnSubscribe;
 import strings.BuilderUtils;
 import text.RegexMatch;
 import text.RegexPattern;
 import text.StringOps;
-import text.StringPrefixes;
 import attempt.AttemptState;
 import ui.VisualUserStepsPresenter;
 import app.course.UnitDownloadRepository;
@@ -87,7 +83,7 @@ import java.util.Objects;
  * Shared callback whose behaviour is selected by {@code kind};
  * {@code owner} and {@code captured} hold the values it works on.
  */
-public final class DispatchCallback implements ListenerList.Event, Mapper, ValueConsumer, SubscribeAction {
+public final class DispatchCallback implements ListenerList.Event, Function, Consumer, ObservableOnSubscribe {
     public final int kind;
     public final Object owner;
     public final Object captured;
@@ -156,7 +152,7 @@ public final class DispatchCallback implements ListenerList.Event, Mapper, Value
         switch (kind) {
             case 3: {
                 AssignmentViewModel viewModel = (AssignmentViewModel) owner;
-                IntBox nextCount = (IntBox) captured;
+                IntRef nextCount = (IntRef) captured;
 
                 CourseItem courseItem = (CourseItem) p0;
 
@@ -170,11 +166,11 @@ public final class DispatchCallback implements ListenerList.Event, Mapper, Value
                 Course course = viewModel.course;
                 // initialLoad is true only when the counter reads 1 before this call. The counter
                 // is incremented below, so later items see 2, 3 and so on.
-                course.initialLoad = (nextCount.value == 1);
+                course.initialLoad = (nextCount.element == 1);
                 Iterable units = courseItem.getChildren();
                 List childTracking;
                 if (units != null) {
-                    ArrayList<AttemptState> trackingModels = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(units, 10));
+                    ArrayList<AttemptState> trackingModels = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(units, 10));
                     Iterator iterator = units.iterator();
                     while (iterator.hasNext()) {
                         Lesson unit = (Lesson) iterator.next();
@@ -188,10 +184,10 @@ public final class DispatchCallback implements ListenerList.Event, Mapper, Value
                 }
 
                 // A course without children gets an empty list, so unitStates is never null.
-                viewModel.unitStates = childTracking == null ? EmptyLists.INSTANCE : childTracking;
+                viewModel.unitStates = childTracking == null ? EmptyList.INSTANCE : childTracking;
 
                 viewModel.currentCourse = courseItem;
-                ++nextCount.value;
+                ++nextCount.element;
                 return new BranchLookup<>(courseItem);
             }
 
@@ -230,12 +226,12 @@ public final class DispatchCallback implements ListenerList.Event, Mapper, Value
                     results = validResults;
                 }
 
-                AssignmentObservable result2;
+                Observable result2;
                 if (results.isEmpty()) {
-                    result2 = AssignmentObservable.error(WaveformLoader.WaveformLoadError.WaveformErrorEmpty.instance);
+                    result2 = Observable.error(WaveformLoader.WaveformLoadError.WaveformErrorEmpty.instance);
                 }
                 else {
-                    String report = ListUtils.joinToString(results, "", null, null, 0, null, QuestionHtmlGetter.INSTANCE, 30);
+                    String report = CollectionsKt.joinToString(results, "", "", "", -1, "...", QuestionHtmlGetter.INSTANCE);
                     boolean colorLinks;
                     // Links are coloured by correctness only for tests whose settings are draft.
                     // Everything else uses "color-neutral".
@@ -245,7 +241,7 @@ public final class DispatchCallback implements ListenerList.Event, Mapper, Value
                     } else {
                         colorLinks = false;
                     }
-                    StringBuilder builder = android.support.v4.media.c_2.g("\n<!DOCTYPE html>\n<html dir=\"")
+                    StringBuilder builder = new StringBuilder().append("\n<!DOCTYPE html>\n<html dir=\"")
                             .append(VisualUserStepsPresenter.isRtl() ? "rtl" : "ltr").append("\">\n  <head>\n    ")
                             .append(provider.htmlConstants.getHeadTags())
                             .append("\n    ").append(provider.htmlConstants.getHeadScripts()).append("\n    <style>\n      ")
@@ -257,7 +253,7 @@ public final class DispatchCallback implements ListenerList.Event, Mapper, Value
                         score = "<span style=\"line-height:52px !important;padding:0 5px\"></span>";
                     } else {
                         boolean completed = unit.getStatusValue() == AttemptStatus.completed;
-                        StringBuilder scoreBuilder = android.support.v4.media.c_2.g("\n<span class=\"score ")
+                        StringBuilder scoreBuilder = new StringBuilder().append("\n<span class=\"score ")
                                 .append(provider.cssColorClass(completed)).append("\">\n    ");
                         Float ratio = unit.getRatio();
                         // The ratio is truncated, not rounded: 87.9 shows as "87%", and a missing
@@ -274,7 +270,7 @@ public final class DispatchCallback implements ListenerList.Event, Mapper, Value
                         links = links + "<a class=\"" + (colorLinks ? provider.cssColorClass(vr.isCorrect) : "color-neutral") + "\" href=\"#" + vr.index
                                 + "\">" + (vr.index + 1) + "</a>";
                     }
-                    result2 = AssignmentObservable.just(navbar.append(links)
+                    result2 = Observable.just(navbar.append(links)
                             .append("\n      </div>\n    </div>\n    <div class=\"container-report\">\n      ")
                             .append(report).append("\n    </div>\n  </body>\n</html>\n").toString());
                 }
@@ -295,7 +291,7 @@ public final class DispatchCallback implements ListenerList.Event, Mapper, Value
                 // receives the ApiError, not the original error.
                 ApiError apiError = adapter.errorHandler.mapError(error, call.request());
                 LogSink.Companion.report((LogSink) new ApiLoggerHolder().logger.getValue(), apiError, null, null, 6, null);
-                return AssignmentObservable.error(apiError);
+                return Observable.error(apiError);
             }
         }
 
@@ -305,7 +301,7 @@ public final class DispatchCallback implements ListenerList.Event, Mapper, Value
 
         Account nullableAccount = (Account) acct.value;
 
-        AssignmentObservable retObs;
+        Observable retObs;
         // A missing account is not thrown. It is emitted as a failed switch that holds Cleared and
         // a Timeout failure.
         if (nullableAccount == null) {
@@ -314,7 +310,7 @@ public final class DispatchCallback implements ListenerList.Event, Mapper, Value
             LoginError.Timeout timeout = LoginError.Timeout.INSTANCE;
             DomainLoginResult.Failure failure = new DomainLoginResult.Failure(timeout);
             SwitchAccountResult fallbackResult = new SwitchAccountResult(cleared, failure);
-            retObs = new ErrorSingle<>(fallbackResult);
+            retObs = new ObservableJust<>(fallbackResult);
         }
         else {
             Account userAccount = nullableAccount;
@@ -331,7 +327,7 @@ public final class DispatchCallback implements ListenerList.Event, Mapper, Value
             // non-null username and password, even blank ones, use username/password login. Every
             // other case gets NoLoginMethod.
             LoginRepository.LoginMethod loginMethod = (
-                    (password == null || StringPrefixes.isBlank(password)) && sso != null)
+                    (password == null || kotlin.text.StringsKt.isBlank(password)) && sso != null)
                             ? new LoginRepository.LoginMethod.SsoLoginMethod(sso)
                                 : (username != null && password != null)
                                     ? new LoginRepository.LoginMethod.UsernamePasswordLoginMethod(username, password)
@@ -356,7 +352,7 @@ public final class DispatchCallback implements ListenerList.Event, Mapper, Value
                 LoginError.Timeout timeout = LoginError.Timeout.INSTANCE;
                 DomainLoginResult.Failure failure = new DomainLoginResult.Failure(timeout);
                 SwitchAccountResult futureDomainInfo = new SwitchAccountResult(cleared, failure);
-                retObs = new ErrorSingle<>(futureDomainInfo);
+                retObs = new ObservableJust<>(futureDomainInfo);
             }
             else {
                 // Not reached, because the choice above always yields one of the three methods.
@@ -387,7 +383,7 @@ public final class DispatchCallback implements ListenerList.Event, Mapper, Value
 
             case 8: {
                 UnitDownloadTask task = (UnitDownloadTask) owner;
-                ResultEmitter emitter = (ResultEmitter) captured;
+                ObservableEmitter emitter = (ObservableEmitter) captured;
                 Throwable error = (Throwable) p0;
 
                 // Only the Stopped error becomes a failure with status 9. Any other error finishes
@@ -405,7 +401,7 @@ public final class DispatchCallback implements ListenerList.Event, Mapper, Value
 
             case 9: {
                 HtmlPageDownloader downloader = (HtmlPageDownloader) this.owner;
-                ResultEmitter emitter = (ResultEmitter) this.captured;
+                ObservableEmitter emitter = (ObservableEmitter) this.captured;
                 Throwable throwable = (Throwable) p0;
                 downloader.handleError(emitter, throwable);
                 return;
@@ -444,12 +440,12 @@ public final class DispatchCallback implements ListenerList.Event, Mapper, Value
 
             case 1: {
                 PlaybackEventListener.EventTime eventTime = (PlaybackEventListener.EventTime) this.owner;
-                DecoderStats counters = (DecoderStats) this.captured;
+                DecoderCounters counters = (DecoderCounters) this.captured;
                 PlaybackEventListener listener = (PlaybackEventListener) p0;
-                listener.onDecoderEnabled(eventTime, counters);
+                listener.onAudioEnabled(eventTime, counters);
                 // The decoder-enabled event is sent twice: once generically, then with track type
                 // 1.
-                listener.onTrackTypeDecoderEnabled(eventTime, 1, counters);
+                listener.onDecoderEnabled(eventTime, 1, counters);
                 return;
             }
 
@@ -463,7 +459,7 @@ public final class DispatchCallback implements ListenerList.Event, Mapper, Value
     }
 
     @Override
-    public void subscribe(StreamEmitter emitter) throws IOException {
+    public void subscribe(ObservableEmitter emitter) throws IOException {
         switch (kind) {
             case 6: {
                 ScormWebPresenter presenter = (ScormWebPresenter) owner;
@@ -522,7 +518,7 @@ public final class DispatchCallback implements ListenerList.Event, Mapper, Value
                             // suspend_data is inserted as serialized JSON, not inside quotes. The
                             // other text fields are escaped and quoted.
                             String suspendData = presenter.jsonSerialization.serialize(header == null ? "" : header);
-                            StringBuilder scormScriptSb = android.support.v4.media.c_2.g("\n<script>\n\t\ttl_sco_data = {\n\t\t\t\"student_name\":\"");
+                            StringBuilder scormScriptSb = new StringBuilder().append("\n<script>\n\t\ttl_sco_data = {\n\t\t\t\"student_name\":\"");
 
                             String studentName = scormInfo.getStudentName();
                             scormScriptSb.append(studentName == null ? "" : escapeJsString(studentName));
@@ -601,7 +597,7 @@ public final class DispatchCallback implements ListenerList.Event, Mapper, Value
                                 && presenter.copyAssetFile("bootstrap.min.css", unitPathFile)
                                 && presenter.copyAssetFile("bootstrap.min.js", unitPathFile)
                                 && presenter.copyAssetFile("jquery.min.js", unitPathFile)) {
-                            File scormFile = androidx.appcompat.widget.n_2.o(unitPathFile, "android-scorm-launcher-v1.html");
+                            File scormFile = kotlin.io.FilesKt.resolve(unitPathFile, "android-scorm-launcher-v1.html");
                             try {
                                 MiscUtils.writeFileText(scormFile, scormHtml, null, 2);
                             }
@@ -609,13 +605,13 @@ public final class DispatchCallback implements ListenerList.Event, Mapper, Value
                                 // A write failure is logged and emitted as an empty BranchLookup.
                                 // The error is not passed to the emitter.
                                 LogSink.Companion.report(presenter.log, t, null, null, 6, null);
-                                ((CreateStream.Emitter) emitter).onNext(new BranchLookup<>(null));
+                                ((ObservableEmitter) emitter).onNext(new BranchLookup<>(null));
                                 return;
                             }
-                            ((CreateStream.Emitter) emitter).onNext(new BranchLookup<>(AppUtils.resolveUrl(baseUrl, "android-scorm-launcher-v1.html")));
+                            ((ObservableEmitter) emitter).onNext(new BranchLookup<>(AppUtils.resolveUrl(baseUrl, "android-scorm-launcher-v1.html")));
                         }
                         else {
-                            ((CreateStream.Emitter) emitter).onNext(new BranchLookup<>(null));
+                            ((ObservableEmitter) emitter).onNext(new BranchLookup<>(null));
                         }
                     }
                 }
@@ -626,11 +622,11 @@ public final class DispatchCallback implements ListenerList.Event, Mapper, Value
             default: {
                 UnitDownloadRepository repository = (UnitDownloadRepository) owner;
                 List ids = (List) captured;
-                io.realm.c0_2 realm = io.realm.c0_2.N();
+                io.realm.Realm realm = io.realm.Realm.getDefaultInstance();
 
-                io.realm.a0_2 units = UnitDownloadRepository.filterByUnitIds(repository, realm, ids).e();
+                io.realm.RealmResults units = UnitDownloadRepository.filterByUnitIds(repository, realm, ids).findAll();
 
-                ArrayList<Object> retArr = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(units, 10));
+                ArrayList<Object> retArr = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(units, 10));
                 Iterator iterator = units.iterator();
                 // Entities are converted to models before the realm instance is closed, because
                 // the loop reads them while it is still open.
@@ -642,7 +638,7 @@ public final class DispatchCallback implements ListenerList.Event, Mapper, Value
                     realm.close();
                 } catch (Throwable ignored) {
                 }
-                CreateStream.Emitter streamEmitter = (CreateStream.Emitter) emitter;
+                ObservableEmitter streamEmitter = (ObservableEmitter) emitter;
                 streamEmitter.onNext(retArr);
                 streamEmitter.onComplete();
                 return;

@@ -10,7 +10,7 @@ import java.util.Objects;
 import app.util3.MiscUtils;
 
 /// Shared lambda body; {@code kind} selects which captured values are used and which call is made.
-public final class DispatchLambda implements listeners.ListenerRegistry.Invocation, tracks.TrackChooser.Candidate.Factory, rxfunctions.Mapper, rxfunctions.Task, rxfunctions.Receiver {
+public final class DispatchLambda implements com.google.android.exoplayer2.util.ListenerSet.Event, tracks.TrackChooser.Candidate.Factory, io.reactivex.rxjava3.functions.Function, io.reactivex.rxjava3.functions.Action, io.reactivex.rxjava3.functions.Consumer {
     /**
      * Which of target and argument are read, and as what type, depends on the method called and on
      * kind. Pairing them wrongly fails with a ClassCastException at the cast.
@@ -71,10 +71,10 @@ public final class DispatchLambda implements listeners.ListenerRegistry.Invocati
                 return;
             default:
                 PlaybackEventListener.EventTime eventTime3 = (PlaybackEventListener.EventTime) target;
-                decoder.DecoderStats stats = (decoder.DecoderStats) argument;
+                com.google.android.exoplayer2.decoder.DecoderCounters stats = (com.google.android.exoplayer2.decoder.DecoderCounters) argument;
                 PlaybackEventListener playbackEventListener = (PlaybackEventListener) listener;
-                playbackEventListener.onAudioDecoderReleased(eventTime3, stats);
-                playbackEventListener.onVideoDecoderInitializedLegacy(eventTime3, 2, stats);
+                playbackEventListener.onVideoEnabled(eventTime3, stats);
+                playbackEventListener.onDecoderEnabled(eventTime3, 2, stats);
                 return;
         }
     }
@@ -84,7 +84,7 @@ public final class DispatchLambda implements listeners.ListenerRegistry.Invocati
      * pendingToken cleared.
      */
     @Override
-    public void receive(Object value) {
+    public void accept(Object value) {
         app.repository.LoginRepository.SessionSnapshot snapshot = (app.repository.LoginRepository.SessionSnapshot) target;
         app.repository.LoginRepository loginRepository = (app.repository.LoginRepository) argument;
         snapshot.restoreTo(loginRepository.domainManager, loginRepository.userCredentials);
@@ -100,27 +100,27 @@ public final class DispatchLambda implements listeners.ListenerRegistry.Invocati
                 return MiscUtils.withIndicator(viewModel.source.load(true), indicator);
             }
             case 5: {
-                refs.Holder courseRef = (refs.Holder) target;
+                kotlin.jvm.internal.Ref.ObjectRef courseRef = (kotlin.jvm.internal.Ref.ObjectRef) target;
                 app.lms.model.AccessState status = (app.lms.model.AccessState) input;
                 // Schedule rules apply only to a terminal or Unlocked status. Any other status, or
                 // a missing item, is passed through unchanged.
-                boolean useSchedule = StatusHelpers.isTerminal(status) || checks.ValueChecks.equalValues(status, app.lms.model.AccessState.Unlocked.INSTANCE);
-                app.course4.CourseItem item = (app.course4.CourseItem) courseRef.value;
-                operators.SingleValueSource result;
+                boolean useSchedule = StatusHelpers.isTerminal(status) || kotlin.jvm.internal.Intrinsics.areEqual(status, app.lms.model.AccessState.Unlocked.INSTANCE);
+                app.course4.CourseItem item = (app.course4.CourseItem) courseRef.element;
+                io.reactivex.rxjava3.internal.operators.observable.ObservableJust result;
                 if (item == null || !useSchedule) {
-                    result = new operators.SingleValueSource<>(status);
+                    result = new io.reactivex.rxjava3.internal.operators.observable.ObservableJust<>(status);
                 } else if (!app.course4.ItemRules.isArchived(item)) {
                     if (app.course4.ItemRules.isUpcoming(item)) {
                         app.lms.model.AccessState.Upcoming upcoming = new app.lms.model.AccessState.Upcoming(item.getDateValue());
-                        result = new operators.SingleValueSource<>(upcoming);
+                        result = new io.reactivex.rxjava3.internal.operators.observable.ObservableJust<>(upcoming);
                     } else if (!app.course4.ItemRules.isEnded(item)) {
                         app.lms.model.AccessState.Restricted restricted = new app.lms.model.AccessState.Restricted(item.getDateValue());
-                        result = new operators.SingleValueSource<>(restricted);
+                        result = new io.reactivex.rxjava3.internal.operators.observable.ObservableJust<>(restricted);
                     } else {
-                        result = new operators.SingleValueSource<>(app.lms.model.AccessState.Ended.INSTANCE);
+                        result = new io.reactivex.rxjava3.internal.operators.observable.ObservableJust<>(app.lms.model.AccessState.Ended.INSTANCE);
                     }
                 } else {
-                    result = new operators.SingleValueSource<>(app.lms.model.AccessState.Archived.INSTANCE);
+                    result = new io.reactivex.rxjava3.internal.operators.observable.ObservableJust<>(app.lms.model.AccessState.Archived.INSTANCE);
                 }
                 return result;
             }
@@ -147,11 +147,11 @@ public final class DispatchLambda implements listeners.ListenerRegistry.Invocati
         // path.
         switch (kind) {
             case 6:
-                ((app.download.UnitDownloadTask) target).process((reactive.StreamEmitter) argument);
+                ((app.download.UnitDownloadTask) target).process((io.reactivex.rxjava3.core.ObservableEmitter) argument);
                 return;
             default:
                 app.download.HtmlPageDownloader downloader = (app.download.HtmlPageDownloader) target;
-                reactive.StreamEmitter emitter = (reactive.StreamEmitter) argument;
+                io.reactivex.rxjava3.core.ObservableEmitter emitter = (io.reactivex.rxjava3.core.ObservableEmitter) argument;
                 String name = downloader.fileName();
                 String path;
                 // Any throwable while resolving goes to fail, and the method returns without
@@ -165,7 +165,7 @@ public final class DispatchLambda implements listeners.ListenerRegistry.Invocati
                     }
                     // A null file gives a null path, which is checked inside the try so that
                     // anything thrown reaches fail.
-                    checks.ValueChecks.ensureNotNull(path);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(path);
                     downloader.filePath = path;
                 } catch (Throwable e) {
                     downloader.fail(emitter, e);

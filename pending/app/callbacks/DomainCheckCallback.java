@@ -3,9 +3,12 @@ package app.callbacks;
 import app.auth.DomainLoginResult;
 import domain.DomainRepository;
 import app.repository.LoginRepository;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.functions.Function;
+import com.google.android.exoplayer2.analytics.AnalyticsListener;
 
 /** Lambda callback adapter: dispatches to the lambda using its captured receiver. */
-public final class DomainCheckCallback implements m3.o_2.a_2, cm.e_2, cm.g_2 {
+public final class DomainCheckCallback implements com.google.android.exoplayer2.util.ListenerSet.Event, Consumer, Function {
     /**
      * There is no arity. The meaning of the three fields depends on which method is called, so
      * callers must pass the objects that one method casts to.
@@ -30,14 +33,14 @@ public final class DomainCheckCallback implements m3.o_2.a_2, cm.e_2, cm.g_2 {
         String domain = (String) this.third;
         DomainLoginResult domainResult = (DomainLoginResult) p0;
 
-        fo.f_2.n(backup, "$backup");
-        fo.f_2.n(repository, "this$0");
-        fo.f_2.n(domain, "$domain");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(backup, "$backup");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(repository, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(domain, "$domain");
 
         // The backed-up session is restored before the result is examined.
         backup.restoreTo(repository.domainManager, repository.userCredentials);
 
-        fo.f_2.m(domainResult, "domainResult");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(domainResult, "domainResult");
         if (!repository.isTerminal(domainResult)) {
             repository.pendingToken = null;
         }
@@ -47,13 +50,13 @@ public final class DomainCheckCallback implements m3.o_2.a_2, cm.e_2, cm.g_2 {
     }
 
     @Override
-    public void b(Object p0) {
+    public void accept(Object p0) {
         DomainRepository repository = (DomainRepository) this.first;
         String payload = (String) this.second;
         String reason = (String) this.third;
         Throwable error = (Throwable) p0;
 
-        fo.f_2.n(repository, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(repository, "this$0");
 
         // The error itself is unused. The domain is restored from payload first, then set to
         // reason.
@@ -62,12 +65,12 @@ public final class DomainCheckCallback implements m3.o_2.a_2, cm.e_2, cm.g_2 {
     }
 
     @Override
-    public void d(Object p0) {
-        y1.b_2.a_2 eventTime = (y1.b_2.a_2) this.first;
-        x2.o_2 loadEventInfo = (x2.o_2) this.second;
-        x2.r_2 mediaLoadData = (x2.r_2) this.third;
+    public void invoke(Object p0) {
+        AnalyticsListener.EventTime eventTime = (AnalyticsListener.EventTime) this.first;
+        com.google.android.exoplayer2.source.LoadEventInfo loadEventInfo = (com.google.android.exoplayer2.source.LoadEventInfo) this.second;
+        com.google.android.exoplayer2.source.MediaLoadData mediaLoadData = (com.google.android.exoplayer2.source.MediaLoadData) this.third;
 
-        ((y1.b_2) p0).m(eventTime, loadEventInfo, mediaLoadData);
+        ((AnalyticsListener) p0).m(eventTime, loadEventInfo, mediaLoadData);
     }
 
 }

@@ -3,7 +3,7 @@ package app.callbacks;
 /**
  * Forwards a loading change with the captured flag.
  */
-public final class EnabledCallback implements listeners.ListenerRegistry.Invocation {
+public final class EnabledCallback implements com.google.android.exoplayer2.util.ListenerSet.Event {
     public final PlaybackEventListener.EventTime callback;
     public final boolean enabled;
 

@@ -3,7 +3,7 @@ package app.callbacks;
 /**
  * Forwards a legacy player state change, passing the flag and then the count.
  */
-public final class EnabledCountCallback implements listeners.ListenerRegistry.Invocation {
+public final class EnabledCountCallback implements com.google.android.exoplayer2.util.ListenerSet.Event {
     public final PlaybackEventListener.EventTime callback;
     public final boolean enabled;
     public final int count;
@@ -19,6 +19,6 @@ public final class EnabledCountCallback implements listeners.ListenerRegistry.In
         PlaybackEventListener.EventTime eventTime = this.callback;
         boolean enabled = this.enabled;
         int count = this.count;
-        ((PlaybackEventListener) listener).onPlayerStateChangedLegacy(eventTime, enabled, count);
+        ((PlaybackEventListener) listener).onPlayerStateChanged(eventTime, enabled, count);
     }
 }

@@ -3,7 +3,7 @@ package app.callbacks;
 /**
  * Forwards a playback state change with a reason, passing the flag and then the count.
  */
-public final class EnabledCountFlagCallback implements listeners.ListenerRegistry.Invocation {
+public final class EnabledCountFlagCallback implements com.google.android.exoplayer2.util.ListenerSet.Event {
     public final PlaybackEventListener.EventTime callback;
     public final boolean enabled;
     public final int count;
@@ -19,6 +19,6 @@ public final class EnabledCountFlagCallback implements listeners.ListenerRegistr
         PlaybackEventListener.EventTime eventTime = this.callback;
         boolean enabled = this.enabled;
         int count = this.count;
-        ((PlaybackEventListener) listener).onPlaybackStateChangedWithReason(eventTime, enabled, count);
+        ((PlaybackEventListener) listener).onPlayWhenReadyChanged(eventTime, enabled, count);
     }
 }

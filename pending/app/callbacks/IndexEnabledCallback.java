@@ -3,7 +3,7 @@ package app.callbacks;
 /**
  * Forwards a play-when-ready change, passing the index before the flag.
  */
-public final class IndexEnabledCallback implements listeners.ListenerRegistry.Invocation {
+public final class IndexEnabledCallback implements com.google.android.exoplayer2.util.ListenerSet.Event {
     public final PlaybackEventListener.EventTime callback;
     public final int index;
     public final boolean enabled;
@@ -19,6 +19,6 @@ public final class IndexEnabledCallback implements listeners.ListenerRegistry.In
         PlaybackEventListener.EventTime eventTime = this.callback;
         int index = this.index;
         boolean enabled = this.enabled;
-        ((PlaybackEventListener) listener).onPlayWhenReadyChanged(eventTime, index, enabled);
+        ((PlaybackEventListener) listener).onDeviceVolumeChanged(eventTime, index, enabled);
     }
 }

@@ -1,14 +1,14 @@
 package app.callbacks;
 
-import core.PlayerApi;
+import com.google.android.exoplayer2.Player;
 
-public final class IndexPairCallback implements listeners.ListenerRegistry.Invocation {
+public final class IndexPairCallback implements com.google.android.exoplayer2.util.ListenerSet.Event {
     public final PlaybackEventListener.EventTime callback;
     public final int index;
-    public final PlayerApi.Position first;
-    public final PlayerApi.Position second;
+    public final Player.PositionInfo first;
+    public final Player.PositionInfo second;
 
-    public IndexPairCallback(PlaybackEventListener.EventTime callback, int index, PlayerApi.Position first, PlayerApi.Position second) {
+    public IndexPairCallback(PlaybackEventListener.EventTime callback, int index, Player.PositionInfo first, Player.PositionInfo second) {
         this.callback = callback;
         this.index = index;
         this.first = first;
@@ -22,10 +22,10 @@ public final class IndexPairCallback implements listeners.ListenerRegistry.Invoc
     public final void invoke(Object listener) {
         PlaybackEventListener.EventTime eventTime = this.callback;
         int index = this.index;
-        PlayerApi.Position first = this.first;
-        PlayerApi.Position second = this.second;
+        Player.PositionInfo first = this.first;
+        Player.PositionInfo second = this.second;
         PlaybackEventListener playbackEventListener = (PlaybackEventListener) listener;
-        playbackEventListener.onDecoderDisabledLegacy(eventTime, index);
+        playbackEventListener.onDiscontinuity(eventTime, index);
         playbackEventListener.onPositionDiscontinuity(eventTime, first, second, index);
     }
 }

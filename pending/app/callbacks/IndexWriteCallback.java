@@ -6,7 +6,7 @@ import app.util3.MiscUtils;
  * owner is read as an EventTime in invoke and as a PositionRepository in subscribe. Each path
  * needs the matching constructor argument.
  */
-public final class IndexWriteCallback implements listeners.ListenerRegistry.Invocation, reactive.OnCompletableSubscribe {
+public final class IndexWriteCallback implements com.google.android.exoplayer2.util.ListenerSet.Event, io.reactivex.rxjava3.core.ObservableOnSubscribe {
     public final Object owner;
     public final int index;
 
@@ -23,7 +23,7 @@ public final class IndexWriteCallback implements listeners.ListenerRegistry.Invo
     }
 
     @Override
-    public void subscribe(reactive.CompletionEmitter emitter) {
+    public void subscribe(io.reactivex.rxjava3.core.ObservableEmitter emitter) {
         storage.PositionRepository positionRepository = (storage.PositionRepository) this.owner;
         int index = this.index;
         storage.PositionWork work = new storage.PositionWork(positionRepository, index, emitter);

@@ -3,7 +3,7 @@ package app.callbacks;
 /**
  * Forwards a video size change, with from and to given in that order.
  */
-public final class IntRangeCallback implements listeners.ListenerRegistry.Invocation {
+public final class IntRangeCallback implements com.google.android.exoplayer2.util.ListenerSet.Event {
     public final PlaybackEventListener.EventTime callback;
     public final int from;
     public final int to;
@@ -19,6 +19,6 @@ public final class IntRangeCallback implements listeners.ListenerRegistry.Invoca
         PlaybackEventListener.EventTime eventTime = this.callback;
         int from = this.from;
         int to = this.to;
-        ((PlaybackEventListener) listener).onVideoSizeChanged(eventTime, from, to);
+        ((PlaybackEventListener) listener).onSurfaceSizeChanged(eventTime, from, to);
     }
 }

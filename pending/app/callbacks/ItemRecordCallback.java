@@ -1,16 +1,16 @@
 package app.callbacks;
 
-import source.TrackBundleArray;
+import com.google.android.exoplayer2.source.TrackGroupArray;
 
 /**
  * Forwards a legacy track selection change with the captured bundles and selections, unchanged.
  */
-public final class ItemRecordCallback implements listeners.ListenerRegistry.Invocation {
+public final class ItemRecordCallback implements com.google.android.exoplayer2.util.ListenerSet.Event {
     public final PlaybackEventListener.EventTime callback;
-    public final TrackBundleArray item;
-    public final tracks.SelectionArray track;
+    public final TrackGroupArray item;
+    public final com.google.android.exoplayer2.trackselection.TrackSelectionArray track;
 
-    public ItemRecordCallback(PlaybackEventListener.EventTime callback, TrackBundleArray item, tracks.SelectionArray track) {
+    public ItemRecordCallback(PlaybackEventListener.EventTime callback, TrackGroupArray item, com.google.android.exoplayer2.trackselection.TrackSelectionArray track) {
         this.callback = callback;
         this.item = item;
         this.track = track;
@@ -19,8 +19,8 @@ public final class ItemRecordCallback implements listeners.ListenerRegistry.Invo
     @Override
     public final void invoke(Object listener) {
         PlaybackEventListener.EventTime eventTime = this.callback;
-        TrackBundleArray item = this.item;
-        tracks.SelectionArray track = this.track;
-        ((PlaybackEventListener) listener).onTrackSelectionChangedLegacy(eventTime, item, track);
+        TrackGroupArray item = this.item;
+        com.google.android.exoplayer2.trackselection.TrackSelectionArray track = this.track;
+        ((PlaybackEventListener) listener).onTracksChanged(eventTime, item, track);
     }
 }

@@ -1,6 +1,6 @@
 package app.callbacks;
 
-public final class KindCallback implements listeners.ListenerRegistry.Invocation {
+public final class KindCallback implements com.google.android.exoplayer2.util.ListenerSet.Event {
     public final PlaybackEventListener.EventTime callback;
     public final int kind;
 
@@ -14,7 +14,7 @@ public final class KindCallback implements listeners.ListenerRegistry.Invocation
         // kind 0 reports a finished seek. Any other value reports a started seek.
         switch (this.kind) {
             case 0:
-                ((PlaybackEventListener) listener).onSeekFinished(this.callback);
+                ((PlaybackEventListener) listener).onSeekProcessed(this.callback);
                 return;
             default:
                 ((PlaybackEventListener) listener).onSeekStarted(this.callback);

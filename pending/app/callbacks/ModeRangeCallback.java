@@ -3,7 +3,7 @@ package app.callbacks;
 /**
  * Forwards audio position advancing, passing mode, start and end in that order.
  */
-public final class ModeRangeCallback implements listeners.ListenerRegistry.Invocation {
+public final class ModeRangeCallback implements com.google.android.exoplayer2.util.ListenerSet.Event {
     public final PlaybackEventListener.EventTime callback;
     public final int mode;
     public final long start;
@@ -22,6 +22,6 @@ public final class ModeRangeCallback implements listeners.ListenerRegistry.Invoc
         int mode = this.mode;
         long start = this.start;
         long end = this.end;
-        ((PlaybackEventListener) listener).onAudioPositionAdvancing(eventTime, mode, start, end);
+        ((PlaybackEventListener) listener).onAudioUnderrun(eventTime, mode, start, end);
     }
 }

@@ -3,7 +3,7 @@ package app.callbacks;
 /**
  * Forwards a bandwidth estimate, passing mode, start and end in that order.
  */
-public final class ModeSpanCallback implements listeners.ListenerRegistry.Invocation {
+public final class ModeSpanCallback implements com.google.android.exoplayer2.util.ListenerSet.Event {
     public final PlaybackEventListener.EventTime callback;
     public final int mode;
     public final long start;

@@ -3,7 +3,7 @@ package app.callbacks;
 /**
  * Forwards a rendered-first-frame event. The value and id are passed through exactly as captured.
  */
-public final class ObjectLongCallback implements listeners.ListenerRegistry.Invocation {
+public final class ObjectLongCallback implements com.google.android.exoplayer2.util.ListenerSet.Event {
     public final PlaybackEventListener.EventTime callback;
     public final Object value;
     public final long id;

@@ -6,7 +6,7 @@ import app.repository.LoginRepository;
  * The constructor used decides whether owner is an EventTime or a LoginRepository. Calling the
  * other method on that instance fails at the cast.
  */
-public final class OwnerEnabledCallback implements listeners.ListenerRegistry.Invocation, rxfunctions.Task {
+public final class OwnerEnabledCallback implements com.google.android.exoplayer2.util.ListenerSet.Event, io.reactivex.rxjava3.functions.Action {
     public final Object owner;
     public final boolean enabled;
 
@@ -25,7 +25,7 @@ public final class OwnerEnabledCallback implements listeners.ListenerRegistry.In
         PlaybackEventListener.EventTime eventTime = (PlaybackEventListener.EventTime) this.owner;
         boolean enabled = this.enabled;
         PlaybackEventListener playbackEventListener = (PlaybackEventListener) listener;
-        playbackEventListener.onLoadingChangedLegacy(eventTime, enabled);
+        playbackEventListener.onLoadingChanged(eventTime, enabled);
         playbackEventListener.onSkipSilenceEnabledChanged(eventTime, enabled);
     }
 

@@ -7,38 +7,38 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Objects;
 
-import app.audio.AudioSettings;
+import com.google.android.exoplayer2.audio.AudioAttributes;
 
-import app.decoder.DecoderStats;
-import app.decoder.ReuseEvaluation;
+import com.google.android.exoplayer2.decoder.DecoderCounters;
+import com.google.android.exoplayer2.decoder.DecoderReuseEvaluation;
 
-import app.dispatch2.DeviceInfo;
-import app.dispatch2.ItemMetadata;
-import app.dispatch2.MediaEntry;
-import app.dispatch2.MediaTimeline;
-import app.dispatch2.PlaybackParams;
-import app.dispatch2.PlayerHandle;
+import com.google.android.exoplayer2.DeviceInfo;
+import com.google.android.exoplayer2.MediaMetadata;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Player;
 import app.dispatch2.RemoteErrorException;
-import app.dispatch2.TrackFormat;
-import app.dispatch2.TrackInfo;
+import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.Tracks;
 
-import app.mediautil.FlagSet;
+import com.google.android.exoplayer2.util.FlagSet;
 
-import app.meta.ActionData;
+import com.google.android.exoplayer2.metadata.Metadata;
 
 import app.migration.MigrationEngine;
 
-import app.selection.SelectionArray;
-import app.selection.SelectionParameters;
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
+import com.google.android.exoplayer2.trackselection.TrackSelectionParameters;
 
-import app.source.LoadData;
-import app.source.LoadInfo;
-import app.source.SourceSpec;
-import app.source.TrackGroupList;
+import com.google.android.exoplayer2.source.MediaLoadData;
+import com.google.android.exoplayer2.source.LoadEventInfo;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.source.TrackGroupArray;
 
-import app.text.Caption;
+import com.google.android.exoplayer2.text.Cue;
 
-import app.video.VideoDimensions;
+import com.google.android.exoplayer2.video.VideoSize;
 
 /**
  * Callback set for playback events, where almost every call carries the EventTime it refers to.
@@ -72,12 +72,12 @@ public interface PlaybackEventListener {
     public static final class EventTime {
         public final long currentPlaybackPositionMs;
         public final long eventPlaybackPositionMs;
-        public final SourceSpec.PeriodId lastMediaPeriodId;
-        public final MediaTimeline lastTimeline;
+        public final MediaSource.MediaPeriodId lastMediaPeriodId;
+        public final Timeline lastTimeline;
         public final int lastWindowIndex;
-        public final SourceSpec.PeriodId mediaPeriodId;
+        public final MediaSource.MediaPeriodId mediaPeriodId;
         public final long realtimeMs;
-        public final MediaTimeline timeline;
+        public final Timeline timeline;
         public final long totalBufferedDurationMs;
         public final int windowIndex;
 
@@ -85,7 +85,7 @@ public interface PlaybackEventListener {
          * Three long values are positional and easy to swap: eventPlaybackPositionMs is fifth,
          * currentPlaybackPositionMs ninth and totalBufferedDurationMs tenth.
          */
-        public EventTime(long realtimeMs, MediaTimeline timeline, int windowIndex, SourceSpec.PeriodId mediaPeriodId, long eventPlaybackPositionMs, MediaTimeline lastTimeline, int lastWindowIndex, SourceSpec.PeriodId lastMediaPeriodId, long currentPlaybackPositionMs, long totalBufferedDurationMs) {
+        public EventTime(long realtimeMs, Timeline timeline, int windowIndex, MediaSource.MediaPeriodId mediaPeriodId, long eventPlaybackPositionMs, Timeline lastTimeline, int lastWindowIndex, MediaSource.MediaPeriodId lastMediaPeriodId, long currentPlaybackPositionMs, long totalBufferedDurationMs) {
             this.realtimeMs = realtimeMs;
             this.timeline = timeline;
             this.windowIndex = windowIndex;
@@ -123,18 +123,18 @@ public interface PlaybackEventListener {
     void onVideoFrameProcessingOffset(EventTime eventTime, long processingOffset, int frameCount);
 
     @Deprecated
-    void onDecoderDisabled(EventTime eventTime, int trackType, DecoderStats stats);
+    void onDecoderDisabled(EventTime eventTime, int trackType, DecoderCounters stats);
 
     void onRepeatModeChanged(EventTime eventTime, int repeatMode);
 
-    void onAudioInputFormatChanged(EventTime eventTime, TrackFormat format, ReuseEvaluation evaluation);
+    void onAudioInputFormatChanged(EventTime eventTime, Format format, DecoderReuseEvaluation evaluation);
 
     void onPlaybackStateChanged(EventTime eventTime, int state);
 
     @Deprecated
     void onAudioDecoderInitialized(EventTime eventTime, String decoderName, long initializationDurationMs);
 
-    void onCommandsChanged(EventTime eventTime, PlayerHandle.Commands commands);
+    void onCommandsChanged(EventTime eventTime, Player.Commands commands);
 
     void onAudioSinkError(EventTime eventTime, Exception error);
 
@@ -142,23 +142,23 @@ public interface PlaybackEventListener {
 
     void onAudioDecoderReleased(EventTime eventTime, String decoderName);
 
-    void onTracksChanged(EventTime eventTime, TrackInfo tracks);
+    void onTracksChanged(EventTime eventTime, Tracks tracks);
 
     void onVideoDecoderReleased(EventTime eventTime, String decoderName);
 
-    void onVideoInputFormatChanged(EventTime eventTime, TrackFormat format, ReuseEvaluation evaluation);
+    void onVideoInputFormatChanged(EventTime eventTime, Format format, DecoderReuseEvaluation evaluation);
 
     @Deprecated
     void onPlayerStateChanged(EventTime eventTime, boolean playWhenReady, int state);
 
     @Deprecated
-    void onDecoderEnabled(EventTime eventTime, int trackType, DecoderStats stats);
+    void onDecoderEnabled(EventTime eventTime, int trackType, DecoderCounters stats);
 
     /**
      * This is the only callback without an EventTime. It receives the player and the grouped
      * EventSet instead.
      */
-    void onEvents(PlayerHandle player, EventSet events);
+    void onEvents(Player player, EventSet events);
 
     void onIsLoadingChanged(EventTime eventTime, boolean isLoading);
 
@@ -175,7 +175,7 @@ public interface PlaybackEventListener {
     void onIsPlayingChanged(EventTime eventTime, boolean isPlaying);
 
     /**
-     * Deprecated form of the VideoDimensions overload, which receives the same values split into
+     * Deprecated form of the VideoSize overload, which receives the same values split into
      * fields.
      */
     @Deprecated
@@ -200,11 +200,11 @@ public interface PlaybackEventListener {
 
     void onShuffleModeChanged(EventTime eventTime, boolean enabled);
 
-    void onAudioEnabled(EventTime eventTime, DecoderStats stats);
+    void onAudioEnabled(EventTime eventTime, DecoderCounters stats);
 
     void onAudioSessionIdChanged(EventTime eventTime, int audioSessionId);
 
-    void onPlaybackParametersChanged(EventTime eventTime, PlaybackParams params);
+    void onPlaybackParametersChanged(EventTime eventTime, PlaybackParameters params);
 
     void onDrmSessionManagerError(EventTime eventTime, Exception error);
 
@@ -215,9 +215,9 @@ public interface PlaybackEventListener {
 
     void onPlayerErrorChanged(EventTime eventTime, RemoteErrorException error);
 
-    void onLoadCompleted(EventTime eventTime, LoadInfo loadInfo, LoadData loadData);
+    void onLoadCompleted(EventTime eventTime, LoadEventInfo loadInfo, MediaLoadData loadData);
 
-    void onDownstreamFormatChanged(EventTime eventTime, LoadData loadData);
+    void onDownstreamFormatChanged(EventTime eventTime, MediaLoadData loadData);
 
     @Deprecated
     void onSeekStarted(EventTime eventTime);
@@ -225,12 +225,12 @@ public interface PlaybackEventListener {
     /**
      * Current form of the video size callback, which dispatchers call before the deprecated one.
      */
-    void onVideoSizeChanged(EventTime eventTime, VideoDimensions size);
+    void onVideoSizeChanged(EventTime eventTime, VideoSize size);
 
     void onDeviceInfoChanged(EventTime eventTime, DeviceInfo deviceInfo);
 
     @Deprecated
-    void onAudioInputFormatChanged(EventTime eventTime, TrackFormat format);
+    void onAudioInputFormatChanged(EventTime eventTime, Format format);
 
     void onSurfaceSizeChanged(EventTime eventTime, int width, int height);
 
@@ -242,40 +242,40 @@ public interface PlaybackEventListener {
     @Deprecated
     void onLoadingChanged(EventTime eventTime, boolean isLoading);
 
-    void onCues(EventTime eventTime, List<Caption> captions);
+    void onCues(EventTime eventTime, List<Cue> captions);
 
-    void onAudioDisabled(EventTime eventTime, DecoderStats stats);
+    void onAudioDisabled(EventTime eventTime, DecoderCounters stats);
 
     void onDeviceVolumeChanged(EventTime eventTime, int volume, boolean muted);
 
-    void onLoadStarted(EventTime eventTime, LoadInfo loadInfo, LoadData loadData);
+    void onLoadStarted(EventTime eventTime, LoadEventInfo loadInfo, MediaLoadData loadData);
 
     @Deprecated
-    void onDecoderInputFormatChanged(EventTime eventTime, int trackType, TrackFormat format);
+    void onDecoderInputFormatChanged(EventTime eventTime, int trackType, Format format);
 
     /**
      * wasCanceled comes with the IOException, so a failed load can be told apart from a canceled
      * one.
      */
-    void onLoadError(EventTime eventTime, LoadInfo loadInfo, LoadData loadData, IOException error, boolean wasCanceled);
+    void onLoadError(EventTime eventTime, LoadEventInfo loadInfo, MediaLoadData loadData, IOException error, boolean wasCanceled);
 
-    void onMediaMetadataChanged(EventTime eventTime, ItemMetadata metadata);
+    void onMediaMetadataChanged(EventTime eventTime, MediaMetadata metadata);
 
     void onBandwidthEstimate(EventTime eventTime, int totalLoadTimeMs, long totalBytesLoaded, long bitrateEstimate);
 
-    void onVideoEnabled(EventTime eventTime, DecoderStats stats);
+    void onVideoEnabled(EventTime eventTime, DecoderCounters stats);
 
-    void onMetadata(EventTime eventTime, ActionData metadata);
+    void onMetadata(EventTime eventTime, Metadata metadata);
 
     /**
-     * Deprecated form of onTracksChanged(EventTime, TrackInfo).
+     * Deprecated form of onTracksChanged(EventTime, Tracks).
      */
     @Deprecated
-    void onTracksChanged(EventTime eventTime, TrackGroupList trackGroups, SelectionArray selections);
+    void onTracksChanged(EventTime eventTime, TrackGroupArray trackGroups, TrackSelectionArray selections);
 
     void onSkipSilenceEnabledChanged(EventTime eventTime, boolean enabled);
 
-    void onPositionDiscontinuity(EventTime eventTime, PlayerHandle.PositionInfo oldPosition, PlayerHandle.PositionInfo newPosition, int reason);
+    void onPositionDiscontinuity(EventTime eventTime, Player.PositionInfo oldPosition, Player.PositionInfo newPosition, int reason);
 
     void onPlayWhenReadyChanged(EventTime eventTime, boolean playWhenReady, int reason);
 
@@ -287,23 +287,23 @@ public interface PlaybackEventListener {
 
     void onDroppedFrames(EventTime eventTime, int droppedFrames, long elapsedMs);
 
-    void onMediaItemTransition(EventTime eventTime, MediaEntry mediaEntry, int reason);
+    void onMediaItemTransition(EventTime eventTime, MediaItem mediaEntry, int reason);
 
     void onDrmSessionReleased(EventTime eventTime);
 
-    void onTrackSelectionParametersChanged(EventTime eventTime, SelectionParameters parameters);
+    void onTrackSelectionParametersChanged(EventTime eventTime, TrackSelectionParameters parameters);
 
-    void onAudioAttributesChanged(EventTime eventTime, AudioSettings settings);
+    void onAudioAttributesChanged(EventTime eventTime, AudioAttributes settings);
 
     @Deprecated
-    void onVideoInputFormatChanged(EventTime eventTime, TrackFormat format);
+    void onVideoInputFormatChanged(EventTime eventTime, Format format);
 
-    void onLoadCanceled(EventTime eventTime, LoadInfo loadInfo, LoadData loadData);
+    void onLoadCanceled(EventTime eventTime, LoadEventInfo loadInfo, MediaLoadData loadData);
 
     /**
      * This replaces the three-argument video overload by adding initializedTimestampMs.
      */
     void onVideoDecoderInitialized(EventTime eventTime, String decoderName, long initializedTimestampMs, long initializationDurationMs);
 
-    void onVideoDisabled(EventTime eventTime, DecoderStats stats);
+    void onVideoDisabled(EventTime eventTime, DecoderCounters stats);
 }

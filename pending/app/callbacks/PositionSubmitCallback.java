@@ -2,7 +2,7 @@ package app.callbacks;
 
 import app.lms.model.AnswerInputType;
 
-public final class PositionSubmitCallback implements listeners.ListenerRegistry.Invocation, reactive.OnCompletableSubscribe {
+public final class PositionSubmitCallback implements com.google.android.exoplayer2.util.ListenerSet.Event, io.reactivex.rxjava3.core.ObservableOnSubscribe {
     public final Object owner;
     public final int position;
 
@@ -19,7 +19,7 @@ public final class PositionSubmitCallback implements listeners.ListenerRegistry.
     }
 
     @Override
-    public void subscribe(reactive.CompletionEmitter emitter) {
+    public void subscribe(io.reactivex.rxjava3.core.ObservableEmitter emitter) {
         app.assignment.AssignmentContentViewModel viewModel = (app.assignment.AssignmentContentViewModel) this.owner;
         int position = this.position;
         // The submitter is created before the unit and reply checks, even when nothing ends up
@@ -29,7 +29,7 @@ public final class PositionSubmitCallback implements listeners.ListenerRegistry.
         // A missing unit is logged and the emitter completes normally, not with an error.
         if (unit == null) {
             app.util2.LogSink.Defaults.logMessage(viewModel.logger, "Could not find unit to submit assignment for.", null, 2, null);
-            ((operators.ObservableWrapper.Emitter) emitter).onComplete();
+            ((io.reactivex.rxjava3.core.ObservableEmitter) emitter).onComplete();
         } else {
             app.assignment.AssignmentContentViewModel.ReplyMode mode = viewModel.replyState.mode;
             AnswerInputType inputType;
@@ -54,7 +54,7 @@ public final class PositionSubmitCallback implements listeners.ListenerRegistry.
             // With no input type, nothing is submitted and the emitter completes normally.
             if (inputType == null) {
                 app.util2.LogSink.Defaults.logMessage(viewModel.logger, "Could not determine assignment reply state to submit completion.", null, 2, null);
-                ((operators.ObservableWrapper.Emitter) emitter).onComplete();
+                ((io.reactivex.rxjava3.core.ObservableEmitter) emitter).onComplete();
             } else {
                 int id = unit.getId();
                 app.assignment.AssignmentContentViewModel.ReplyState replyState = viewModel.replyState;

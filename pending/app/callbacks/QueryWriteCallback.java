@@ -8,7 +8,7 @@ import app.util3.MiscUtils;
  * Has two roles. owner, context and queries are read as event data in invoke and as repository
  * inputs in subscribe.
  */
-public final class QueryWriteCallback implements listeners.ListenerRegistry.Invocation, reactive.OnCompletableSubscribe {
+public final class QueryWriteCallback implements com.google.android.exoplayer2.util.ListenerSet.Event, io.reactivex.rxjava3.core.ObservableOnSubscribe {
     public final Object owner;
     public final Object context;
     public final Object queries;
@@ -22,13 +22,13 @@ public final class QueryWriteCallback implements listeners.ListenerRegistry.Invo
     @Override
     public void invoke(Object listener) {
         PlaybackEventListener.EventTime eventTime = (PlaybackEventListener.EventTime) this.owner;
-        source.LoadInfo loadInfo = (source.LoadInfo) this.context;
-        source.LoadData loadData = (source.LoadData) this.queries;
+        com.google.android.exoplayer2.source.LoadEventInfo loadInfo = (com.google.android.exoplayer2.source.LoadEventInfo) this.context;
+        com.google.android.exoplayer2.source.MediaLoadData loadData = (com.google.android.exoplayer2.source.MediaLoadData) this.queries;
         ((PlaybackEventListener) listener).onLoadCanceled(eventTime, loadInfo, loadData);
     }
 
     @Override
-    public void subscribe(reactive.CompletionEmitter emitter) {
+    public void subscribe(io.reactivex.rxjava3.core.ObservableEmitter emitter) {
         app.course.FileRepository fileRepository = (app.course.FileRepository) this.owner;
         sync.ProgressTracker progressTracker = (sync.ProgressTracker) this.context;
         List queries = (List) this.queries;

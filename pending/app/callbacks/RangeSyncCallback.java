@@ -1,6 +1,6 @@
 package app.callbacks;
 
-public final class RangeSyncCallback implements listeners.ListenerRegistry.Invocation {
+public final class RangeSyncCallback implements com.google.android.exoplayer2.util.ListenerSet.Event {
     public final PlaybackEventListener.EventTime callback;
     public final String key;
     public final long start;
@@ -24,8 +24,8 @@ public final class RangeSyncCallback implements listeners.ListenerRegistry.Invoc
         long start = this.start;
         long end = this.end;
         PlaybackEventListener playbackEventListener = (PlaybackEventListener) listener;
-        playbackEventListener.onVideoDecoderInitializedLegacyNamed(eventTime, key, start);
-        playbackEventListener.onAudioDecoderInitializedWithTimes(eventTime, key, end, start);
-        playbackEventListener.onVideoDecoderInitializedWithTimes(eventTime, 2, key, start);
+        playbackEventListener.onVideoDecoderInitialized(eventTime, key, start);
+        playbackEventListener.onVideoDecoderInitialized(eventTime, key, end, start);
+        playbackEventListener.onDecoderInitialized(eventTime, 2, key, start);
     }
 }

@@ -1,6 +1,6 @@
 package app.callbacks;
 
-public final class RangeWriteCallback implements listeners.ListenerRegistry.Invocation {
+public final class RangeWriteCallback implements com.google.android.exoplayer2.util.ListenerSet.Event {
     public final PlaybackEventListener.EventTime callback;
     public final String key;
     public final long start;
@@ -25,7 +25,7 @@ public final class RangeWriteCallback implements listeners.ListenerRegistry.Invo
         long end = this.end;
         PlaybackEventListener playbackEventListener = (PlaybackEventListener) listener;
         playbackEventListener.onAudioDecoderInitialized(eventTime, key, start);
-        playbackEventListener.onDecoderInitialized(eventTime, key, end, start);
-        playbackEventListener.onVideoDecoderInitializedWithTimes(eventTime, 1, key, start);
+        playbackEventListener.onAudioDecoderInitialized(eventTime, key, end, start);
+        playbackEventListener.onDecoderInitialized(eventTime, 1, key, start);
     }
 }

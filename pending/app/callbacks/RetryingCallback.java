@@ -16,9 +16,15 @@ import discussion.DiscussionItem;
 
 import java.util.List;
 import java.util.Objects;
+import io.reactivex.rxjava3.core.FlowableEmitter;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.functions.Function;
+import io.reactivex.rxjava3.internal.operators.observable.ObservableMap;
+import com.google.android.exoplayer2.analytics.AnalyticsListener;
 
 /** Lambda callback adapter: dispatches to the lambda using its captured receiver. */
-public final class RetryingCallback implements m3.o_2.a_2, cm.e_2, cm.g_2 {
+public final class RetryingCallback implements com.google.android.exoplayer2.util.ListenerSet.Event, Consumer, Function {
     /**
      * $arity selects the branch in apply and b. owner and extra must carry the types that branch
      * casts them to.
@@ -48,22 +54,22 @@ public final class RetryingCallback implements m3.o_2.a_2, cm.e_2, cm.g_2 {
                     QuestionResult unitUpdate = (QuestionResult) this.extra;
                     BranchLookup validResponse = (BranchLookup) p0;
 
-                    fo.f_2.n(submitter, "this$0");
-                    fo.f_2.n(unitUpdate, "$unitUpdate");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(submitter, "this$0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(unitUpdate, "$unitUpdate");
 
-                    yl.j_2 successfulSync = submitter.unitUseCase.observeUnitUpdate(
+                    Observable successfulSync = submitter.unitUseCase.observeUnitUpdate(
                             unitUpdate.getId(), unitUpdate.getPriority(), true);
                     MultiCallback mapper = new MultiCallback(validResponse, 10);
                     Objects.requireNonNull(successfulSync);
 
-                    return new jm.z_2<>(successfulSync, mapper);
+                    return new ObservableMap<>(successfulSync, mapper);
                 }
                 case 3 -> {
                     CookieFetcher fetcher = (CookieFetcher) this.owner;
                     String endpoint = (String) this.extra;
                     BranchLookup it = (BranchLookup) p0;
 
-                    fo.f_2.n(fetcher, "this$0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fetcher, "this$0");
 
                     // The count goes up before the check. With maxRetries 3, calls one to three
                     // proceed and the fourth throws FetchException. The counter is never reset
@@ -76,54 +82,54 @@ public final class RetryingCallback implements m3.o_2.a_2, cm.e_2, cm.g_2 {
                     String path = endpoint;
                     // When the "/" check fails, "/" is prefixed, so "sync" becomes "/sync" before
                     // it is appended to the base URL.
-                    if (!hq.o_2.W(endpoint, "/", false, 2)) {
-                        path = fo.f_2.m0("/", endpoint);
+                    if (!kotlin.text.StringsKt.startsWith(endpoint, "/", false)) {
+                        path = kotlin.jvm.internal.Intrinsics.stringPlus("/", endpoint);
                     }
-                    String url = fo.f_2.m0(fetcher.networkParameters.getBaseUrl(), path);
-                    nq.b0_2.a_2 builder = new nq.b0_2.a_2();
-                    builder.f(Object.class, "SKIP_REQUEST_AUTH");
-                    builder.g(url);
-                    builder.b("Cookie", fetcher.cookieHeader);
-                    nq.b0_2 request = builder.a();
-                    nq.z_2 client = (nq.z_2) fetcher.clientHolder.getValue();
-                    nq.h0_2 contents = ((rq.e_2) client.b(request)).execute().q;
+                    String url = kotlin.jvm.internal.Intrinsics.stringPlus(fetcher.networkParameters.getBaseUrl(), path);
+                    okhttp3.Request.Builder builder = new okhttp3.Request.Builder();
+                    builder.tag(Object.class, "SKIP_REQUEST_AUTH");
+                    builder.url(url);
+                    builder.header("Cookie", fetcher.cookieHeader);
+                    okhttp3.Request request = builder.build();
+                    okhttp3.OkHttpClient client = (okhttp3.OkHttpClient) fetcher.clientHolder.getValue();
+                    okhttp3.ResponseBody contents = client.newCall(request).execute().body();
                     // A missing body never reaches streamCookies. This branch always ends in a
                     // throw.
                     if (contents == null) {
-                        yl.j_2.o(null);
+                        Observable.just(null);
                         throw null;
                     }
-                    return fetcher.streamCookies(contents.g());
+                    return fetcher.streamCookies(contents.string());
                 }
                 case 5 -> {
                     UnitRepository repository = (UnitRepository) this.owner;
                     List<Integer> updatedUnitIds = (List) this.extra;
-                    hn.o_2 it = (hn.o_2) p0;
+                    kotlin.Unit it = (kotlin.Unit) p0;
 
-                    fo.f_2.n(repository, "this$0");
-                    fo.f_2.n(updatedUnitIds, "$updatedUnitIds");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(repository, "this$0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(updatedUnitIds, "$updatedUnitIds");
                     return repository.loadUnits(updatedUnitIds);
                 }
                 default -> {
-                    tn.t_2 answersWeight = (tn.t_2) this.owner;
+                    kotlin.jvm.internal.Ref.IntRef answersWeight = (kotlin.jvm.internal.Ref.IntRef) this.owner;
                     Question question = (Question) this.extra;
                     Boolean correct = (Boolean) p0;
 
-                    fo.f_2.n(answersWeight, "$answersWeight");
-                    fo.f_2.n(question, "$question");
-                    fo.f_2.m(correct, "correct");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(answersWeight, "$answersWeight");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(question, "$question");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(correct, "correct");
 
                     // Only a correct answer changes answersWeight. A null order index adds 0,
                     // while an index of 3 on a weight of 5 gives 8.
                     if (correct.booleanValue()) {
-                        int w = answersWeight.j;
+                        int w = answersWeight.element;
                         Integer weight = question.getOrderIndex();
                         if (weight != null) {
                             addedWeight = weight.intValue();
                         }
-                        answersWeight.j = w + addedWeight;
+                        answersWeight.element = w + addedWeight;
                     }
-                    return hn.o_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             }
         } catch (Throwable thrown) {
@@ -132,32 +138,31 @@ public final class RetryingCallback implements m3.o_2.a_2, cm.e_2, cm.g_2 {
     }
 
     @Override
-    public void b(Object p0) {
+    public void accept(Object p0) {
         switch (this.$arity) {
             case 1 -> {
                 DiscussionAdapter adapter = (DiscussionAdapter) this.owner;
                 DiscussionItem item = (DiscussionItem) this.extra;
-                hn.o_2 it = (hn.o_2) p0;
-                fo.f_2.n(adapter, "this$0");
-                fo.f_2.n(item, "$item");
+                kotlin.Unit it = (kotlin.Unit) p0;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adapter, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(item, "$item");
 
                 int replyLimit = DiscussionAdapter.ReplyHolder.REPLY_LIMIT;
 
                 adapter.attachmentClicks.b(
-                        new hn.g_2<>(item.post.groupAvatar, item.post.groupName)
+                        new kotlin.Pair<>(item.post.groupAvatar, item.post.groupName)
                 );
             }
             default -> {
                 UnitDownloadTask task = (UnitDownloadTask) this.owner;
-                yl.e_2 emitter = (yl.e_2) this.extra;
+                FlowableEmitter emitter = (FlowableEmitter) this.extra;
                 Throwable firstError = (Throwable) p0;
 
-                fo.f_2.n(task, "this$0");
-                fo.f_2.n(emitter, "$emitter");
-                q.g_2.a(1);
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(task, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(emitter, "$emitter");
                 // An error equal to DownloadError(1) moves the task to state 9 and a retryable
                 // outcome. Any other error gives state 10 and a fatal outcome.
-                if (fo.f_2.g(firstError, (new HtmlPageDownloader.DownloadError(1)))) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(firstError, (new HtmlPageDownloader.DownloadError(1)))) {
                     task.state.set(9);
                     task.complete(emitter, (new DownloadOutcome(FileDownloadResult.Retryable.INSTANCE)));
                 } else {
@@ -169,11 +174,11 @@ public final class RetryingCallback implements m3.o_2.a_2, cm.e_2, cm.g_2 {
     }
 
     @Override
-    public void d(Object p0) {
-        y1.b_2.a_2 eventTime = (y1.b_2.a_2) this.owner;
+    public void invoke(Object p0) {
+        AnalyticsListener.EventTime eventTime = (AnalyticsListener.EventTime) this.owner;
         Exception error = (Exception) this.extra;
 
-        ((y1.b_2) p0).Y(eventTime, error);
+        ((AnalyticsListener) p0).Y(eventTime, error);
     }
 
     /** Rethrows the throwable unchanged, checked or not. */

@@ -6,14 +6,14 @@ import app.auth.LoginError;
 import app.calls.ApiError;
 import app.calls.ResultCallAdapter;
 
-import app.common.functional.UnmatchedBranchException;
+import kotlin.NoWhenBranchMatchedException;
 
 import app.course.DiscussionListEmitter;
 import app.course.DiscussionStore;
 
 import app.course.units.CourseUnitRepository;
 
-import app.decoder.DecoderStats;
+import com.google.android.exoplayer2.decoder.DecoderCounters;
 
 import app.dispatch2.RemoteErrorException;
 
@@ -25,27 +25,25 @@ import app.errors.AppException;
 import app.errors.Outcome;
 
 import app.functions.EndpointFunction;
-import app.functions.Mapper;
-import app.functions.ValueCallback;
+import io.reactivex.rxjava3.functions.Function;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import app.http.call.HttpCall;
-import app.http.request.HttpRequest;
+import okhttp3.Request;
 import app.http.support.ResultMapper;
 
 import app.mapping.ModelMapper;
 
-import app.mediautil.ListenerRegistry;
+import com.google.android.exoplayer2.util.ListenerSet;
 
 import network.ApiErrorHandler;
 
-import app.reactive.AsyncValue;
-import app.reactive.EmitterSource;
-import app.reactive.ResultEmitter;
-import app.reactive.StreamEmitter;
-import app.reactive.ValueSink;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableOnSubscribe;
+import io.reactivex.rxjava3.core.ObservableEmitter;
 
-import app.reactive.ops.ImmediateValue;
-import app.reactive.ops.MappedValue;
+import io.reactivex.rxjava3.internal.operators.observable.ObservableJust;
+import io.reactivex.rxjava3.internal.operators.observable.ObservableMap;
 
 import app.recorder.RecorderViewModel;
 
@@ -63,7 +61,7 @@ import java.util.List;
  * Same dispatch pattern as TaskAdapter. caseId selects the branch, and first and second are typed
  * per case.
  */
-public final class SecondaryTaskAdapter implements ListenerRegistry.Event, Mapper, ValueCallback, EmitterSource {
+public final class SecondaryTaskAdapter implements ListenerSet.Event, Function, Consumer, ObservableOnSubscribe {
     public final int caseId;
     public final Object first;
     public final Object second;
@@ -126,7 +124,7 @@ public final class SecondaryTaskAdapter implements ListenerRegistry.Event, Mappe
                 DomainLoginResult result = (DomainLoginResult) obj;
                 ModelMapper.checkParameterNotNull(this$0, "this$0");
                 ModelMapper.checkParameterNotNull($endpoint, "$endpoint");
-                AsyncValue value;
+                Observable value;
                 // A failed login never runs the endpoint. Each failure becomes an immediate
                 // Outcome with a null value and an exception.
                 if (result instanceof DomainLoginResult.Failed) {
@@ -135,19 +133,19 @@ public final class SecondaryTaskAdapter implements ListenerRegistry.Event, Mappe
                         Throwable cause = ((LoginError.Unexpected) loginError).cause;
                         AppException.ServerUnavailableException exception = new AppException.ServerUnavailableException(cause);
                         Outcome outcome = new Outcome<>(null, exception);
-                        value = new ImmediateValue<>(outcome);
+                        value = new ObservableJust<>(outcome);
                     } else if (loginError instanceof LoginError.Blocked) {
                         Outcome outcome = new Outcome<>(null, AppException.RejectedException.INSTANCE);
-                        value = new ImmediateValue<>(outcome);
+                        value = new ObservableJust<>(outcome);
                     } else {
-                        // A LoginError subtype not named here throws UnmatchedBranchException. The
+                        // A LoginError subtype not named here throws NoWhenBranchMatchedException. The
                         // named ones all map to UnhandledException.
                         if (!(loginError instanceof LoginError.Rejected || loginError instanceof LoginError.Locked
                                 || loginError instanceof LoginError.Timeout || loginError instanceof LoginError.Other)) {
-                            throw new UnmatchedBranchException();
+                            throw new NoWhenBranchMatchedException();
                         }
                         Outcome outcome = new Outcome<>(null, AppException.UnhandledException.INSTANCE);
-                        value = new ImmediateValue<>(outcome);
+                        value = new ObservableJust<>(outcome);
                     }
                 } else {
                     if (!(result instanceof DomainLoginResult.Loaded
@@ -168,13 +166,13 @@ public final class SecondaryTaskAdapter implements ListenerRegistry.Event, Mappe
                 ModelMapper.checkParameterNotNull($call, "$call");
                 ApiErrorHandler errorHandler = this$0.errorHandler;
                 ModelMapper.checkNotNullExpression(error, "it");
-                HttpRequest request = $call.request();
+                Request request = $call.request();
                 ModelMapper.checkNotNullExpression(request, "call.request()");
                 // The error is mapped with the request and reported before the failed value is
                 // returned, so every failure is reported exactly once here.
                 ApiError apiError = errorHandler.mapError(error, request);
                 ErrorReporter.DefaultImpls.report$default(this$0.errorReporter, apiError, null, null, 6, null);
-                return AsyncValue.failed(apiError);
+                return Observable.error(apiError);
             }
             default: {
                 CourseSearchRepository this$0 = (CourseSearchRepository) this.first;
@@ -184,9 +182,9 @@ public final class SecondaryTaskAdapter implements ListenerRegistry.Event, Mappe
                 ModelMapper.checkParameterNotNull($query, "$query");
                 // The database search both runs on and delivers on the io scheduler. The list
                 // received as obj is handed to the mapper applied to that search.
-                AsyncValue dbSearch = this$0.dbCourses.search($query).runOn(this$0.schedulers.io()).deliverOn(this$0.schedulers.io());
+                Observable dbSearch = this$0.dbCourses.search($query).subscribeOn(this$0.schedulers.io()).observeOn(this$0.schedulers.io());
                 ResultMapper mapper = new ResultMapper(results, 18);
-                return new MappedValue<>(dbSearch, mapper);
+                return new ObservableMap<>(dbSearch, mapper);
             }
         }
     }
@@ -197,7 +195,7 @@ public final class SecondaryTaskAdapter implements ListenerRegistry.Event, Mappe
     @Override
     public void accept(Object obj) {
         UnitDownloadTask this$0 = (UnitDownloadTask) this.first;
-        ValueSink $emitter = (StreamEmitter) this.second;
+        ObservableEmitter $emitter = (ObservableEmitter) this.second;
         Integer progress = (Integer) obj;
         ModelMapper.checkParameterNotNull(this$0, "this$0");
         ModelMapper.checkParameterNotNull($emitter, "$emitter");
@@ -209,7 +207,7 @@ public final class SecondaryTaskAdapter implements ListenerRegistry.Event, Mappe
         ModelMapper.checkNotNullExpression(progress, "progress");
         state.setProgress(progress);
         if (!this$0.completed) {
-            $emitter.emit(this$0.state);
+            $emitter.onNext(this$0.state);
         }
     }
 
@@ -224,7 +222,7 @@ public final class SecondaryTaskAdapter implements ListenerRegistry.Event, Mappe
             }
             case 1: {
                 PlaybackEventListener.EventTime eventTime = (PlaybackEventListener.EventTime) this.first;
-                DecoderStats stats = (DecoderStats) this.second;
+                DecoderCounters stats = (DecoderCounters) this.second;
                 PlaybackEventListener listener = (PlaybackEventListener) obj;
                 listener.onVideoDisabled(eventTime, stats);
                 // Notifies through both the current callback and the deprecated decoder callback.
@@ -241,7 +239,7 @@ public final class SecondaryTaskAdapter implements ListenerRegistry.Event, Mappe
     }
 
     @Override
-    public void subscribe(ResultEmitter emitter) {
+    public void subscribe(ObservableEmitter emitter) {
         // $id is not null-checked and may reach DiscussionListEmitter as null.
         DiscussionStore this$0 = (DiscussionStore) this.first;
         Integer $id = (Integer) this.second;

@@ -4,23 +4,23 @@ import app.auth.InitiateTestResult;
 
 import app.catalog.CourseAccessChecker;
 
-import app.collections.EmptyLists;
-import app.collections.ListUtils;
+import kotlin.collections.EmptyList;
+import kotlin.collections.CollectionsKt;
 
-import app.common.functional.Done;
+import app.common.functional.Unit;
 
 import app.course.SearchResultEmitter;
 import app.course.SearchStore;
 
 import app.course.units.MessageRepository;
 
-import app.dispatch2.PlayerHandle;
+import com.google.android.exoplayer2.Player;
 
 import app.download.HtmlPageDownloader;
 import app.download.UnitDownloadTask;
 
-import app.functions.Mapper;
-import app.functions.ValueCallback;
+import io.reactivex.rxjava3.functions.Function;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import app.holders.ValueHolder;
 
@@ -38,15 +38,14 @@ import app.lms.model.Question;
 
 import app.mapping.ModelMapper;
 
-import app.mediautil.ListenerRegistry;
+import com.google.android.exoplayer2.util.ListenerSet;
 
 import app.message.Folder;
 
-import app.reactive.EmitterSource;
-import app.reactive.ResultEmitter;
-import app.reactive.StreamEmitter;
+import io.reactivex.rxjava3.core.ObservableOnSubscribe;
+import io.reactivex.rxjava3.core.ObservableEmitter;
 
-import app.refs.IntCounter;
+import kotlin.jvm.internal.Ref.IntRef;
 
 import app.repository.CourseSearchRepository;
 
@@ -60,7 +59,7 @@ import app.time.Clock;
 
 import app.util3.MiscUtils;
 
-import app.video.VideoDimensions;
+import com.google.android.exoplayer2.video.VideoSize;
 
 import com.ixnolor.android.core.platform.data.entities.generated.message.MessagesResponseJson;
 
@@ -73,7 +72,7 @@ import java.util.List;
  * the types of first and second depend on that case. Any caseId not listed in a switch runs that
  * method's default branch.
  */
-public final class TaskAdapter implements ListenerRegistry.Event, Mapper, ValueCallback, EmitterSource {
+public final class TaskAdapter implements ListenerSet.Event, Function, Consumer, ObservableOnSubscribe {
     public final int caseId;
     public final Object first;
     public final Object second;
@@ -151,7 +150,7 @@ public final class TaskAdapter implements ListenerRegistry.Event, Mapper, ValueC
                 // A null message list is stored and saved as empty, so the folder's save still
                 // runs.
                 if (messages == null) {
-                    messages = EmptyLists.EMPTY;
+                    messages = EmptyList.INSTANCE;
                 }
                 // Messages go to storeMessages before the folder save is built. The save result is
                 // then chained into PrimaryTaskAdapter with case 11.
@@ -170,7 +169,7 @@ public final class TaskAdapter implements ListenerRegistry.Event, Mapper, ValueC
                 ModelMapper.checkParameterNotNull(scope, "value");
                 recentSearch.type = scope.toString();
                 recentSearch.createdAt = Clock.now();
-                List searches = ListUtils.mutableCopy(this$0.recentSearches);
+                List searches = CollectionsKt.toMutableList(this$0.recentSearches);
                 ((ArrayList) searches).add(0, recentSearch);
                 this$0.recentSearches = searches;
                 // The in-memory list is updated before the insert is requested.
@@ -203,7 +202,7 @@ public final class TaskAdapter implements ListenerRegistry.Event, Mapper, ValueC
                 return new InitiateTestResult((AssessmentState) stateHolder.value, (AssessmentDetails) detailsHolder.value);
             }
             default: {
-                IntCounter $answersWeight = (IntCounter) this.first;
+                IntRef $answersWeight = (IntRef) this.first;
                 Question $question = (Question) this.second;
                 Boolean correct = (Boolean) obj;
                 ModelMapper.checkParameterNotNull($answersWeight, "$answersWeight");
@@ -212,11 +211,11 @@ public final class TaskAdapter implements ListenerRegistry.Event, Mapper, ValueC
                 // Adds the question weight when the answer is correct, and a null weight adds 0.
                 // Example: total 5 and weight 3 give 8, while a wrong answer leaves 5.
                 if (correct) {
-                    int current = $answersWeight.value;
+                    int current = $answersWeight.element;
                     Integer weight = $question.getWeight();
-                    $answersWeight.value = current + (weight != null ? weight.intValue() : 0);
+                    $answersWeight.element = current + (weight != null ? weight.intValue() : 0);
                 }
-                return Done.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }
@@ -226,7 +225,7 @@ public final class TaskAdapter implements ListenerRegistry.Event, Mapper, ValueC
         switch (this.caseId) {
             case 4: {
                 UnitDownloadTask this$0 = (UnitDownloadTask) this.first;
-                StreamEmitter $emitter = (StreamEmitter) this.second;
+                ObservableEmitter $emitter = (ObservableEmitter) this.second;
                 ModelMapper.checkParameterNotNull(this$0, "this$0");
                 ModelMapper.checkParameterNotNull($emitter, "$emitter");
                 // The status is set before fail runs, so it already reads 9 during fail.
@@ -237,7 +236,7 @@ public final class TaskAdapter implements ListenerRegistry.Event, Mapper, ValueC
             }
             default: {
                 HtmlPageDownloader this$0 = (HtmlPageDownloader) this.first;
-                StreamEmitter $emitter = (StreamEmitter) this.second;
+                ObservableEmitter $emitter = (ObservableEmitter) this.second;
                 ModelMapper.checkParameterNotNull(this$0, "this$0");
                 ModelMapper.checkParameterNotNull($emitter, "$emitter");
                 this$0.advance($emitter);
@@ -260,18 +259,18 @@ public final class TaskAdapter implements ListenerRegistry.Event, Mapper, ValueC
             }
             case 1: {
                 PlaybackEventListener.EventTime eventTime = (PlaybackEventListener.EventTime) this.first;
-                PlayerHandle.Commands commands = (PlayerHandle.Commands) this.second;
+                Player.Commands commands = (Player.Commands) this.second;
                 ((PlaybackEventListener) obj).onCommandsChanged(eventTime, commands);
                 return;
             }
             default: {
                 PlaybackEventListener.EventTime eventTime = (PlaybackEventListener.EventTime) this.first;
-                VideoDimensions size = (VideoDimensions) this.second;
+                VideoSize size = (VideoSize) this.second;
                 PlaybackEventListener listener = (PlaybackEventListener) obj;
                 // The size is sent through both the object overload and the deprecated component
                 // overload, so a listener that overrides either one receives it.
                 listener.onVideoSizeChanged(eventTime, size);
-                listener.onVideoSizeChanged(eventTime, size.width, size.height, size.rotation, size.pixelRatio);
+                listener.onVideoSizeChanged(eventTime, size.width, size.height, size.unappliedRotationDegrees, size.pixelWidthHeightRatio);
                 return;
             }
         }
@@ -282,7 +281,7 @@ public final class TaskAdapter implements ListenerRegistry.Event, Mapper, ValueC
      * MiscUtils.execute, not on the caller's thread.
      */
     @Override
-    public void subscribe(ResultEmitter emitter) {
+    public void subscribe(ObservableEmitter emitter) {
         SearchStore this$0 = (SearchStore) this.first;
         String $query = (String) this.second;
         ModelMapper.checkParameterNotNull(this$0, "this$0");

@@ -4,7 +4,7 @@ import app.dispatch2.SwitchLambda;
 
 import app.http.support.RequestDispatcher;
 
-import app.mediautil.ListenerRegistry;
+import com.google.android.exoplayer2.util.ListenerSet;
 
 /**
  * Runnable whose target type depends on caseId.
@@ -28,7 +28,7 @@ public final class TaskRunnable implements Runnable {
                 // The event time is recorded before the event is queued. Flushing comes before
                 // release, so the queued event is delivered before the listeners are released.
                 collector.eventTimes.put(1028, eventTime);
-                ListenerRegistry listeners = collector.listeners;
+                ListenerSet listeners = collector.listeners;
                 listeners.queueEvent(1028, switchLambda);
                 listeners.flushEvents();
                 collector.listeners.release();

@@ -3,7 +3,7 @@ package app.callbacks;
 /**
  * Forwards a processed seek with the captured timestamp.
  */
-public final class TimestampCallback implements listeners.ListenerRegistry.Invocation {
+public final class TimestampCallback implements com.google.android.exoplayer2.util.ListenerSet.Event {
     public final PlaybackEventListener.EventTime callback;
     public final long timestamp;
 
@@ -16,6 +16,6 @@ public final class TimestampCallback implements listeners.ListenerRegistry.Invoc
     public final void invoke(Object listener) {
         PlaybackEventListener.EventTime eventTime = this.callback;
         long timestamp = this.timestamp;
-        ((PlaybackEventListener) listener).onSeekProcessed(eventTime, timestamp);
+        ((PlaybackEventListener) listener).onAudioPositionAdvancing(eventTime, timestamp);
     }
 }

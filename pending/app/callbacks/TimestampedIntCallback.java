@@ -4,7 +4,7 @@ package app.callbacks;
  * Replays one dropped-video-frames event, passing the same captured event time, timestamp and
  * flags to every listener.
  */
-public final class TimestampedIntCallback implements listeners.ListenerRegistry.Invocation {
+public final class TimestampedIntCallback implements com.google.android.exoplayer2.util.ListenerSet.Event {
     public final PlaybackEventListener.EventTime callback;
     public final long timestamp;
     public final int flags;
@@ -20,6 +20,6 @@ public final class TimestampedIntCallback implements listeners.ListenerRegistry.
         PlaybackEventListener.EventTime eventTime = this.callback;
         long timestamp = this.timestamp;
         int flags = this.flags;
-        ((PlaybackEventListener) listener).onDroppedVideoFrames(eventTime, timestamp, flags);
+        ((PlaybackEventListener) listener).onVideoFrameProcessingOffset(eventTime, timestamp, flags);
     }
 }

@@ -17,17 +17,23 @@ import app.lms.model.LoginError;
 import app.recovery.FallbackCallback;
 import app.repository.TestUnitRepository;
 import app.storage.DownloadStore;
-import androidx.fragment.app.t0_2;
 import com.ixnolor.android.core.platform.data.entities.generated.unit.UnitDownloadStatusJson;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
 
-import app.dispatch2.k1_2;
+import com.google.android.exoplayer2.MediaItem;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.functions.Function;
+import io.reactivex.rxjava3.internal.operators.observable.ObservableJust;
+import io.reactivex.rxjava3.internal.operators.observable.ObservableMap;
+import io.reactivex.rxjava3.internal.operators.observable.ObservableOnErrorReturn;
+import com.google.android.exoplayer2.analytics.AnalyticsListener;
 
 /** Lambda callback adapter: dispatches to the lambda using its captured receiver. */
-public final class UnitEnqueueCallback implements m3.o_2.a_2, cm.e_2, cm.g_2 {
+public final class UnitEnqueueCallback implements com.google.android.exoplayer2.util.ListenerSet.Event, Consumer, Function {
     /**
      * $arity selects the branch in apply. b and d ignore it.
      */
@@ -75,33 +81,33 @@ public final class UnitEnqueueCallback implements m3.o_2.a_2, cm.e_2, cm.g_2 {
 
                 List unitIds = (List) p0;
 
-                fo.f_2.n(repository, "this$0");
-                fo.f_2.n(result, "$result");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(repository, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(result, "$result");
 
                 int size = unitIds.size();
-                yl.j_2 single;
+                Observable single;
                 // An empty id list finishes at once. unitsInFlight is cleared and result is marked
                 // successful, without a server call.
                 if (size < 1) {
                     repository.unitsInFlight = false;
                     result.success = true;
-                    t0_2.k(3, "<set-?>");
-                    single = new jm.y_2<>(result);
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(3, "<set-?>");
+                    single = new ObservableJust<>(result);
                 } else {
                     // A non-positive batchSize means the whole list. For example, 25 ids with
                     // batchSize 10 give max 10, and batchSize 0 gives 25.
                     int max = Math.min(batchSize <= 0 ? size : batchSize, size);
-                    List batch = in.o_2.H0(unitIds, er.a_2.Q(0, max));
-                    yl.j_2 download = repository.serverApi.getSettingsByKey(batch)
-                            .B(repository.schedulers.backgroundSerial())
-                            .s(repository.schedulers.backgroundSerial())
-                            .l(new CourseUnitStep(repository, 1), false, Integer.MAX_VALUE)
-                            .l(new ProgressStep(result, size, max, repository, batch), false, Integer.MAX_VALUE);
+                    List batch = kotlin.collections.CollectionsKt.slice(unitIds, kotlin.ranges.RangesKt.until(0, max));
+                    Observable download = repository.serverApi.getSettingsByKey(batch)
+                            .subscribeOn(repository.schedulers.backgroundSerial())
+                            .observeOn(repository.schedulers.backgroundSerial())
+                            .flatMap(new CourseUnitStep(repository, 1), false, Integer.MAX_VALUE)
+                            .flatMap(new ProgressStep(result, size, max, repository, batch), false, Integer.MAX_VALUE);
                     ResultMappingCallback mapper = new ResultMappingCallback(repository, result, 7);
-                    jm.z_2 mapped = new jm.z_2<>(download, mapper);
+                    ObservableMap mapped = new ObservableMap<>(download, mapper);
                     // The fallback receives the full size, not the batch length.
                     FallbackCallback fallback = new FallbackCallback(repository, result, size, 1);
-                    single = new jm.f0<>(mapped, fallback);
+                    single = new ObservableOnErrorReturn<>(mapped, fallback);
                 }
                 return single;
             }
@@ -112,21 +118,21 @@ public final class UnitEnqueueCallback implements m3.o_2.a_2, cm.e_2, cm.g_2 {
                 int currentReference = this.count;
                 BranchLookup current = (BranchLookup) p0;
 
-                fo.f_2.n(repository, "this$0");
-                fo.f_2.n(test, "$test");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(repository, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(test, "$test");
 
                 Object value = current.result;
-                yl.j_2 single;
+                Observable single;
                 // A non-null lookup result is treated as a LoginError and returned without
                 // requesting the grade.
                 if (value != null) {
                     InitiateTestResult testResult = new InitiateTestResult((LoginError) value, null);
-                    single = new jm.y_2<>(testResult);
+                    single = new ObservableJust<>(testResult);
                 } else {
-                    yl.j_2 grade = repository.coursesRepository2.getUserGrade(currentReference, test.getId());
+                    Observable grade = repository.coursesRepository2.getUserGrade(currentReference, test.getId());
                     TaskAdapter mapper = new TaskAdapter(test, current, 9);
                     Objects.requireNonNull(grade);
-                    single = new jm.z_2<>(grade, mapper);
+                    single = new ObservableMap<>(grade, mapper);
                 }
                 return single;
             }
@@ -134,14 +140,14 @@ public final class UnitEnqueueCallback implements m3.o_2.a_2, cm.e_2, cm.g_2 {
     }
 
     @Override
-    public void b(Object p0) {
+    public void accept(Object p0) {
         UnitContentDownloader downloader = (UnitContentDownloader) this.owner;
         List<Integer> unitIds = (List) this.extra;
 
         int courseId = this.count;
         List existingStatuses = (List) p0;
-        fo.f_2.n(downloader, "this$0");
-        fo.f_2.n(unitIds, "$unitIds");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(downloader, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(unitIds, "$unitIds");
 
         // Loads the course's units and the unit models, then creates and saves a download status for each unit
         // that has no unfinished status yet.
@@ -150,15 +156,15 @@ public final class UnitEnqueueCallback implements m3.o_2.a_2, cm.e_2, cm.g_2 {
 
         // courseUnit or the unit models may be missing. In that case the problem is only logged,
         // and nothing is saved, enqueued or synced.
-        UnitRecord courseUnit = in.o_2.m0(units);
+        UnitRecord courseUnit = kotlin.collections.CollectionsKt.firstOrNull(units);
         if (courseUnit == null || unitModels.isEmpty()) {
             downloader.log.error(
                     "⛔ No course or units were found for `enqueueUnits`. This should never happen.",
                     "UnitContentDownloader"
             );
         } else {
-            fo.f_2.m(existingStatuses, "existingStatuses");
-            List allStatuses = in.o_2.P0(existingStatuses);
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(existingStatuses, "existingStatuses");
+            List allStatuses = kotlin.collections.CollectionsKt.toMutableList(existingStatuses);
             ArrayList<DownloadState> newStatuses = new ArrayList<>();
             Iterator<UnitEntity> iterator = unitModels.iterator();
             // Inside the loop this marks a unit whose existing status is completed; afterwards it tells
@@ -217,14 +223,14 @@ public final class UnitEnqueueCallback implements m3.o_2.a_2, cm.e_2, cm.g_2 {
                 initialized = false;
             } else {
                 DownloadStore store = downloader.dbDownloads;
-                ArrayList entities = new ArrayList<>(in.k_2.Y(newStatuses, 10));
+                ArrayList entities = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(newStatuses, 10));
                 for (DownloadState status : newStatuses) {
                     entities.add(er.a_2.M(status, null, 1));
                 }
                 store.saveAll(entities);
             }
             downloader.log.debug(
-                    fo.f_2.m0(
+                    kotlin.jvm.internal.Intrinsics.stringPlus(
                             "*** INITIALIZED NEW STATUSES -> ",
                             initialized ? "true" : "false"
                     ),
@@ -243,12 +249,12 @@ public final class UnitEnqueueCallback implements m3.o_2.a_2, cm.e_2, cm.g_2 {
     }
 
     @Override
-    public void d(Object p0) {
-        y1.b_2.a_2 eventTime = (y1.b_2.a_2) this.owner;
-        k1_2 data = (k1_2) this.extra;
+    public void invoke(Object p0) {
+        AnalyticsListener.EventTime eventTime = (AnalyticsListener.EventTime) this.owner;
+        MediaItem data = (MediaItem) this.extra;
         int count = this.count;
 
-        ((y1.b_2) p0).t0(eventTime, data, count);
+        ((AnalyticsListener) p0).onMediaItemTransition(eventTime, data, count);
     }
 
 }

@@ -18,7 +18,19 @@ import com.instabug.library.internal.video.ScreenRecordingContract
 import io.reactivex.plugins.RxJavaPlugins
 import io.realm.DynamicRealm
 import io.realm.RealmMigration
-import io.realm.l0_2
+import io.realm.RealmObject
+import kotlin.reflect.jvm.internal.impl.descriptors.CallableDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.CallableMemberDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.MemberDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.PackageFragmentDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.SourceElement
+import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor
+import kotlin.reflect.jvm.internal.impl.resolve.DescriptorUtils
+import kotlin.reflect.jvm.internal.impl.resolve.OverridingUtil
+import kotlin.reflect.jvm.internal.impl.types.checker.KotlinTypeChecker
+import kotlin.reflect.jvm.internal.impl.types.checker.KotlinTypeRefiner
 import java.util.Collections
 import java.util.regex.Pattern
 
@@ -97,15 +109,15 @@ class AppHelper : ScreenRecordingContract, ConfigProvider, RealmMigration {
 
         /**
          * Copies only the source fields that are non-null. Nothing is copied when either object
-         * fails l0_2.Sa. An item that is not a DiscussionDb skips its own check.
+         * fails RealmObject.isValid. An item that is not a DiscussionDb skips its own check.
          */
         fun copyMissingFields(item: TreeItem, source: DiscussionDb) {
             (item as? DiscussionDb)?.let {
-                if (!l0_2.Sa(it)) {
+                if (!RealmObject.isValid(it)) {
                     return
                 }
             }
-            if (!l0_2.Sa(source)) {
+            if (!RealmObject.isValid(source)) {
                 return
             }
             item.apply {
@@ -210,36 +222,41 @@ class AppHelper : ScreenRecordingContract, ConfigProvider, RealmMigration {
         return AttributesBuilder()
     }
 
-    fun areEquivalent(first: io.j_2?, second: io.j_2?, allowSameSource: Boolean, checkMemberFlag: Boolean): Boolean {
-        if (first is io.e_2 && second is io.e_2) {
-            return first.l() == second.l()
+    fun areEquivalent(first: DeclarationDescriptor?, second: DeclarationDescriptor?, allowSameSource: Boolean, checkMemberFlag: Boolean): Boolean {
+        if (first is ClassDescriptor && second is ClassDescriptor) {
+            return first.typeConstructor == second.typeConstructor
         }
-        if (first is io.r0_2 && second is io.r0_2) {
-            // Member pairs use jp.c_2.k to judge containers of type io.b_2.
-            return areEquivalentMembers(first, second, allowSameSource, jp.c_2.k)
+        if (first is TypeParameterDescriptor && second is TypeParameterDescriptor) {
+            // Member pairs use a check that is always false to judge containers of type CallableMemberDescriptor.
+            return areEquivalentMembers(first, second, allowSameSource) { _, _ -> false }
         }
 
-        if (first !is io.a_2 || second !is io.a_2) {
-            // Pairs that are not both io.a_2 are compared by e() when both are io.x_2, and by
+        if (first !is CallableDescriptor || second !is CallableDescriptor) {
+            // Pairs that are not both CallableDescriptor are compared by fqName when both are PackageFragmentDescriptor, and by
             // equals otherwise.
-            return if (first is io.x_2 && second is io.x_2) first.e() == second.e() else first == second
+            return if (first is PackageFragmentDescriptor && second is PackageFragmentDescriptor) first.fqName == second.fqName else first == second
         }
-        val matching = yp.e_2.a_2.a
+        val matching = KotlinTypeRefiner.Default.INSTANCE
         if (first == second) return true
         if (first.name != second.name) return false
-        if (checkMemberFlag && first is io.t_2 && second is io.t_2 && first.T() != second.T()) return false
+        if (checkMemberFlag && first is MemberDescriptor && second is MemberDescriptor && first.isExpect != second.isExpect) return false
         // Identical objects already returned true, so sharing a container passes only when
         // allowSameSource is set and the root sources match.
-        if (first.c() != second.c() || (allowSameSource && getRootSource(first) == getRootSource(second))) {
-            if (!jp.e_2.t(first) && !jp.e_2.t(second)) {
-                val firstContainer = first.c()
-                val secondContainer = second.c()
-                if (firstContainer !is io.b_2 && secondContainer !is io.b_2 && areEquivalent(firstContainer, secondContainer, allowSameSource, true)) {
-                    val ctx = jp.b_2(this, allowSameSource, first, second)
-                    val checker = jp.j_2(ctx, matching)
-                    // The check runs in both directions, and each must return 1.
-                    if (checker.l(first, second, null, true).c() == 1) {
-                        return checker.l(second, first, null, true).c() == 1
+        if (first.containingDeclaration != second.containingDeclaration || (allowSameSource && getRootSource(first) == getRootSource(second))) {
+            if (!DescriptorUtils.isLocal(first) && !DescriptorUtils.isLocal(second)) {
+                val firstContainer = first.containingDeclaration
+                val secondContainer = second.containingDeclaration
+                if (firstContainer !is CallableMemberDescriptor && secondContainer !is CallableMemberDescriptor && areEquivalent(firstContainer, secondContainer, allowSameSource, true)) {
+                    val ctx = KotlinTypeChecker.TypeConstructorEquality { c1, c2 ->
+                        val d1 = c1.declarationDescriptor
+                        val d2 = c2.declarationDescriptor
+                        c1 == c2 || (d1 is TypeParameterDescriptor && d2 is TypeParameterDescriptor &&
+                            areEquivalentMembers(d1, d2, allowSameSource) { x, y -> x == first && y == second })
+                    }
+                    val checker = OverridingUtil.create(matching, ctx)
+                    // The check runs in both directions, and each must give OVERRIDABLE.
+                    if (checker.isOverridableBy(first, second, null, true).result == OverridingUtil.OverrideCompatibilityInfo.Result.OVERRIDABLE) {
+                        return checker.isOverridableBy(second, first, null, true).result == OverridingUtil.OverrideCompatibilityInfo.Result.OVERRIDABLE
                     }
                     return false
                 }
@@ -252,14 +269,14 @@ class AppHelper : ScreenRecordingContract, ConfigProvider, RealmMigration {
 
     /**
      * The same object gives true, and distinct members in one container give false. Otherwise the
-     * containers must be equivalent and j() must match.
+     * containers must be equivalent and index must match.
      */
-    fun areEquivalentMembers(first: io.r0_2, second: io.r0_2, allowSameSource: Boolean, containerCheck: Function2<io.j_2?, io.j_2?, Boolean>): Boolean {
+    fun areEquivalentMembers(first: TypeParameterDescriptor, second: TypeParameterDescriptor, allowSameSource: Boolean, containerCheck: Function2<DeclarationDescriptor?, DeclarationDescriptor?, Boolean>): Boolean {
         val same = first == second
         if (!same) {
-            if (first.c() != second.c()) {
+            if (first.containingDeclaration != second.containingDeclaration) {
                 if (areContainingEquivalent(first, second, containerCheck, allowSameSource)) {
-                    return first.j() == second.j()
+                    return first.index == second.index
                 } else {
                     return false
                 }
@@ -273,26 +290,26 @@ class AppHelper : ScreenRecordingContract, ConfigProvider, RealmMigration {
         }
     }
 
-    fun areContainingEquivalent(first: io.j_2, second: io.j_2, containerCheck: Function2<io.j_2?, io.j_2?, Boolean>, allowSameSource: Boolean): Boolean {
-        val firstContainer = first.c()
-        val secondContainer = second.c()
-        // If either container is an io.b_2, the supplied check decides. Otherwise the recursion
+    fun areContainingEquivalent(first: DeclarationDescriptor, second: DeclarationDescriptor, containerCheck: Function2<DeclarationDescriptor?, DeclarationDescriptor?, Boolean>, allowSameSource: Boolean): Boolean {
+        val firstContainer = first.containingDeclaration
+        val secondContainer = second.containingDeclaration
+        // If either container is a CallableMemberDescriptor, the supplied check decides. Otherwise the recursion
         // always sets checkMemberFlag.
-        return if (firstContainer is io.b_2 || secondContainer is io.b_2) containerCheck.invoke(firstContainer, secondContainer) else areEquivalent(firstContainer, secondContainer, allowSameSource, true)
+        return if (firstContainer is CallableMemberDescriptor || secondContainer is CallableMemberDescriptor) containerCheck.invoke(firstContainer, secondContainer) else areEquivalent(firstContainer, secondContainer, allowSameSource, true)
     }
 
 
     // Follows fake overrides down to the declaration they come from and returns its source.
-    fun getRootSource(declaration: io.a_2): io.m0_2? {
+    fun getRootSource(declaration: CallableDescriptor): SourceElement? {
 
-        var current: io.a_2 = declaration
-        while (current is io.b_2 && current.x0() == io.b_2.a_2.FAKE_OVERRIDE) {
-            val overridden = current.f()
+        var current: CallableDescriptor = declaration
+        while (current is CallableMemberDescriptor && current.kind == CallableMemberDescriptor.Kind.FAKE_OVERRIDE) {
+            val overridden = current.overriddenDescriptors
             // A null at any step returns null rather than the last source reached.
-            current = `in`.o_2.F0(overridden) as io.b_2? ?: return null
+            current = overridden.singleOrNull() ?: return null
         }
 
-        return current.k()
+        return current.source
     }
 
     override fun migrate(realm: DynamicRealm, oldVersion: Long, newVersion: Long) {
@@ -303,45 +320,45 @@ class AppHelper : ScreenRecordingContract, ConfigProvider, RealmMigration {
         }
 
         if (oldVersion < 26) {
-            realm.s.d("UnitOptionsDb")?.a("show_answers", Integer::class.java)
-            realm.s.d("AnswersDb")?.a("isDragAndDropOrOrder", Boolean::class.java)
+            realm.schema.get("UnitOptionsDb")?.addField("show_answers", Integer::class.java)
+            realm.schema.get("AnswersDb")?.addField("isDragAndDropOrOrder", Boolean::class.java)
         }
 
         if (oldVersion < 27) {
-            realm.s.d("CourseDb")?.a("intro_video_url", String::class.java)
+            realm.schema.get("CourseDb")?.addField("intro_video_url", String::class.java)
         }
 
         if (oldVersion < 28) {
             // javaObjectType gives boxed java.lang.Boolean here, unlike the primitive boolean used
             // for isDragAndDropOrOrder.
-            realm.s.d("CourseUnitDb")?.a("requires_initialization", Boolean::class.javaObjectType)
-            realm.s.d("CourseUnitDb")?.a("always_requires_initialization", Boolean::class.javaObjectType)
+            realm.schema.get("CourseUnitDb")?.addField("requires_initialization", Boolean::class.javaObjectType)
+            realm.schema.get("CourseUnitDb")?.addField("always_requires_initialization", Boolean::class.javaObjectType)
         }
 
         if (oldVersion < 29) {
-            realm.s.d("DiscussionReplyDb")?.apply {
-                a("bodyPlainText", String::class.java)
+            realm.schema.get("DiscussionReplyDb")?.apply {
+                addField("bodyPlainText", String::class.java)
             }
 
 
             // UnitVideoSourceDb is set up before UnitVideoDb links to it, and both before
             // CourseUnitDb links to UnitVideoDb. A null schema lookup silently skips that link.
-            realm.s.c("UnitVideoSourceDb")
-            realm.s.d("UnitVideoSourceDb")?.apply {
-                a("url", String::class.java)
+            realm.schema.create("UnitVideoSourceDb")
+            realm.schema.get("UnitVideoSourceDb")?.apply {
+                addField("url", String::class.java)
             }
 
-            realm.s.c("UnitVideoDb")
-            realm.s.d("UnitVideoDb")?.let { videoSchema ->
-                realm.s.d("UnitVideoSourceDb")?.let { sourceSchema ->
-                    videoSchema.b("low", sourceSchema)
-                    videoSchema.b("high", sourceSchema)
+            realm.schema.create("UnitVideoDb")
+            realm.schema.get("UnitVideoDb")?.let { videoSchema ->
+                realm.schema.get("UnitVideoSourceDb")?.let { sourceSchema ->
+                    videoSchema.addRealmObjectField("low", sourceSchema)
+                    videoSchema.addRealmObjectField("high", sourceSchema)
                 }
             }
 
-            realm.s.d("CourseUnitDb")?.let { unitSchema ->
-                realm.s.d("UnitVideoDb")?.let { videoSchema ->
-                    unitSchema.b("video", videoSchema)
+            realm.schema.get("CourseUnitDb")?.let { unitSchema ->
+                realm.schema.get("UnitVideoDb")?.let { videoSchema ->
+                    unitSchema.addRealmObjectField("video", videoSchema)
                 }
             }
 

@@ -67,30 +67,30 @@ class DiscussionRepository(private val schedulers: SchedulerProvider) : Discussi
         n: ContextRequest? = null,
         list: List<String>? = null
     ): RealmQuery<AttachmentDbProxy> {
-        realm.d()
-        val query = RealmQuery(realm, AttachmentDbProxy::class.java)
+        realm.checkIfValid()
+        val query = realm.where(AttachmentDbProxy::class.java)
         if (n != null) {
             // The context is matched case-insensitively on n.toString(), while the query values
             // below are matched case-sensitively.
-            query.a("_context", n.toString(), Case.INSENSITIVE)
+            query.equalTo("_context", n.toString(), Case.INSENSITIVE)
         }
         if (list != null) {
             val values = list.toTypedArray()
             val casing = Case.SENSITIVE
-            query.a.d()
+            realm.checkIfValid()
             if (values.isEmpty()) {
-                query.a.d()
-                query.b.a()
+                realm.checkIfValid()
+                query.alwaysFalse()
             } else {
                 // Each value adds one "query" match. The first comes before the loop and each
-                // later one follows b.j(), all inside b.g() and b.c().
-                query.b.g()
-                query.d("query", values[0], casing)
+                // later one follows or(), all inside beginGroup() and endGroup().
+                query.beginGroup()
+                query.equalTo("query", values[0], casing)
                 for (i in 1 until values.size) {
-                    query.b.j()
-                    query.d("query", values[i], casing)
+                    query.or()
+                    query.equalTo("query", values[i], casing)
                 }
-                query.b.c()
+                query.endGroup()
             }
         }
         return query

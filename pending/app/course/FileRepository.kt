@@ -47,7 +47,7 @@ class FileRepository(
         val realmSchedulers = SchedulerHolder().schedulers
         return Observable.create<Unit>(CallableWrapper { realm ->
             v_2.l(folderQuery(realm = realm, folder = inFolder).findAll())
-            realm.R(messages.map {
+            realm.insertOrUpdate(messages.map {
                 it.toTreeItem(null)
             })
         }).subscribeOn(realmSchedulers.backgroundSerial())
@@ -58,7 +58,7 @@ class FileRepository(
     override fun insertFile(message: Message2): Observable<Unit> {
         val realmSchedulers = SchedulerHolder().schedulers
         return Observable.create<Unit>(CallableWrapper { realm ->
-            realm.Q(message.toTreeItem(null))
+            realm.insertOrUpdate(message.toTreeItem(null))
         }).subscribeOn(realmSchedulers.backgroundSerial())
             .observeOn(realmSchedulers.backgroundSerial())
             .observeOn(schedulers.main())

@@ -13,8 +13,8 @@ class QueryAllDescendingAction(private val repository: DiscussionRepository,
     override fun invoke(realm: Realm) {
         val query = repository.buildQuery(realm, request)
         // Newest first.
-        query.i("timestamp", Sort.DESCENDING)
-        query.e()
+        query.sort("timestamp", Sort.DESCENDING)
+        query.findAll()
                 .map { fo.f_2.A(it, null, 1) }
                 .also {
                     emitter.onNext(it)

@@ -9,7 +9,7 @@ class QueryExistsAction(private val repository: DiscussionRepository,
                         private val emitter: ObservableEmitter<Boolean>
 ): Function1<Realm, Unit> {
     override fun invoke(realm: Realm) {
-        val results = repository.buildQuery(realm, request).e()
+        val results = repository.buildQuery(realm, request).findAll()
         androidx.lifecycle.v_2.l(results)
         // Emits exactly one value, whether any entry matches the context, and then completes.
         emitter.onNext(results.isNotEmpty())

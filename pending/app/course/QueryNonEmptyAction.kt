@@ -12,7 +12,7 @@ class QueryNonEmptyAction(private val repository: DiscussionRepository,
     override fun invoke(realm: Realm) {
         // Entries must match the context and any of the queries. An empty query list takes
         // buildQuery's separate empty path.
-        val results = repository.buildQuery(realm, request, queries).e()
+        val results = repository.buildQuery(realm, request, queries).findAll()
         if (results.isNotEmpty()) {
             androidx.lifecycle.v_2.l(results)
             emitter.onNext(true)

@@ -2,13 +2,15 @@ package app.course;
 
 import app.model.LessonDownload;
 import app.util3.MiscUtils;
+import io.reactivex.rxjava3.core.FlowableEmitter;
+import io.reactivex.rxjava3.functions.Cancellable;
 
-public final class RealmCancelHandler implements cm.d_2 {
-    public final yl.e_2 emitter;
+public final class RealmCancelHandler implements Cancellable {
+    public final FlowableEmitter emitter;
     public final UnitDownloadRepository repository;
-    public final io.realm.c0_2 realm;
+    public final io.realm.Realm realm;
 
-    public RealmCancelHandler(yl.e_2 emitter, UnitDownloadRepository repository, io.realm.c0_2 realm) {
+    public RealmCancelHandler(FlowableEmitter emitter, UnitDownloadRepository repository, io.realm.Realm realm) {
         this.emitter = emitter;
         this.repository = repository;
         this.realm = realm;
@@ -17,9 +19,9 @@ public final class RealmCancelHandler implements cm.d_2 {
     @Override
     public final void cancel() {
         this.emitter.onComplete();
-        io.realm.o0_2<LessonDownload> results = this.repository.unitResults;
+        io.realm.RealmResults<LessonDownload> results = this.repository.unitResults;
         if (results != null) {
-            results.a();
+            results.removeAllChangeListeners();
         }
         MiscUtils.closeQuietly(this.realm);
         this.repository.unitResults = null;

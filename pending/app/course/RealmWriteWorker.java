@@ -3,8 +3,10 @@ package app.course;
 import app.context.AppContext;
 import app.utils.AppUtils;
 import app.util3.MiscUtils;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.core.ObservableOnSubscribe;
 
-public final class RealmWriteWorker implements yl.l_2 {
+public final class RealmWriteWorker implements ObservableOnSubscribe {
     public final DiscussionRepository repository;
     public final AppContext context;
     public final int id;
@@ -16,7 +18,7 @@ public final class RealmWriteWorker implements yl.l_2 {
     }
 
     @Override
-    public final void f(yl.k_2 emitter) {
+    public final void subscribe(ObservableEmitter emitter) {
         DiscussionWriteTask task = new DiscussionWriteTask(this.repository, this.context, this.id, emitter);
         AppUtils.reportMainThreadCall("Tried to perform Realm write on the Main Thread!");
         MiscUtils.executeInRealm(new TransactionWrapper(task));

@@ -8,6 +8,6 @@ class SetContextAction(private val newRequest: ContextMessage) : Function1<Realm
         val entry = fo.f_2.A(newRequest, null, 1)
         // The id joins context and query, so saving the same pair again reuses one id.
         entry.id = "${entry.context}_${entry.query}"
-        realm.Q(entry)
+        realm.insertOrUpdate(entry)
     }
 }

@@ -1,8 +1,10 @@
 package app.course;
 
 import app.util3.MiscUtils;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.core.ObservableOnSubscribe;
 
-public final class SubscribeWorker implements yl.l_2 {
+public final class SubscribeWorker implements ObservableOnSubscribe {
     public final UnitRepository repository;
     public final int id;
     public final boolean flag;
@@ -14,7 +16,7 @@ public final class SubscribeWorker implements yl.l_2 {
     }
 
     @Override
-    public final void f(yl.k_2 emitter) {
+    public final void subscribe(ObservableEmitter emitter) {
         MiscUtils.executeInRealm(new UnitFetcher(this.repository, this.id, this.flag, emitter));
     }
 }

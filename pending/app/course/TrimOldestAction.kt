@@ -14,8 +14,8 @@ class TrimOldestAction(private val repository: DiscussionRepository,
     override fun invoke(realm: Realm) {
         val query = repository.buildQuery(realm, request)
         // Ascending order puts the oldest entry at index 0.
-        query.i("timestamp", Sort.ASCENDING)
-        val results = query.e()
+        query.sort("timestamp", Sort.ASCENDING)
+        val results = query.findAll()
         // For example, 12 entries with limit 10 give excess 2, so the loop runs twice. Any limit
         // at or above the size skips the loop.
         val excess = results.size - limit

@@ -20,7 +20,7 @@ import io.realm.RealmChangeListener
 import io.realm.RealmQuery
 import io.realm.RealmResults
 import io.realm.Sort
-import io.realm.l0_2
+import io.realm.RealmObject
 
 /**
  * Realm-backed UnitRepository. Write methods check first that they are off the main thread. Read
@@ -73,7 +73,7 @@ class UnitDownloadRepository(
                         // The callback runs only for rows l0_2.Sa accepts. It runs before
                         // finalizeStatus, so it sees the status before any paused-to-completed
                         // change.
-                        if (l0_2.Sa(it)) {
+                        if (RealmObject.isValid(it)) {
                             callback(it)
                             it.finalizeStatus()
                             // This is checked after finalizeStatus, so a hidden paused unit
@@ -93,7 +93,7 @@ class UnitDownloadRepository(
         // commit to the caller.
         if (realm.isInTransaction) {
             try {
-                realm.Q(status.toRealmModel())
+                realm.insertOrUpdate(status.toRealmModel())
             } catch (e: Throwable) {
                 // Ignored.
             }
@@ -101,7 +101,7 @@ class UnitDownloadRepository(
         } else {
             realm.beginTransaction()
             try {
-                realm.Q(status.toRealmModel())
+                realm.insertOrUpdate(status.toRealmModel())
                 try {
                     // A failed commit is not rethrown, and afterTransaction runs either way.
                     realm.commitTransaction()
@@ -244,7 +244,7 @@ class UnitDownloadRepository(
         val realm = Realm.getDefaultInstance()
         if (realm.isInTransaction) {
             try {
-                realm.R(units.map { it.toRealmModel() })
+                realm.insertOrUpdate(units.map { it.toRealmModel() })
             } catch (e: Throwable) {
                 // Ignored.
             }
@@ -252,7 +252,7 @@ class UnitDownloadRepository(
         } else {
             realm.beginTransaction()
             try {
-                realm.R(units.map { it.toRealmModel() })
+                realm.insertOrUpdate(units.map { it.toRealmModel() })
                 try {
                     realm.commitTransaction()
                 } catch (e: Throwable) {

@@ -17,12 +17,23 @@ import com.ixnolor.android.core.platform.data.entities.generated.message.Message
 
 import java.util.Iterator;
 import java.util.Objects;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.core.ObservableOnSubscribe;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.functions.Function;
+import io.reactivex.rxjava3.internal.functions.Functions;
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver;
+import io.reactivex.rxjava3.internal.operators.observable.ObservableJust;
+import io.reactivex.rxjava3.internal.operators.single.SingleFromCallable;
+import io.reactivex.rxjava3.internal.operators.single.SingleObserveOn;
+import io.reactivex.rxjava3.internal.operators.single.SingleSubscribeOn;
 
 /**
  * apply always runs the message flow and ignores kind. f switches on kind: 0 completes a unit, 1
  * processes audio for a url, and any other value checks that an account is active.
  */
-public final class ActionSubscriber implements yl.l_2, cm.g_2 {
+public final class ActionSubscriber implements ObservableOnSubscribe, Function {
     public final int kind;
     public final int responseCode;
     public final Object owner;
@@ -37,33 +48,33 @@ public final class ActionSubscriber implements yl.l_2, cm.g_2 {
 
     @Override
     public Object apply(Object obj) {
-        tn.v_2 messageHolder = (tn.v_2) this.owner;
+        kotlin.jvm.internal.Ref.ObjectRef messageHolder = (kotlin.jvm.internal.Ref.ObjectRef) this.owner;
         MessageRepository messageRepository = (MessageRepository) this.target;
         int i = this.responseCode;
         MessageJson messageJson = (MessageJson) obj;
-        fo.f_2.n(messageHolder, "$message");
-        fo.f_2.n(messageRepository, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(messageHolder, "$message");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(messageRepository, "this$0");
         // A null message yields an empty lookup and touches neither the holder nor the repository.
         if (messageJson == null) {
-            return new jm.y_2<>(new BranchLookup<>(null));
+            return new ObservableJust<>(new BranchLookup<>(null));
         }
         // The holder is filled before tags are stripped and the lookup runs, so later stages see
         // this message.
-        messageHolder.j = messageJson;
-        messageRepository.stripTags(eq.d_2.B(messageJson));
+        messageHolder.element = messageJson;
+        messageRepository.stripTags(kotlin.collections.CollectionsKt.listOf(messageJson));
         // GroupQueryHandler kind 3 takes its message branch, querying by this response code.
-        return messageRepository.dbMessages.findMessage(messageJson).l(new GroupQueryHandler(messageRepository, i, 3), false, Integer.MAX_VALUE);
+        return messageRepository.dbMessages.findMessage(messageJson).flatMap(new GroupQueryHandler(messageRepository, i, 3), false, Integer.MAX_VALUE);
     }
 
     @Override
-    public void f(yl.k_2 emitter) {
+    public void subscribe(ObservableEmitter emitter) {
         Object obj = null;
         switch (this.kind) {
             case 0:
                 SingleUnitViewModel singleUnitViewModel = (SingleUnitViewModel) this.owner;
                 Lesson lesson = (Lesson) this.target;
                 int i = this.responseCode;
-                fo.f_2.n(singleUnitViewModel, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(singleUnitViewModel, "this$0");
                 // The result handler holds the emitter, so completion outcomes reach the
                 // subscriber through it.
                 UnitCompletionHelper unitCompletionHelper = singleUnitViewModel.unitCompletionHelperFactory.create(singleUnitViewModel.state.courseId, new ResultHandler(lesson, emitter, singleUnitViewModel), UnitCompletionCallback.INSTANCE);
@@ -71,7 +82,7 @@ public final class ActionSubscriber implements yl.l_2, cm.g_2 {
                     // With no lesson, the error is logged and the emitter completes without a
                     // value.
                     singleUnitViewModel.log.error("Could not find unit " + singleUnitViewModel.state.unitId + " to complete.", null);
-                    ((jm.d_2.a_2) emitter).onComplete();
+                    ((ObservableEmitter) emitter).onComplete();
                 } else {
                     // Default-argument call: the mask marks the trailing optional arguments as omitted
                     UnitCompletionHelper.Defaults.track(unitCompletionHelper, lesson.getId(), i, CompletionStatus.completed, false, 100.0F, null, null, null, null, 480, null);
@@ -81,28 +92,25 @@ public final class ActionSubscriber implements yl.l_2, cm.g_2 {
                 HtmlProcessor htmlProcessor = (HtmlProcessor) this.owner;
                 String str = (String) this.target;
                 int i3 = this.responseCode;
-                fo.f_2.n(htmlProcessor, "this$0");
-                fo.f_2.n(str, "$url");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(htmlProcessor, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "$url");
                 // Both callbacks wrap the emitter, so the audio task reports success or failure
                 // through them.
                 SuccessCallback success = new SuccessCallback(htmlProcessor, str, emitter, 2);
                 ResultForwarder errorHandler = new ResultForwarder(emitter);
                 AudioProcessTask audioProcessTask = new AudioProcessTask(htmlProcessor, str, i3, success, errorHandler);
-                km.a_2 created = new km.a_2<>(audioProcessTask);
-                yl.o_2 scheduler = htmlProcessor.schedulers.scheduler();
+                SingleFromCallable created = new SingleFromCallable<>(audioProcessTask);
+                Scheduler scheduler = htmlProcessor.schedulers.scheduler();
                 Objects.requireNonNull(scheduler, "scheduler is null");
-                km.c_2 observed = new km.c_2<>(created, scheduler);
-                yl.o_2 scheduler2 = htmlProcessor.schedulers.scheduler();
+                SingleObserveOn observed = new SingleObserveOn<>(created, scheduler);
+                Scheduler scheduler2 = htmlProcessor.schedulers.scheduler();
                 Objects.requireNonNull(scheduler2, "scheduler is null");
-                cm.e_2 onSuccess = em.a_2.d;
-                cm.e_2 onError = em.a_2.e;
-                gm.d_2 observer = new gm.d_2<>(onSuccess, onError);
+                Consumer onSuccess = Functions.emptyConsumer();
+                Consumer onError = Functions.ON_ERROR_MISSING;
+                ConsumerSingleObserver observer = new ConsumerSingleObserver<>(onSuccess, onError);
                 // Subscribes on the second scheduler
                 try {
-                    km.d_2 parent = new km.d_2<>(observer, observed);
-                    dm.b_2.k(observer, parent);
-                    zl.b_2 task = scheduler2.b(parent);
-                    dm.b_2.h(parent.k, task);
+                    new SingleSubscribeOn<>(observed, scheduler2).subscribe(observer);
                     return;
                 } catch (NullPointerException e) {
                     throw e;
@@ -116,8 +124,8 @@ public final class ActionSubscriber implements yl.l_2, cm.g_2 {
                 AccountRepository accountRepository = (AccountRepository) this.owner;
                 int i4 = this.responseCode;
                 String str2 = (String) this.target;
-                fo.f_2.n(accountRepository, "this$0");
-                fo.f_2.n(str2, "$displayDomain");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(accountRepository, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str2, "$displayDomain");
                 // The first account matching both id and display domain wins.
                 Iterator<? extends Account> it = accountRepository.accounts.iterator();
                 while (true) {
@@ -126,7 +134,7 @@ public final class ActionSubscriber implements yl.l_2, cm.g_2 {
                     }
                     Object next = it.next();
                     Account account = (Account) next;
-                    if (i4 == account.getId() && fo.f_2.g(str2, account.getDomain())) {
+                    if (i4 == account.getId() && kotlin.jvm.internal.Intrinsics.areEqual(str2, account.getDomain())) {
                         obj = next;
                         break;
                     }
@@ -135,8 +143,8 @@ public final class ActionSubscriber implements yl.l_2, cm.g_2 {
                 // A missing or inactive account both give false. Exactly one value is emitted,
                 // then completion.
                 Boolean valueOf = account2 != null && account2.isActive();
-                jm.d_2.a_2 createEmitter = (jm.d_2.a_2) emitter;
-                createEmitter.b(valueOf);
+                ObservableEmitter createEmitter = (ObservableEmitter) emitter;
+                createEmitter.onNext(valueOf);
                 createEmitter.onComplete();
                 return;
         }

@@ -8,12 +8,17 @@ import app.lms.model.Lesson;
 
 import java.util.Iterator;
 import java.util.Objects;
+import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.functions.Function;
+import io.reactivex.rxjava3.internal.operators.observable.ObservableFromPublisher;
+import io.reactivex.rxjava3.internal.operators.observable.ObservableJust;
+import io.reactivex.rxjava3.internal.operators.observable.ObservableMaterialize;
 
 /**
  * Turns a (download state, refreshed lesson) pair into the next unit phase. It may also write the
  * refreshed lesson back into the view model state.
  */
-public final class CourseRefreshMapper implements cm.g_2 {
+public final class CourseRefreshMapper implements Function {
     public final CourseItem course;
     public final Lesson unit;
     public final UnitContainerViewModel.RefreshParams refreshParams;
@@ -32,13 +37,13 @@ public final class CourseRefreshMapper implements cm.g_2 {
         UnitContainerViewModel.RefreshParams refreshParams = this.refreshParams;
         CourseItem courseItem = this.course;
         Lesson lesson2 = this.unit;
-        hn.g_2 pair = (hn.g_2) obj;
-        fo.f_2.n(unitContainerViewModel, "this$0");
-        fo.f_2.n(refreshParams, "$refreshParams");
-        fo.f_2.n(courseItem, "$course");
-        fo.f_2.n(lesson2, "$unit");
-        DownloadState downloadState = (DownloadState) pair.j;
-        Lesson lesson3 = (Lesson) pair.k;
+        kotlin.Pair pair = (kotlin.Pair) obj;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(unitContainerViewModel, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(refreshParams, "$refreshParams");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(courseItem, "$course");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(lesson2, "$unit");
+        DownloadState downloadState = (DownloadState) pair.getFirst();
+        Lesson lesson3 = (Lesson) pair.getSecond();
         // Stored before any branch, so a null state is recorded too.
         unitContainerViewModel.downloadStatus = downloadState;
         // A missing state counts as a failed attempt. The re-fetch uses the unit captured at
@@ -76,7 +81,7 @@ public final class CourseRefreshMapper implements cm.g_2 {
         // Finishing needs both a refreshed lesson and a completed state. A completed state without
         // a lesson falls through to the handle lookup.
         if (lesson3 != null && AppHelper.isCompleted(downloadState)) {
-            return new jm.y_2<>(new UnitContainerViewModel.Phase.FinishedPhase(lesson3, downloadState));
+            return new ObservableJust<>(new UnitContainerViewModel.Phase.FinishedPhase(lesson3, downloadState));
         }
         // downloadState is non-null here because null returned earlier.
         DownloadHandle downloadHandle = unitContainerViewModel.useCase.findHandle(downloadState.getSpeed());
@@ -85,11 +90,11 @@ public final class CourseRefreshMapper implements cm.g_2 {
             unitContainerViewModel.loadAttempts++;
             return unitContainerViewModel.fetchUnitPhase(refreshParams, courseItem, lesson2);
         }
-        yl.d_2 source = downloadHandle.getSource();
+        Flowable source = downloadHandle.getSource();
         Objects.requireNonNull(source);
-        jm.s_2 sourceSingle = new jm.s_2<>(source);
+        ObservableFromPublisher sourceSingle = new ObservableFromPublisher<>(source);
         // Each notification from the handle's source is mapped by ResultMapper kind 0 with the
         // same parameters and original unit.
-        return new jm.a0_2<>(sourceSingle).l(new ResultMapper(unitContainerViewModel, refreshParams, courseItem, lesson2, 0), false, Integer.MAX_VALUE);
+        return new ObservableMaterialize<>(sourceSingle).flatMap(new ResultMapper(unitContainerViewModel, refreshParams, courseItem, lesson2, 0), false, Integer.MAX_VALUE);
     }
 }

@@ -4,10 +4,11 @@ import app.lms.model.Lesson
 import app.lms.model.QuestionResult
 import app.ui.common.MoodManager
 import app.ui.common.UnitCompletionHelper
+import io.reactivex.rxjava3.core.ObservableEmitter
 
 internal class ResultHandler(
     private val unit: Lesson?,
-    private val emitter: yl.k_2<UnitCompletionHelper.SyncResult>,
+    private val emitter: ObservableEmitter<UnitCompletionHelper.SyncResult>,
     private val viewModel: SingleUnitViewModel
 ) : ((QuestionResult, UnitCompletionHelper.SyncResult) -> Unit) {
     override fun invoke(questionResult: QuestionResult, result: UnitCompletionHelper.SyncResult) {
@@ -18,7 +19,7 @@ internal class ResultHandler(
             }
         }
         // The result is emitted in every case, after any mood notification.
-        emitter.b(result)
+        emitter.onNext(result)
     }
 
 }

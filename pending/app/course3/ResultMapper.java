@@ -10,13 +10,18 @@ import app.lms.model.Lesson;
 import app.repository.LoginRepository;
 
 import java.util.Objects;
+import io.reactivex.rxjava3.core.Notification;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.functions.Function;
+import io.reactivex.rxjava3.internal.operators.observable.ObservableJust;
+import io.reactivex.rxjava3.internal.operators.observable.ObservableMap;
 
 /**
  * Two flows in one mapper, chosen by kind. Kind 0 maps a unit download notification; any other
  * value handles a domain login result. The four object slots are cast differently per kind, so
  * constructor arguments must follow that order.
  */
-public final class ResultMapper implements cm.g_2 {
+public final class ResultMapper implements Function {
     public final int kind;
     public final Object owner;
     public final Object primary;
@@ -39,47 +44,47 @@ public final class ResultMapper implements cm.g_2 {
                 UnitContainerViewModel.RefreshParams refreshParams = (UnitContainerViewModel.RefreshParams) this.primary;
                 CourseItem courseItem = (CourseItem) this.secondary;
                 Lesson lesson = (Lesson) this.extra;
-                yl.i_2 notification = (yl.i_2) obj;
-                fo.f_2.n(unitContainerViewModel, "this$0");
-                fo.f_2.n(refreshParams, "$refreshParams");
-                fo.f_2.n(courseItem, "$course");
-                fo.f_2.n(lesson, "$unit");
+                Notification notification = (Notification) obj;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(unitContainerViewModel, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(refreshParams, "$refreshParams");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(courseItem, "$course");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(lesson, "$unit");
                 // For an error notification, an ApiError code becomes DownloadError. Any other
                 // error type, or a null code, falls back to Unlocked.
-                if (notification.a instanceof pm.e_2.b_2) {
-                    Throwable error = notification.a();
+                if (notification.isOnError()) {
+                    Throwable error = notification.getError();
                     ApiError apiError = error instanceof ApiError ? (ApiError) error : null;
-                    return new jm.y_2<>(new UnitContainerViewModel.Phase.ErrorPhase((apiError != null ? apiError.code : null) == null ? UnitContainerViewModel.AccessStatus.Unlocked.INSTANCE : new UnitContainerViewModel.AccessStatus.DownloadError(apiError.code)));
+                    return new ObservableJust<>(new UnitContainerViewModel.Phase.ErrorPhase((apiError != null ? apiError.code : null) == null ? UnitContainerViewModel.AccessStatus.Unlocked.INSTANCE : new UnitContainerViewModel.AccessStatus.DownloadError(apiError.code)));
                 }
-                // When the notification is not an error and c() holds, its payload is shown as
+                // When the notification is not an error and isOnNext() holds, its payload is shown as
                 // downloading.
-                if (notification.c()) {
-                    return new jm.y_2<>(new UnitContainerViewModel.Phase.DownloadingPhase((Payload) notification.b()));
+                if (notification.isOnNext()) {
+                    return new ObservableJust<>(new UnitContainerViewModel.Phase.DownloadingPhase((Payload) notification.getValue()));
                 }
                 // Anything else re-runs the phase lookup with the original parameters.
                 return unitContainerViewModel.fetchUnitPhase(refreshParams, courseItem, lesson);
             default:
                 LoginRepository loginRepository = (LoginRepository) this.owner;
                 LoginRepository.SessionSnapshot sessionSnapshot = (LoginRepository.SessionSnapshot) this.primary;
-                sn.a_2 loginObservableProvider = (sn.a_2) this.secondary;
+                kotlin.jvm.functions.Function0 loginObservableProvider = (kotlin.jvm.functions.Function0) this.secondary;
                 DomainLoginResult domainLoginResult = (DomainLoginResult) this.extra;
                 DomainLoginResult domainLoginResult2 = (DomainLoginResult) obj;
-                fo.f_2.n(loginRepository, "this$0");
-                fo.f_2.n(sessionSnapshot, "$backup");
-                fo.f_2.n(loginObservableProvider, "$loginObservableProvider");
-                fo.f_2.m(domainLoginResult2, "branchResult");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(loginRepository, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sessionSnapshot, "$backup");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(loginObservableProvider, "$loginObservableProvider");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(domainLoginResult2, "branchResult");
                 // For a non-terminal branch result, the backup is restored into the domain manager
                 // and credentials before returning. The result then carries no second value.
                 if (!loginRepository.isTerminal(domainLoginResult2)) {
                     sessionSnapshot.restoreTo(loginRepository.domainManager, loginRepository.userCredentials);
-                    return new jm.y_2<>(new SwitchAccountResult(domainLoginResult2, null));
+                    return new ObservableJust<>(new SwitchAccountResult(domainLoginResult2, null));
                 }
                 // For a terminal result, the login observable is chained. The handler receives the
                 // backup and the original result from the constructor, not the branch result.
-                yl.j_2 loginObservable = (yl.j_2) loginObservableProvider.a();
+                Observable loginObservable = (Observable) loginObservableProvider.invoke();
                 UnitLoginHandler unitLoginHandler = new UnitLoginHandler(loginRepository, sessionSnapshot, domainLoginResult);
                 Objects.requireNonNull(loginObservable);
-                return new jm.z_2<>(loginObservable, unitLoginHandler);
+                return new ObservableMap<>(loginObservable, unitLoginHandler);
         }
     }
 }

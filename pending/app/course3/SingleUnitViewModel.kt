@@ -16,6 +16,9 @@ import app.ui.common.UnitCompletionHelper
 import app.util2.LogSink
 import app.util2.Logger2
 import ui.bindings.TaskViewModel
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.internal.operators.observable.ObservableCreate
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 
 internal class SingleUnitViewModel(
     crashLog: Logger2,
@@ -58,7 +61,7 @@ internal class SingleUnitViewModel(
     )
 
     val state = SingleUnitViewModel.State()
-    val errorSubject: um.a_2<Throwable> = um.a_2.I()
+    val errorSubject: BehaviorSubject<Throwable> = BehaviorSubject.create()
 
     val helper = ErrorRelay()
 
@@ -78,7 +81,7 @@ internal class SingleUnitViewModel(
 
     val completeUnit = reactiveProperty<Int, UnitCompletionHelper.SyncResult> { position ->
         val unit = state.unitCache.firstOrNull { it.id == state.unitId }
-        jm.d_2(UnitCompletionSource(this@SingleUnitViewModel, unit, position, 0))
+        ObservableCreate(UnitCompletionSource(this@SingleUnitViewModel, unit, position, 0))
     }
 
     override fun reset() {
@@ -91,9 +94,9 @@ internal class SingleUnitViewModel(
      * Runs the use case for the unit at the given [nextIndex] (or -1 when there is none)
      * and maps its result to a Boolean on the main scheduler.
      */
-    fun completeUnitAt(nextIndex: Int): yl.j_2<Boolean> = useCase
+    fun completeUnitAt(nextIndex: Int): Observable<Boolean> = useCase
         .syncUnit(state.courseId, state.unitCache.getOrNull(nextIndex)?.id ?: -1)
-        .p(TransformFactory.attachmentMapper)
-        .s(schedulers.main())
+        .map(TransformFactory.attachmentMapper)
+        .observeOn(schedulers.main())
 
 }

@@ -8,11 +8,16 @@ import app.lms.model.DownloadState;
 import app.lms.model.Lesson;
 
 import java.util.Objects;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.functions.Function;
+import io.reactivex.rxjava3.internal.operators.observable.ObservableFilter;
+import io.reactivex.rxjava3.internal.operators.observable.ObservableJust;
+import io.reactivex.rxjava3.internal.operators.observable.ObservableMap;
 
 /**
  * Maps the unit's access state to a phase. A load is only started when access is open.
  */
-public final class UnitAccessMapper implements cm.g_2 {
+public final class UnitAccessMapper implements Function {
     public final CourseItem course;
     public final Lesson unit;
     public final UnitContainerViewModel.RefreshParams refreshParams;
@@ -32,36 +37,36 @@ public final class UnitAccessMapper implements cm.g_2 {
         UnitContainerViewModel.RefreshParams refreshParams = this.refreshParams;
         CourseItem courseItem = this.course;
         AccessState accessState = (AccessState) obj;
-        fo.f_2.n(unitContainerViewModel, "this$0");
-        fo.f_2.n(lesson, "$unit");
-        fo.f_2.n(refreshParams, "$refreshParams");
-        fo.f_2.n(courseItem, "$course");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(unitContainerViewModel, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(lesson, "$unit");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(refreshParams, "$refreshParams");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(courseItem, "$course");
         // Any state other than AccessOpen ends here, carrying that state into the phase.
-        if (!fo.f_2.g(accessState, AccessState.AccessOpen.INSTANCE)) {
-            fo.f_2.m(accessState, "accessStatus");
-            return new jm.y_2<>(new UnitContainerViewModel.Phase.NoAccessPhase(accessState));
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(accessState, AccessState.AccessOpen.INSTANCE)) {
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(accessState, "accessStatus");
+            return new ObservableJust<>(new UnitContainerViewModel.Phase.NoAccessPhase(accessState));
         }
         DownloadState downloadState = unitContainerViewModel.downloadStatus;
         // A loaded unit with a known download state finishes at once, without fetching status
         // again.
         if (unitContainerViewModel.state.loaded && downloadState != null) {
-            return new jm.y_2<>(new UnitContainerViewModel.Phase.FinishedPhase(lesson, downloadState));
+            return new ObservableJust<>(new UnitContainerViewModel.Phase.FinishedPhase(lesson, downloadState));
         }
-        yl.j_2 statusSource;
+        Observable statusSource;
         // In mode 2 the status fetch is skipped, and a single unit value goes straight to the
         // validator.
         if (unitContainerViewModel.mode != 2) {
-            yl.j_2 fetched = unitContainerViewModel.useCase.fetchStatus(lesson.getId());
+            Observable fetched = unitContainerViewModel.useCase.fetchStatus(lesson.getId());
             ActionAdapter actionAdapter = new ActionAdapter(unitContainerViewModel, 9);
             Objects.requireNonNull(fetched);
-            jm.o_2 mapped = new jm.o_2<>(fetched, actionAdapter);
+            ObservableFilter mapped = new ObservableFilter<>(fetched, actionAdapter);
             AppHolder appHolder = AppHolder.INSTANCE;
-            statusSource = new jm.z_2<>(mapped, appHolder);
+            statusSource = new ObservableMap<>(mapped, appHolder);
         } else {
-            hn.o_2 unitValue = hn.o_2.a;
-            statusSource = new jm.y_2<>(unitValue);
+            kotlin.Unit unitValue = kotlin.Unit.INSTANCE;
+            statusSource = new ObservableJust<>(unitValue);
         }
         // Both sources continue into the same validator with the same parameters.
-        return statusSource.l(new QuestionAnswerValidator(unitContainerViewModel, refreshParams, courseItem, lesson), false, Integer.MAX_VALUE);
+        return statusSource.flatMap(new QuestionAnswerValidator(unitContainerViewModel, refreshParams, courseItem, lesson), false, Integer.MAX_VALUE);
     }
 }

@@ -23,7 +23,7 @@ public final class UnitButtonClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         UnitBottomBar unitBottomBar = this.bottomBar;
         int i = this.targetUnitId;
-        fo.f_2.n(unitBottomBar, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(unitBottomBar, "this$0");
         MorphableButton actionButton = unitBottomBar.getActionButton();
         ButtonStyles buttonStyles = ButtonStyles.INSTANCE;
         MorphableButton.morph(actionButton, MorphType.DEFAULT, false, new DelayedRetryAction(unitBottomBar, i), 2);

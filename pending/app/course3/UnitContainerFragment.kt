@@ -15,7 +15,7 @@ import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.unit2.BaseUnitFragment
 import page.UnitPageFragment
-import rx.Stream
+import hi.SharedSource as Stream
 import rx.mapToStream
 import rx.toStream
 import app.sheet.api.SheetFactory
@@ -23,6 +23,8 @@ import app.course3.UnitContainerViewModel.AccessStatus
 import app.course3.UnitContainerViewModel.Phase
 import app.course3.UnitContainerViewModel.RefreshParams
 import java.lang.ref.WeakReference
+import io.reactivex.rxjava3.internal.operators.observable.ObservableFilter
+import io.reactivex.rxjava3.subjects.PublishSubject
 
 class UnitContainerFragment : BaseFragment(R.layout.fragment_unit_container) {
     // display state requested before the fragment was attached
@@ -32,7 +34,7 @@ class UnitContainerFragment : BaseFragment(R.layout.fragment_unit_container) {
     val presenter: SheetFactory by inject()
     val binding by viewBinding(FragmentUnitContainerBinding::bind)
     val tracker: Logger2 by inject()
-    val phaseSubject = um.b_2<RefreshParams>()
+    val phaseSubject = PublishSubject.create<RefreshParams>()
     var phase: Phase? = null
 
     var currentPage: WeakReference<UnitPageFragment> = WeakReference(null)
@@ -97,7 +99,7 @@ class UnitContainerFragment : BaseFragment(R.layout.fragment_unit_container) {
             }
         }
 
-        val refreshRequests = jm.o_2(phaseSubject) { params: RefreshParams ->
+        val refreshRequests = ObservableFilter(phaseSubject) { params: RefreshParams ->
             viewModel.refreshRequest(params)
         }.toStream()
         val downloadRequests = viewModel.startDownloadingSubject.mapToStream { params: RefreshParams ->
@@ -106,7 +108,7 @@ class UnitContainerFragment : BaseFragment(R.layout.fragment_unit_container) {
 
         // Refresh and download requests feed one loader. The view model records each phase before
         // the UI reacts to it.
-        androidx.appcompat.widget.n_2.B(
+        disposables.add(
             viewModel.phaseLoader.load(Stream.merge(refreshRequests, downloadRequests, null, null)).toStream()
                 .doOnNext { data -> viewModel.updatePhase(data) }
                 .subscribe { data ->
@@ -225,11 +227,10 @@ class UnitContainerFragment : BaseFragment(R.layout.fragment_unit_container) {
                         }
                     }
                 },
-            disposables
         )
 
         // initial refresh
-        phaseSubject.b(RefreshParams(shouldUpdate = false, retry = false))
+        phaseSubject.onNext(RefreshParams(shouldUpdate = false, retry = false))
     }
 
     /**

@@ -11,6 +11,9 @@ import app.lms.model.DownloadState
 import app.lms.model.Lesson
 import app.unit2.UnitStateViewModel
 import java.lang.ref.WeakReference
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.internal.operators.observable.ObservableJust
+import io.reactivex.rxjava3.subjects.PublishSubject
 
 internal class UnitContainerViewModel(
     val useCase: UnitSyncRepository
@@ -60,11 +63,11 @@ internal class UnitContainerViewModel(
             downloadStatus?.isCompleted != true &&
             state.phase !is Phase.Finished
         ) {
-            refreshRelay.b(UnitContainerViewModel.RefreshParams(reload = false, triggeredByUser = false))
+            refreshRelay.onNext(UnitContainerViewModel.RefreshParams(reload = false, triggeredByUser = false))
         }
     }
 
-    val refreshRelay = um.b_2<RefreshParams>()
+    val refreshRelay = PublishSubject.create<RefreshParams>()
 
     val refreshRequest = reactiveProperty<RefreshParams, Phase> { params ->
         val course = state.course ?: throw IllegalStateException("Course cannot be null in UnitContainerViewModel")
@@ -72,17 +75,17 @@ internal class UnitContainerViewModel(
         // Each new refresh restarts the attempt count that fetchUnitPhase checks.
         loadAttempts = 0
         useCase.syncUnit(course.id, unit.id)
-            .l(UnitAccessMapper(this@UnitContainerViewModel, unit, params, course), false, Int.MAX_VALUE)
-            .x(Phase.Placeholder(unit))
+            .flatMap(UnitAccessMapper(this@UnitContainerViewModel, unit, params, course), false, Int.MAX_VALUE)
+            .startWithItem(Phase.Placeholder(unit))
     }
 
     fun fetchUnitPhase(
         params: RefreshParams,
         course: CourseItem,
         unit: Lesson
-    ): yl.j_2<Phase> = when {
+    ): Observable<Phase> = when {
         // Once loadAttempts reaches 6, no download is started and an Error phase is returned.
-        loadAttempts >= 6 -> jm.y_2<Phase>(Phase.Error(AccessStatus.Unlocked))
+        loadAttempts >= 6 -> ObservableJust<Phase>(Phase.Error(AccessStatus.Unlocked))
         else -> {
             useCase.downloadUnit(
                 course,

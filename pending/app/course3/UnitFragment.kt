@@ -43,7 +43,7 @@ import app.ui.common.BottomSheet
 import app.ui.common.ErrorMessageMapper
 import uikit.MessageBar
 import app.ui.common.SyncStateListener
-import util.addTo
+import io.reactivex.rxjava3.kotlin.addTo
 import util.findActivity
 import java.lang.ref.WeakReference
 

@@ -39,7 +39,7 @@ public final class ClickHandler implements View.OnClickListener {
             case 0: {
                 final WeakReference weakSelf = (WeakReference) owner;
                 final CourseDetailsFragment.Companion companion = CourseDetailsFragment.Companion;
-                fo.f_2.n(weakSelf, "$weakSelf");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(weakSelf, "$weakSelf");
                 final CourseDetailsFragment weakFragment = (CourseDetailsFragment) weakSelf.get();
                 if (weakFragment != null) {
                     final BottomSheet completionSheet = weakFragment.completionSheet;
@@ -52,8 +52,8 @@ public final class ClickHandler implements View.OnClickListener {
             // This toggles the view mode: LIST becomes GRID, and any other mode becomes LIST.
             case 1: {
                 final CourseListFragment owner_ = (CourseListFragment) owner;
-                final zn.k_2<Object>[] properties = CourseListFragment.bindingProperties;
-                fo.f_2.n(owner_, "this$0");
+                final kotlin.reflect.KProperty<Object>[] properties = CourseListFragment.bindingProperties;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(owner_, "this$0");
                 final ViewMode switchValue = owner_.getCourseFilter().getViewMode();
                 if (switchValue == ViewMode.LIST) {
                     owner_.getCourseFilter().setViewMode(ViewMode.GRID);
@@ -71,7 +71,7 @@ public final class ClickHandler implements View.OnClickListener {
             case 2: {
                 final ViewerErrorMessageFragment owner__ = (ViewerErrorMessageFragment) owner;
                 final ViewerErrorMessageFragment.Companion companion = ViewerErrorMessageFragment.Companion;
-                fo.f_2.n(owner__, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(owner__, "this$0");
                 final Fragment parent = owner__.getParentFragment();
                 UnifiedFileViewerFragment parent_;
                 // Only a UnifiedFileViewerFragment parent can request the permission. With any
@@ -89,7 +89,7 @@ public final class ClickHandler implements View.OnClickListener {
             case 3: {
                 final UnitTestBeginEndFragment owner_ = (UnitTestBeginEndFragment) owner;
                 final UnitTestBeginEndFragment.Companion companion = UnitTestBeginEndFragment.Companion;
-                fo.f_2.n(owner_, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(owner_, "this$0");
                 owner_.getCameraManager().start();
                 return;
             }
@@ -98,7 +98,7 @@ public final class ClickHandler implements View.OnClickListener {
             default: {
                 final UnitVideoFragment owner_ = (UnitVideoFragment) owner;
                 final UnitVideoFragment.Factory factory = UnitVideoFragment.factory;
-                fo.f_2.n(owner_, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(owner_, "this$0");
                 owner_.showControllerIfFullScreen();
                 UnitVideoFragment.updateControls(owner_, false, false, 3);
                 return;

@@ -37,31 +37,31 @@ public final class ClickHandler implements View.OnClickListener {
         switch (this.caseIndex) {
             case 0:
                 CourseListFragment courseListFragment = (CourseListFragment) this.target;
-                zn.k_2<Object>[] kPropertyArr = CourseListFragment.bindingProperties;
-                fo.f_2.n(courseListFragment, "this$0");
+                kotlin.reflect.KProperty<Object>[] kPropertyArr = CourseListFragment.bindingProperties;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(courseListFragment, "this$0");
                 courseListFragment.toggleSortMenu();
                 return;
             case 1:
-                sn.a_2 onCancelClicked = (sn.a_2) this.target;
-                fo.f_2.n(onCancelClicked, "$onCancelClicked");
-                onCancelClicked.a();
+                kotlin.jvm.functions.Function0 onCancelClicked = (kotlin.jvm.functions.Function0) this.target;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onCancelClicked, "$onCancelClicked");
+                onCancelClicked.invoke();
                 return;
             case 2:
                 LoginPopupFragment this$0 = (LoginPopupFragment) this.target;
                 LoginPopupFragment.Companion companion = LoginPopupFragment.Companion;
-                fo.f_2.n(this$0, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
                 this$0.handleBackPress();
                 return;
             case 3:
                 UnifiedFileViewerFragment unifiedFileViewerFragment = (UnifiedFileViewerFragment) this.target;
                 UnifiedFileViewerFragment.Companion fileViewerCompanion = UnifiedFileViewerFragment.Companion;
-                fo.f_2.n(unifiedFileViewerFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(unifiedFileViewerFragment, "this$0");
                 unifiedFileViewerFragment.openExternally();
                 return;
             case 4:
                 UnitBottomBar bottomBar = (UnitBottomBar) this.target;
                 List<ContentType> assessmentTypes = UnitBottomBar.ASSESSMENT_TYPES;
-                fo.f_2.n(bottomBar, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bottomBar, "this$0");
                 // Closing the bar is not handled here; it is reported as a Dismissed event through
                 // onAction.
                 bottomBar.onAction.d(UnitFragment.Event.Dismissed.INSTANCE);
@@ -69,13 +69,13 @@ public final class ClickHandler implements View.OnClickListener {
             case 5:
                 UnitTestBeginEndFragment unitTestBeginEndFragment = (UnitTestBeginEndFragment) this.target;
                 UnitTestBeginEndFragment.Companion testCompanion = UnitTestBeginEndFragment.companion;
-                fo.f_2.n(unitTestBeginEndFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(unitTestBeginEndFragment, "this$0");
                 unitTestBeginEndFragment.handleSnapshotClick();
                 return;
             case 6:
                 UnitVideoFragment unitVideoFragment = (UnitVideoFragment) this.target;
                 UnitVideoFragment.Factory factory = UnitVideoFragment.factory;
-                fo.f_2.n(unitVideoFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(unitVideoFragment, "this$0");
                 // The same button toggles both ways. It exits with true when already fullscreen
                 // and enters otherwise.
                 if (unitVideoFragment.isFullScreen()) {
@@ -88,7 +88,7 @@ public final class ClickHandler implements View.OnClickListener {
             case 7:
                 PasswordEditText passwordView = (PasswordEditText) this.target;
                 int styleRes = PasswordEditText.DEFAULT_STYLE_RES;
-                fo.f_2.n(passwordView, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(passwordView, "this$0");
                 // Visibility flips first so the icon below reads the new state. Visible shows the
                 // hide icon, and hidden shows the show icon.
                 passwordView.setPasswordVisible(!passwordView.isPasswordVisible());
@@ -96,7 +96,7 @@ public final class ClickHandler implements View.OnClickListener {
                 return;
             default:
                 RecipientAction recipientAction = (RecipientAction) this.target;
-                fo.f_2.n(recipientAction, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(recipientAction, "this$0");
                 // Mode 3 is assigned only after detach and reset have run, then refresh(true) runs
                 // with it.
                 recipientAction.detach();

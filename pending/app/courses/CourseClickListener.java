@@ -17,8 +17,8 @@ public final class CourseClickListener implements View.OnClickListener {
     public final void onClick(View it) {
         Course course = this.course;
         CoursesAdapter this$0 = this.adapter;
-        fo.f_2.n(course, "$course");
-        fo.f_2.n(this$0, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(course, "$course");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
         // Only a course that is new and not yet started goes to courseClicks. Every other course
         // goes to resumeClicks.
         if (course.isNew && !course.isStarted) {

@@ -27,7 +27,7 @@ import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import sharedsequence.SharedSequence
 import sharedsequence.asDriver
-import ui.binding.CourseListBinding
+import com.ixnolor.android.application.databinding.FragmentCourseListBinding as CourseListBinding
 import ui.bindings.BaseFragment
 import java.lang.ref.WeakReference
 

@@ -1,6 +1,5 @@
 package app.courses;
 
-import androidx.fragment.app.t0_2;
 
 import app.access.AccessCheckResult;
 import app.course.units.CourseUnitRepository;
@@ -8,12 +7,13 @@ import app.data.api.SettingsState;
 import app.lms.model.AccessState;
 import app.navigation.Router;
 import catalog.Course;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Two mappers share this class, chosen by caseIndex. In case 0, extra is a unit position;
  * otherwise it is an error code.
  */
-public final class CourseMapper implements cm.g_2 {
+public final class CourseMapper implements Function {
     public final int caseIndex;
     public final Object first;
     public final Object second;
@@ -34,9 +34,9 @@ public final class CourseMapper implements cm.g_2 {
                 Course course = (Course) this.second;
                 int position = this.extra;
                 AccessState it = (AccessState) obj;
-                fo.f_2.n(router, "$router");
-                fo.f_2.n(course, "$course");
-                fo.f_2.m(it, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(router, "$router");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(course, "$course");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(it, "it");
                 // Pairs the access state with a pending navigation to the unit at the captured
                 // position.
                 return new AccessCheckResult(it, new NavigateToCourseUnit(router, course, position));
@@ -45,13 +45,13 @@ public final class CourseMapper implements cm.g_2 {
                 SettingsState result = (SettingsState) this.second;
                 int errorCode = this.extra;
                 Throwable error = (Throwable) obj;
-                fo.f_2.n(this$0, "this$0");
-                fo.f_2.n(result, "$result");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(result, "$result");
                 // Error path clears unitsInFlight, then mutates the given SettingsState with the
                 // code and error and returns that same object.
                 this$0.unitsInFlight = false;
                 result.errorCode = errorCode;
-                t0_2.k(4, "<set-?>");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(4, "<set-?>");
                 result.error = error;
                 return result;
         }

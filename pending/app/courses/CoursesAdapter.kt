@@ -1,5 +1,6 @@
 package app.courses
 
+import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
@@ -12,7 +13,6 @@ import androidx.constraintlayout.helper.widget.Flow
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.v_2
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
@@ -20,7 +20,7 @@ import app.adapter.BaseAdapter
 import app.courserow.CourseRowBinder
 import app.courserow.ResumeLabelHelper
 import app.courseunit.ActionClickListener
-import app.events.Subject
+import io.reactivex.rxjava3.subjects.PublishSubject
 import app.recorder.IndexedProvider
 import catalog.CatalogItem
 import catalog.Course
@@ -32,10 +32,10 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import org.koin.core.component.KoinComponent
-import ui.binding.CardContentBinding
+import com.ixnolor.android.application.databinding.CardContentBinding
 import ui.binding.CardWithContentBinding
 import ui.binding.CourseCategoryBinding
-import ui.binding.CourseGridItemBinding
+import com.ixnolor.android.application.databinding.ItemCourseGridBinding as CourseGridItemBinding
 
 /**
  * Adapter for the course catalog, where category header rows are mixed with course rows. Course
@@ -61,8 +61,8 @@ class CoursesAdapter(
      */
     var onDataSetChanged: (() -> Unit)? = null
 
-    val courseClicks = Subject<Course>()
-    val resumeClicks = Subject<Course>()
+    val courseClicks = PublishSubject.create<Course>()
+    val resumeClicks = PublishSubject.create<Course>()
 
     private val scope: CoroutineScope = CoroutineScope(Dispatchers.IO)
 
@@ -166,13 +166,13 @@ class CoursesAdapter(
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         if (viewType == ViewType.CATEGORY.ordinal) {
-            val view = v_2.u(parent, R.layout.reusable_item_course_category, false)
+            val view = LayoutInflater.from(parent.context).inflate(R.layout.reusable_item_course_category, parent, false)
             return CategoryViewHolder(view, CourseCategoryBinding.bind(view))
         }
 
-        val view = v_2.u(
-            parent,
+        val view = LayoutInflater.from(parent.context).inflate(
             if (viewType == ViewType.LIST.ordinal) R.layout.item_course_list else R.layout.item_course_grid,
+            parent,
             false
         )
         if (viewType == ViewType.LIST.ordinal) {

@@ -27,8 +27,8 @@ public final class ItemClickListener implements View.OnClickListener {
             case 0:
                 CoursesAdapter this$0 = (CoursesAdapter) this.view;
                 Course course = (Course) this.item;
-                fo.f_2.n(this$0, "this$0");
-                fo.f_2.n(course, "$course");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(course, "$course");
                 // Course rows clicked here always go to resumeClicks, unlike CourseClickListener,
                 // which can route to courseClicks.
                 this$0.resumeClicks.b(course);
@@ -37,8 +37,8 @@ public final class ItemClickListener implements View.OnClickListener {
                 SessionViewHolder viewHolder = (SessionViewHolder) this.view;
                 SessionItemModel item = (SessionItemModel) this.item;
                 int invalidId = SessionViewHolder.INVALID_ID;
-                fo.f_2.n(viewHolder, "this$0");
-                fo.f_2.n(item, "$item");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewHolder, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(item, "$item");
                 viewHolder.statusClicks.b(item);
                 return;
         }

@@ -5,7 +5,7 @@ import app.coursedetails.CourseDetailsFragment;
 import app.courses.CoursesAdapter;
 import app.mapping.ModelMapper;
 import catalog.Course;
-import app.reflect.KProperty;
+import kotlin.reflect.KProperty;
 import ui.SettingsItem;
 
 import android.content.Context;

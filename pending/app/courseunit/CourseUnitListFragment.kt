@@ -28,7 +28,7 @@ import preferences.PreferenceProvider
 import repository.IUnitRepository
 import app.sheet.content.IosMenuSheetContent
 import state.BottomBarState
-import stream.Stream
+import hi.SharedSource as Stream
 import stream.toStream
 import util.runOnMainThread
 

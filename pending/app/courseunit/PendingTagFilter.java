@@ -4,10 +4,9 @@ import app.course.UnitDownloadRepository;
 import app.lms.model.AccessState;
 import app.mapping.ModelMapper;
 import app.model.Lesson;
-import callbacks.Predicate;
-import observable.ObservableWrapper;
-import reactive.OnSubscribe;
-import reactive.ValueEmitter;
+import io.reactivex.rxjava3.functions.Predicate;
+import io.reactivex.rxjava3.core.ObservableOnSubscribe;
+import io.reactivex.rxjava3.core.ObservableEmitter;
 
 import java.util.List;
 
@@ -15,7 +14,7 @@ import java.util.List;
  * Serves two unrelated callbacks. owner is a view model in test and a download repository in
  * subscribe, so each instance suits only one of them.
  */
-public final class PendingTagFilter implements Predicate, OnSubscribe {
+public final class PendingTagFilter implements Predicate, ObservableOnSubscribe {
     public final int index;
     public final Object owner;
 
@@ -24,7 +23,7 @@ public final class PendingTagFilter implements Predicate, OnSubscribe {
         this.owner = owner;
     }
 
-    @Override // callbacks.Predicate
+    @Override // io.reactivex.rxjava3.functions.Predicate
     public boolean test(Object value) {
         AssignmentViewModel assignmentViewModel = (AssignmentViewModel) this.owner;
         int position = this.index;
@@ -40,14 +39,14 @@ public final class PendingTagFilter implements Predicate, OnSubscribe {
         return true;
     }
 
-    @Override // reactive.OnSubscribe
-    public void subscribe(ValueEmitter emitter) {
+    @Override // io.reactivex.rxjava3.core.ObservableOnSubscribe
+    public void subscribe(ObservableEmitter emitter) {
         UnitDownloadRepository unitDownloadRepository = (UnitDownloadRepository) this.owner;
         int courseId = this.index;
         ModelMapper.checkParameterNotNull(unitDownloadRepository, "this$0");
         // Emits the course's unit list once, then completes.
         List<Lesson> list = unitDownloadRepository.unitsForCourse(courseId);
-        ObservableWrapper.Emitter wrappedEmitter = (ObservableWrapper.Emitter) emitter;
+        ObservableEmitter wrappedEmitter = emitter;
         wrappedEmitter.onNext(list);
         wrappedEmitter.onComplete();
     }

@@ -3,7 +3,7 @@ package app.courseunit;
 import app.lms.model.AccessState;
 import app.mapping.ModelMapper;
 import attempt.AttemptState;
-import callbacks.Function;
+import io.reactivex.rxjava3.functions.Function;
 import catalog.Course;
 import navigation.Router;
 import navigation.ScreenCommand;

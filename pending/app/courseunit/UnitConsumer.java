@@ -2,7 +2,7 @@ package app.courseunit;
 
 import app.mapping.ModelMapper;
 import attempt.AttemptState;
-import callbacks.Consumer;
+import io.reactivex.rxjava3.functions.Consumer;
 import app.course3.Event;
 
 /**
@@ -20,7 +20,7 @@ public final class UnitConsumer implements Consumer {
         this.enabled = enabled;
     }
 
-    @Override // callbacks.Consumer
+    @Override // io.reactivex.rxjava3.functions.Consumer
     public final void accept(Object value) {
         UnitsAdapter.UnitViewHolder unitViewHolder = this.viewHolder;
         AttemptState attemptState = this.unit;

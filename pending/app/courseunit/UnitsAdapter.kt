@@ -1,6 +1,7 @@
 package app.courseunit
 
 import android.graphics.drawable.AnimationDrawable
+import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -11,12 +12,12 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
-import app.application.R
+import com.ixnolor.android.application.R
 import app.lms.model.AttemptStatus
 import app.lms.model.ContentType
 import app.rx.schedulers.SchedulerProvider
-import app.ui.binding.ItemUnitBinding
-import app.ui.binding.ItemUnitDividerBinding
+import com.ixnolor.android.application.databinding.ItemUnitBinding
+import ui.binding.SectionDividerBinding as ItemUnitDividerBinding
 import app.ui.common.FeatureFlags
 import attempt.AttemptState
 import base.BaseAdapter
@@ -29,8 +30,13 @@ import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import progress.ProgressTypes
 import app.dispatch2.TransformFactory
-import views.ChildViews
+import androidx.viewbinding.ViewBindings
 import java.lang.ref.WeakReference
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.internal.functions.Functions
+import io.reactivex.rxjava3.subjects.PublishSubject
 
 /**
  * Rows whose completed flag is set render as section dividers and all others as unit rows.
@@ -38,7 +44,7 @@ import java.lang.ref.WeakReference
  */
 class UnitsAdapter(
     fragment: Fragment,
-    compositeDisposable: zl.a_2
+    compositeDisposable: CompositeDisposable
 ) : BaseAdapter<RecyclerView.ViewHolder>(fragment), KoinComponent {
 
     private var selectedUnitId: Int? = null
@@ -49,16 +55,16 @@ class UnitsAdapter(
      */
     private var pendingUnits: List<AttemptState>? = null
 
-    private val disposables: zl.a_2 = compositeDisposable
+    private val disposables: CompositeDisposable = compositeDisposable
     private val apiClient: SchedulerProvider by inject()
     private val downloadSettings: FeatureFlags by inject()
-    private val scope = CoroutineScope(jq.g0_2.c)
+    private val scope = CoroutineScope(Dispatchers.Default)
     private var units: List<AttemptState> = emptyList()
     private var unitIndexMap: Map<Int, AttemptState?> = emptyMap()
 
-    val unitsRelay : um.b_2<IltSessionViewModel.IltSessionsData> = um.b_2()
-    val unitsSubject = um.b_2<IltSessionViewModel.IltSessionsData>()
-    val unitsFlow: yl.j_2<IltSessionViewModel.IltSessionsData> = unitsSubject.w()
+    val unitsRelay : PublishSubject<IltSessionViewModel.IltSessionsData> = PublishSubject.create()
+    val unitsSubject = PublishSubject.create<IltSessionViewModel.IltSessionsData>()
+    val unitsFlow: Observable<IltSessionViewModel.IltSessionsData> = unitsSubject.hide()
 
     var clickable: Boolean = true
 
@@ -144,13 +150,13 @@ class UnitsAdapter(
                 unitViewHolder.pendingDisposable?.dispose()
                 // A row without a result leaves this null, so the next bind tries again.
                 unitViewHolder.pendingDisposable = row.result?.observe()
-                    ?.l(apiClient.main())
-                    ?.p(
+                    ?.observeOn(apiClient.main())
+                    ?.subscribe(
                         UnitConsumer(unitViewHolder, row, position, isLastProgress),
                         TransformFactory.errorConsumer,
-                        em.a_2.c
+                        Functions.EMPTY_ACTION
                     )
-                unitViewHolder.pendingDisposable?.let { disposables.b(it) }
+                unitViewHolder.pendingDisposable?.let { disposables.add(it) }
                 unitViewHolder.boundId = row.itemId
             }
 
@@ -165,7 +171,7 @@ class UnitsAdapter(
                 if (isClickable) {
                     setOnClickListener {
                         // position is the adapter position at bind time.
-                        unitsRelay.b(
+                        unitsRelay.onNext(
                             IltSessionViewModel.IltSessionsData.Data.SessionSelected(row, position)
                         )
                     }
@@ -173,7 +179,7 @@ class UnitsAdapter(
                 // Returning false leaves the long press unconsumed.
                 setOnLongClickListener {
                     if (isClickable) {
-                        unitsRelay.b(
+                        unitsRelay.onNext(
                             IltSessionViewModel.IltSessionsData.Data.ItemSelected(row, position)
                         )
                         true
@@ -187,38 +193,38 @@ class UnitsAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         if (viewType == ViewType.SECTION.ordinal) {
-            val view = androidx.lifecycle.v_2.u(parent, R.layout.item_unit_divider, false)
+            val view = LayoutInflater.from(parent.context).inflate(R.layout.item_unit_divider, parent, false)
             val binding = ItemUnitDividerBinding.bind(view)
             return DividerViewHolder(view, binding)
         }
 
         // Each required child is looked up in turn. missingId always holds the id being searched,
         // so the exception names the first absent view.
-        val view = androidx.lifecycle.v_2.u(parent, R.layout.item_unit, false)
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.item_unit, parent, false)
         // The first view that cannot be found is reported in the exception
         var missingId = R.id.image_available_offline
-        val id = ChildViews.find(view, missingId) as ImageView?
+        val id = ViewBindings.findChildViewById<ImageView>(view, missingId)
         if (id != null) {
             missingId = R.id.image_loading
-            val id1 = ChildViews.find(view, missingId) as ImageView?
+            val id1 = ViewBindings.findChildViewById<ImageView>(view, missingId)
             if (id1 != null) {
                 missingId = R.id.image_unit_type
-                val id2 = ChildViews.find(view, missingId) as ImageView?
+                val id2 = ViewBindings.findChildViewById<ImageView>(view, missingId)
                 if (id2 != null) {
                     missingId = R.id.last_viewed_indicator
-                    val id3 = ChildViews.find(view, missingId)
+                    val id3 = ViewBindings.findChildViewById<View>(view, missingId)
                     if (id3 != null) {
                         missingId = R.id.progress_bar
-                        val id4 = ChildViews.find(view, missingId) as ProgressBar?
+                        val id4 = ViewBindings.findChildViewById<ProgressBar>(view, missingId)
                         if (id4 != null) {
                             missingId = R.id.section_divider
-                            val id5 = ChildViews.find(view, missingId)
+                            val id5 = ViewBindings.findChildViewById<View>(view, missingId)
                             if (id5 != null) {
                                 missingId = R.id.text_subtitle
-                                val id6 = ChildViews.find(view, missingId) as TextView?
+                                val id6 = ViewBindings.findChildViewById<TextView>(view, missingId)
                                 if (id6 != null) {
                                     missingId = R.id.text_title
-                                    val id7 = ChildViews.find(view, missingId) as TextView?
+                                    val id7 = ViewBindings.findChildViewById<TextView>(view, missingId)
                                     if (id7 != null) {
                                         val binding = ItemUnitBinding(
                                             view as ConstraintLayout, id, id1, id2, id3, id4, id5, id6, id7
@@ -297,7 +303,7 @@ class UnitsAdapter(
         init {
             // Set once when the holder is created, so a later flag change does not reach existing
             // holders. Unit rows show their divider in the opposite case.
-            binding.sectionDivider.visibility =
+            binding.divider.visibility =
                 if (!canDownloadOffline()) View.VISIBLE else View.GONE
         }
     }
@@ -308,7 +314,7 @@ class UnitsAdapter(
         /**
          * boundId is the itemId that pendingDisposable belongs to.
          */
-        var pendingDisposable: zl.b_2? = null
+        var pendingDisposable: Disposable? = null
         var boundId: Int? = null
 
         init {

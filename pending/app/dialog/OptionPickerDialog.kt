@@ -1,6 +1,7 @@
 package app.dialog
 
 import android.os.Bundle
+import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintSet
@@ -8,7 +9,6 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.v_2
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.common.BaseAdapter
@@ -81,7 +81,7 @@ class OptionPickerDialog<OPTION> : BaseDialogFragment(R.layout.dialog_picker_def
         }
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-            return OptionViewHolder(v_2.u(parent, R.layout.item_picker_option, false))
+            return OptionViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.item_picker_option, parent, false))
         }
 
         override fun getItemCount() = items.size

@@ -2,18 +2,16 @@ package app.discussion
 
 import android.os.Bundle
 import android.view.View
-import androidx.appcompat.widget.n_2
 import app.adapters.IndexedFunction
 import ui.bindings.BaseFragment
 import app.listeners.FragmentClickListener
 import app.scheduling.SchedulerTransformer
-import app.sources.JustSource
+import io.reactivex.rxjava3.internal.operators.observable.ObservableJust
 import app.stream.FunctionAdapter
 import hi.SharedSource
 import hi.SharedStreamFactory
-import app.streams.FilterStream
-import app.streams.FlatMapStream
-import app.subjects.Subject
+import io.reactivex.rxjava3.internal.operators.observable.ObservableFilter
+import io.reactivex.rxjava3.subjects.PublishSubject
 import app.ui.common.DialogFactory
 import app.ui.common.DurationFormatter
 import app.ui.common.ImageLoader
@@ -47,7 +45,7 @@ internal class DiscussionCommentFragment : BaseFragment(R.layout.fragment_discus
 
     internal val progressState: SyncStateListener by inject()
 
-    internal val replyTextSubject = Subject<String>()
+    internal val replyTextSubject = PublishSubject.create<String>()
 
     /**
      * Leaves without checking for unsent text or attachments, and always reports back as handled.
@@ -118,21 +116,20 @@ internal class DiscussionCommentFragment : BaseFragment(R.layout.fragment_discus
 
         binding.toolbar.leftButton.setOnClickListener(FragmentClickListener(this, 1))
 
-        n_2.B(
+        disposables.add(
             SharedStreamFactory.from(binding.editReply.textChanges())
                 .subscribeNext(ReplyTextConsumer(this)),
-            disposables
         )
 
         val transformer = SchedulerTransformer.DEFAULT
         // A single Unit source, so the post load is triggered once per view creation.
-        val loadTriggers = transformer.apply(JustSource(Unit).toStream(5))
+        val loadTriggers = transformer.apply(ObservableJust(Unit).toStream(5))
         val replyInputs = SharedStreamFactory.from(binding.toolbarAttachment.buttonSend.clicks())
             .map(ReplyInputMapper(this))
 
         val commentViewModel = viewModel
         val postResults = transformer.apply(
-            FlatMapStream(loadTriggers, IndexedFunction(PostLoader(commentViewModel), 12))
+            loadTriggers.flatMap(IndexedFunction(PostLoader(commentViewModel), 12))
         )
         val requestState = commentViewModel.requestState
         val isLoading = requestState.isLoading
@@ -148,23 +145,21 @@ internal class DiscussionCommentFragment : BaseFragment(R.layout.fragment_discus
 
         // Results with a null value are dropped here, so ResultToPost's non-null cast never sees
         // null.
-        val loadedPosts = FilterStream(postResults, FunctionAdapter(ResultHasValue, 1))
-        n_2.B(
+        val loadedPosts = ObservableFilter(postResults, FunctionAdapter(ResultHasValue, 1))
+        disposables.add(
             SharedSource(loadedPosts, transformer)
                 .map(ResultToPost)
                 .subscribeNext(PostRenderer(this)),
-            disposables
         )
         // Only errors with a value reach ResultToError's non-null cast.
-        n_2.B(
+        disposables.add(
             errors
                 .filter(ResultHasValueCheck)
                 .map(ResultToError)
                 .subscribeNext(ErrorHandler(this)),
-            disposables
         )
-        n_2.B(isLoading.subscribeNext(LoadingHandler(this)), disposables)
+        disposables.add(isLoading.subscribeNext(LoadingHandler(this)))
         // Subscribed with no consumer so that ReplyStateHandler's side effect runs for each state.
-        n_2.B(replyStates.subscribe(), disposables)
+        disposables.add(replyStates.subscribe())
     }
 }

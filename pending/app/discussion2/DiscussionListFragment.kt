@@ -2,7 +2,6 @@ package app.discussion2
 
 import android.os.Bundle
 import android.view.View
-import androidx.appcompat.widget.n_2
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.html.ViewsHandler
 import app.migration.MigrationEngine
@@ -183,11 +182,11 @@ class DiscussionListFragment: BaseFragment(R.layout.fragment_discussion_list) {
         val sortModes = viewModel.sortModeStore.changes().asStreamStartingWith(viewModel.sortOptions.sortMode)
 
         // update UI
-        n_2.B(discussions.subscribe(DiscussionsUpdateHandler(this)), this.disposables)
-        n_2.B(handledAdapterActions.subscribe(), this.disposables)
-        n_2.B(toolbarActions.subscribe(), this.disposables)
-        n_2.B(permissions.subscribe(PermissionsHandler(this)), this.disposables)
-        n_2.B(sortModes.subscribe(SortSelectionHandler(this)), this.disposables)
+        this.disposables.add(discussions.subscribe(DiscussionsUpdateHandler(this)))
+        this.disposables.add(handledAdapterActions.subscribe())
+        this.disposables.add(toolbarActions.subscribe())
+        this.disposables.add(permissions.subscribe(PermissionsHandler(this)))
+        this.disposables.add(sortModes.subscribe(SortSelectionHandler(this)))
 
         // The list size starts at 0, so the views handler has a count before the first load
         // arrives.

@@ -11,6 +11,7 @@ import app.html.FlagHolder
 import navigation.Router
 import app.rx.schedulers.SchedulerProvider
 import app.util2.Logger2
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 
 class DiscussionListViewModel(
     crashLog: Logger2,
@@ -65,7 +66,7 @@ class DiscussionListViewModel(
      * Starts from the sort in the default refresh params, which is read from settings when the
      * state is built.
      */
-    val sortSubject: um.a_2<SortMode> = um.a_2.J(state.refreshParams.sort)
+    val sortSubject: BehaviorSubject<SortMode> = BehaviorSubject.createDefault(state.refreshParams.sort)
 
     init {
         crashLog.logWarning("SCREEN: Discussion list")

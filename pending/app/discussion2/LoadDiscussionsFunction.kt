@@ -7,6 +7,9 @@ import hi.CounterSubject
 import hi.ErrorRelay
 import hi.SharedSource
 import hi.SharedStreamFactory
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.functions.Consumer
+import io.reactivex.rxjava3.internal.functions.Functions
 
 class LoadDiscussionsFunction(
     private val viewModel: DiscussionListViewModel,
@@ -18,14 +21,14 @@ class LoadDiscussionsFunction(
         val usecaseCall = if (refreshParams.reload || viewModel.discussions.isEmpty()) {
             viewModel.useCase.getExams(refreshParams.triggeredByUser)
                 .withErrorRelay(repository)
-                .s(viewModel.schedulers.backgroundConcurrent())
-                .p(EXAM_TO_DISCUSSION_ITEMS)
-                .i(cm.e_2<List<DiscussionItem>> { viewModel.discussions = it }, em.a_2.d, em.a_2.c, em.a_2.c)
-        } else yl.j_2.o(viewModel.discussions)
+                .observeOn(viewModel.schedulers.backgroundConcurrent())
+                .map(EXAM_TO_DISCUSSION_ITEMS)
+                .doOnNext(Consumer<List<DiscussionItem>> { viewModel.discussions = it })
+        } else Observable.just(viewModel.discussions)
 
         val discussionItems = usecaseCall
-            .s(viewModel.schedulers.backgroundConcurrent())
-            .p(CombineRequestValuesForDiscussionsAction(refreshParams))
+            .observeOn(viewModel.schedulers.backgroundConcurrent())
+            .map(CombineRequestValuesForDiscussionsAction(refreshParams))
             .applyOptionalAction(emitter)
 
         // The empty list is passed as the default for the shared source until items arrive.

@@ -16,7 +16,7 @@ class ResetRefreshFlagFunction(
         // An empty DiscussionUpdate is the default until the stats arrive.
         return SharedStreamFactory.fromObservableWithDefault(
             viewModel.useCase.getExamStats(true)
-                .p { DiscussionUpdate(it) },
+                .map { DiscussionUpdate(it) },
             DiscussionUpdate()
         )
     }

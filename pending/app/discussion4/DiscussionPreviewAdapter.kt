@@ -19,8 +19,8 @@ import app.ui.common.ImageLoader
 import com.ixnolor.android.application.R
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
-import ui.binding.DiscussionPreviewBinding
-import um.b_2
+import com.ixnolor.android.application.databinding.ItemDiscussionPreviewBinding as DiscussionPreviewBinding
+import io.reactivex.rxjava3.subjects.PublishSubject
 
 class DiscussionPreviewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), KoinComponent {
 
@@ -52,7 +52,7 @@ class DiscussionPreviewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>()
      */
     var highlightedId: Int? = null
 
-    val itemClicks = b_2<DiscussionItem>()
+    val itemClicks = PublishSubject.create<DiscussionItem>()
     // endregion
 
     // region ViewHolder

@@ -22,6 +22,14 @@ import stream.toSharedSource
 import stream.toSharedSourceWith
 import app.html.ViewsHandler
 import java.util.concurrent.TimeUnit
+import org.koin.androidx.viewmodel.ext.android.getViewModel
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.internal.functions.Functions
+import io.reactivex.rxjava3.internal.operators.flowable.FlowableMap
+import io.reactivex.rxjava3.internal.operators.observable.ObservableJust
+import io.reactivex.rxjava3.internal.operators.observable.ObservableMap
+import io.reactivex.rxjava3.subjects.BehaviorSubject
+import io.reactivex.rxjava3.core.BackpressureStrategy
 
 class DiscussionSingleFragment : BaseFragment(R.layout.fragment_discussion_single) {
     lateinit var viewsHandler: ViewsHandler
@@ -29,14 +37,14 @@ class DiscussionSingleFragment : BaseFragment(R.layout.fragment_discussion_singl
     var bottomSheet: BottomSheet? = null
 
     val viewModel: DiscussionSingleViewModel by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        kr.a_2.a(this, null, DiscussionSingleViewModel::class, null)
+        getViewModel<DiscussionSingleViewModel>()
     }
 
     val binding: FragmentDiscussionSingleBinding by FragmentViewBindingDelegate(this, FragmentDiscussionSingleBinding::bind)
-    var stateSubject = um.a_2(DiscussionPayload(null))
-    val editDiscussionSubject: um.a_2<Unit> = um.a_2.I()
-    val deleteDiscussionSubject: um.a_2<Unit> = um.a_2.I()
-    var likeUpdatedSubject = um.a_2(BranchLookup<DiscussionEntry>(null))
+    var stateSubject = BehaviorSubject.createDefault(DiscussionPayload(null))
+    val editDiscussionSubject: BehaviorSubject<Unit> = BehaviorSubject.create()
+    val deleteDiscussionSubject: BehaviorSubject<Unit> = BehaviorSubject.create()
+    var likeUpdatedSubject = BehaviorSubject.createDefault(BranchLookup<DiscussionEntry>(null))
 
     val repliesAdapter by lazy { DiscussionAdapter() }
 
@@ -150,16 +158,15 @@ class DiscussionSingleFragment : BaseFragment(R.layout.fragment_discussion_singl
 
         // Like clicks from the list feed the like stream
         repliesAdapter.likeClicks
-            .w()
-            .z({ likeUpdatedSubject.onNext(BranchLookup(it)) }, em.a_2.e, em.a_2.c)
+            .hide()
+            .subscribe({ likeUpdatedSubject.onNext(BranchLookup(it)) }, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION)
 
         // Attachment clicks scroll the replies list back to the top.
-        androidx.appcompat.widget.n_2.B(
+        disposables.add(
             repliesAdapter.attachmentClicks
-                .f(20L, TimeUnit.MILLISECONDS, repliesAdapter.schedulerProvider.io())
-                .w()
-                .z({ binding.repliesRecyclerView.scrollToPosition(0) }, em.a_2.e, em.a_2.c),
-            disposables,
+                .delay(20L, TimeUnit.MILLISECONDS, repliesAdapter.schedulerProvider.io())
+                .hide()
+                .subscribe({ binding.repliesRecyclerView.scrollToPosition(0) }, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION),
         )
 
         toolbar.rightButton.setOnClickListener {
@@ -176,16 +183,16 @@ class DiscussionSingleFragment : BaseFragment(R.layout.fragment_discussion_singl
 
         val sharedStream =
             SharedSource(
-                im.r_2(MigrationEngine.applySchedulers(jm.y_2(Unit).F(5)), InitialLoadMapper(this)::invoke),
+                FlowableMap(MigrationEngine.applySchedulers(ObservableJust(Unit).toFlowable(BackpressureStrategy.LATEST)), InitialLoadMapper(this)::invoke),
                 MigrationEngine,
             )
 
         val refreshStream = viewsHandler.retryClicks().map(RetryClickMapper(this))
 
         val sortButtonClicks =
-            yl.j_2.r(
-                jm.z_2(co.y0_2.r0(binding.menuSortPosts.sortRecentButton)) { DiscussionSingleViewModel.SortOrder.Recent },
-                jm.z_2(co.y0_2.r0(binding.menuSortPosts.sortMostLikesButton)) { DiscussionSingleViewModel.SortOrder.MostLikes },
+            Observable.merge(
+                ObservableMap(co.y0_2.r0(binding.menuSortPosts.sortRecentButton)) { DiscussionSingleViewModel.SortOrder.Recent },
+                ObservableMap(co.y0_2.r0(binding.menuSortPosts.sortMostLikesButton)) { DiscussionSingleViewModel.SortOrder.MostLikes },
             )
 
         // Initial load, retry clicks and sort clicks all count as load triggers.
@@ -194,7 +201,7 @@ class DiscussionSingleFragment : BaseFragment(R.layout.fragment_discussion_singl
                 listOf(
                     sharedStream,
                     refreshStream,
-                    jm.z_2(sortButtonClicks) { order ->
+                    ObservableMap(sortButtonClicks) { order ->
                         updateSortState(
                             order == DiscussionSingleViewModel.SortOrder.MostLikes,
                             order == DiscussionSingleViewModel.SortOrder.Recent,
@@ -216,15 +223,15 @@ class DiscussionSingleFragment : BaseFragment(R.layout.fragment_discussion_singl
 
         val addReplyClicks = co.y0_2.r0(binding.commentTriggerEditText).toSharedSource()
 
-        val replyClicks = repliesAdapter.replyClicks.w().toSharedSource()
+        val replyClicks = repliesAdapter.replyClicks.hide().toSharedSource()
 
         // Choosing edit or delete maps to an empty target, which clears the post menu target.
         val menuDismissals =
-            jm.z_2(yl.j_2.r(deleteDiscussionSubject, editDiscussionSubject)) { BranchLookup<Post>(null) }
+            ObservableMap(Observable.merge(deleteDiscussionSubject, editDiscussionSubject)) { BranchLookup<Post>(null) }
 
         val postMenuTargets =
-            yl.j_2.r(
-                jm.z_2(repliesAdapter.postClicks.w()) { post -> BranchLookup(post) },
+            Observable.merge(
+                ObservableMap(repliesAdapter.postClicks.hide()) { post -> BranchLookup(post) },
                 menuDismissals,
             ).toSharedSourceWith(BranchLookup<Post>(null))
 
@@ -240,7 +247,7 @@ class DiscussionSingleFragment : BaseFragment(R.layout.fragment_discussion_singl
 
         val triggeredSort = loadTriggers.map(LoadTriggerMapper(viewModel))
         val refreshedSort =
-            jm.z_2(viewModel.refreshSubject) { defaultSort }.toSharedSourceWith(defaultSort)
+            ObservableMap(viewModel.refreshSubject) { defaultSort }.toSharedSourceWith(defaultSort)
         // Empty lookups are dropped before ValueUnwrapper, whose non-null assertion would
         // otherwise throw.
         val deletedPosts =
@@ -259,7 +266,7 @@ class DiscussionSingleFragment : BaseFragment(R.layout.fragment_discussion_singl
                 triggeredSort,
                 refreshedSort,
                 sortAfterDelete,
-                jm.z_2(viewModel.reloadSubject) { defaultSort }.toSharedSourceWith(defaultSort),
+                ObservableMap(viewModel.reloadSubject) { defaultSort }.toSharedSourceWith(defaultSort),
             ).doOnNext(SortTriggerListener(viewModel))
         // Starts from an empty list, so the title is blank until replies arrive.
         val replies = viewModel.repliesLoader.load(sortRequests).toSharedSourceWith(emptyList())
@@ -302,7 +309,7 @@ class DiscussionSingleFragment : BaseFragment(R.layout.fragment_discussion_singl
         val postMenus =
             SharedSource.merge(
                 postMenuTargets,
-                jm.z_2(viewModel.menuDismissSubject) { BranchLookup<Post>(null) }.toSharedSource(),
+                ObservableMap(viewModel.menuDismissSubject) { BranchLookup<Post>(null) }.toSharedSource(),
                 null,
                 null,
             )
@@ -315,14 +322,14 @@ class DiscussionSingleFragment : BaseFragment(R.layout.fragment_discussion_singl
 
         // Every subscription goes into disposables and so lives only as long as the fragment's
         // subscriptions.
-        androidx.appcompat.widget.n_2.B(replies.doOnNext(TitleUpdater(this)).subscribe(RepliesRenderer(this)), disposables)
-        androidx.appcompat.widget.n_2.B(likeUpdates.start(), disposables)
-        androidx.appcompat.widget.n_2.B(editNavigation.start(), disposables)
-        androidx.appcompat.widget.n_2.B(deleteHandling.start(), disposables)
-        androidx.appcompat.widget.n_2.B(payloads.subscribe(PayloadRenderer(this)), disposables)
-        androidx.appcompat.widget.n_2.B(sortOrders.subscribe(SortOrderRenderer(this)), disposables)
-        androidx.appcompat.widget.n_2.B(replyNavigation.start(), disposables)
-        androidx.appcompat.widget.n_2.B(postMenus.subscribe(PostMenuHandler(this)), disposables)
+        disposables.add(replies.doOnNext(TitleUpdater(this)).subscribe(RepliesRenderer(this)))
+        disposables.add(likeUpdates.start())
+        disposables.add(editNavigation.start())
+        disposables.add(deleteHandling.start())
+        disposables.add(payloads.subscribe(PayloadRenderer(this)))
+        disposables.add(sortOrders.subscribe(SortOrderRenderer(this)))
+        disposables.add(replyNavigation.start())
+        disposables.add(postMenus.subscribe(PostMenuHandler(this)))
         // Content state, replies, loading and errors go to viewsHandler, which owns the error view
         // and swipe refresh built above.
         viewsHandler.zip(

@@ -4,11 +4,11 @@ import android.net.Uri;
 
 import app.accounts.AccountDetails;
 import app.assignment.AssignmentFragment;
-import app.checks.NullChecks;
-import app.collection.EmptyLists;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.EmptyList;
 import app.common.BranchLookup;
-import app.common.functional.NoResult;
-import app.common.functional.ValuePair;
+import app.common.functional.Unit;
+import app.common.functional.Pair;
 import app.content.sync.ContentSynchronizer;
 import app.course.AppHelper;
 import app.course.model2.Visibility;
@@ -25,28 +25,27 @@ import app.discussion5.DiscussionSort;
 import app.discussion5.EditState;
 import app.download.UnitContentDownloader;
 import app.events.RecipientItemViewModel;
-import app.functions.SingleArgFunction;
+import kotlin.jvm.functions.Function1;
 import app.html.ViewsHandler;
 import app.lms.model.DownloadState;
 import app.login.LoginFragment;
-import app.mediautil.ListenerGroup;
+import com.google.android.exoplayer2.util.ListenerSet;
 import app.message.Folder;
 import app.messages.list.MessageListAction;
 import app.messages2.MessageBody;
 import app.navigation.Destination;
 import app.navigation.Router;
 import app.profile.ProfileViewModel;
-import app.reactive.EmitterSource;
-import app.reactive.FlowEmitter;
-import app.reactive.FlowSource;
-import app.reactive.StreamEmitter;
-import app.reactive.functions.ValueConsumer;
-import app.reactive.functions.ValueFilter;
-import app.reactive.functions.ValueMapper;
-import app.reactive.ops.EmitterStream;
-import app.reflect.DelegatedProperty;
-import app.refs.BooleanHolder;
-import app.refs.ObjectHolder;
+import io.reactivex.rxjava3.core.ObservableOnSubscribe;
+import io.reactivex.rxjava3.core.FlowableEmitter;
+import io.reactivex.rxjava3.core.FlowableOnSubscribe;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.functions.Predicate;
+import io.reactivex.rxjava3.functions.Function;
+import kotlin.reflect.KProperty;
+import kotlin.jvm.internal.Ref.BooleanRef;
+import kotlin.jvm.internal.Ref.ObjectRef;
 import app.screens.Screen;
 import app.screens.UrlFactory;
 import app.text.MatchOption;
@@ -67,7 +66,7 @@ import java.util.List;
  * One adapter for several callback interfaces. Which branch runs depends on the interface method
  * and, inside it, on kind. The type of self must match that branch.
  */
-public final class ActionAdapter implements ListenerGroup.Event, ValueConsumer, ValueMapper, ValueFilter, EmitterSource, FlowSource {
+public final class ActionAdapter implements ListenerSet.Event, Consumer, Function, Predicate, ObservableOnSubscribe, FlowableOnSubscribe {
     public final Object self;
     public final int kind;
 
@@ -83,7 +82,7 @@ public final class ActionAdapter implements ListenerGroup.Event, ValueConsumer, 
     @Override
     public void invoke(Object o) {
         PlayerState state = (PlayerState) self;
-        ((PlayerContract.Listener) o).onSuppressionReasonChanged(state.playbackSuppressionReason);
+        ((com.google.android.exoplayer2.Player.Listener) o).onPlaybackSuppressionReasonChanged(state.playbackSuppressionReason);
     }
 
 
@@ -95,9 +94,9 @@ public final class ActionAdapter implements ListenerGroup.Event, ValueConsumer, 
             case 1: {
                 CourseUnitListFragment fragment = (CourseUnitListFragment) this.self;
                 Integer unitId = (Integer) result;
-                DelegatedProperty<Object>[] properties = CourseUnitListFragment.BINDING_PROPERTIES;
-                NullChecks.checkParameterNotNull(fragment, "this$0");
-                NullChecks.checkNotNullExpression(unitId, "index");
+                KProperty<Object>[] properties = CourseUnitListFragment.BINDING_PROPERTIES;
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullExpressionValue(unitId, "index");
                 // The same number is used as the selected unit and as the list position to scroll
                 // to.
                 fragment.setUnitSelected(true, unitId);
@@ -108,15 +107,15 @@ public final class ActionAdapter implements ListenerGroup.Event, ValueConsumer, 
             case 3: {
                 DiscussionListViewModel viewModel = (DiscussionListViewModel) this.self;
                 List list = (List) result;
-                NullChecks.checkParameterNotNull(viewModel, "this$0");
-                NullChecks.checkNotNullExpression(list, "it");
+                Intrinsics.checkNotNullParameter(viewModel, "this$0");
+                Intrinsics.checkNotNullExpressionValue(list, "it");
                 viewModel.discussions = list;
                 return;
             }
 
             case 12: {
-                SingleArgFunction function1 = (SingleArgFunction) this.self;
-                NullChecks.checkParameterNotNull(function1, "$tmp0");
+                Function1 function1 = (Function1) this.self;
+                Intrinsics.checkNotNullParameter(function1, "$tmp0");
                 function1.invoke(result);
                 return;
             }
@@ -124,7 +123,7 @@ public final class ActionAdapter implements ListenerGroup.Event, ValueConsumer, 
             case 14: {
                 ContentSynchronizer synchronizer = (ContentSynchronizer) this.self;
                 AccountDetails unit = (AccountDetails) result;
-                NullChecks.checkParameterNotNull(synchronizer, "this$0");
+                Intrinsics.checkNotNullParameter(synchronizer, "this$0");
                 Logger2 logger = synchronizer.crashLog;
                 String domain = synchronizer.domainManager.getDomain();
                 int id = unit.getId();
@@ -140,8 +139,8 @@ public final class ActionAdapter implements ListenerGroup.Event, ValueConsumer, 
             default: {
                 CourseUnitRepository repository = (CourseUnitRepository) this.self;
                 CourseUnitJson unitFromServer = (CourseUnitJson) result;
-                NullChecks.checkParameterNotNull(repository, "this$0");
-                NullChecks.checkNotNullExpression(unitFromServer, "unitFromServer");
+                Intrinsics.checkNotNullParameter(repository, "this$0");
+                Intrinsics.checkNotNullExpressionValue(unitFromServer, "unitFromServer");
                 repository.decryptUnitQuestions(unitFromServer);
                 return;
             }
@@ -158,9 +157,9 @@ public final class ActionAdapter implements ListenerGroup.Event, ValueConsumer, 
         switch (kind) {
             case 2: {
                 DiscussionEditFragment fragment = (DiscussionEditFragment) this.self;
-                NoResult unit = (NoResult) result;
+                Unit unit = (Unit) result;
                 DiscussionEditFragment.Companion companion = DiscussionEditFragment.Companion;
-                NullChecks.checkParameterNotNull(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 EditState editState = fragment.getViewModel().stateStore.current;
                 Visibility visibility = editState.visibility;
                 RecipientItemViewModel recipient = editState.recipient;
@@ -202,7 +201,7 @@ public final class ActionAdapter implements ListenerGroup.Event, ValueConsumer, 
                             DialogFactory dialogManager = fragment.getDialogManager();
                             String string = fragment.getString(R.string.message_error_subject_required_title);
                             String string2 = fragment.getString(R.string.message_title_error_message);
-                            NullChecks.checkNotNullExpression(string2, "getString(R.string.message_title_error_message)");
+                            Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.message_title_error_message)");
                             DialogFactory.Defaults.showDialog(dialogManager, string2, string, false, null, null, false, null, null, null, 508, null);
                             // Focus is only requested while the fragment is resumed.
                             if (fragment.isResumed()) {
@@ -233,37 +232,37 @@ public final class ActionAdapter implements ListenerGroup.Event, ValueConsumer, 
                 DiscussionSingleFragment this$0 = (DiscussionSingleFragment) this.self;
                 DiscussionSort.Option it = (DiscussionSort.Option) result;
                 DiscussionSingleFragment.Companion companion = DiscussionSingleFragment.Companion;
-                NullChecks.checkParameterNotNull(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // The menu is toggled and the views reset before the new sort state is computed.
                 this$0.toggleSortMenu();
                 ViewsHandler viewsHandler = this$0.viewsHandler;
                 // viewsHandler must be set before any sort option arrives; otherwise this branch
                 // fails.
                 if (viewsHandler == null) {
-                    NullChecks.throwUninitialized("viewsHandler");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewsHandler");
                     throw null;
                 }
                 viewsHandler.reset();
-                NullChecks.checkNotNullExpression(it, "it");
+                Intrinsics.checkNotNullExpressionValue(it, "it");
                 return this$0.updateSortState(false, false, it);
             }
 
             case 5: {
                 LoginFragment loginFragment = (LoginFragment) this.self;
-                NoResult it2 = (NoResult) result;
+                Unit it2 = (Unit) result;
                 LoginFragment.Companion companion = LoginFragment.Companion;
-                NullChecks.checkParameterNotNull(loginFragment, "this$0");
+                Intrinsics.checkNotNullParameter(loginFragment, "this$0");
                 // The flag is set before the click stream is returned.
                 loginFragment.layoutApplied = true;
                 MorphableButton buttonLogin = loginFragment.getBinding().buttonLogin;
-                NullChecks.checkNotNullExpression(buttonLogin, "binding.buttonLogin");
+                Intrinsics.checkNotNullExpressionValue(buttonLogin, "binding.buttonLogin");
                 return ViewStreams.clicks(buttonLogin, loginFragment.snackbarConfig);
             }
 
             case 6: {
-                ObjectHolder folder = (ObjectHolder) this.self;
+                ObjectRef folder = (ObjectRef) this.self;
                 Integer it = (Integer) result;
-                NullChecks.checkParameterNotNull(folder, "$previousFolder");
+                Intrinsics.checkNotNullParameter(folder, "$previousFolder");
                 // The holder is read on every call, so each refresh uses the folder stored in it
                 // at that moment. The incoming integer is ignored.
                 Folder folder2 = (Folder) folder.element;
@@ -273,16 +272,16 @@ public final class ActionAdapter implements ListenerGroup.Event, ValueConsumer, 
             case 7: {
                 ProfileViewModel this$02 = (ProfileViewModel) this.self;
                 BranchLookup branchLookup = (BranchLookup) result;
-                NullChecks.checkParameterNotNull(this$02, "this$0");
+                Intrinsics.checkNotNullParameter(this$02, "this$0");
                 AccountDetails item = (AccountDetails) branchLookup.value;
                 // A missing item, a missing web URL or a URL that cannot be parsed each return
-                // NoResult without navigating.
+                // Unit without navigating.
                 if (item == null) {
-                    return NoResult.INSTANCE;
+                    return Unit.INSTANCE;
                 }
                 String url = item.getWebUrl();
                 if (url == null) {
-                    return NoResult.INSTANCE;
+                    return Unit.INSTANCE;
                 }
                 Uri startUri = null;
                 try {
@@ -290,40 +289,40 @@ public final class ActionAdapter implements ListenerGroup.Event, ValueConsumer, 
                     startUri = Uri.parse(url);
                 } catch (Throwable th) {}
                 if (startUri == null) {
-                    return NoResult.INSTANCE;
+                    return Unit.INSTANCE;
                 }
                 Router.Defaults.navigate(this$02.router, new Destination(Screen.SELF_CONTAINED_WEBVIEW, new UrlFactory(startUri)), null, 2, null);
-                return NoResult.INSTANCE;
+                return Unit.INSTANCE;
             }
 
             case 10: {
                 AssignmentFragment fragment2 = (AssignmentFragment) this.self;
-                NoResult it3 = (NoResult) result;
+                Unit it3 = (Unit) result;
                 AssignmentFragment.Companion companion2 = AssignmentFragment.Companion;
-                NullChecks.checkParameterNotNull(fragment2, "this$0");
+                Intrinsics.checkNotNullParameter(fragment2, "this$0");
                 fragment2.recordingEnabled = true;
-                return NoResult.INSTANCE;
+                return Unit.INSTANCE;
             }
 
             // Every error is replaced by the stored fallback, which must not be null.
             case 11: {
                 Object obj = this.self;
                 Throwable tr = (Throwable) result;
-                NullChecks.checkParameterNotNull(obj, "$onErrorJustReturn");
+                Intrinsics.checkNotNullParameter(obj, "$onErrorJustReturn");
                 return obj;
             }
 
             case 17: {
                 List questions = (List) this.self;
-                NoResult it4 = (NoResult) result;
+                Unit it4 = (Unit) result;
                 // A null list is replaced by EMPTY, so subscribers never receive null.
-                return questions == null ? EmptyLists.EMPTY : questions;
+                return questions == null ? EmptyList.INSTANCE : questions;
             }
 
             default: {
                 DiscussionRepository discussionRepository = (DiscussionRepository) this.self;
-                NoResult it5 = (NoResult) result;
-                NullChecks.checkParameterNotNull(discussionRepository, "this$0");
+                Unit it5 = (Unit) result;
+                Intrinsics.checkNotNullParameter(discussionRepository, "this$0");
                 return discussionRepository.observeTopics();
             }
         }
@@ -336,17 +335,17 @@ public final class ActionAdapter implements ListenerGroup.Event, ValueConsumer, 
         switch (i) {
             case 8: {
                 FileViewerViewModel fileViewerViewModel = (FileViewerViewModel) this.self;
-                NoResult it = (NoResult) o_outer;
-                NullChecks.checkParameterNotNull(fileViewerViewModel, "this$0");
+                Unit it = (Unit) o_outer;
+                Intrinsics.checkNotNullParameter(fileViewerViewModel, "this$0");
                 // Items pass only while the viewer state has no failure.
                 if (fileViewerViewModel.state.failure != null) z = false;
                 return z;
             }
             case 9: {
                 UnitContainerViewModel unitContainerViewModel = (UnitContainerViewModel) this.self;
-                ValuePair pair = (ValuePair) o_outer;
-                NullChecks.checkParameterNotNull(unitContainerViewModel, "this$0");
-                DownloadState state = (DownloadState) pair.first;
+                Pair pair = (Pair) o_outer;
+                Intrinsics.checkNotNullParameter(unitContainerViewModel, "this$0");
+                DownloadState state = (DownloadState) pair.getFirst();
                 // The status is stored for every item, including items the filter then rejects.
                 // Only non-null completed states pass.
                 unitContainerViewModel.downloadStatus = state;
@@ -354,13 +353,13 @@ public final class ActionAdapter implements ListenerGroup.Event, ValueConsumer, 
             }
 
             default: {
-                BooleanHolder dbReturnedResults = (BooleanHolder) this.self;
+                BooleanRef dbReturnedResults = (BooleanRef) this.self;
                 Throwable it_2 = (Throwable) o_outer;
-                NullChecks.checkParameterNotNull(dbReturnedResults, "$dbReturnedResults");
+                Intrinsics.checkNotNullParameter(dbReturnedResults, "$dbReturnedResults");
                 // Errors are swallowed only once the database has returned results. Otherwise the
                 // throwable is rethrown as-is, checked types included.
                 if (!dbReturnedResults.element) {
-                    NullChecks.checkNotNullExpression(it_2, "it");
+                    Intrinsics.checkNotNullExpressionValue(it_2, "it");
                     throw sneakyThrow(it_2);
                 }
                 return true;
@@ -369,9 +368,9 @@ public final class ActionAdapter implements ListenerGroup.Event, ValueConsumer, 
     }
 
     @Override
-    public void subscribeFlow(FlowEmitter subj) {
+    public void subscribe(FlowableEmitter subj) {
         UnitContentDownloader unitContentDownloader = (UnitContentDownloader) this.self;
-        NullChecks.checkParameterNotNull(unitContentDownloader, "this$0");
+        Intrinsics.checkNotNullParameter(unitContentDownloader, "this$0");
         // The emitter is stored before notifyListener runs, so that call already sees this
         // subscriber.
         unitContentDownloader.activeDownloadsSubject = subj;
@@ -379,9 +378,9 @@ public final class ActionAdapter implements ListenerGroup.Event, ValueConsumer, 
     }
 
     @Override
-    public void subscribe(StreamEmitter emitter) {
+    public void subscribe(ObservableEmitter emitter) {
         String str = (String) this.self;
-        NullChecks.checkParameterNotNull(str, "$html");
+        Intrinsics.checkNotNullParameter(str, "$html");
         BranchLookup lookup = null;
         // The first iframe src wins, and the audio src is only tried when there is none. Both
         // patterns ignore case and let "." cross line breaks. Example: <iframe
@@ -395,8 +394,8 @@ public final class ActionAdapter implements ListenerGroup.Event, ValueConsumer, 
         // Exactly one value is emitted and then the stream completes. When neither tag matched,
         // that value is a lookup holding null.
         lookup = new BranchLookup(str);
-        ((EmitterStream.Emitter) emitter).emit(lookup);
-        ((EmitterStream.Emitter) emitter).onComplete();
+        emitter.onNext(lookup);
+        emitter.onComplete();
     }
 
     // Rethrows a checked throwable without declaring it.

@@ -1,6 +1,9 @@
 package app.dispatch2;
 
-import x2.u_2;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.decoder.DecoderReuseEvaluation;
+import com.google.android.exoplayer2.util.Util;
 
 /**
  * Type 0 reports a period event through the source list; any other type takes the format path.
@@ -22,16 +25,16 @@ public final class BoundRunnable implements Runnable {
     public final void run() {
         if (type == 0) {
             q1_2 sourceList = (q1_2) this.first;
-            k5.x_2.a_2 eventInfo = (k5.x_2.a_2) this.second;
-            u_2.b_2 periodId = (u_2.b_2) this.third;
-            sourceList.c.m0(eventInfo.f(), periodId);
+            com.google.common.collect.ImmutableList.Builder eventInfo = (com.google.common.collect.ImmutableList.Builder) this.second;
+            MediaSource.MediaPeriodId periodId = (MediaSource.MediaPeriodId) this.third;
+            sourceList.c.m0(eventInfo.build(), periodId);
             return;
         }
         z1.o_2.a_2 dispatcher = (z1.o_2.a_2) this.first;
-        c1_2 format = (c1_2) this.second;
-        a2.j_2 evaluation = (a2.j_2) this.third;
+        Format format = (Format) this.second;
+        DecoderReuseEvaluation evaluation = (DecoderReuseEvaluation) this.third;
         z1.o_2 listener = dispatcher.b;
-        int sdkInt = m3.e0_2.a;
+        int sdkInt = Util.SDK_INT;
         // Both calls go to the same listener, d first and then w.
         listener.d(format);
         dispatcher.b.w(format, evaluation);

@@ -14,21 +14,31 @@ import app.messages.MessageItem
 import selection.Selection
 import user.UserProfile
 import userdata.UserEventSource
+import io.reactivex.rxjava3.functions.Function
+import com.google.android.exoplayer2.Bundleable
+import com.google.android.exoplayer2.extractor.Extractor
+import com.google.android.exoplayer2.extractor.ExtractorsFactory
+import com.google.android.exoplayer2.extractor.flac.FlacExtractor
+import com.google.android.exoplayer2.extractor.ogg.OggExtractor
+import com.google.android.exoplayer2.PlaybackParameters
+import com.google.android.exoplayer2.Tracks
+import com.google.android.exoplayer2.util.BundleableUtil
+import com.google.common.collect.ImmutableList
 
 // Several small callbacks share this class; kind picks the behaviour of each method.
 class BundleFunction(@JvmField val kind: Int) :
-    h_2.a_2<h_2>, c2.l_2, cm.g_2<Any?, Any?> {
+    Bundleable.Creator<Bundleable>, ExtractorsFactory, Function<Any?, Any?> {
 
     /**
-     * Kind 2 yields e2.b_2(0), and every other kind yields k2.c_2.
+     * Kind 2 yields FlacExtractor(0), and every other kind yields OggExtractor.
      */
-    fun a(): Array<c2.h_2> {
+    override fun createExtractors(): Array<Extractor> {
         return when (kind) {
             2 -> {
-                arrayOf<c2.h_2>(e2.b_2(0))
+                arrayOf<Extractor>(FlacExtractor(0))
             }
             else -> {
-                arrayOf<c2.h_2>(k2.c_2())
+                arrayOf<Extractor>(OggExtractor())
             }
         }
     }
@@ -65,7 +75,7 @@ class BundleFunction(@JvmField val kind: Int) :
             }
             // Takes the k field of the pair and casts it to Selection.
             8 -> {
-                (input as hn.g_2<*, *>).k as Selection
+                (input as Pair<*, *>).second as Selection
             }
             9 -> {
                 input as UserProfile
@@ -78,23 +88,23 @@ class BundleFunction(@JvmField val kind: Int) :
         }
     }
 
-    override fun f(bundle: Bundle): h_2 {
+    override fun fromBundle(bundle: Bundle): Bundleable {
         when (kind) {
             0 -> {
                 // Both values default to 1.0 when their key is absent.
-                val left: Float = bundle.getFloat(a2_2.b(0), 1.0f)
-                val right: Float = bundle.getFloat(a2_2.b(1), 1.0f)
-                return a2_2(left, right)
+                val left: Float = bundle.getFloat(Integer.toString(0, 36), 1.0f)
+                val right: Float = bundle.getFloat(Integer.toString(1, 36), 1.0f)
+                return PlaybackParameters(left, right)
             }
             1 -> {
-                val empty = s2_2.k
-                val creator = s2_2.a_2.n
-                // The key is 0 in base 36, which is "0". If it is absent, a null list is passed
-                // on.
+                val empty = Tracks.EMPTY
+                val creator = Tracks.Group.CREATOR
+                // The key is 0 in base 36, which is "0". If it is absent, an empty list is
+                // used.
                 val parcelableArray = bundle.getParcelableArrayList<Parcelable>(0.toString(Character.MAX_RADIX))
-                val emptyImmutable = k5.x_2.k
-                val imm = m3.a_2.b(creator, parcelableArray, k5.n0_2.n)
-                return s2_2(imm)
+                val emptyImmutable = ImmutableList.of<Any>()
+                val imm = BundleableUtil.fromBundleList(creator, parcelableArray as List<Bundle>? ?: ImmutableList.of())
+                return Tracks(imm)
             }
             else -> {
                 val defaults = t_2.I
@@ -105,8 +115,8 @@ class BundleFunction(@JvmField val kind: Int) :
         }
     }
 
-    override fun g(uri: Uri, map: Map<String, List<String>>): Array<c2.h_2> {
-        return a()
+    override fun createExtractors(uri: Uri, map: Map<String, List<String>>): Array<Extractor> {
+        return createExtractors()
     }
 
     companion object {

@@ -13,20 +13,20 @@ import app.courseunit.AssignmentViewModel;
 import app.discussion2.DiscussionListFragment;
 import app.dispatch2.PlaybackEvents.PlayerEventListener;
 import app.errors.ErrorHandler;
-import app.events.EventDispatcher.Action;
-import app.functions.Consumer;
+import com.google.android.exoplayer2.util.ListenerSet.Event;
+import io.reactivex.rxjava3.functions.Consumer;
 import app.functions.Guard;
-import app.functions.Tester;
+import io.reactivex.rxjava3.functions.Predicate;
 import app.html.ViewsHandler;
 import app.items.ListItem;
-import app.lambda.Function1;
+import kotlin.jvm.functions.Function1;
 import app.loading.LoadResult;
 import app.lookup.BranchLookup;
 import app.main.MainTabsViewModel;
 import app.mapping.ModelMapper;
-import app.reactive.ObservableWrapper;
+import io.reactivex.rxjava3.core.ObservableEmitter;
 import app.recipients.SelectRecipientsFragment;
-import app.reflect.KProperty;
+import kotlin.reflect.KProperty;
 import app.transform.Mapper;
 import attachment.upload.AttachmentUploadTask;
 import filebrowser.SortMode;
@@ -34,9 +34,10 @@ import java.util.List;
 import ui.bindings.BaseFragment;
 import ui.scorm.ScormWebPresenter;
 import unifiedsearch.UnifiedSearchViewModel;
+import com.google.android.exoplayer2.Player;
 
 // Shared callback object; mode selects which callback body runs on the target.
-public final class CallbackAdapter implements Mapper, Action, Handler, Consumer, Tester, Guard {
+public final class CallbackAdapter implements Mapper, Event, Handler, Consumer, Predicate, Guard {
     /**
      * Picks which body runs in each interface method. The target's type must match that mode, or
      * the cast throws ClassCastException.
@@ -177,7 +178,7 @@ public final class CallbackAdapter implements Mapper, Action, Handler, Consumer,
                     ErrorHandler errorHandler = (ErrorHandler) target;
                     Throwable error = (Throwable) o;
                     List<String> extensions = VideoUrlResolver.supportedExtensions;
-                    ((ObservableWrapper.Observer) errorHandler).onError(error);
+                    ((ObservableEmitter) errorHandler).onError(error);
                     break;
                 }
         }
@@ -210,8 +211,8 @@ public final class CallbackAdapter implements Mapper, Action, Handler, Consumer,
             case 1:
                 {
                     PlayerState playerState = (PlayerState) target;
-                    PlayerEventListener listener = (PlayerEventListener) o;
-                    listener.onTracksChanged(playerState.trackSelectorResult.selection);
+                    Player.Listener listener = (Player.Listener) o;
+                    listener.onTracksChanged(playerState.trackSelectorResult.tracks);
                     break;
                 }
             default:

@@ -39,19 +39,28 @@ import callbacks.BoundCallback;
 import domain.DomainFragment;
 import downloads.DownloadState;
 import lookup.BranchLookup;
-import app.dispatch2.b2_2;
-import app.dispatch2.m1_2;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.MediaMetadata;
 import app.dispatch2.r0_2;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.core.ObservableOnSubscribe;
+import io.reactivex.rxjava3.functions.Action;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.functions.Function;
+import io.reactivex.rxjava3.functions.Predicate;
+import io.reactivex.rxjava3.internal.operators.observable.ObservableMap;
+import io.reactivex.rxjava3.subjects.PublishSubject;
 
 /*
  * Shared callback whose behaviour is selected by kind; target is the captured object.
  */
-public final class CallbackDispatcher implements m3.o_2.a_2, cm.h_2, cm.g_2, cm.e_2, cm.a_2, yl.l_2 {
+public final class CallbackDispatcher implements com.google.android.exoplayer2.util.ListenerSet.Event, Predicate, Function, Consumer, Action, ObservableOnSubscribe {
 
     /**
      * Each callback method switches on kind on its own, so the same kind can mean different things
@@ -79,9 +88,9 @@ public final class CallbackDispatcher implements m3.o_2.a_2, cm.h_2, cm.g_2, cm.
             // position can be found.
             case 3: {
                 CourseUnitListFragment courseUnitListFragment = (CourseUnitListFragment) target;
-                hn.o_2 unit = (hn.o_2) event;
-                zn.k_2<Object>[] fArr = CourseUnitListFragment.BINDING_PROPERTIES;
-                fo.f_2.n(courseUnitListFragment, "this$0");
+                kotlin.Unit unit = (kotlin.Unit) event;
+                kotlin.reflect.KProperty<Object>[] fArr = CourseUnitListFragment.BINDING_PROPERTIES;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(courseUnitListFragment, "this$0");
                 DownloadState courseDownloadState = courseUnitListFragment.downloadState;
                 // For a queued or downloading unit, its own position is used. A missing unit
                 // leaves the result null.
@@ -98,10 +107,10 @@ public final class CallbackDispatcher implements m3.o_2.a_2, cm.h_2, cm.g_2, cm.
                 } else {
                     // Only NotStarted and InProgress reach the scan. Any other download state
                     // throws.
-                    if (fo.f_2.g(courseDownloadState, DownloadState.NotStarted.INSTANCE)
+                    if (kotlin.jvm.internal.Intrinsics.areEqual(courseDownloadState, DownloadState.NotStarted.INSTANCE)
                             ? false
                             : !(courseDownloadState instanceof DownloadState.InProgress)) {
-                        throw new hn.e_2();
+                        throw new kotlin.NoWhenBranchMatchedException();
                     }
                     List<AttemptState> units = courseUnitListFragment.units;
                     if (units != null) {
@@ -131,19 +140,19 @@ public final class CallbackDispatcher implements m3.o_2.a_2, cm.h_2, cm.g_2, cm.
             case 5: {
                 MessageFolderFragment messageFolderFragment = (MessageFolderFragment) target;
                 Integer index = (Integer) event;
-                zn.k_2<Object>[] fArr2 = MessageFolderFragment.bindingDelegates;
-                fo.f_2.n(messageFolderFragment, "this$0");
+                kotlin.reflect.KProperty<Object>[] fArr2 = MessageFolderFragment.bindingDelegates;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(messageFolderFragment, "this$0");
                 MessageAdapter messageAdapter = messageFolderFragment.messagesAdapter;
                 // The index must be non-null before it is unboxed on the next line.
-                fo.f_2.m(index, "position");
-                MessageItem item = in.o_2.n0(messageAdapter.messages, index.intValue());
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(index, "position");
+                MessageItem item = kotlin.collections.CollectionsKt.getOrNull(messageAdapter.messages, index.intValue());
                 return new BranchLookup<>(item);
             }
             case 8: {
                 // The error is ignored and the captured element is returned in its place.
                 Object element = target;
                 Throwable error = (Throwable) event;
-                fo.f_2.n(element, "$element");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(element, "$element");
                 return element;
             }
             case 9: {
@@ -151,7 +160,7 @@ public final class CallbackDispatcher implements m3.o_2.a_2, cm.h_2, cm.g_2, cm.
                 // The tick value is unused. Recording status and elapsed time are read from the
                 // service anew on every tick.
                 Long tick = (Long) event;
-                fo.f_2.n(recorderViewModel, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(recorderViewModel, "this$0");
                 boolean recording = recorderViewModel.recorderService.isRecording();
                 long elapsed = recorderViewModel.recorderService.getElapsedMillis();
                 return new RecorderViewModel.RecorderState.RecordingState(recording, elapsed);
@@ -159,43 +168,43 @@ public final class CallbackDispatcher implements m3.o_2.a_2, cm.h_2, cm.g_2, cm.
             case 14: {
                 CourseUnitRepository courseUnitRepository = (CourseUnitRepository) target;
                 Map mapCourses = (Map) event;
-                fo.f_2.n(courseUnitRepository, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(courseUnitRepository, "this$0");
                 Iterable setMapKeys = mapCourses.keySet();
                 ArrayList idList = new ArrayList<>();
                 Iterator<String> it = ((Iterable<String>) setMapKeys).iterator();
                 while (it.hasNext()) {
                     // Keys whose conversion yields null are dropped, so idList can be shorter than
                     // the map.
-                    Integer id = hq.n_2.F(it.next());
+                    Integer id = kotlin.text.StringsKt.toIntOrNull(it.next());
                     if (id != null) {
                         idList.add(id);
                     }
                 }
-                yl.j_2 saveObs = courseUnitRepository.dbCourses.save(mapCourses)
-                        .l(new BoundCallback(courseUnitRepository, idList, 6), false, Integer.MAX_VALUE);
+                Observable saveObs = courseUnitRepository.dbCourses.save(mapCourses)
+                        .flatMap(new BoundCallback(courseUnitRepository, idList, 6), false, Integer.MAX_VALUE);
                 // The original map travels with the save stream, so the full input stays available
                 // downstream.
                 ProxyState proxyState = new ProxyState(mapCourses, 16);
-                return new jm.z_2<>(saveObs, proxyState);
+                return new ObservableMap<>(saveObs, proxyState);
             }
             case 15: {
                 DiscussionRepository discussionRepository = (DiscussionRepository) target;
                 DiscussionsResponseJson discussionsJson = (DiscussionsResponseJson) event;
-                fo.f_2.n(discussionRepository, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(discussionRepository, "this$0");
                 Iterable discussions = discussionsJson.discussions;
                 if (discussions != null) {
                     // The response list is copied element by element before tags are stripped.
-                    ArrayList collection = new ArrayList<>(in.k_2.Y(discussions, 10));
+                    ArrayList collection = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(discussions, 10));
                     Iterator<DiscussionJson> it2 = ((Iterable<DiscussionJson>) discussions).iterator();
                     while (it2.hasNext()) {
                         collection.add(it2.next());
                     }
-                    list = in.o_2.P0(collection);
+                    list = kotlin.collections.CollectionsKt.toMutableList(collection);
                     result = list;
                 }
-                // A null discussions field falls back to in.q_2.j, so list is never null below.
+                // A null discussions field falls back to kotlin.collections.EmptyList.INSTANCE, so list is never null below.
                 if (result == null) {
-                    list = in.q_2.j;
+                    list = kotlin.collections.EmptyList.INSTANCE;
                     result = list;
                 }
                 Iterator<TreeItem> itItems = ((List<TreeItem>) list).iterator();
@@ -204,17 +213,17 @@ public final class CallbackDispatcher implements m3.o_2.a_2, cm.h_2, cm.g_2, cm.
                     AppHelper.stripHtmlTags(itItems.next());
                 }
                 return discussionRepository.dbDiscussions.save(list)
-                        .l(new ActionAdapter(discussionRepository, 19), false, Integer.MAX_VALUE);
+                        .flatMap(new ActionAdapter(discussionRepository, 19), false, Integer.MAX_VALUE);
             }
             case 16: {
                 MessageRepository messageRepository = (MessageRepository) target;
                 MessagesResponseJson messagesResponse = (MessagesResponseJson) event;
-                fo.f_2.n(messageRepository, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(messageRepository, "this$0");
                 List messages = messagesResponse.getMessages();
-                // A null message list is treated like the discussions fallback, with in.q_2.j in
+                // A null message list is treated like the discussions fallback, with kotlin.collections.EmptyList.INSTANCE in
                 // its place.
                 if (messages == null) {
-                    messages = in.q_2.j;
+                    messages = kotlin.collections.EmptyList.INSTANCE;
                 }
                 // Tags are stripped first, so both the unread count and the saved rows see
                 // stripped messages.
@@ -229,24 +238,24 @@ public final class CallbackDispatcher implements m3.o_2.a_2, cm.h_2, cm.g_2, cm.
             default: {
                 CourseSearchRepository searchRepository = (CourseSearchRepository) target;
                 List searchesList = (List) event;
-                fo.f_2.n(searchRepository, "this$0");
-                fo.f_2.m(searchesList, "allSearches");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(searchRepository, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(searchesList, "allSearches");
                 // Keeps at most the first five entries. Eight searches give indices 0 to 4, and
                 // three searches give all three. subList is a view backed by the input list.
                 List recent = searchesList.subList(0, Math.min(searchesList.size(), 5));
-                searchRepository.recentSearches = in.o_2.P0(recent);
+                searchRepository.recentSearches = kotlin.collections.CollectionsKt.toMutableList(recent);
                 return recent;
             }
         }
     }
 
     @Override
-    public void b(Object event) {
+    public void accept(Object event) {
         switch (kind) {
             case 6: {
                 QuizSubmitViewModel quizSubmitViewModel = (QuizSubmitViewModel) target;
                 Lesson updatedLesson = (Lesson) event;
-                fo.f_2.n(quizSubmitViewModel, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(quizSubmitViewModel, "this$0");
                 // The lesson comes from the view state, not from the event, which is unused here.
                 Lesson quizLesson = quizSubmitViewModel.viewState.lesson;
                 if (quizLesson != null) {
@@ -272,23 +281,23 @@ public final class CallbackDispatcher implements m3.o_2.a_2, cm.h_2, cm.g_2, cm.
             }
             case 7: {
                 AttachmentUploadTask task = (AttachmentUploadTask) target;
-                hn.g_2 percWrapper = (hn.g_2) event;
-                fo.f_2.n(task, "this$0");
+                kotlin.Pair percWrapper = (kotlin.Pair) event;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(task, "this$0");
                 // j carries the percentage and k the optional result payload.
-                Integer perc = (Integer) percWrapper.j;
-                Wrapper payload = (Wrapper) percWrapper.k;
+                Integer perc = (Integer) percWrapper.getFirst();
+                Wrapper payload = (Wrapper) percWrapper.getSecond();
                 // No payload, or a payload without data, means the upload is still running. A null
                 // percentage reports 0.
                 if ((payload == null ? null : payload.getData()) == null) {
-                    um.b_2<UploadState> subject = task.states;
+                    PublishSubject<UploadState> subject = task.states;
                     float progress = perc == null ? 0.0f : perc.intValue();
-                    subject.b(new UploadState.Uploading(progress));
-                } else if (!fo.f_2.g(payload.getFlag(), Boolean.TRUE)) {
-                    um.b_2<UploadState> subject = task.states;
+                    subject.onNext(new UploadState.Uploading(progress));
+                } else if (!kotlin.jvm.internal.Intrinsics.areEqual(payload.getFlag(), Boolean.TRUE)) {
+                    PublishSubject<UploadState> subject = task.states;
                     UploadError.Cancelled cancelled = UploadError.Cancelled.INSTANCE;
-                    subject.b(new UploadState.Failed(cancelled));
+                    subject.onNext(new UploadState.Failed(cancelled));
                 } else {
-                    um.b_2<UploadState> subject = task.states;
+                    PublishSubject<UploadState> subject = task.states;
                     Payload data = payload.getData();
                     Integer valueOf = data == null ? null : Integer.valueOf(data.getPriority());
                     Uri fileUri = task.uri;
@@ -306,14 +315,14 @@ public final class CallbackDispatcher implements m3.o_2.a_2, cm.h_2, cm.g_2, cm.
                         }
                     }
                     AttachedFileInfo fileInfo = new AttachedFileInfo(valueOf, fileUri, text);
-                    subject.b(new UploadState.Finished(fileInfo));
+                    subject.onNext(new UploadState.Finished(fileInfo));
                 }
                 return;
             }
             case 10: {
                 ContentSynchronizer contentSynchronizer = (ContentSynchronizer) target;
                 BranchLookup accInfoWrapper = (BranchLookup) event;
-                fo.f_2.n(contentSynchronizer, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(contentSynchronizer, "this$0");
                 UserAccount accountUser = (UserAccount) accInfoWrapper.value;
                 boolean showTerms = false;
                 if (accountUser != null) {
@@ -338,30 +347,30 @@ public final class CallbackDispatcher implements m3.o_2.a_2, cm.h_2, cm.g_2, cm.
             default: {
                 UnitContentDownloader unitContentDownloader = (UnitContentDownloader) target;
                 Throwable error = (Throwable) event;
-                fo.f_2.n(unitContentDownloader, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(unitContentDownloader, "this$0");
                 // The failure is only logged, not rethrown, so the stream's error handling ends
                 // here.
-                unitContentDownloader.log.error(fo.f_2.m0("⛔  Error enqueuing units: ", error), "UnitContentDownloader");
+                unitContentDownloader.log.error(kotlin.jvm.internal.Intrinsics.stringPlus("⛔  Error enqueuing units: ", error), "UnitContentDownloader");
                 return;
             }
         }
     }
 
     @Override
-    public boolean c(Object event) {
+    public boolean test(Object event) {
         switch (kind) {
             case 2: {
-                tn.r_2 isFirstAppearance = (tn.r_2) target;
-                hn.o_2 unit = (hn.o_2) event;
-                zn.k_2<Object>[] fArr = DomainUsersFragment.propertyDelegates;
-                fo.f_2.n(isFirstAppearance, "$isFirstAppearance");
-                return isFirstAppearance.j;
+                kotlin.jvm.internal.Ref.BooleanRef isFirstAppearance = (kotlin.jvm.internal.Ref.BooleanRef) target;
+                kotlin.Unit unit = (kotlin.Unit) event;
+                kotlin.reflect.KProperty<Object>[] fArr = DomainUsersFragment.propertyDelegates;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(isFirstAppearance, "$isFirstAppearance");
+                return isFirstAppearance.element;
             }
             default: {
                 DomainFragment domainFragment = (DomainFragment) target;
-                hn.o_2 unit = (hn.o_2) event;
+                kotlin.Unit unit = (kotlin.Unit) event;
                 DomainFragment.Companion companion = DomainFragment.Companion;
-                fo.f_2.n(domainFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(domainFragment, "this$0");
                 // Passes only while signup is disabled. The flag is read at each call.
                 return !domainFragment.isSignupEnabled;
             }
@@ -369,25 +378,25 @@ public final class CallbackDispatcher implements m3.o_2.a_2, cm.h_2, cm.g_2, cm.
     }
 
     @Override
-    public void d(Object event) {
+    public void invoke(Object event) {
         switch (kind) {
             case 0: {
-                m1_2 value = (m1_2) target;
-                ((b2_2.d_2) event).g0(value);
+                MediaMetadata value = (MediaMetadata) target;
+                ((Player.Listener) event).onMediaMetadataChanged(value);
                 return;
             }
             default: {
                 r0_2.c_2 listener = (r0_2.c_2) target;
-                ((b2_2.d_2) event).g0(listener.this$0.O);
+                ((Player.Listener) event).onMediaMetadataChanged(listener.this$0.O);
                 return;
             }
         }
     }
 
     @Override
-    public void f(yl.k_2 emitter) {
+    public void subscribe(ObservableEmitter emitter) {
         CourseLoader courseLoader = (CourseLoader) target;
-        fo.f_2.n(courseLoader, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(courseLoader, "this$0");
         // A new load task is started for each subscription, and it receives that subscription's
         // emitter.
         x4.d1_2.x(new CourseLoadTask(courseLoader, emitter));
@@ -395,8 +404,8 @@ public final class CallbackDispatcher implements m3.o_2.a_2, cm.h_2, cm.g_2, cm.
 
     @Override
     public void run() {
-        yl.k_2 subscriber = (yl.k_2) target;
+        ObservableEmitter subscriber = (ObservableEmitter) target;
         List<String> supportedExtensions = VideoUrlResolver.supportedExtensions;
-        ((jm.d_2.a_2) subscriber).onComplete();
+        ((ObservableEmitter) subscriber).onComplete();
     }
 }

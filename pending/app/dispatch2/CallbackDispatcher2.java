@@ -1,6 +1,6 @@
 package app.dispatch2;
 
-import app.gapquiz.t_2;
+import com.google.android.exoplayer2.trackselection.TrackSelectionParameters;
 
 import access.AccessResult;
 import app.activity2.AuthException;
@@ -28,12 +28,21 @@ import app.test.TestStartViewModel;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
+import io.reactivex.rxjava3.core.FlowableEmitter;
+import io.reactivex.rxjava3.core.FlowableOnSubscribe;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.functions.Action;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.functions.Function;
+import io.reactivex.rxjava3.functions.Predicate;
+import io.reactivex.rxjava3.subjects.PublishSubject;
+import com.google.android.exoplayer2.Player;
 
 /**
  * Same pattern as the other dispatchers: `type` picks the case and `target` is the captured
  * object.
  */
-public final class CallbackDispatcher2 implements m3.o_2.a_2, cm.e_2, cm.g_2, cm.h_2, cm.a_2, yl.f_2 {
+public final class CallbackDispatcher2 implements com.google.android.exoplayer2.util.ListenerSet.Event, Consumer, Function, Predicate, Action, FlowableOnSubscribe {
     public final int type;
     public final Object target;
 
@@ -48,64 +57,64 @@ public final class CallbackDispatcher2 implements m3.o_2.a_2, cm.e_2, cm.g_2, cm
             case 3:
                 Course course = (Course) this.target;
                 AccessResult accessResult = (AccessResult) obj;
-                fo.f_2.n(course, "$course");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(course, "$course");
                 // onOpen runs only for AccessOpen; the state and course are returned for every
                 // state.
-                if (fo.f_2.g(accessResult.state, AccessState.AccessOpen.INSTANCE)) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(accessResult.state, AccessState.AccessOpen.INSTANCE)) {
                     accessResult.onOpen.a();
                 }
                 return new CourseListViewModel.AccessStatusAndCourse(accessResult.state, course);
             case 4:
                 GetDiscussionPosts.Params params = (GetDiscussionPosts.Params) this.target;
                 List list = (List) obj;
-                fo.f_2.n(params, "$params");
-                fo.f_2.m(list, "discussionPosts");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(params, "$params");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(list, "discussionPosts");
                 GetDiscussionPosts.SortType sortType = params.sortType;
-                fo.f_2.n(sortType, "sortType");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sortType, "sortType");
                 // Lists of fewer than two posts come back unchanged. The first post stays at index
                 // 0 and only the rest are sorted, with byDefault breaking ties. For example, [A,
                 // C, B] under Recent keeps A first and orders only C and B.
                 if (list.size() >= 2) {
-                    DiscussionPost post = (DiscussionPost) in.o_2.k0(list);
+                    DiscussionPost post = (DiscussionPost) kotlin.collections.CollectionsKt.first(list);
                     List subList = list.subList(1, list.size());
                     List sorted;
                     switch (sortType) {
                         case Recent:
-                            sorted = in.o_2.I0(subList, kn.a_2.b(PostSorting.byRecent, PostSorting.byDefault));
+                            sorted = kotlin.collections.CollectionsKt.sortedWith(subList, kotlin.comparisons.ComparisonsKt.compareBy(PostSorting.byRecent, PostSorting.byDefault));
                             break;
                         case MostLikes:
-                            sorted = in.o_2.I0(subList, kn.a_2.b(PostSorting.byLikes, PostSorting.byDefault));
+                            sorted = kotlin.collections.CollectionsKt.sortedWith(subList, kotlin.comparisons.ComparisonsKt.compareBy(PostSorting.byLikes, PostSorting.byDefault));
                             break;
                         default:
                             // Sort types other than Recent and MostLikes throw.
-                            throw new hn.e_2();
+                            throw new kotlin.NoWhenBranchMatchedException();
                     }
-                    list = in.o_2.P0(sorted);
+                    list = kotlin.collections.CollectionsKt.toMutableList(sorted);
                     ((ArrayList) list).add(0, post);
                 }
                 return list;
             default:
                 List results = (List) this.target;
-                fo.f_2.n(results, "$results");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(results, "$results");
                 return results;
         }
     }
 
     @Override
-    public final void b(Object obj) {
+    public final void accept(Object obj) {
         switch (this.type) {
             case 2:
                 SharedFilesViewModel sharedFilesViewModel = (SharedFilesViewModel) this.target;
                 Throwable throwable = (Throwable) obj;
-                fo.f_2.n(sharedFilesViewModel, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sharedFilesViewModel, "this$0");
                 LogSink log = sharedFilesViewModel.log;
-                fo.f_2.m(throwable, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(throwable, "it");
                 LogSink.DefaultImpls.error(log, throwable, null, null, 6, null);
                 return;
             case 5:
                 MainTabsFragment mainTabsFragment = (MainTabsFragment) this.target;
                 WeakReference weakReference = (WeakReference) obj;
-                fo.f_2.n(mainTabsFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mainTabsFragment, "this$0");
                 // A cleared reference yields null, which fails instanceof, so the popup is hidden;
                 // it shows only for a LoginPopupFragment while the flag is off.
                 mainTabsFragment.setLoginPopupVisible(weakReference.get() instanceof LoginPopupFragment
@@ -114,18 +123,18 @@ public final class CallbackDispatcher2 implements m3.o_2.a_2, cm.e_2, cm.g_2, cm
             case 6:
                 UnifiedSearchViewModel unifiedSearchViewModel = (UnifiedSearchViewModel) this.target;
                 UnifiedSearchViewModel.CourseAndUnitResults courseAndUnitResults = (UnifiedSearchViewModel.CourseAndUnitResults) obj;
-                fo.f_2.n(unifiedSearchViewModel, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(unifiedSearchViewModel, "this$0");
                 unifiedSearchViewModel.cachedCourseResults = courseAndUnitResults;
                 return;
             case 7:
                 UnifiedSearchFragment unifiedSearchFragment = (UnifiedSearchFragment) this.target;
                 ListItem listItem = (ListItem) obj;
-                fo.f_2.n(unifiedSearchFragment, "$parent");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(unifiedSearchFragment, "$parent");
                 unifiedSearchFragment.recentSelections.b(listItem);
                 return;
             default:
                 CourseSearchRepository courseSearchRepository = (CourseSearchRepository) this.target;
-                fo.f_2.n(courseSearchRepository, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(courseSearchRepository, "this$0");
                 // A new list replaces the old one rather than clearing it, so anyone holding the
                 // old list keeps its contents.
                 courseSearchRepository.recentSearches = new ArrayList<>();
@@ -139,14 +148,14 @@ public final class CallbackDispatcher2 implements m3.o_2.a_2, cm.e_2, cm.g_2, cm
      * other error value throws.
      */
     @Override
-    public final boolean c(Object obj) {
+    public final boolean test(Object obj) {
         TestStartViewModel testStartViewModel = (TestStartViewModel) this.target;
         InitiateTestResult initiateTestResult = (InitiateTestResult) obj;
-        fo.f_2.n(testStartViewModel, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(testStartViewModel, "this$0");
         LoginError loginError = initiateTestResult.error;
         boolean passes = true;
         if (loginError != null) {
-            um.b_2<AuthException> events = testStartViewModel.events;
+            PublishSubject<AuthException> events = testStartViewModel.events;
             AuthException exception;
             switch (loginError) {
                 case unknown:
@@ -156,7 +165,7 @@ public final class CallbackDispatcher2 implements m3.o_2.a_2, cm.e_2, cm.g_2, cm
                     exception = new AuthException.InvalidPassword();
                     break;
                 default:
-                    throw new hn.e_2();
+                    throw new kotlin.NoWhenBranchMatchedException();
             }
             events.b(exception);
             passes = false;
@@ -165,15 +174,15 @@ public final class CallbackDispatcher2 implements m3.o_2.a_2, cm.e_2, cm.g_2, cm
     }
 
     @Override
-    public final void d(Object obj) {
+    public final void invoke(Object obj) {
         switch (this.type) {
             case 0:
                 y1_2 info = (y1_2) this.target;
-                ((b2_2.d_2) obj).N(info.f);
+                ((Player.Listener) obj).N(info.f);
                 return;
             default:
-                t_2 parameters = (t_2) this.target;
-                ((b2_2.d_2) obj).h0(parameters);
+                TrackSelectionParameters parameters = (TrackSelectionParameters) this.target;
+                ((Player.Listener) obj).onTrackSelectionParametersChanged(parameters);
                 return;
         }
     }
@@ -182,9 +191,9 @@ public final class CallbackDispatcher2 implements m3.o_2.a_2, cm.e_2, cm.g_2, cm
      * Ignores `type` and keeps the emitter on the downloader for later emissions.
      */
     @Override
-    public final void e(yl.e_2 emitter) {
+    public final void subscribe(FlowableEmitter emitter) {
         UnitContentDownloader unitContentDownloader = (UnitContentDownloader) this.target;
-        fo.f_2.n(unitContentDownloader, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(unitContentDownloader, "this$0");
         unitContentDownloader.emitter = emitter;
     }
 
@@ -193,8 +202,8 @@ public final class CallbackDispatcher2 implements m3.o_2.a_2, cm.e_2, cm.g_2, cm
      */
     @Override
     public final void run() {
-        yl.k_2 observer = (yl.k_2) this.target;
+        ObservableEmitter observer = (ObservableEmitter) this.target;
         List<String> extensions = VideoUrlResolver.supportedExtensions;
-        ((jm.d_2.a_2) observer).onComplete();
+        ((ObservableEmitter) observer).onComplete();
     }
 }

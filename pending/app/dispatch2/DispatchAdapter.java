@@ -19,11 +19,20 @@ import app.content.sync.ContentSynchronizer;
 import app.util3.MiscUtils;
 
 import java.util.Objects;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.core.ObservableOnSubscribe;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.functions.Function;
+import io.reactivex.rxjava3.functions.Predicate;
+import io.reactivex.rxjava3.internal.operators.observable.ObservableMap;
+import com.google.android.exoplayer2.analytics.AnalyticsListener;
+import com.google.android.exoplayer2.Player;
 
 /**
  * `type` picks the case and `target` is the captured object.
  */
-public final class DispatchAdapter implements m3.o_2.a_2, cm.e_2, cm.g_2, cm.h_2, yl.l_2 {
+public final class DispatchAdapter implements com.google.android.exoplayer2.util.ListenerSet.Event, Consumer, Function, Predicate, ObservableOnSubscribe {
     public final int type;
     public final Object target;
 
@@ -38,15 +47,15 @@ public final class DispatchAdapter implements m3.o_2.a_2, cm.e_2, cm.g_2, cm.h_2
             case 3:
                 MessageFolderFragment messageFolderFragment = (MessageFolderFragment) this.target;
                 Holder holder = (Holder) obj;
-                fo.f_2.n(messageFolderFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(messageFolderFragment, "this$0");
                 Object value = holder.value;
-                fo.f_2.l(value);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(value);
                 // The holder's value is read and cast twice; both reads give the same MessageItem.
                 MessageItem messageItem = (MessageItem) value;
                 messageItem.highlighted = true;
                 MessageAdapter messageAdapter = messageFolderFragment.messagesAdapter;
                 Object sameValue = holder.value;
-                fo.f_2.l(sameValue);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(sameValue);
                 MessageItem sameItem = (MessageItem) sameValue;
                 Objects.requireNonNull(messageAdapter);
                 int indexOf = messageAdapter.messages.indexOf(sameItem);
@@ -58,63 +67,63 @@ public final class DispatchAdapter implements m3.o_2.a_2, cm.e_2, cm.g_2, cm.h_2
                 return messageItem;
             case 4:
                 ProfileViewModel profileViewModel = (ProfileViewModel) this.target;
-                fo.f_2.n(profileViewModel, "this$0");
-                yl.j_2 profile = profileViewModel.profileUseCase.getProfile(false);
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(profileViewModel, "this$0");
+                Observable profile = profileViewModel.profileUseCase.getProfile(false);
                 DispatchLambda dispatchLambda = new DispatchLambda(profileViewModel, 7);
                 // Fails with a NullPointerException before the wrapper is built if getProfile
                 // returned null.
                 Objects.requireNonNull(profile);
-                return new jm.z_2<>(profile, dispatchLambda);
+                return new ObservableMap<>(profile, dispatchLambda);
             default:
                 AssignmentFragment assignmentFragment = (AssignmentFragment) this.target;
-                fo.f_2.n(assignmentFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(assignmentFragment, "this$0");
                 assignmentFragment.hideKeyboard();
                 // The mode is cleared before reset() runs on the recorder.
                 assignmentFragment.getBinding22().recorderView.setMode(PlayerRecorderView.Mode.NOT_SET);
                 assignmentFragment.getBinding22().recorderView.reset();
-                return hn.o_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 
     @Override
-    public final void b(Object obj) {
+    public final void accept(Object obj) {
         switch (this.type) {
             case 2:
                 BaseFragment loginFragment = (LoginFragment) this.target;
-                fo.f_2.n(loginFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(loginFragment, "this$0");
                 loginFragment.hideKeyboard();
                 return;
             case 7:
-                sn.l_2 function = (sn.l_2) this.target;
-                fo.f_2.n(function, "$tmp0");
+                kotlin.jvm.functions.Function1 function = (kotlin.jvm.functions.Function1) this.target;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(function, "$tmp0");
                 // Type 7 just forwards the value to the wrapped function.
-                function.d(obj);
+                function.invoke(obj);
                 return;
             default:
                 ContentSynchronizer contentSynchronizer = (ContentSynchronizer) this.target;
                 Throwable error = (Throwable) obj;
-                fo.f_2.n(contentSynchronizer, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(contentSynchronizer, "this$0");
                 LogSink logSink = contentSynchronizer.log;
-                fo.f_2.m(error, "error");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(error, "error");
                 LogSink.DefaultImpls.error(logSink, error, null, null, 6, null);
                 return;
         }
     }
 
     @Override
-    public final boolean c(Object obj) {
+    public final boolean test(Object obj) {
         // This method ignores `type`. Failure emits ShowError and filters the result out, Success
         // passes, and any other result type throws.
         QuizSubmitViewModel quizSubmitViewModel = (QuizSubmitViewModel) this.target;
         SubmitSync.SyncResult syncResult = (SubmitSync.SyncResult) obj;
-        fo.f_2.n(quizSubmitViewModel, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(quizSubmitViewModel, "this$0");
         boolean passes;
         if (syncResult instanceof SubmitSync.SyncResult.Failure) {
             quizSubmitViewModel.contextRelay.b(new QuizSubmitViewModel.UiEvent.ShowError(((SubmitSync.SyncResult.Failure) syncResult).error));
             passes = false;
         } else {
             if (!(syncResult instanceof SubmitSync.SyncResult.Success)) {
-                throw new hn.e_2();
+                throw new kotlin.NoWhenBranchMatchedException();
             }
             passes = true;
         }
@@ -122,23 +131,23 @@ public final class DispatchAdapter implements m3.o_2.a_2, cm.e_2, cm.g_2, cm.h_2
     }
 
     @Override
-    public final void d(Object obj) {
+    public final void invoke(Object obj) {
         switch (this.type) {
             case 0:
                 y1_2 info = (y1_2) this.target;
-                ((b2_2.d_2) obj).S(info.l, info.e);
+                ((Player.Listener) obj).onPlayerStateChanged(info.l, info.e);
                 return;
             default:
-                y1.b_2.a_2 event = (y1.b_2.a_2) this.target;
-                ((y1.b_2) obj).S(event);
+                AnalyticsListener.EventTime event = (AnalyticsListener.EventTime) this.target;
+                ((AnalyticsListener) obj).S(event);
                 return;
         }
     }
 
     @Override
-    public final void f(yl.k_2 emitter) {
+    public final void subscribe(ObservableEmitter emitter) {
         UnitRepository unitRepository = (UnitRepository) this.target;
-        fo.f_2.n(unitRepository, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(unitRepository, "this$0");
         // Ignores `type`; loading runs through executeInRealm with a loader bound to this emitter.
         MiscUtils.executeInRealm(new CourseListLoader(unitRepository, emitter));
     }

@@ -1,19 +1,20 @@
 package app.dispatch2;
 
 import app.accounts.Account;
-import app.audio.AudioEvents;
-import app.checks.NullChecks;
-import app.collection.ListUtils;
+import com.google.android.exoplayer2.audio.AudioRendererEventListener;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 import app.course.AppHelper;
-import app.decoder.DecoderStats;
-import app.mediautil.MediaLog;
-import app.mediautil.MediaUtil;
+import com.google.android.exoplayer2.decoder.DecoderCounters;
+import com.google.android.exoplayer2.util.Log;
+import com.google.android.exoplayer2.util.Util;
 import app.session.AccountRepository;
-import app.video.VideoEvents;
+import com.google.android.exoplayer2.video.VideoRendererEventListener;
 
 import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
+import com.google.android.exoplayer2.ExoPlaybackException;
 
 /**
  * One runnable serving several unrelated tasks. The kind value decides which types first and
@@ -43,28 +44,28 @@ public final class DispatchRunnable implements Runnable {
                 try {
                     playerEngine.deliverMessage(message);
                     return;
-                } catch (PlayerError error) {
+                } catch (ExoPlaybackException error) {
                     // The failure is logged and then rethrown unchecked, so it also ends run() on
                     // the executing thread.
-                    MediaLog.error("ExoPlayerImplInternal", "Unexpected error delivering message on external thread.", error);
+                    Log.e("ExoPlayerImplInternal", "Unexpected error delivering message on external thread.", error);
                     throw new RuntimeException(error);
                 }
             }
             case 1: {
-                AudioEvents.Dispatcher dispatcher = (AudioEvents.Dispatcher) this.first;
-                DecoderStats stats = (DecoderStats) this.second;
-                AudioEvents listener = dispatcher.listener;
-                int i2 = MediaUtil.LEVEL;
-                listener.onDecoderStats(stats);
+                AudioRendererEventListener.EventDispatcher dispatcher = (AudioRendererEventListener.EventDispatcher) this.first;
+                DecoderCounters stats = (DecoderCounters) this.second;
+                AudioRendererEventListener listener = dispatcher.listener;
+                int i2 = Util.SDK_INT;
+                listener.onAudioEnabled(stats);
                 return;
             }
             case 2: {
 
-                VideoEvents.Dispatcher dispatcher = (VideoEvents.Dispatcher) this.first;
+                VideoRendererEventListener.EventDispatcher dispatcher = (VideoRendererEventListener.EventDispatcher) this.first;
                 String str = (String) this.second;
-                VideoEvents listener = dispatcher.listener;
-                int i2 = MediaUtil.LEVEL;
-                listener.onDecoderName(str);
+                VideoRendererEventListener listener = dispatcher.listener;
+                int i2 = Util.SDK_INT;
+                listener.onVideoDecoderReleased(str);
                 return;
             }
 
@@ -74,10 +75,10 @@ public final class DispatchRunnable implements Runnable {
                 {
                     AccountRepository this$0 = (AccountRepository) this.first;
                     Account newAccount = (Account) this.second;
-                    NullChecks.checkParameterNotNull(this$0, "this$0");
-                    NullChecks.checkParameterNotNull(newAccount, "$account");
+                    Intrinsics.checkNotNullParameter(this$0, "this$0");
+                    Intrinsics.checkNotNullParameter(newAccount, "$account");
                     List<Account> currentAccounts = this$0.accounts;
-                    List<Account> newAccounts = ListUtils.copyToList(currentAccounts);
+                    List<Account> newAccounts = CollectionsKt.toMutableList(currentAccounts);
                     Iterator<Account> iterator = newAccounts.iterator();
                     boolean replaced = false;
                     // Every entry is visited. Entries matching newAccount are marked current and

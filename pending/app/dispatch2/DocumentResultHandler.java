@@ -55,7 +55,6 @@ import serialization.JsonSerializer;
 import sorting.DiscussionSort;
 import submission.SubmitReply;
 import sync.SyncEvent;
-import app.nullability.jsr305.Builders;
 import threads.Discussion;
 import users.StoredUser;
 import webviewer.FileViewerViewModel;
@@ -67,8 +66,14 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 import java.util.Objects;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.functions.Function;
+import io.reactivex.rxjava3.functions.Predicate;
+import io.reactivex.rxjava3.internal.operators.observable.ObservableJust;
+import io.reactivex.rxjava3.internal.operators.observable.ObservableMap;
 
-public final class DocumentResultHandler implements m3.o_2.a_2, cm.g_2, cm.h_2, cm.e_2, ActivityResultCallback {
+public final class DocumentResultHandler implements com.google.android.exoplayer2.util.ListenerSet.Event, Function, Predicate, Consumer, ActivityResultCallback {
     public final int lambdaId;
     public final Object capture;
 
@@ -81,14 +86,14 @@ public final class DocumentResultHandler implements m3.o_2.a_2, cm.g_2, cm.h_2, 
     public void onActivityResult(Object result) {
         DocumentPicker picker = (DocumentPicker) this.capture;
         Uri uri = (Uri) result;
-        fo.f_2.n(picker, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(picker, "this$0");
         EventBus eventBus = picker.eventBus;
         String resultEvent = picker.resultEvent;
         String uriString;
         if (uri == null || (uriString = uri.toString()) == null) {
             uriString = "";
         }
-        eventBus.broadcast(resultEvent, fo.f_2.b0(new hn.g_2<>("uri", uriString)));
+        eventBus.broadcast(resultEvent, kotlin.collections.MapsKt.mapOf(new kotlin.Pair<>("uri", uriString)));
     }
 
     @Override
@@ -96,18 +101,18 @@ public final class DocumentResultHandler implements m3.o_2.a_2, cm.g_2, cm.h_2, 
         try {
             int lambdaId = this.lambdaId;
             String lowerCaseUrl = null;
-            hn.g_2 matchingColumns = null;
+            kotlin.Pair matchingColumns = null;
             boolean isHtml = false;
             switch (lambdaId) {
                 case 3:
                     {
                         ContentFragment fragment = (ContentFragment) this.capture;
-                        hn.o_2 unit = (hn.o_2) input;
-                        zn.k_2<Object>[] properties = ContentFragment.$$delegatedProperties;
-                        fo.f_2.n(fragment, "this$0");
+                        kotlin.Unit unit = (kotlin.Unit) input;
+                        kotlin.reflect.KProperty<Object>[] properties = ContentFragment.$$delegatedProperties;
+                        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                         ContentViewModel viewModel = fragment.viewModel;
                         if (viewModel == null) {
-                            fo.f_2.q0("viewModel");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                             throw null;
                         }
                         ContentViewModel.LoadFlags flags = viewModel.state.flags;
@@ -121,14 +126,14 @@ public final class DocumentResultHandler implements m3.o_2.a_2, cm.g_2, cm.h_2, 
                     {
                         LoadDiscussions.Params params = (LoadDiscussions.Params) this.capture;
                         Iterable iterable = (List) input;
-                        fo.f_2.n(params, "$params");
-                        fo.f_2.m(iterable, "discussionItemViewModels");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(params, "$params");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(iterable, "discussionItemViewModels");
                         DiscussionSort sortType = params.sortType;
-                        fo.f_2.n(sortType, "sortType");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sortType, "sortType");
                         List list;
                         switch (sortType) {
                             case Recent:
-                                list = in.o_2.I0(iterable, kn.a_2.b(DiscussionSelectors.RECENT, DiscussionSelectors.TIE_BREAKER));
+                                list = kotlin.collections.CollectionsKt.sortedWith(iterable, kotlin.comparisons.ComparisonsKt.compareBy(DiscussionSelectors.RECENT, DiscussionSelectors.TIE_BREAKER));
                                 break;
                             case MostActiveEver:
                                 {
@@ -140,7 +145,7 @@ public final class DocumentResultHandler implements m3.o_2.a_2, cm.g_2, cm.h_2, 
                                             filtered.add(kept);
                                         }
                                     }
-                                    list = in.o_2.I0(filtered, kn.a_2.b(DiscussionSelectors.MOST_ACTIVE, DiscussionSelectors.TIE_BREAKER));
+                                    list = kotlin.collections.CollectionsKt.sortedWith(filtered, kotlin.comparisons.ComparisonsKt.compareBy(DiscussionSelectors.MOST_ACTIVE, DiscussionSelectors.TIE_BREAKER));
                                     break;
                                 }
                             case MostRecentlyActive:
@@ -154,11 +159,11 @@ public final class DocumentResultHandler implements m3.o_2.a_2, cm.g_2, cm.h_2, 
                                             filtered.add(kept);
                                         }
                                     }
-                                    list = in.o_2.I0(filtered, kn.a_2.b(DiscussionSelectors.MOST_ACTIVE, DiscussionSelectors.TIE_BREAKER));
+                                    list = kotlin.collections.CollectionsKt.sortedWith(filtered, kotlin.comparisons.ComparisonsKt.compareBy(DiscussionSelectors.MOST_ACTIVE, DiscussionSelectors.TIE_BREAKER));
                                     break;
                                 }
                             default:
-                                throw new hn.e_2();
+                                throw new kotlin.NoWhenBranchMatchedException();
                         }
                         return list;
                     }
@@ -167,22 +172,22 @@ public final class DocumentResultHandler implements m3.o_2.a_2, cm.g_2, cm.h_2, 
                         PagedListViewModel.LoadParams latestParams = (PagedListViewModel.LoadParams) this.capture;
                         Integer page = (Integer) input;
                         PagedListViewModel.Companion companion = PagedListViewModel.Companion;
-                        fo.f_2.n(latestParams, "$latestParams");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(latestParams, "$latestParams");
                         return new PagedListViewModel.LoadParams(true, false, latestParams.query, page, null, 16);
                     }
                 case 8:
                     {
                         UserAccount userAccount = (UserAccount) this.capture;
                         ProfileResult result = (ProfileResult) input;
-                        fo.f_2.n(userAccount, "$userAccount");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(userAccount, "$userAccount");
                         Profile fresh;
                         return new ProfileState.Loaded((fresh = result.fresh) == null ? result.cached : fresh, userAccount);
                     }
                 case 9:
                     {
                         OrderingQuestionViewModel viewModel = (OrderingQuestionViewModel) this.capture;
-                        hn.o_2 unit = (hn.o_2) input;
-                        fo.f_2.n(viewModel, "this$0");
+                        kotlin.Unit unit = (kotlin.Unit) input;
+                        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewModel, "this$0");
                         // The answer markup is built only once and then cached
                         if ((viewModel.answersHtml.length() > 0 ? 1 : 0) == 0) {
                             List order = viewModel.question().getOrder();
@@ -198,7 +203,7 @@ public final class DocumentResultHandler implements m3.o_2.a_2, cm.g_2, cm.h_2, 
                                 } else {
                                     size = 0;
                                 }
-                                order = eq.d_2.R(in.o_2.O0(er.a_2.Q(0, size)));
+                                order = kotlin.collections.CollectionsKt.shuffled(kotlin.collections.CollectionsKt.toMutableList(kotlin.ranges.RangesKt.until(0, size)));
                                 viewModel.question().setOrder(order);
                             }
                             QuestionState state = viewModel.questionState();
@@ -211,14 +216,14 @@ public final class DocumentResultHandler implements m3.o_2.a_2, cm.g_2, cm.h_2, 
                                 answers = null;
                             }
                             if (answers == null) {
-                                answers = in.q_2.j;
+                                answers = kotlin.collections.EmptyList.INSTANCE;
                             }
                             String markup = "";
                             for (Number number : (List<Number>) order) {
                                 int index = number.intValue();
                                 Answer answer = (Answer) answers.get(index);
                                 String parity = index % 2 == 0 ? "data-even" : "data-odd";
-                                markup = Builders.startWith(markup, "<div class=\"answer\" data-id=\"").append(TextUtils.htmlEncode(String.valueOf(answer.getKey()))).append("\" ")
+                                markup = new StringBuilder().append(markup).append("<div class=\"answer\" data-id=\"").append(TextUtils.htmlEncode(String.valueOf(answer.getKey()))).append("\" ")
                                         .append(parity).append("> ").append(answer.getValue()).append("</div>").toString();
                             }
                             viewModel.answersHtml = markup;
@@ -229,15 +234,15 @@ public final class DocumentResultHandler implements m3.o_2.a_2, cm.g_2, cm.h_2, 
                             }
                             Object pairs;
                             if (matchingColumns == null) {
-                                pairs = in.q_2.j;
+                                pairs = kotlin.collections.EmptyList.INSTANCE;
                             } else {
-                                List left = (List) matchingColumns.j;
-                                List right = (List) matchingColumns.k;
+                                List left = (List) matchingColumns.getFirst();
+                                List right = (List) matchingColumns.getSecond();
                                 ArrayList rows = new ArrayList<>();
                                 Iterator iterator = left.iterator();
                                 int position = 0;
                                 while (iterator.hasNext()) {
-                                    List row = eq.d_2.F(new String[]{((Answer) iterator.next()).getKey()});
+                                    List row = kotlin.collections.CollectionsKt.mutableListOf(new String[]{((Answer) iterator.next()).getKey()});
                                     if (position < right.size()) {
                                         row.add(((Answer) right.get(position)).getKey());
                                     }
@@ -253,8 +258,8 @@ public final class DocumentResultHandler implements m3.o_2.a_2, cm.g_2, cm.h_2, 
                 case 10:
                     {
                         FileViewerViewModel viewModel = (FileViewerViewModel) this.capture;
-                        hn.o_2 unit = (hn.o_2) input;
-                        fo.f_2.n(viewModel, "this$0");
+                        kotlin.Unit unit = (kotlin.Unit) input;
+                        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewModel, "this$0");
                         String address = String.valueOf(viewModel.file.url);
                         URL url = null;
                         try {
@@ -270,7 +275,7 @@ public final class DocumentResultHandler implements m3.o_2.a_2, cm.g_2, cm.h_2, 
                             if (connection != null) {
                                 String contentType = connection.getContentType();
                                 if (contentType != null) {
-                                    isHtml = hq.s_2.X(contentType, "text/html", true);
+                                    isHtml = kotlin.text.StringsKt.contains(contentType, "text/html", true);
                                 }
                             }
                             viewModel.file.isHtml = isHtml;
@@ -282,9 +287,9 @@ public final class DocumentResultHandler implements m3.o_2.a_2, cm.g_2, cm.h_2, 
                     {
                         MenuEntry item = (MenuEntry) this.capture;
                         NavigationResult navigationResult = (NavigationResult) input;
-                        fo.f_2.n(item, "$item");
-                        fo.f_2.n(navigationResult, "navigationResult");
-                        if (fo.f_2.g(navigationResult.outcome, NavigationOutcome.Completed.INSTANCE)) {
+                        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(item, "$item");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(navigationResult, "navigationResult");
+                        if (kotlin.jvm.internal.Intrinsics.areEqual(navigationResult.outcome, NavigationOutcome.Completed.INSTANCE)) {
                             navigationResult.callback.a();
                         }
                         return new MenuAction.Navigate(navigationResult.outcome, item);
@@ -293,23 +298,23 @@ public final class DocumentResultHandler implements m3.o_2.a_2, cm.g_2, cm.h_2, 
                     {
                         CourseUnit lastViewedUnit = (CourseUnit) this.capture;
                         List units = (List) input;
-                        fo.f_2.n(lastViewedUnit, "$lastViewedUnit");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(lastViewedUnit, "$lastViewedUnit");
                         return lastViewedUnit;
                     }
                 case 13:
                     {
                         AssignmentFragment fragment = (AssignmentFragment) this.capture;
-                        hn.o_2 unit = (hn.o_2) input;
+                        kotlin.Unit unit = (kotlin.Unit) input;
                         AssignmentFragment.Companion companion = AssignmentFragment.Companion;
-                        fo.f_2.n(fragment, "this$0");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                         fragment.reloadRequested = true;
-                        return hn.o_2.a;
+                        return kotlin.Unit.INSTANCE;
                     }
                 case 14:
                     {
                         AssignmentReplyViewModel viewModel = (AssignmentReplyViewModel) this.capture;
                         SubmitReply.Result result = (SubmitReply.Result) input;
-                        fo.f_2.n(viewModel, "this$0");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewModel, "this$0");
                         if (result instanceof SubmitReply.Result.Success) {
                             ApiResponse response = result.response;
                             if (response == null || !response.isSuccessful()) {
@@ -319,49 +324,49 @@ public final class DocumentResultHandler implements m3.o_2.a_2, cm.g_2, cm.h_2, 
                                 if (failedResponse == null || (message = failedResponse.getMessage()) == null) {
                                     message = "null";
                                 }
-                                logger.error(fo.f_2.m0("API error while trying to submit assignment reply!\nResponse message: ",
+                                logger.error(kotlin.jvm.internal.Intrinsics.stringPlus("API error while trying to submit assignment reply!\nResponse message: ",
                                         message), null);
                             }
                         } else if (result instanceof SubmitReply.Result.Failure) {
-                            viewModel.logger.error(fo.f_2.m0("Error while trying to submit assignment reply: ", ((SubmitReply.Result.Failure) result).cause),
+                            viewModel.logger.error(kotlin.jvm.internal.Intrinsics.stringPlus("Error while trying to submit assignment reply: ", ((SubmitReply.Result.Failure) result).cause),
                                     null);
                         }
-                        hn.o_2 done = hn.o_2.a;
-                        return new jm.y_2<>(done);
+                        kotlin.Unit done = kotlin.Unit.INSTANCE;
+                        return new ObservableJust<>(done);
                     }
                 case 16:
                     {
-                        yl.j_2 source = (yl.j_2) this.capture;
+                        Observable source = (Observable) this.capture;
                         SyncEvent event = (SyncEvent) input;
-                        fo.f_2.n(source, "$source");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(source, "$source");
                         return source;
                     }
                 case 17:
                     {
                         LinkResolver resolver = (LinkResolver) this.capture;
                         Holder link = (Holder) input;
-                        fo.f_2.n(resolver, "this$0");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(resolver, "this$0");
                         String value = (String) link.value;
                         if (value != null) {
                             lowerCaseUrl = value.toLowerCase(Locale.ROOT);
-                            fo.f_2.m(lowerCaseUrl, "(this as java.lang.Strin\u2026.toLowerCase(Locale.ROOT)");
+                            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(lowerCaseUrl, "(this as java.lang.Strin\u2026.toLowerCase(Locale.ROOT)");
                         }
-                        yl.j_2 resolved;
+                        Observable resolved;
                         // Relative links are resolved against the account's domain
-                        if (lowerCaseUrl != null && !hq.s_2.Z(lowerCaseUrl, "http://", false, 2) && !hq.s_2.Z(lowerCaseUrl, "https://", false, 2)) {
-                            yl.j_2 domainSource;
+                        if (lowerCaseUrl != null && !kotlin.text.StringsKt.contains(lowerCaseUrl, "http://", false) && !kotlin.text.StringsKt.contains(lowerCaseUrl, "https://", false)) {
+                            Observable domainSource;
                             if ((resolver.domain.length() > 0 ? 1 : 0) != 0) {
                                 Holder cached = new Holder<>(resolver.domain);
-                                domainSource = new jm.y_2<>(cached);
+                                domainSource = new ObservableJust<>(cached);
                             } else {
-                                yl.j_2 accountSource = resolver.accountRepository.fetchAccount(true).s(resolver.schedulers.io());
+                                Observable accountSource = resolver.accountRepository.fetchAccount(true).observeOn(resolver.schedulers.io());
                                 DomainMapper mapper = new DomainMapper(resolver, 14);
-                                domainSource = new jm.z_2<>(accountSource, mapper);
+                                domainSource = new ObservableMap<>(accountSource, mapper);
                             }
-                            resolved = domainSource.B(resolver.schedulers.io()).s(resolver.schedulers.io()).l(new UrlFunctions(resolver, value, 3), false, Integer.MAX_VALUE);
+                            resolved = domainSource.subscribeOn(resolver.schedulers.io()).observeOn(resolver.schedulers.io()).flatMap(new UrlFunctions(resolver, value, 3), false, Integer.MAX_VALUE);
                         } else {
                             Holder unchanged = new Holder<>(value);
-                            resolved = new jm.y_2<>(unchanged);
+                            resolved = new ObservableJust<>(unchanged);
                         }
                         return resolved;
                     }
@@ -370,42 +375,42 @@ public final class DocumentResultHandler implements m3.o_2.a_2, cm.g_2, cm.h_2, 
                         CourseRepository repository = (CourseRepository) this.capture;
                         CourseJson json = (CourseJson) input;
                         Course courseFromServer = json;
-                        fo.f_2.n(repository, "this$0");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(repository, "this$0");
                         CourseDao courseDao = repository.courseDao;
-                        fo.f_2.m(courseFromServer, "courseFromServer");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(courseFromServer, "courseFromServer");
                         courseDao.save(courseFromServer);
-                        CourseEntity stored = in.o_2.m0(repository.courseDao.byId(json.id));
+                        CourseEntity stored = kotlin.collections.CollectionsKt.firstOrNull(repository.courseDao.byId(json.id));
                         return stored != null ? stored : courseFromServer;
                     }
                 case 20:
                     {
                         DiscussionRepository repository = (DiscussionRepository) this.capture;
                         SingleDiscussionResponseJson json = (SingleDiscussionResponseJson) input;
-                        fo.f_2.n(repository, "this$0");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(repository, "this$0");
                         DiscussionJson discussion = json.discussion;
                         if (!(discussion instanceof Discussion)) {
                             discussion = null;
                         }
                         boolean success = json.success;
-                        hn.g_2 outcome;
+                        kotlin.Pair outcome;
                         if (success && discussion != null) {
                             int discussionId = discussion.id;
                             repository.discussionDao.save(discussion);
-                            outcome = new hn.g_2<>(Boolean.TRUE, discussionId);
+                            outcome = new kotlin.Pair<>(Boolean.TRUE, discussionId);
                         } else {
-                            outcome = new hn.g_2<>(success, null);
+                            outcome = new kotlin.Pair<>(success, null);
                         }
                         return outcome;
                     }
                 default:
                     {
                         UnifiedSearchViewModel viewModel = (UnifiedSearchViewModel) this.capture;
-                        hn.o_2 unit = (hn.o_2) input;
-                        fo.f_2.n(viewModel, "this$0");
-                        yl.j_2 results = viewModel.searchRepository.search(SearchScope.UNIFIED, 50);
+                        kotlin.Unit unit = (kotlin.Unit) input;
+                        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewModel, "this$0");
+                        Observable results = viewModel.searchRepository.search(SearchScope.UNIFIED, 50);
                         SearchMappers mapper = SearchMappers.RESULTS;
                         Objects.requireNonNull(results);
-                        return new jm.z_2<>(results, mapper);
+                        return new ObservableMap<>(results, mapper);
                     }
             }
         } catch (Throwable thrown) {
@@ -414,13 +419,13 @@ public final class DocumentResultHandler implements m3.o_2.a_2, cm.g_2, cm.h_2, 
     }
 
     @Override
-    public void b(Object value) {
+    public void accept(Object value) {
         switch (lambdaId) {
             case 7:
                 {
                     Router router = (Router) this.capture;
-                    hn.o_2 unit = (hn.o_2) value;
-                    fo.f_2.n(router, "$router");
+                    kotlin.Unit unit = (kotlin.Unit) value;
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(router, "$router");
                     router.navigate(Router.Route.Home.INSTANCE);
                     return;
                 }
@@ -428,9 +433,9 @@ public final class DocumentResultHandler implements m3.o_2.a_2, cm.g_2, cm.h_2, 
                 {
                     LinkOpener opener = (LinkOpener) this.capture;
                     Throwable error = (Throwable) value;
-                    fo.f_2.n(opener, "this$0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(opener, "this$0");
                     Logger logger = opener.logger;
-                    fo.f_2.m(error, "it");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(error, "it");
                     logger.exception(error, null, null);
                     return;
                 }
@@ -438,9 +443,9 @@ public final class DocumentResultHandler implements m3.o_2.a_2, cm.g_2, cm.h_2, 
                 {
                     UserRepository repository = (UserRepository) this.capture;
                     List list = (List) value;
-                    fo.f_2.n(repository, "this$0");
-                    fo.f_2.m(list, "it");
-                    StoredUser user = (StoredUser) in.o_2.m0(list);
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(repository, "this$0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(list, "it");
+                    StoredUser user = (StoredUser) kotlin.collections.CollectionsKt.firstOrNull(list);
                     if (user != null) {
                         repository.userStore.updates().b(new Holder<>(user));
                     }
@@ -450,24 +455,24 @@ public final class DocumentResultHandler implements m3.o_2.a_2, cm.g_2, cm.h_2, 
     }
 
     @Override
-    public boolean c(Object value) {
+    public boolean test(Object value) {
         try {
             switch (lambdaId) {
                 case 6:
                     {
                         ScreenFragment fragment = (ScreenFragment) this.capture;
-                        hn.o_2 unit = (hn.o_2) value;
+                        kotlin.Unit unit = (kotlin.Unit) value;
                         ScreenFragment.Companion companion = ScreenFragment.Companion;
-                        fo.f_2.n(fragment, "this$0");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                         return fragment.ready;
                     }
                 default:
                     {
-                        tn.r_2 dbReturnedResults = (tn.r_2) this.capture;
+                        kotlin.jvm.internal.Ref.BooleanRef dbReturnedResults = (kotlin.jvm.internal.Ref.BooleanRef) this.capture;
                         Throwable error = (Throwable) value;
-                        fo.f_2.n(dbReturnedResults, "$dbReturnedResults");
-                        if (!dbReturnedResults.j) {
-                            fo.f_2.m(error, "it");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dbReturnedResults, "$dbReturnedResults");
+                        if (!dbReturnedResults.element) {
+                            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(error, "it");
                             throw error;
                         }
                         return true;
@@ -479,24 +484,24 @@ public final class DocumentResultHandler implements m3.o_2.a_2, cm.g_2, cm.h_2, 
     }
 
     @Override
-    public void d(Object listener) {
+    public void invoke(Object listener) {
         switch (lambdaId) {
             case 0:
                 {
                     x1.y1_2 playerState = (x1.y1_2) this.capture;
-                    ((x1.b2_2.d_2) listener).o0(x1.r0_2.n0(playerState));
+                    ((com.google.android.exoplayer2.Player.Listener) listener).o0(x1.r0_2.n0(playerState));
                     return;
                 }
             case 1:
                 {
                     z1.d_2 change = (z1.d_2) this.capture;
-                    ((x1.b2_2.d_2) listener).F(change);
+                    ((com.google.android.exoplayer2.Player.Listener) listener).F(change);
                     return;
                 }
             default:
                 {
-                    n3.s_2 update = (n3.s_2) this.capture;
-                    ((x1.b2_2.d_2) listener).b(update);
+                    com.google.android.exoplayer2.video.VideoSize update = (com.google.android.exoplayer2.video.VideoSize) this.capture;
+                    ((com.google.android.exoplayer2.Player.Listener) listener).onVideoSizeChanged(update);
                     return;
                 }
         }

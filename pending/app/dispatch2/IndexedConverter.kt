@@ -8,25 +8,32 @@ import app.domain.DomainListResponse
 import app.response.StatusResponse
 import app.tracking.StatusTracker
 import com.ixnolor.android.core.platform.data.entities.generated.user.responses.UserEventsResponseJson
-import app.dispatch2.f1_2
-import app.dispatch2.f2_2
-import app.dispatch2.h_2
-import app.dispatch2.m1_2
-import app.dispatch2.m2_2
+import com.google.android.exoplayer2.HeartRating
+import com.google.android.exoplayer2.MediaMetadata
+import com.google.android.exoplayer2.PercentageRating
+import com.google.android.exoplayer2.Rating
+import com.google.android.exoplayer2.StarRating
 import app.dispatch2.q_2
-import app.dispatch2.v1_2
+import io.reactivex.rxjava3.functions.Consumer
+import io.reactivex.rxjava3.functions.Function
+import com.google.android.exoplayer2.Bundleable
+import com.google.android.exoplayer2.extractor.Extractor
+import com.google.android.exoplayer2.extractor.ExtractorsFactory
+import com.google.android.exoplayer2.extractor.mp4.FragmentedMp4Extractor
+import com.google.android.exoplayer2.extractor.ts.PsExtractor
+import com.google.android.exoplayer2.source.ads.AdPlaybackState
 
 /**
  * The value of i selects the branch in a(), apply and f.
  */
-class IndexedConverter(@JvmField val i: Int) : h_2.a_2<h_2>, c2.l_2, cm.g_2<Any, Any>, cm.e_2<Any> {
+class IndexedConverter(@JvmField val i: Int) : Bundleable.Creator<Bundleable>, ExtractorsFactory, Function<Any, Any>, Consumer<Any> {
     /**
-     * Index 2 gets j2.e_2(0); every other index gets l2.w_2. A new array is built on each call.
+     * Index 2 gets FragmentedMp4Extractor(0); every other index gets PsExtractor. A new array is built on each call.
      */
-    override fun a(): Array<c2.h_2> {
+    override fun createExtractors(): Array<Extractor> {
         return when (i) {
-            2 -> arrayOf<c2.h_2>(j2.e_2(0))
-            else -> arrayOf<c2.h_2>(l2.w_2())
+            2 -> arrayOf<Extractor>(FragmentedMp4Extractor(0))
+            else -> arrayOf<Extractor>(PsExtractor())
         }
     }
 
@@ -58,133 +65,132 @@ class IndexedConverter(@JvmField val i: Int) : h_2.a_2<h_2>, c2.l_2, cm.g_2<Any,
         }
     }
 
-    override fun f(bundle: Bundle): h_2 {
+    override fun fromBundle(bundle: Bundle): Bundleable {
         return when (i) {
             0 -> q_2(bundle)
 
             1 -> {
-                val builder = m1_2.b_2()
-                builder.a = bundle.getCharSequence(m1_2.c(0))
-                builder.b = bundle.getCharSequence(m1_2.c(1))
-                builder.c = bundle.getCharSequence(m1_2.c(2))
-                builder.d = bundle.getCharSequence(m1_2.c(3))
-                builder.e = bundle.getCharSequence(m1_2.c(4))
-                builder.f = bundle.getCharSequence(m1_2.c(5))
-                builder.g = bundle.getCharSequence(m1_2.c(6))
-                builder.h = bundle.getParcelable<Uri>(m1_2.c(7))
-                val byteArray = bundle.getByteArray(m1_2.c(10))
+                val builder = MediaMetadata.Builder()
+                builder.setTitle(bundle.getCharSequence(Integer.toString(0, 36)))
+                builder.setArtist(bundle.getCharSequence(Integer.toString(1, 36)))
+                builder.setAlbumTitle(bundle.getCharSequence(Integer.toString(2, 36)))
+                builder.setAlbumArtist(bundle.getCharSequence(Integer.toString(3, 36)))
+                builder.setDisplayTitle(bundle.getCharSequence(Integer.toString(4, 36)))
+                builder.setSubtitle(bundle.getCharSequence(Integer.toString(5, 36)))
+                builder.setDescription(bundle.getCharSequence(Integer.toString(6, 36)))
+                builder.h = bundle.getParcelable<Uri>(Integer.toString(7, 36))
+                val byteArray = bundle.getByteArray(Integer.toString(10, 36))
                 // Checking containsKey keeps a missing value as null, because getInt would return
                 // 0.
-                val integer = if (bundle.containsKey(m1_2.c(29))) bundle.getInt(m1_2.c(29)) else null
+                val integer = if (bundle.containsKey(Integer.toString(29, 36))) bundle.getInt(Integer.toString(29, 36)) else null
                 // The clone keeps the builder from sharing the array held by the Bundle.
-                builder.k = byteArray?.clone()
-                builder.l = integer
-                builder.m = bundle.getParcelable<Uri>(m1_2.c(11))
-                builder.x = bundle.getCharSequence(m1_2.c(22))
-                builder.y = bundle.getCharSequence(m1_2.c(23))
-                builder.z = bundle.getCharSequence(m1_2.c(24))
-                builder.C = bundle.getCharSequence(m1_2.c(27))
-                builder.D = bundle.getCharSequence(m1_2.c(28))
-                builder.E = bundle.getCharSequence(m1_2.c(30))
-                builder.F = bundle.getBundle(m1_2.c(1000))
+                builder.setArtworkData(byteArray?.clone(), integer)
+                builder.setArtworkUri(bundle.getParcelable<Uri>(Integer.toString(11, 36)))
+                builder.setWriter(bundle.getCharSequence(Integer.toString(22, 36)))
+                builder.setComposer(bundle.getCharSequence(Integer.toString(23, 36)))
+                builder.setConductor(bundle.getCharSequence(Integer.toString(24, 36)))
+                builder.setGenre(bundle.getCharSequence(Integer.toString(27, 36)))
+                builder.setCompilation(bundle.getCharSequence(Integer.toString(28, 36)))
+                builder.setStation(bundle.getCharSequence(Integer.toString(30, 36)))
+                builder.setExtras(bundle.getBundle(Integer.toString(1000, 36)))
                 // A rating bundle is decoded by the type tag under key "0" (0 in base 36). A
                 // missing tag reads as -1 and throws, as does any tag outside 0..3. A key holding
                 // a null bundle leaves the field unset.
-                if (bundle.containsKey(m1_2.c(8))) {
-                    val ratingBundle = bundle.getBundle(m1_2.c(8))
+                if (bundle.containsKey(Integer.toString(8, 36))) {
+                    val ratingBundle = bundle.getBundle(Integer.toString(8, 36))
                     if (ratingBundle != null) {
                         val ratingType = ratingBundle.getInt(0.toString(36), -1)
-                        builder.i = when (ratingType) {
-                            0 -> f1_2.k.f(ratingBundle) as f2_2
-                            1 -> v1_2.k.f(ratingBundle) as f2_2
-                            2 -> m2_2.l.f(ratingBundle) as f2_2
-                            3 -> IndexedTransform.ZERO.f(ratingBundle) as f2_2
+                        builder.setUserRating(when (ratingType) {
+                            0 -> HeartRating.CREATOR.fromBundle(ratingBundle)
+                            1 -> PercentageRating.CREATOR.fromBundle(ratingBundle)
+                            2 -> StarRating.CREATOR.fromBundle(ratingBundle)
+                            3 -> IndexedTransform.ZERO.fromBundle(ratingBundle) as Rating
                             else -> throw IllegalArgumentException("Unknown RatingType: $ratingType")
-                        }
+                        })
                     }
                 }
-                // Same decoding as above, for the field j.
-                if (bundle.containsKey(m1_2.c(9))) {
-                    val ratingBundle = bundle.getBundle(m1_2.c(9))
+                // Same decoding as above, for the overall rating.
+                if (bundle.containsKey(Integer.toString(9, 36))) {
+                    val ratingBundle = bundle.getBundle(Integer.toString(9, 36))
                     if (ratingBundle != null) {
                         val ratingType = ratingBundle.getInt(0.toString(36), -1)
-                        builder.j = when (ratingType) {
-                            0 -> f1_2.k.f(ratingBundle) as f2_2
-                            1 -> v1_2.k.f(ratingBundle) as f2_2
-                            2 -> m2_2.l.f(ratingBundle) as f2_2
-                            3 -> IndexedTransform.ZERO.f(ratingBundle) as f2_2
+                        builder.setOverallRating(when (ratingType) {
+                            0 -> HeartRating.CREATOR.fromBundle(ratingBundle)
+                            1 -> PercentageRating.CREATOR.fromBundle(ratingBundle)
+                            2 -> StarRating.CREATOR.fromBundle(ratingBundle)
+                            3 -> IndexedTransform.ZERO.fromBundle(ratingBundle) as Rating
                             else -> throw IllegalArgumentException("Unknown RatingType: $ratingType")
-                        }
+                        })
                     }
                 }
                 // Each int or boolean below is set only when its key is present, so an absent key
                 // leaves the builder's own value rather than writing 0 or false.
-                if (bundle.containsKey(m1_2.c(12))) {
-                    builder.n = bundle.getInt(m1_2.c(12))
+                if (bundle.containsKey(Integer.toString(12, 36))) {
+                    builder.setTrackNumber(bundle.getInt(Integer.toString(12, 36)))
                 }
-                if (bundle.containsKey(m1_2.c(13))) {
-                    builder.o = bundle.getInt(m1_2.c(13))
+                if (bundle.containsKey(Integer.toString(13, 36))) {
+                    builder.setTotalTrackCount(bundle.getInt(Integer.toString(13, 36)))
                 }
-                if (bundle.containsKey(m1_2.c(14))) {
-                    builder.p = bundle.getInt(m1_2.c(14))
+                if (bundle.containsKey(Integer.toString(14, 36))) {
+                    builder.setFolderType(bundle.getInt(Integer.toString(14, 36)))
                 }
-                if (bundle.containsKey(m1_2.c(15))) {
-                    builder.q = bundle.getBoolean(m1_2.c(15))
+                if (bundle.containsKey(Integer.toString(15, 36))) {
+                    builder.setIsPlayable(bundle.getBoolean(Integer.toString(15, 36)))
                 }
-                if (bundle.containsKey(m1_2.c(16))) {
-                    builder.r = bundle.getInt(m1_2.c(16))
+                if (bundle.containsKey(Integer.toString(16, 36))) {
+                    builder.setRecordingYear(bundle.getInt(Integer.toString(16, 36)))
                 }
-                if (bundle.containsKey(m1_2.c(17))) {
-                    builder.s = bundle.getInt(m1_2.c(17))
+                if (bundle.containsKey(Integer.toString(17, 36))) {
+                    builder.setRecordingMonth(bundle.getInt(Integer.toString(17, 36)))
                 }
-                if (bundle.containsKey(m1_2.c(18))) {
-                    builder.t = bundle.getInt(m1_2.c(18))
+                if (bundle.containsKey(Integer.toString(18, 36))) {
+                    builder.setRecordingDay(bundle.getInt(Integer.toString(18, 36)))
                 }
-                if (bundle.containsKey(m1_2.c(19))) {
-                    builder.u = bundle.getInt(m1_2.c(19))
+                if (bundle.containsKey(Integer.toString(19, 36))) {
+                    builder.setReleaseYear(bundle.getInt(Integer.toString(19, 36)))
                 }
-                if (bundle.containsKey(m1_2.c(20))) {
-                    builder.v = bundle.getInt(m1_2.c(20))
+                if (bundle.containsKey(Integer.toString(20, 36))) {
+                    builder.setReleaseMonth(bundle.getInt(Integer.toString(20, 36)))
                 }
-                if (bundle.containsKey(m1_2.c(21))) {
-                    builder.w = bundle.getInt(m1_2.c(21))
+                if (bundle.containsKey(Integer.toString(21, 36))) {
+                    builder.setReleaseDay(bundle.getInt(Integer.toString(21, 36)))
                 }
-                if (bundle.containsKey(m1_2.c(25))) {
-                    builder.A = bundle.getInt(m1_2.c(25))
+                if (bundle.containsKey(Integer.toString(25, 36))) {
+                    builder.setDiscNumber(bundle.getInt(Integer.toString(25, 36)))
                 }
-                if (bundle.containsKey(m1_2.c(26))) {
-                    builder.B = bundle.getInt(m1_2.c(26))
+                if (bundle.containsKey(Integer.toString(26, 36))) {
+                    builder.setTotalDiscCount(bundle.getInt(Integer.toString(26, 36)))
                 }
-                builder.a()
+                builder.build()
             }
 
             else -> {
                 // A missing list gives no groups; otherwise each nested Bundle is decoded in list
-                // order through y2.a_2.a_3.q.f.
-                val parcelableArrayList = bundle.getParcelableArrayList<Bundle>(y2.a_2.c(1))
+                // order through AdPlaybackState.AdGroup.CREATOR.
+                val parcelableArrayList = bundle.getParcelableArrayList<Bundle>(Integer.toString(1, 36))
                 val adGroups = if (parcelableArrayList == null) {
-                    arrayOf<y2.a_2.a_3>()
+                    arrayOf<AdPlaybackState.AdGroup>()
                 } else {
-                    Array<y2.a_2.a_3>(parcelableArrayList.size) { index ->
-                        y2.a_2.a_3.q.f(parcelableArrayList[index])
+                    Array<AdPlaybackState.AdGroup>(parcelableArrayList.size) { index ->
+                        AdPlaybackState.AdGroup.CREATOR.fromBundle(parcelableArrayList[index])
                     }
                 }
-                val position = bundle.getLong(y2.a_2.c(2), 0L)
+                val position = bundle.getLong(Integer.toString(2, 36), 0L)
                 // A missing duration falls back to Long.MIN_VALUE + 1, a missing position to 0,
                 // and getInt gives 0 for a missing count.
-                val duration = bundle.getLong(y2.a_2.c(3), -9223372036854775807L)
-                val count = bundle.getInt(y2.a_2.c(4))
-                y2.a_2(null, adGroups, position, duration, count)
+                val duration = bundle.getLong(Integer.toString(3, 36), -9223372036854775807L)
+                val count = bundle.getInt(Integer.toString(4, 36))
+                AdPlaybackState(null, adGroups, position, duration, count)
             }
         }
     }
 
     /**
-     * The URI and the header map are ignored; the result matches a().
+     * The URI and the header map are ignored; the result matches createExtractors().
      */
-    override fun g(uri: Uri, map: Map<String, List<String>>): Array<c2.h_2> = a()
+    override fun createExtractors(uri: Uri, map: Map<String, List<String>>): Array<Extractor> = createExtractors()
 
-    override fun b(obj: Any) {
+    override fun accept(obj: Any) {
         // The emitted value is ignored.
     }
 

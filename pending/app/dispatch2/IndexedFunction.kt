@@ -16,17 +16,21 @@ import app.messages.Message
 import app.network.ApiCall
 import com.ixnolor.android.core.platform.data.entities.generated.domain.DomainUsersResponseJson
 import com.ixnolor.android.core.platform.data.entities.generated.server.SimpleSuccessResponseJson
-import app.dispatch2.h_2
-import app.dispatch2.k1_2
-import app.dispatch2.m2_2
-import app.dispatch2.o_2
+import com.google.android.exoplayer2.DeviceInfo
+import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.StarRating
+import com.google.android.exoplayer2.util.Assertions
+import io.reactivex.rxjava3.core.Notification
+import io.reactivex.rxjava3.functions.Consumer
+import io.reactivex.rxjava3.functions.Function
+import com.google.android.exoplayer2.Bundleable
 
 /**
  * One instance per index: every method branches on index, so the index fixes which cases of apply
  * and f an instance takes.
  */
-class IndexedFunction(@JvmField val index: Int) : h_2.a_2<h_2>, t2.g_2.a_2, cm.g_2<Any, Any>, cm.e_2<Any> {
-    override fun b(obj: Any) {
+class IndexedFunction(@JvmField val index: Int) : Bundleable.Creator<Bundleable>, com.google.android.exoplayer2.metadata.id3.Id3Decoder.FramePredicate, Function<Any, Any>, Consumer<Any> {
+    override fun accept(obj: Any) {
         // The emitted value is ignored.
     }
 
@@ -42,31 +46,31 @@ class IndexedFunction(@JvmField val index: Int) : h_2.a_2<h_2>, t2.g_2.a_2, cm.g
                 ?: DomainLoginResult.Failure(LoginError.Unauthorized)
             8 -> (obj as List<Message>).map { it.toModel() }
             9 -> {
-                // Only a notification whose c() is true is accepted; any other one throws here
-                // before b() is read.
-                val notification = obj as yl.i_2<*>
-                if (!notification.c()) {
+                // Only a notification whose isOnNext() is true is accepted; any other one throws here
+                // before getValue() is read.
+                val notification = obj as Notification<*>
+                if (!notification.isOnNext()) {
                     throw IllegalStateException("This should never happen")
                 }
-                notification.b()!!
+                notification.getValue()!!
             }
             11 -> {
-                val notification = obj as yl.i_2<SimpleSuccessResponseJson>
+                val notification = obj as Notification<SimpleSuccessResponseJson>
                 // A null success counts as failure too, so only an explicit true skips this
                 // mapping.
-                if (notification.c() && notification.b()?.success != true) {
-                    val errorCode = (notification.b()?.error as? ApiError)?.code
+                if (notification.isOnNext() && notification.getValue()?.success != true) {
+                    val errorCode = (notification.getValue()?.error as? ApiError)?.code
                     return if (errorCode == ApiErrorCode.invalid_password_error) {
                         BranchLookup(AccountError.invalid_password_error)
                     } else {
                         BranchLookup(AccountError.unknown)
                     }
                 }
-                // From here the throwable from a() is rethrown unless it is a RequestException
+                // From here the throwable from getError() is rethrown unless it is a RequestException
                 // carrying an apiError.
-                if (notification.a is pm.e_2.b_2) {
-                    val exception = notification.a() as? ApiCall.RequestException ?: throw notification.a()!!
-                    val apiError = exception.apiError ?: throw notification.a()!!
+                if (notification.isOnError()) {
+                    val exception = notification.getError() as? ApiCall.RequestException ?: throw notification.getError()!!
+                    val apiError = exception.apiError ?: throw notification.getError()!!
                     try {
                         // valueOf needs an exact constant name; any other text throws and is
                         // mapped to an empty lookup.
@@ -94,7 +98,7 @@ class IndexedFunction(@JvmField val index: Int) : h_2.a_2<h_2>, t2.g_2.a_2, cm.g
     }
 
     // Matches the COMM and MLLT frame ids; in version 2 any COM or MLL id matches.
-    override fun a(
+    override fun evaluate(
         majorVersion: Int,
         id0: Int,
         id1: Int,
@@ -103,30 +107,30 @@ class IndexedFunction(@JvmField val index: Int) : h_2.a_2<h_2>, t2.g_2.a_2, cm.g
     ): Boolean = id0 == 67 && id1 == 79 && id2 == 77 && (id3 == 77 || majorVersion == 2) ||
             id0 == 77 && id1 == 76 && id2 == 76 && (id3 == 84 || majorVersion == 2)
 
-    override fun f(bundle: Bundle): h_2 {
+    override fun fromBundle(bundle: Bundle): Bundleable {
         return when (index) {
-            0 -> o_2(
-                bundle.getInt(o_2.b(0), 0),
-                bundle.getInt(o_2.b(1), 0),
-                bundle.getInt(o_2.b(2), 0)
+            0 -> DeviceInfo(
+                bundle.getInt(Integer.toString(0, 36), 0),
+                bundle.getInt(Integer.toString(1, 36), 0),
+                bundle.getInt(Integer.toString(2, 36), 0)
             )
             // Missing keys fall back to Long.MIN_VALUE + 1 and -Float.MAX_VALUE.
-            1 -> k1_2.g_2(
-                bundle.getLong(k1_2.g_2.c(0), -9223372036854775807L),
-                bundle.getLong(k1_2.g_2.c(1), -9223372036854775807L),
-                bundle.getLong(k1_2.g_2.c(2), -9223372036854775807L),
-                bundle.getFloat(k1_2.g_2.c(3), -3.4028235E38f),
-                bundle.getFloat(k1_2.g_2.c(4), -3.4028235E38f)
+            1 -> MediaItem.LiveConfiguration(
+                bundle.getLong(Integer.toString(0, 36), -9223372036854775807L),
+                bundle.getLong(Integer.toString(1, 36), -9223372036854775807L),
+                bundle.getLong(Integer.toString(2, 36), -9223372036854775807L),
+                bundle.getFloat(Integer.toString(3, 36), -3.4028235E38f),
+                bundle.getFloat(Integer.toString(4, 36), -3.4028235E38f)
             )
             else -> {
-                // The tag 2 compared here is the one IndexedConverter maps to m2_2.l when reading
+                // The tag 2 compared here is the one IndexedConverter maps to StarRating.CREATOR when reading
                 // a rating bundle.
-                m3.u_2.a(bundle.getInt(m2_2.b(0), -1) == 2)
-                val maxStars = bundle.getInt(m2_2.b(1), 5)
-                val rating = bundle.getFloat(m2_2.b(2), -1.0f)
+                Assertions.checkArgument(bundle.getInt(Integer.toString(0, 36), -1) == 2)
+                val maxStars = bundle.getInt(Integer.toString(1, 36), 5)
+                val rating = bundle.getFloat(Integer.toString(2, 36), -1.0f)
                 // A stored rating of exactly -1.0f is treated like a missing one and yields the
                 // one-argument form.
-                if (rating == -1.0f) m2_2(maxStars) else m2_2(maxStars, rating)
+                if (rating == -1.0f) StarRating(maxStars) else StarRating(maxStars, rating)
             }
         }
     }

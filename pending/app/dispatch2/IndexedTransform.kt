@@ -8,15 +8,22 @@ import app.common.BranchLookup
 import app.network.RequestOutcome
 import app.state.ScreenState
 import com.ixnolor.android.core.platform.data.entities.generated.message.recipients.MessageSearchRecipientsJson
-import app.dispatch2.h_2
-import app.dispatch2.q2_2
+import io.reactivex.rxjava3.functions.Consumer
+import io.reactivex.rxjava3.functions.Function
+import io.reactivex.rxjava3.functions.Predicate
+import com.google.android.exoplayer2.Bundleable
+import com.google.android.exoplayer2.ThumbRating
+import com.google.android.exoplayer2.mediacodec.MediaCodecInfo
+import com.google.android.exoplayer2.source.ads.AdPlaybackState
+import com.google.android.exoplayer2.util.Assertions
+import com.google.android.exoplayer2.util.Util
 
 /**
  * The disposer value selects the behaviour of every method, as index does in IndexedFunction.
  */
-class IndexedTransform(@JvmField val disposer: Int) : h_2.a_2<h_2>, m3.e_2<Any>, n2.s_2.g_2<Any>, cm.g_2<Any, Any>,
-    cm.h_2<Any>, cm.e_2<Any> {
-    override fun b(obj: Any) {
+class IndexedTransform(@JvmField val disposer: Int) : Bundleable.Creator<Bundleable>, com.google.android.exoplayer2.util.Consumer<Any>, n2.s_2.g_2<Any>, Function<Any, Any>,
+    Predicate<Any>, Consumer<Any> {
+    override fun accept(obj: Any) {
         // Only disposer 1 acts on the value; every other instance drops it.
         when (disposer) {
             1 -> {
@@ -37,7 +44,7 @@ class IndexedTransform(@JvmField val disposer: Int) : h_2.a_2<h_2>, m3.e_2<Any>,
 
             7 -> Unit
 
-            8 -> BranchLookup(`in`.o_2.l0((obj as Map<*, *>).values))
+            8 -> BranchLookup((obj as Map<*, *>).values.firstOrNull())
 
             10 -> obj as MessageSearchRecipientsJson
 
@@ -62,50 +69,50 @@ class IndexedTransform(@JvmField val disposer: Int) : h_2.a_2<h_2>, m3.e_2<Any>,
         }
     }
 
-    override fun c(obj: Any): Boolean {
+    override fun test(obj: Any): Boolean {
         // True only when the lookup carries a branch.
         return (obj as BranchLookup<*>).branch != null
     }
 
     // Prefers the software codecs; rejects the raw MTK audio decoder before API 26.
     override fun e(obj: Any): Int {
-        val codecInfo = obj as n2.n_2
-        val name = codecInfo.a
+        val codecInfo = obj as MediaCodecInfo
+        val name = codecInfo.name
         return if (!name.startsWith("OMX.google") && !name.startsWith("c2.android")) {
-            if (m3.e0_2.a < 26 && name == "OMX.MTK.AUDIO.DECODER.RAW") -1 else 0
+            if (Util.SDK_INT < 26 && name == "OMX.MTK.AUDIO.DECODER.RAW") -1 else 0
         } else {
             1
         }
     }
 
-    override fun f(bundle: Bundle): h_2 {
+    override fun fromBundle(bundle: Bundle): Bundleable {
         return when (disposer) {
             0 -> {
                 // The tag 3 compared here is the one IndexedConverter maps to
                 // IndexedTransform.ZERO when reading a rating bundle.
-                m3.u_2.a(bundle.getInt(q2_2.b(0), -1) == 3)
+                Assertions.checkArgument(bundle.getInt(Integer.toString(0, 36), -1) == 3)
                 // The value under key 2 is read only when the flag under key 1 is set; otherwise
                 // the no-argument form is built.
-                if (bundle.getBoolean(q2_2.b(1), false)) {
-                    q2_2(bundle.getBoolean(q2_2.b(2), false))
+                if (bundle.getBoolean(Integer.toString(1, 36), false)) {
+                    ThumbRating(bundle.getBoolean(Integer.toString(2, 36), false))
                 } else {
-                    q2_2()
+                    ThumbRating()
                 }
             }
 
             else -> {
                 // Missing arrays become empty ones. getLong and getBoolean default to 0 and false,
                 // and count defaults to -1.
-                val time = bundle.getLong(y2.a_2.a_3.d(0))
-                val count = bundle.getInt(y2.a_2.a_3.d(1), -1)
-                val uriList = bundle.getParcelableArrayList<Uri>(y2.a_2.a_3.d(2))
-                val states = bundle.getIntArray(y2.a_2.a_3.d(3))
-                val durations = bundle.getLongArray(y2.a_2.a_3.d(4))
-                val resumeOffset = bundle.getLong(y2.a_2.a_3.d(5))
-                val inserted = bundle.getBoolean(y2.a_2.a_3.d(6))
+                val time = bundle.getLong(Integer.toString(0, 36))
+                val count = bundle.getInt(Integer.toString(1, 36), -1)
+                val uriList = bundle.getParcelableArrayList<Uri>(Integer.toString(2, 36))
+                val states = bundle.getIntArray(Integer.toString(3, 36))
+                val durations = bundle.getLongArray(Integer.toString(4, 36))
+                val resumeOffset = bundle.getLong(Integer.toString(5, 36))
+                val inserted = bundle.getBoolean(Integer.toString(6, 36))
                 // Argument order differs from key order: states (key 3) come before the URIs (key
                 // 2).
-                y2.a_2.a_3(
+                AdPlaybackState.AdGroup(
                     time,
                     count,
                     states ?: IntArray(0),

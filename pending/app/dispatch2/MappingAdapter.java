@@ -1,15 +1,15 @@
 package app.dispatch2;
 
 import app.activity2.ActivityClassifier;
-import app.checks.NullChecks;
-import app.collection.ListUtils;
-import app.common.functional.ValuePair;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import app.common.functional.Pair;
 import app.course.units.CourseUnitRepository;
 import app.lms.model.ContentType;
 import app.lms.model.UnitContent;
-import app.mediautil.ListenerGroup;
+import com.google.android.exoplayer2.util.ListenerSet;
 import app.model.ExamModel;
-import app.reactive.functions.ValueMapper;
+import io.reactivex.rxjava3.functions.Function;
 import app.repository.UnitRepository;
 
 import com.ixnolor.android.core.platform.data.entities.generated.unit.CourseUnitJson;
@@ -20,7 +20,7 @@ import java.util.List;
  * Kind 1 expects a CourseUnitRepository in self. Any other kind expects a UnitRepository. In both,
  * position is the unit id.
  */
-public final class MappingAdapter implements ListenerGroup.Event, ValueMapper {
+public final class MappingAdapter implements ListenerSet.Event, Function {
     public final int kind;
     public final Object self;
     public final int position;
@@ -33,11 +33,11 @@ public final class MappingAdapter implements ListenerGroup.Event, ValueMapper {
 
     @Override
     public void invoke(Object eventTime) {
-        // This method ignores kind. Self must be a MediaEntry, and position is passed on as the
+        // This method ignores kind. Self must be a MediaItem, and position is passed on as the
         // second listener argument.
-        MediaEntry format = (MediaEntry) this.self;
+        com.google.android.exoplayer2.MediaItem format = (com.google.android.exoplayer2.MediaItem) this.self;
         int decoderReuseEvaluationResult = this.position;
-        ((PlayerContract.Listener) eventTime).onItemTransition(format, decoderReuseEvaluationResult);
+        ((com.google.android.exoplayer2.Player.Listener) eventTime).onMediaItemTransition(format, decoderReuseEvaluationResult);
     }
 
     @Override
@@ -47,8 +47,8 @@ public final class MappingAdapter implements ListenerGroup.Event, ValueMapper {
                 CourseUnitRepository courseUnitRepository = (CourseUnitRepository) this.self;
                 int unitId = this.position;
                 CourseUnitJson unitFromServer = (CourseUnitJson) pair;
-                NullChecks.checkParameterNotNull(courseUnitRepository, "this$0");
-                NullChecks.checkNotNullExpression(unitFromServer, "unitFromServer");
+                Intrinsics.checkNotNullParameter(courseUnitRepository, "this$0");
+                Intrinsics.checkNotNullExpressionValue(unitFromServer, "unitFromServer");
                 List<ContentType> allTypes = ActivityClassifier.ALL_ACTIVITY_TYPES;
                 ContentType resolvedActivityType = ActivityClassifier.resolveActivityType(unitFromServer);
                 // The server's type is overwritten only when the content is allowed and the
@@ -65,9 +65,9 @@ public final class MappingAdapter implements ListenerGroup.Event, ValueMapper {
                 {
                     UnitRepository context = (UnitRepository) this.self;
                     int unitId2 = this.position;
-                    ValuePair pairCasted = (ValuePair) pair;
-                    NullChecks.checkParameterNotNull(context, "this$0");
-                    UnitContent exam = (UnitContent) pairCasted.second;
+                    Pair pairCasted = (Pair) pair;
+                    Intrinsics.checkNotNullParameter(context, "this$0");
+                    UnitContent exam = (UnitContent) pairCasted.getSecond();
                     // Null content passes through unchanged.
                     if (exam != null) {
                         List<ContentType> allTypes = ActivityClassifier.ALL_ACTIVITY_TYPES;
@@ -76,7 +76,7 @@ public final class MappingAdapter implements ListenerGroup.Event, ValueMapper {
 
                         if (requiresDownload) {
                             context.dbCourses.reloadUnit(unitId2);
-                            ExamModel examFromServer = ListUtils.firstOrNull(context.dbCourses.findUnits(unitId2));
+                            ExamModel examFromServer = CollectionsKt.firstOrNull(context.dbCourses.findUnits(unitId2));
                             // After the reload, the stored unit replaces the incoming one as a
                             // copy with cloned items. If no stored unit exists, the result becomes
                             // null.
@@ -84,7 +84,7 @@ public final class MappingAdapter implements ListenerGroup.Event, ValueMapper {
                         }
                     }
                     // The first element of the pair is passed through unchanged.
-                    return new ValuePair<>(pairCasted.first, exam);
+                    return new Pair<>(pairCasted.getFirst(), exam);
                 }
         }
     }

@@ -19,17 +19,16 @@ import app.callbacks.PlaybackEventListener;
 import app.course.model2.CardItem;
 import codec.CodecInfo;
 import codec.CodecUtil;
-import collect.ImmutableList;
-import collect.RegularImmutableList;
+import com.google.common.collect.ImmutableList;
 import collections.CollectionUtil;
-import collections.EmptyLists;
+import kotlin.collections.EmptyList;
 import connections.Lifecycle;
-import container.DefaultExtractor;
+import com.google.android.exoplayer2.extractor.mp4.Mp4Extractor;
 import app.discussion.edit.DiscussionEditFragment;
 import errors.AppException;
 import errors.Outcome;
-import extractor.Extractor;
-import extractor.ExtractorsFactory;
+import com.google.android.exoplayer2.extractor.Extractor;
+import com.google.android.exoplayer2.extractor.ExtractorsFactory;
 import app.common.functional.Pair;
 import items.Item;
 import items.ItemsResponse;
@@ -39,7 +38,7 @@ import mediautil.CodecRanker;
 import mediautil.Completion;
 import operators.Observer;
 import reactive.Optional;
-import streams.FlexibleExtractor;
+import com.google.android.exoplayer2.extractor.ts.TsExtractor;
 import userdata.UserStatus;
 import app.activity.Wrapper;
 
@@ -76,7 +75,7 @@ public final class MultiCallback implements Callbacks.Mapper, SavedState.StateFa
             case 8: {
                 List<Item> items = ((ItemsResponse) t).getItems();
                 // A null item list maps to an empty list.
-                return items == null ? EmptyLists.INSTANCE : items;
+                return items == null ? EmptyList.INSTANCE : items;
             }
             case 9: {
                 BranchLookup lookup = (BranchLookup) t;
@@ -143,12 +142,12 @@ public final class MultiCallback implements Callbacks.Mapper, SavedState.StateFa
 
     @Override
     public Extractor[] createExtractors() {
-        // Opcode 5 uses a DefaultExtractor; every other opcode gets a FlexibleExtractor with fixed
+        // Opcode 5 uses a Mp4Extractor; every other opcode gets a TsExtractor with fixed
         // arguments.
         if (this.opcode != 5) {
-            return new Extractor[]{new FlexibleExtractor(1, 0, 112800)};
+            return new Extractor[]{new TsExtractor(1, 0, 112800)};
         }
-        return new Extractor[]{new DefaultExtractor(0)};
+        return new Extractor[]{new Mp4Extractor(0)};
     }
 
     @Override
@@ -193,7 +192,7 @@ public final class MultiCallback implements Callbacks.Mapper, SavedState.StateFa
         int[] intArray = bundle.getIntArray(Timeline.keyFor(2));
         if (intArray == null) {
             // Without a stored order, fall back to the identity order
-            int size = ((RegularImmutableList) holders).size;
+            int size = holders.size();
             // For example, 3 holders give {0, 1, 2}.
             intArray = new int[size];
             for (; i < size; i++) {

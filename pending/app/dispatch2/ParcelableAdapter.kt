@@ -5,17 +5,24 @@ import android.os.Bundle
 import com.ixnolor.android.core.platform.data.entities.generated.server.SimpleSuccessResponseJson
 import filebrowser.SortField
 import filebrowser.SortMode
-import m3.u_2
+import com.google.android.exoplayer2.util.Assertions
+import com.google.android.exoplayer2.HeartRating
+import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.extractor.ts.Ac3Extractor
+import com.google.android.exoplayer2.video.ColorInfo
 import mapping.toAttemptJson
 import app.model.UnitUpdate
 import terms.TermsResponse
-import app.dispatch2.b2_2
-import app.dispatch2.g1_2
-import app.dispatch2.h_2
-import app.dispatch2.k1_2
+import io.reactivex.rxjava3.functions.Function
+import io.reactivex.rxjava3.functions.Predicate
+import io.reactivex.rxjava3.internal.operators.observable.ObservableJust
+import com.google.android.exoplayer2.Bundleable
+import com.google.android.exoplayer2.extractor.Extractor
+import com.google.android.exoplayer2.extractor.ExtractorsFactory
 
 /** Each instance provides one of the merged behaviours, chosen by [index]. */
-class ParcelableAdapter(@JvmField val index: Int) : h_2.a_2<h_2>, c2.l_2, cm.g_2<Any?, Any?>, cm.h_2<Any?> {
+class ParcelableAdapter(@JvmField val index: Int) : Bundleable.Creator<Bundleable>, ExtractorsFactory, Function<Any?, Any?>, Predicate<Any?> {
   /**
    * Indices 4 to 11 return fixed or mapped values. Any other index, including 0 to 3 and 12, casts
    * the input to TermsResponse, so any other input type throws.
@@ -26,7 +33,7 @@ class ParcelableAdapter(@JvmField val index: Int) : h_2.a_2<h_2>, c2.l_2, cm.g_2
       5 -> SortMode.MostActiveEver
       // Each update is converted with a null second argument. An empty list gives an empty list.
       7 -> (t as List<UnitUpdate>).map { toAttemptJson(it, null) }
-      8 -> jm.y_2(Unit)
+      8 -> ObservableJust(Unit)
       9 -> (t as SimpleSuccessResponseJson).message
       10 -> true
       11 -> true
@@ -37,31 +44,31 @@ class ParcelableAdapter(@JvmField val index: Int) : h_2.a_2<h_2>, c2.l_2, cm.g_2
   /**
    * The input itself is the result, so a null or non-Boolean input throws.
    */
-  override fun c(t: Any?): Boolean {
+  override fun test(t: Any?): Boolean {
     return t as Boolean
   }
 
-  fun createAdapters(): Array<c2.h_2> = arrayOf(l2.a_2())
+  override fun createExtractors(): Array<Extractor> = arrayOf(Ac3Extractor())
 
   /**
    * The uri and map are ignored, and a new array is built on every call.
    */
-  override fun g(uri: Uri, map: Map<String, List<String>>): Array<c2.h_2> = createAdapters()
+  override fun createExtractors(uri: Uri, map: Map<String, List<String>>): Array<Extractor> = createExtractors()
 
-  override fun f(bundle: Bundle): h_2 {
+  override fun fromBundle(bundle: Bundle): Bundleable {
     return when (index) {
       0 -> {
-        // A missing int reads as -1, so the condition passed to u_2.a holds only when the stored
+        // A missing int reads as -1, so the condition passed to checkArgument holds only when the stored
         // value is 0.
-        u_2.a(bundle.getInt(g1_2.b(0), -1) == 0)
+        Assertions.checkArgument(bundle.getInt(Integer.toString(0, 36), -1) == 0)
         // The key at position 2 is read only when the flag at position 1 is true; otherwise the
         // no-argument constructor is used.
-        if (bundle.getBoolean(g1_2.b(1), false)) g1_2(bundle.getBoolean(g1_2.b(2), false)) else g1_2()
+        if (bundle.getBoolean(Integer.toString(1, 36), false)) HeartRating(bundle.getBoolean(Integer.toString(2, 36), false)) else HeartRating()
       }
       // Missing ints default to -1, and missing longs to the given constant.
-      1 -> b2_2.e_2(null, bundle.getInt(b2_2.e_2.b(0), -1), m3.a_2.c(k1_2.p, bundle.getBundle(b2_2.e_2.b(1))), null, bundle.getInt(b2_2.e_2.b(2), -1), bundle.getLong(b2_2.e_2.b(3), -9223372036854775807L), bundle.getLong(b2_2.e_2.b(4), -9223372036854775807L), bundle.getInt(b2_2.e_2.b(5), -1), bundle.getInt(b2_2.e_2.b(6), -1))
-      else -> n3.b_2(bundle.getInt(n3.b_2.d(0), -1), bundle.getInt(n3.b_2.d(1), -1), bundle.getInt(n3.b_2.d(2), -1),
-        bundle.getByteArray(n3.b_2.d(3))
+      1 -> Player.PositionInfo(null, bundle.getInt(Integer.toString(0, 36), -1), bundle.getBundle(Integer.toString(1, 36))?.let { MediaItem.CREATOR.fromBundle(it) }, null, bundle.getInt(Integer.toString(2, 36), -1), bundle.getLong(Integer.toString(3, 36), -9223372036854775807L), bundle.getLong(Integer.toString(4, 36), -9223372036854775807L), bundle.getInt(Integer.toString(5, 36), -1), bundle.getInt(Integer.toString(6, 36), -1))
+      else -> ColorInfo(bundle.getInt(Integer.toString(0, 36), -1), bundle.getInt(Integer.toString(1, 36), -1), bundle.getInt(Integer.toString(2, 36), -1),
+        bundle.getByteArray(Integer.toString(3, 36))
       )
     }
   }

@@ -15,13 +15,22 @@ import records.Record
 import app.lms.model.SessionError
 import results.StatusResponse
 import java.util.Objects
-import app.dispatch2.c1_2
-import app.dispatch2.h_2
-import app.dispatch2.k1_2
-import app.dispatch2.m1_2
+import com.google.android.exoplayer2.Format
+import com.google.android.exoplayer2.extractor.ts.AdtsExtractor
+import com.google.android.exoplayer2.metadata.id3.Id3Decoder
+import com.google.android.exoplayer2.source.TrackGroup
+import com.google.android.exoplayer2.util.BundleableUtil
+import com.google.android.exoplayer2.video.VideoSize
+import com.google.common.collect.ImmutableList
+import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.MediaMetadata
+import io.reactivex.rxjava3.functions.Function
+import com.google.android.exoplayer2.Bundleable
+import com.google.android.exoplayer2.extractor.Extractor
+import com.google.android.exoplayer2.extractor.ExtractorsFactory
 
 /** Each instance provides one of the merged behaviours, chosen by [index]. */
-class ResponseMapper(@JvmField val index: Int) : h_2.a_2<h_2>, c2.l_2, t2.g_2.a_2, cm.g_2<Any?, Any?> {
+class ResponseMapper(@JvmField val index: Int) : Bundleable.Creator<Bundleable>, ExtractorsFactory, Id3Decoder.FramePredicate, Function<Any?, Any?> {
   /**
    * Indices 0 to 4 and 11 all reach the status branch, which casts the input to a list of
    * StatusResponse.
@@ -48,39 +57,39 @@ class ResponseMapper(@JvmField val index: Int) : h_2.a_2<h_2>, c2.l_2, t2.g_2.a_
     }
   }
 
-  fun createConverters(): Array<c2.h_2> = arrayOf(l2.e_2(0))
+  override fun createExtractors(): Array<Extractor> = arrayOf(AdtsExtractor(0))
 
   /**
    * Every set of arguments is rejected.
    */
-  override fun a(first: Int, second: Int, third: Int, fourth: Int, fifth: Int): Boolean {
+  override fun evaluate(first: Int, second: Int, third: Int, fourth: Int, fifth: Int): Boolean {
     return false
   }
 
-  override fun f(bundle: Bundle): h_2 {
+  override fun fromBundle(bundle: Bundle): Bundleable {
     return when (index) {
       0 -> {
         // A missing key reads as "" rather than null.
-        val string = bundle.getString(k1_2.e(0), "")
+        val string = bundle.getString(Integer.toString(0, 36), "")
         Objects.requireNonNull(string)
         // Each missing nested bundle is replaced by a fixed instance instead of being unbundled.
-        val firstNested = bundle.getBundle(k1_2.e(1)).let {
-          if (it == null) k1_2.g_2.o else k1_2.g_2.p.f(it) as k1_2.g_2
+        val firstNested = bundle.getBundle(Integer.toString(1, 36)).let {
+          if (it == null) MediaItem.LiveConfiguration.UNSET else MediaItem.LiveConfiguration.CREATOR.fromBundle(it)
         }
-        val secondNested = bundle.getBundle(k1_2.e(2)).let {
-          if (it == null) m1_2.Q else m1_2.R.f(it) as m1_2
+        val secondNested = bundle.getBundle(Integer.toString(2, 36)).let {
+          if (it == null) MediaMetadata.EMPTY else MediaMetadata.CREATOR.fromBundle(it)
         }
-        val thirdNested = bundle.getBundle(k1_2.e(3)).let {
-          if (it == null) k1_2.e_2.p else k1_2.d_2.o.f(it) as k1_2.e_2
+        val thirdNested = bundle.getBundle(Integer.toString(3, 36)).let {
+          if (it == null) MediaItem.ClippingProperties.UNSET else MediaItem.ClippingConfiguration.CREATOR.fromBundle(it)
         }
         // The third nested value goes second and null fills the third slot, so this order differs
         // from the order of the reads.
-        k1_2(string, thirdNested, null, firstNested, secondNested)
+        MediaItem(string, thirdNested, null, firstNested, secondNested)
       }
       3 -> {
-        val list = m3.a_2.b(c1_2.Q, bundle.getParcelableArrayList<Bundle>(x2.r0_2.b(0)), k5.n0_2.n)
+        val list = BundleableUtil.fromBundleList(Format.CREATOR, bundle.getParcelableArrayList<Bundle>(Integer.toString(0, 36)) ?: ImmutableList.of())
         // A missing string reads as "".
-        x2.r0_2(bundle.getString(x2.r0_2.b(1), ""), *(list as List<c1_2>).toTypedArray())
+        TrackGroup(bundle.getString(Integer.toString(1, 36), ""), *(list as List<Format>).toTypedArray())
       }
       else -> x2ActionSize(bundle)
     }
@@ -89,16 +98,16 @@ class ResponseMapper(@JvmField val index: Int) : h_2.a_2<h_2>, c2.l_2, t2.g_2.a_
   /**
    * Missing ints default to 0 and a missing float to 1f.
    */
-  private fun x2ActionSize(bundle: Bundle): h_2 =
-    n3.s_2(bundle.getInt(n3.s_2.b(0), 0), bundle.getInt(n3.s_2.b(1), 0), bundle.getInt(n3.s_2.b(2), 0), bundle.getFloat(n3.s_2.b(3), 1f))
+  private fun x2ActionSize(bundle: Bundle): Bundleable =
+    VideoSize(bundle.getInt(Integer.toString(0, 36), 0), bundle.getInt(Integer.toString(1, 36), 0), bundle.getInt(Integer.toString(2, 36), 0), bundle.getFloat(Integer.toString(3, 36), 1f))
 
   /**
    * The uri and map are ignored, and a new array is built on every call.
    */
-  override fun g(uri: Uri, map: Map<String, List<String>>): Array<c2.h_2> = createConverters()
+  override fun createExtractors(uri: Uri, map: Map<String, List<String>>): Array<Extractor> = createExtractors()
 
   /**
-   * Index 4 has no named instance. It would reach the status branch in apply and the n3.s_2 branch
+   * Index 4 has no named instance. It would reach the status branch in apply and the VideoSize branch
    * in f.
    */
   companion object {

@@ -2,18 +2,18 @@ package app.dispatch2;
 
 import com.ixnolor.android.core.platform.data.entities.generated.server.SimpleSuccessResponseJson;
 
-import app.checks.NullChecks;
-import app.collection.ListUtils;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 import app.common.BranchLookup;
 import app.content.sync.UnitContentProvider;
 import app.course.units.MessageRepository;
 import app.lms.model.AccessState;
 import app.lms.model.AttemptStatus;
-import app.mediautil.ListenerGroup;
+import com.google.android.exoplayer2.util.ListenerSet;
 import app.model.ExamModel;
-import app.reactive.AssignmentObservable;
-import app.reactive.functions.ValueMapper;
-import app.reactive.ops.ZippedSingle;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.functions.Function;
+import io.reactivex.rxjava3.internal.operators.observable.ObservableMap;
 
 import java.util.Objects;
 
@@ -21,7 +21,7 @@ import java.util.Objects;
  * Kind 1 maps to an access state for a unit. Any other kind maps a server response for a message.
  * Position holds the id in both cases.
  */
-public final class ResultMapper implements ListenerGroup.Event, ValueMapper {
+public final class ResultMapper implements ListenerSet.Event, Function {
     public final int kind;
     public final Object self;
     public final int position;
@@ -39,8 +39,8 @@ public final class ResultMapper implements ListenerGroup.Event, ValueMapper {
                 UnitContentProvider provider = (UnitContentProvider) this.self;
                 int unitId = this.position;
                 BranchLookup<?> branchLookup = (BranchLookup) o;
-                NullChecks.checkParameterNotNull(provider, "this$0");
-                ExamModel unit = ListUtils.firstOrNull(provider.dbCourses.findUnits(unitId));
+                Intrinsics.checkNotNullParameter(provider, "this$0");
+                ExamModel unit = CollectionsKt.firstOrNull(provider.dbCourses.findUnits(unitId));
                 // The incoming lookup is ignored. No stored unit gives AccessPassed, an unfinished
                 // unit gives AccessDeniedOther, and a completed one gives AccessOpen.
                 if (unit == null) {
@@ -60,19 +60,19 @@ public final class ResultMapper implements ListenerGroup.Event, ValueMapper {
                 int messageId = this.position;
 
                 SimpleSuccessResponseJson responseJson = (SimpleSuccessResponseJson) o;
-                NullChecks.checkParameterNotNull(messageRepo, "this$0");
-                AssignmentObservable assignmentObservable;
+                Intrinsics.checkNotNullParameter(messageRepo, "this$0");
+                Observable assignmentObservable;
 
                 // A failed response yields false without touching the database. Only a successful
                 // one looks up the stored message.
                 if (!responseJson.success) {
-                    assignmentObservable = AssignmentObservable.of(Boolean.FALSE);
+                    assignmentObservable = Observable.just(Boolean.FALSE);
                 } else {
-                    AssignmentObservable dbAssignmentsMapped = messageRepo.dbMessages.findById(messageId);
+                    Observable dbAssignmentsMapped = messageRepo.dbMessages.findById(messageId);
                     SharedFunctions mapper = SharedFunctions.RESULT_MAPPER;
                     // A null result from findById fails here with NullPointerException.
                     Objects.requireNonNull(dbAssignmentsMapped);
-                    assignmentObservable = new ZippedSingle<>(dbAssignmentsMapped, mapper);
+                    assignmentObservable = new ObservableMap<>(dbAssignmentsMapped, mapper);
                 }
                 return assignmentObservable;
 
@@ -85,7 +85,7 @@ public final class ResultMapper implements ListenerGroup.Event, ValueMapper {
         // playWhenReady.
         PlayerState playerState = (PlayerState) this.self;
         int playbackState = this.position;
-        ((PlayerContract.Listener) eventTime).onPlayWhenReadyChanged(playerState.playWhenReady, playbackState);
+        ((com.google.android.exoplayer2.Player.Listener) eventTime).onPlayWhenReadyChanged(playerState.playWhenReady, playbackState);
 
     }
 

@@ -14,13 +14,23 @@ import message.Message
 import user.UserProfile
 import app.activity.Wrapper
 import java.util.Collections
+import io.reactivex.rxjava3.functions.Function
+import com.google.android.exoplayer2.Bundleable
+import com.google.android.exoplayer2.extractor.Extractor
+import com.google.android.exoplayer2.extractor.ExtractorsFactory
+import com.google.android.exoplayer2.extractor.wav.WavExtractor
+import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.Timeline
+import com.google.android.exoplayer2.source.TrackGroup
+import com.google.android.exoplayer2.trackselection.TrackSelectionOverride
+import com.google.common.primitives.Ints
 
 // Several small callbacks share this class; kind picks the behaviour of each method.
 class SwitchFunction(@JvmField val kind: Int) :
-    h_2.a_2<h_2>, m3.e_2<Any?>, b2.l_2.b_2, c2.l_2, cm.g_2<Any?, Any?> {
+    Bundleable.Creator<Bundleable>, com.google.android.exoplayer2.util.Consumer<Any>, b2.l_2.b_2, ExtractorsFactory, Function<Any?, Any?> {
 
-    fun a(): Array<c2.h_2> {
-        return arrayOf<c2.h_2>(m2.a_2())
+    override fun createExtractors(): Array<Extractor> {
+        return arrayOf<Extractor>(WavExtractor())
     }
 
     /**
@@ -94,49 +104,49 @@ class SwitchFunction(@JvmField val kind: Int) :
      * Rebuilds an object from a Bundle. Kinds 0 and 1 have their own branch, and all other kinds
      * read the group-based layout.
      */
-    override fun f(bundle: Bundle): h_2 {
+    override fun fromBundle(bundle: Bundle): Bundleable {
         return when (kind) {
             0 -> {
                 x1_2(bundle)
             }
             1 -> {
                 // The nested bundle is optional. If the key is absent, item stays null.
-                val item = bundle.getBundle(r2_2.d_2.e(1))?.let {
-                    (k1_2.p as j1_2).f(it) as k1_2
+                val item = bundle.getBundle(Integer.toString(1, 36))?.let {
+                    MediaItem.CREATOR.fromBundle(it)
                 }
-                val long: Long = bundle.getLong(r2_2.d_2.e(2), -9223372036854775807L)
-                val long2: Long = bundle.getLong(r2_2.d_2.e(3), -9223372036854775807L)
-                val long3: Long = bundle.getLong(r2_2.d_2.e(4), -9223372036854775807L)
-                val boolean: Boolean = bundle.getBoolean(r2_2.d_2.e(5), false)
-                val boolean2: Boolean = bundle.getBoolean(r2_2.d_2.e(6), false)
-                val config = bundle.getBundle(r2_2.d_2.e(7))?.let {
-                    (k1_2.g_2.p as n_2).f(it) as k1_2.g_2
+                val long: Long = bundle.getLong(Integer.toString(2, 36), -9223372036854775807L)
+                val long2: Long = bundle.getLong(Integer.toString(3, 36), -9223372036854775807L)
+                val long3: Long = bundle.getLong(Integer.toString(4, 36), -9223372036854775807L)
+                val boolean: Boolean = bundle.getBoolean(Integer.toString(5, 36), false)
+                val boolean2: Boolean = bundle.getBoolean(Integer.toString(6, 36), false)
+                val config = bundle.getBundle(Integer.toString(7, 36))?.let {
+                    MediaItem.LiveConfiguration.CREATOR.fromBundle(it)
                 }
-                val boolean3: Boolean = bundle.getBoolean(r2_2.d_2.e(8), false)
+                val boolean3: Boolean = bundle.getBoolean(Integer.toString(8, 36), false)
                 // Unlike the other long fields, this one and long6 default to 0 when their key is
                 // absent.
-                val long4: Long = bundle.getLong(r2_2.d_2.e(9), 0L)
-                val long5: Long = bundle.getLong(r2_2.d_2.e(10), -9223372036854775807L)
-                val int: Int = bundle.getInt(r2_2.d_2.e(11), 0)
-                val int2: Int = bundle.getInt(r2_2.d_2.e(12), 0)
-                val long6: Long = bundle.getLong(r2_2.d_2.e(13), 0L)
-                val window = r2_2.d_2()
-                // Values go in positionally, so this order must match the parameter order of f.
+                val long4: Long = bundle.getLong(Integer.toString(9, 36), 0L)
+                val long5: Long = bundle.getLong(Integer.toString(10, 36), -9223372036854775807L)
+                val int: Int = bundle.getInt(Integer.toString(11, 36), 0)
+                val int2: Int = bundle.getInt(Integer.toString(12, 36), 0)
+                val long6: Long = bundle.getLong(Integer.toString(13, 36), 0L)
+                val window = Timeline.Window()
+                // Values go in positionally, so this order must match the parameter order of set.
                 // boolean3 is not passed here and is set afterwards.
-                window.f(r2_2.d_2.B, item, null, long, long2, long3, boolean, boolean2, config, long4, long5, int, int2, long6)
-                window.u = boolean3
+                window.set(r2_2.d_2.B, item, null, long, long2, long3, boolean, boolean2, config, long4, long5, int, int2, long6)
+                window.isPlaceholder = boolean3
                 window
             }
             else -> {
                 // The group bundle is required. If it is missing, the !! throws.
-                val group = bundle.getBundle(j3.s_2.b_2.c(0))!!.let {
-                    (x2.r0_2.n as j1_2).f(it) as x2.r0_2
+                val group = bundle.getBundle(Integer.toString(0, 36))!!.let {
+                    TrackGroup.CREATOR.fromBundle(it)
                 }
-                val intArray = bundle.getIntArray(j3.s_2.b_2.c(1))
+                val intArray = bundle.getIntArray(Integer.toString(1, 36))
                 intArray?.let {
                     // An empty array maps to an empty list, and a missing array uses the
                     // one-argument constructor.
-                    j3.s_2.b_2(group, if (it.isEmpty()) Collections.emptyList<Int>() else m5.a_2.a_3(it))
+                    TrackSelectionOverride(group, if (it.isEmpty()) Collections.emptyList<Int>() else Ints.asList(*it))
                 } ?: run {
                     j3.s_2.b_2(group)
                 }
@@ -147,14 +157,14 @@ class SwitchFunction(@JvmField val kind: Int) :
     /**
      * The uri and the query map are ignored.
      */
-    override fun g(uri: Uri, map: Map<String, List<String>>): Array<c2.h_2> {
-        return a()
+    override fun createExtractors(uri: Uri, map: Map<String, List<String>>): Array<Extractor> {
+        return createExtractors()
     }
 
     /**
      * The input must be a b2.k_2.a_2, otherwise the cast throws.
      */
-    override fun b(input: Any?) {
+    override fun accept(input: Any) {
         val dispatcher = input as b2.k_2.a_2
         dispatcher.c()
     }

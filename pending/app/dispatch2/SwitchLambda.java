@@ -29,13 +29,21 @@ import java.util.Collection;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.functions.Function;
+import io.reactivex.rxjava3.functions.Predicate;
+import io.reactivex.rxjava3.internal.operators.observable.ObservableMap;
+import com.google.android.exoplayer2.analytics.AnalyticsListener;
+import com.google.android.exoplayer2.Player;
 
 /**
  * One class carries several unrelated callbacks: `type` picks which case runs and `target` is the
  * single captured object, cast differently per case. Any type without its own case falls into that
  * method's default branch, so a mismatched type casts `target` to the default's class.
  */
-public final class SwitchLambda implements m3.o_2.a_2, c2.a_2.d_2, cm.e_2, cm.h_2, cm.g_2 {
+public final class SwitchLambda implements com.google.android.exoplayer2.util.ListenerSet.Event, c2.a_2.d_2, Consumer, Predicate, Function {
     public final int type;
     public final Object target;
 
@@ -56,19 +64,19 @@ public final class SwitchLambda implements m3.o_2.a_2, c2.a_2.d_2, cm.e_2, cm.h_
             case 7:
                 ThreadViewModel threadViewModel = (ThreadViewModel) this.target;
                 Boolean bool = (Boolean) obj;
-                fo.f_2.n(threadViewModel, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(threadViewModel, "this$0");
                 Post post = threadViewModel.state.post;
                 // The post id is null while the thread state has no post yet; the flag is passed
                 // on either way.
-                return new hn.g_2<>(bool, post != null ? Integer.valueOf(post.id) : null);
+                return new kotlin.Pair<>(bool, post != null ? Integer.valueOf(post.id) : null);
             case 8:
                 Post post2 = (Post) this.target;
                 Boolean bool2 = (Boolean) obj;
-                return new hn.g_2<>(bool2, post2.id);
+                return new kotlin.Pair<>(bool2, post2.id);
             case 11:
                 CourseUnitsViewModel unitsViewModel = (CourseUnitsViewModel) this.target;
                 CourseItem courseItem = (CourseItem) obj;
-                fo.f_2.n(unitsViewModel, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(unitsViewModel, "this$0");
                 // The list is cleared and refilled in place, so it holds only this item's visible
                 // lessons. The same list instance is returned, so holders of it see the new
                 // contents.
@@ -80,45 +88,45 @@ public final class SwitchLambda implements m3.o_2.a_2, c2.a_2.d_2, cm.e_2, cm.h_
                     ArrayList arrayList = new ArrayList();
                     for (Object child : children) {
                         Lesson lesson = (Lesson) child;
-                        if (fo.f_2.g(lesson.getHidden(), Boolean.FALSE)) {
+                        if (kotlin.jvm.internal.Intrinsics.areEqual(lesson.getHidden(), Boolean.FALSE)) {
                             arrayList.add(child);
                         }
                     }
                     collection = arrayList;
                 }
                 if (collection == null) {
-                    collection = in.q_2.j;
+                    collection = kotlin.collections.EmptyList.INSTANCE;
                 }
                 list.addAll(collection);
                 unitsViewModel.course = courseItem;
                 return unitsViewModel.state.lessons;
             case 12:
                 AssignmentFragment assignmentFragment = (AssignmentFragment) this.target;
-                fo.f_2.n(assignmentFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(assignmentFragment, "this$0");
                 assignmentFragment.recordingEnabled = true;
-                return hn.o_2.a;
+                return kotlin.Unit.INSTANCE;
             case 17:
                 Map results = (Map) this.target;
-                fo.f_2.n(results, "$results");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(results, "$results");
                 return results;
             case 18:
                 CourseUnitRepository courseUnitRepository = (CourseUnitRepository) this.target;
                 List list3 = (List) obj;
-                fo.f_2.n(courseUnitRepository, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(courseUnitRepository, "this$0");
                 CourseDao dbCourses = courseUnitRepository.dbCourses;
-                fo.f_2.m(list3, "response");
-                yl.j_2 saved = dbCourses.saveAll(list3);
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(list3, "response");
+                Observable saved = dbCourses.saveAll(list3);
                 // The saved result is chained with a ValueLambda over the same response list.
                 ValueLambda valueLambda = new ValueLambda(list3, 14);
                 // Fails with a NullPointerException before the wrapper is built if saveAll
                 // returned null.
                 Objects.requireNonNull(saved);
-                return new jm.z_2<>(saved, valueLambda);
+                return new ObservableMap<>(saved, valueLambda);
             case 19:
                 DiscussionRepository discussionRepository = (DiscussionRepository) this.target;
                 DiscussionJson discussionJson = (DiscussionJson) obj;
-                fo.f_2.n(discussionRepository, "this$0");
-                fo.f_2.m(discussionJson, "discussionFromServer");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(discussionRepository, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(discussionJson, "discussionFromServer");
                 // Tags are stripped before saving; the same object is then stored and wrapped in
                 // the Holder.
                 AppHelper.stripHtmlTags(discussionJson);
@@ -133,31 +141,31 @@ public final class SwitchLambda implements m3.o_2.a_2, c2.a_2.d_2, cm.e_2, cm.h_
     }
 
     @Override
-    public final void b(Object obj) {
+    public final void accept(Object obj) {
         switch (this.type) {
             case 3:
                 BaseViewModel.ReactiveProperty reactiveProperty = (BaseViewModel.ReactiveProperty) this.target;
                 Boolean bool = (Boolean) obj;
-                fo.f_2.n(reactiveProperty, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(reactiveProperty, "this$0");
                 reactiveProperty.relay.b(bool);
                 return;
             case 4:
                 SharedFilesFragment sharedFilesFragment = (SharedFilesFragment) this.target;
-                fo.f_2.n(sharedFilesFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sharedFilesFragment, "this$0");
                 sharedFilesFragment.getViewModel().pager.loading = false;
                 return;
             case 6:
                 CourseListViewModel courseListViewModel = (CourseListViewModel) this.target;
                 List list = (List) obj;
-                fo.f_2.n(courseListViewModel, "this$0");
-                fo.f_2.m(list, "course");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(courseListViewModel, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(list, "course");
                 courseListViewModel.courses = list;
                 return;
             case 9:
                 DiscussionSingleFragment discussionSingleFragment = (DiscussionSingleFragment) this.target;
                 DiscussionPost discussionPost = (DiscussionPost) obj;
-                fo.f_2.n(discussionSingleFragment, "this$0");
-                discussionSingleFragment.likeSubject.b(new Holder<>(discussionPost));
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(discussionSingleFragment, "this$0");
+                discussionSingleFragment.likeSubject.onNext(new Holder<>(discussionPost));
                 return;
             case 14:
                 ErrorNotifier errorNotifier = (ErrorNotifier) this.target;
@@ -167,15 +175,15 @@ public final class SwitchLambda implements m3.o_2.a_2, c2.a_2.d_2, cm.e_2, cm.h_
             default:
                 // Every type other than 3, 4, 6, 9 and 14 treats `target` as an emitter and
                 // forwards the error to it.
-                yl.k_2 emitter = (yl.k_2) this.target;
+                ObservableEmitter emitter = (ObservableEmitter) this.target;
                 Throwable error = (Throwable) obj;
-                ((jm.d_2.a_2) emitter).a(error);
+                ((ObservableEmitter) emitter).onError(error);
                 return;
         }
     }
 
     @Override
-    public final boolean c(Object obj) {
+    public final boolean test(Object obj) {
         switch (this.type) {
             case 5:
                 AssignmentViewModel assignmentViewModel = (AssignmentViewModel) this.target;
@@ -194,7 +202,7 @@ public final class SwitchLambda implements m3.o_2.a_2, c2.a_2.d_2, cm.e_2, cm.h_
             default:
                 QuizSubmitViewModel quizSubmitViewModel = (QuizSubmitViewModel) this.target;
                 Holder holder = (Holder) obj;
-                fo.f_2.n(quizSubmitViewModel, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(quizSubmitViewModel, "this$0");
                 // An empty holder emits Submitting and filters the item out; a holder with a value
                 // passes.
                 boolean passes = true;
@@ -207,15 +215,15 @@ public final class SwitchLambda implements m3.o_2.a_2, c2.a_2.d_2, cm.e_2, cm.h_
     }
 
     @Override
-    public final void d(Object obj) {
+    public final void invoke(Object obj) {
         switch (this.type) {
             case 0:
                 r0_2 player = (r0_2) this.target;
-                ((b2_2.d_2) obj).O(player.N);
+                ((Player.Listener) obj).O(player.N);
                 return;
             default:
-                y1.b_2.a_2 event = (y1.b_2.a_2) this.target;
-                ((y1.b_2) obj).j0(event);
+                AnalyticsListener.EventTime event = (AnalyticsListener.EventTime) this.target;
+                ((AnalyticsListener) obj).j0(event);
                 return;
         }
     }

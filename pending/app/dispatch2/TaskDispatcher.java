@@ -1,6 +1,6 @@
 package app.dispatch2;
 
-import androidx.appcompat.widget.n_2;
+import kotlin.io.CloseableKt;
 
 import account.Account;
 import app.courseunit.AssignmentViewModel;
@@ -9,8 +9,8 @@ import ui.bindings.TaskViewModel;
 import app.callbacks.DispatchCallback;
 import app.callbacks.DispatchLambda;
 import app.callbacks.PlaybackEventListener;
-import calls.RealCall;
-import collections.EmptyLists;
+import okhttp3.internal.connection.RealCall;
+import kotlin.collections.EmptyList;
 import app.course4.CourseItem;
 import app.course.AppHelper;
 import app.course.ProfileStore;
@@ -20,11 +20,11 @@ import app.download.FileDownloader;
 import app.download.HtmlPageDownloader;
 import app.common.functional.Unit;
 import helpers.LoginTypeHelper;
-import http.Client;
-import http.Request;
-import http.Response;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 import items.Branch;
-import lambdas.Function1;
+import kotlin.jvm.functions.Function1;
 import app.login.LoginViewModel;
 import app.mapping.ModelMapper;
 import mediautil.Callbacks;
@@ -32,16 +32,13 @@ import mediautil.Completion;
 import model.CourseUnit;
 import app.lms.model.DownloadState;
 import app.lms.model.DownloadStatus;
-import observables.ObservableWrapper;
 import operators.Observer;
-import operators.OnSubscribe;
+import io.reactivex.rxjava3.core.FlowableOnSubscribe;
 import operators.Receiver;
 import profiles.UserAccount;
 import app.quiz.submit.TestFragment;
 import reactive.Disposable;
-import reactive.Emitter;
-import reactive.SingleEmitter;
-import reactive.SingleSource;
+import io.reactivex.rxjava3.core.FlowableEmitter;
 import remote.RemoteAttempt;
 import remote.RemoteStatus;
 import hi.SharedSource;
@@ -50,7 +47,7 @@ import testflow.TestEvent;
 import testflow.UnitChecks;
 import app.test.TestStartViewModel;
 import app.auth.InitiateTestResult;
-import text.StringsKt;
+import kotlin.text.StringsKt;
 import app.ui.common.EventTracker;
 import app.course3.SingleUnitViewModel;
 import app.course3.UnitFragment;
@@ -67,7 +64,7 @@ import java.util.Objects;
  * One class for many callback interfaces. The type selects the branch in apply and subscribe, and
  * target holds the captured object each branch casts.
  */
-public final class TaskDispatcher implements Callbacks.Consumer, Callbacks.Mapper, Validators.ErrorHandler, Receiver, Observer, OnSubscribe, SingleSource, Disposable {
+public final class TaskDispatcher implements Callbacks.Consumer, Callbacks.Mapper, Validators.ErrorHandler, Receiver, Observer, FlowableOnSubscribe, io.reactivex.ObservableOnSubscribe, Disposable {
     public final int type;
     public final Object target;
 
@@ -101,7 +98,7 @@ public final class TaskDispatcher implements Callbacks.Consumer, Callbacks.Mappe
                 } catch (Throwable th) {
                 }
                 if (serverAttempts == null) {
-                    serverAttempts = EmptyLists.INSTANCE;
+                    serverAttempts = EmptyList.INSTANCE;
                 }
                 List<DownloadState> downloadStates = assignmentViewModel.repository.getDownloadStates(assignmentViewModel.course.id);
                 int dlIndex = 0;
@@ -311,7 +308,7 @@ public final class TaskDispatcher implements Callbacks.Consumer, Callbacks.Mappe
     }
 
     @Override
-    public void subscribe(Emitter emitter) {
+    public void subscribe(FlowableEmitter emitter) {
         switch (this.type) {
             case 11: {
                 FileDownloader download = (FileDownloader) target;
@@ -332,7 +329,7 @@ public final class TaskDispatcher implements Callbacks.Consumer, Callbacks.Mappe
                         emitter.onComplete();
                     }
                 } else {
-                    Client httpClient = download.clientProvider.get();
+                    OkHttpClient httpClient = download.clientProvider.get();
                     File temp = download.fileUtil.resolve(download.targetPath);
                     Request.Builder requestBuilder = new Request.Builder();
                     requestBuilder.url(download.url);
@@ -347,7 +344,7 @@ public final class TaskDispatcher implements Callbacks.Consumer, Callbacks.Mappe
                         // For example, 1500 bytes on disk give "bytes=1500-".
                         String rangeHeader = "bytes=" + tempLen + '-';
                         ModelMapper.checkParameterNotNull(rangeHeader, "value");
-                        requestBuilder.headers.add("Range", rangeHeader);
+                        requestBuilder.addHeader("Range", rangeHeader);
                     } else {
                         download.setStatus(1);
                     }
@@ -369,7 +366,7 @@ public final class TaskDispatcher implements Callbacks.Consumer, Callbacks.Mappe
                     try {
                         if (!httpResponse.isSuccessful()) {
                             // 404 maps to NotFound; any other unsuccessful code maps to Unhandled.
-                            if (httpResponse.code == 404) {
+                            if (httpResponse.code() == 404) {
                                 download.log.error("Error: file not found", "FileDownloader");
                                 download.fail(emitter, DownloadFailure.NotFound.INSTANCE);
                             } else {
@@ -390,10 +387,10 @@ public final class TaskDispatcher implements Callbacks.Consumer, Callbacks.Mappe
                         try {
                             throw th;
                         } finally {
-                            n_2.w(httpResponse, th);
+                            CloseableKt.closeFinally(httpResponse, th);
                         }
                     }
-                    n_2.w(httpResponse, null);
+                    CloseableKt.closeFinally(httpResponse, null);
                 }
                 return;
             }
@@ -452,13 +449,13 @@ public final class TaskDispatcher implements Callbacks.Consumer, Callbacks.Mappe
     }
 
     @Override
-    public void subscribe(SingleEmitter singleEmitter) {
+    public void subscribe(io.reactivex.ObservableEmitter singleEmitter) {
         ProfileStore profileStore = (ProfileStore) target;
         ModelMapper.checkParameterNotNull(profileStore, "this$0");
         List<UserAccount> profiles = profileStore.getProfiles();
         // The profiles are emitted once, then the sink completes.
-        ObservableWrapper.Sink sink = (ObservableWrapper.Sink) singleEmitter;
-        sink.onSuccess(profiles);
+        io.reactivex.ObservableEmitter sink = singleEmitter;
+        sink.onNext(profiles);
         sink.onComplete();
     }
 }

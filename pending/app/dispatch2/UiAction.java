@@ -79,24 +79,24 @@ public final class UiAction implements Runnable {
                 return;
             case 2:
                 AssignmentFragment assignmentFragment = (AssignmentFragment) this.target;
-                fo.f_2.n(assignmentFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(assignmentFragment, "this$0");
                 // The preview is emptied and its alpha restored to 1 before it is hidden, so it
                 // starts fully opaque next time. Visibility 8 is View.GONE.
                 assignmentFragment.getBinding22().previewLayout.removeAllViews();
                 assignmentFragment.getBinding22().previewLayout.setAlpha(1.0f);
                 View view4 = assignmentFragment.getBinding22().previewLayout;
-                fo.f_2.m(view4, "binding.previewLayout");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view4, "binding.previewLayout");
                 view4.setVisibility(8);
                 return;
             case 3:
                 UnitContentDownloader unitContentDownloader = (UnitContentDownloader) this.target;
-                fo.f_2.n(unitContentDownloader, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(unitContentDownloader, "this$0");
                 unitContentDownloader.log.e("▲ HIGH PRIORITY MODE ▲", "UnitContentDownloader");
                 unitContentDownloader.setMaxConcurrent(unitContentDownloader.retryLimit, true);
                 return;
             default:
                 AccountRepository accountRepository = (AccountRepository) this.target;
-                fo.f_2.n(accountRepository, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(accountRepository, "this$0");
                 List<Account> accounts = accountRepository.accounts;
                 // All accounts are deselected in memory first, then the whole list is saved in one
                 // call.

@@ -8,23 +8,35 @@ import errors.AppError
 import errors.AppException
 import listing.ListState
 import lookup.BranchLookup
-import m3.u_2
+import com.google.android.exoplayer2.util.Assertions
 import paging.PagedItems
 import results.ResultEntry
 import screen.ScreenState
 import sorting.SortState
-import app.dispatch2.b2_2
-import app.dispatch2.h_2
-import app.dispatch2.k1_2
+import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.extractor.mp3.Mp3Extractor
+import com.google.android.exoplayer2.source.TrackGroup
+import com.google.android.exoplayer2.source.TrackGroupArray
+import com.google.android.exoplayer2.util.BundleableUtil
+import com.google.common.collect.ImmutableList
+import io.reactivex.rxjava3.functions.Consumer
+import io.reactivex.rxjava3.functions.Function
+import io.reactivex.rxjava3.functions.Predicate
+import io.reactivex.rxjava3.internal.operators.observable.ObservableJust
+import com.google.android.exoplayer2.Bundleable
+import com.google.android.exoplayer2.extractor.Extractor
+import com.google.android.exoplayer2.extractor.ExtractorsFactory
+import com.google.android.exoplayer2.util.ListenerSet
 
 /** Each instance provides one of the merged behaviours, chosen by [index]. */
-class ValueMapper(@JvmField val index: Int) : h_2.a_2<h_2>, c2.l_2, cm.h_2<Any?>, cm.g_2<Any?, Any?>, cm.e_2<Any?>, m3.o_2.a_2<Any?> {
+class ValueMapper(@JvmField val index: Int) : Bundleable.Creator<Bundleable>, ExtractorsFactory, Predicate<Any?>, Function<Any?, Any?>, Consumer<Any?>, ListenerSet.Event<Any> {
   // The index is the value handed to the listener.
-  override fun d(t: Any?) {
-    (t as b2_2.d_2).X(index)
+  override fun invoke(t: Any) {
+    (t as Player.Listener).X(index)
   }
 
-  override fun b(t: Any?) {
+  override fun accept(t: Any?) {
     // Nothing to do.
   }
 
@@ -56,9 +68,9 @@ class ValueMapper(@JvmField val index: Int) : h_2.a_2<h_2>, c2.l_2, cm.h_2<Any?>
         // Any input that is not an AppException, null included, becomes an Unknown cause.
         val exception = t as? AppException
         if (exception != null) {
-          jm.y_2(AppError(AppError.Cause.Known(exception)))
+          ObservableJust(AppError(AppError.Cause.Known(exception)))
         } else {
-          jm.y_2(AppError(AppError.Cause.Unknown))
+          ObservableJust(AppError(AppError.Cause.Unknown))
         }
       }
       15 -> t as List<*>
@@ -78,7 +90,7 @@ class ValueMapper(@JvmField val index: Int) : h_2.a_2<h_2>, c2.l_2, cm.h_2<Any?>
    * The result is true only when the wrapped value is non-null, and every index runs the same
    * check.
    */
-  override fun c(t: Any?): Boolean {
+  override fun test(t: Any?): Boolean {
     return when (index) {
       4 -> (t as BranchLookup<*>).value != null
       else -> (t as BranchLookup<*>).value != null
@@ -86,41 +98,41 @@ class ValueMapper(@JvmField val index: Int) : h_2.a_2<h_2>, c2.l_2, cm.h_2<Any?>
   }
 
   /**
-   * Index 1 yields no adapters. Every other index yields a single i2.d_2(0).
+   * Index 1 yields no adapters. Every other index yields a single Mp3Extractor(0).
    */
-  fun createAdapters(): Array<c2.h_2> = when (index) {
+  override fun createExtractors(): Array<Extractor> = when (index) {
     1 -> arrayOf()
-    else -> arrayOf(i2.d_2(0))
+    else -> arrayOf(Mp3Extractor(0))
   }
 
-  override fun g(uri: Uri, map: Map<String, List<String>>): Array<c2.h_2> = when (index) {
-    1 -> createAdapters()
-    else -> createAdapters()
+  override fun createExtractors(uri: Uri, map: Map<String, List<String>>): Array<Extractor> = when (index) {
+    1 -> createExtractors()
+    else -> createExtractors()
   }
 
-  override fun f(bundle: Bundle): h_2 {
+  override fun fromBundle(bundle: Bundle): Bundleable {
     return when (index) {
       0 -> {
-        val builder = k1_2.d_2.a_2()
-        val start = bundle.getLong(k1_2.d_2.b(0), 0L)
-        // A missing start reads as 0, and the condition passed to u_2.a requires start to be
+        val builder = MediaItem.ClippingConfiguration.Builder()
+        val start = bundle.getLong(Integer.toString(0, 36), 0L)
+        // A missing start reads as 0, and the condition passed to checkArgument requires start to be
         // non-negative.
-        u_2.a(start >= 0L)
-        builder.a = start
-        val end = bundle.getLong(k1_2.d_2.b(1), Long.MIN_VALUE)
+        Assertions.checkArgument(start >= 0L)
+        builder.setStartPositionMs(start)
+        val end = bundle.getLong(Integer.toString(1, 36), Long.MIN_VALUE)
         // Long.MIN_VALUE, which is also the default, is the only negative end for which this
         // condition holds.
-        u_2.a(end == Long.MIN_VALUE || end >= 0L)
-        builder.b = end
-        builder.c = bundle.getBoolean(k1_2.d_2.b(2), false)
-        builder.d = bundle.getBoolean(k1_2.d_2.b(3), false)
-        builder.e = bundle.getBoolean(k1_2.d_2.b(4), false)
-        builder.a()
+        Assertions.checkArgument(end == Long.MIN_VALUE || end >= 0L)
+        builder.setEndPositionMs(end)
+        builder.setRelativeToLiveWindow(bundle.getBoolean(Integer.toString(2, 36), false))
+        builder.setRelativeToDefaultPosition(bundle.getBoolean(Integer.toString(3, 36), false))
+        builder.setStartsAtKeyFrame(bundle.getBoolean(Integer.toString(4, 36), false))
+        builder.buildClippingProperties()
       }
       else -> {
         // The list key is "0", because 0 in base 36 is written "0".
-        val list = m3.a_2.b(x2.r0_2.n, bundle.getParcelableArrayList<Bundle>(Integer.toString(0, 36)), k5.n0_2.n)
-        x2.s0_2(*(list as List<x2.r0_2>).toTypedArray())
+        val list = BundleableUtil.fromBundleList(TrackGroup.CREATOR, bundle.getParcelableArrayList<Bundle>(Integer.toString(0, 36)) ?: ImmutableList.of())
+        TrackGroupArray(*(list as List<TrackGroup>).toTypedArray())
       }
     }
   }

@@ -4,17 +4,16 @@ import android.widget.ImageButton;
 
 import app.activity2.ActivityClassifier;
 import app.callbacks.PlaybackEventListener;
-import app.checks.NullChecks;
-import app.collection.ListUtils;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 import app.common.BranchLookup;
 import app.course.units.CourseUnitRepository;
 import app.course3.UnitFragment;
-import app.mediautil.ListenerGroup;
+import com.google.android.exoplayer2.util.ListenerSet;
 import app.model.ExamModel;
-import app.reactive.EmitterSource;
-import app.reactive.StreamEmitter;
-import app.reactive.functions.ValueConsumer;
-import app.reactive.ops.EmitterStream;
+import io.reactivex.rxjava3.core.ObservableOnSubscribe;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import java.lang.ref.WeakReference;
 
@@ -22,7 +21,7 @@ import java.lang.ref.WeakReference;
  * Only invoke reads kind; accept and subscribe ignore it. The position field carries a page index,
  * a reason, a session id or a unit id depending on the branch.
  */
-public final class WeakButtonListener implements ListenerGroup.Event, ValueConsumer, EmitterSource {
+public final class WeakButtonListener implements ListenerSet.Event, Consumer, ObservableOnSubscribe {
 
     public final int kind;
     public final Object self;
@@ -41,7 +40,7 @@ public final class WeakButtonListener implements ListenerGroup.Event, ValueConsu
         int i = this.position;
         Boolean isActivityStored = (Boolean) o_inner;
         UnitFragment.Companion companion = UnitFragment.Companion;
-        NullChecks.checkParameterNotNull(weakSelf, "$weakSelf");
+        Intrinsics.checkNotNullParameter(weakSelf, "$weakSelf");
         // The fragment is held weakly. Once it has been collected, the update is dropped.
         UnitFragment unitFragment = (UnitFragment) weakSelf.get();
         if (unitFragment != null) {
@@ -50,7 +49,7 @@ public final class WeakButtonListener implements ListenerGroup.Event, ValueConsu
                 // other pages leave it alone.
                 if (i == unitFragment.getBinding().viewPager.getCurrentItem()) {
                     ImageButton imageButton = unitFragment.getBinding().buttonAction;
-                    NullChecks.checkNotNullExpression(isActivityStored, "it");
+                    Intrinsics.checkNotNullExpressionValue(isActivityStored, "it");
                     imageButton.setEnabled(isActivityStored);
                 }
 
@@ -68,7 +67,7 @@ public final class WeakButtonListener implements ListenerGroup.Event, ValueConsu
             case 0:{
                 PlayerState state = (PlayerState) this.self;
                 int reason = this.position;
-                ((PlayerContract.Listener) o).onTimelineChanged(state.timeline, reason);
+                ((com.google.android.exoplayer2.Player.Listener) o).onTimelineChanged(state.timeline, reason);
                 return;
             }
 
@@ -85,23 +84,23 @@ public final class WeakButtonListener implements ListenerGroup.Event, ValueConsu
     }
 
     @Override
-    public void subscribe(StreamEmitter subscribe) {
+    public void subscribe(ObservableEmitter subscribe) {
         CourseUnitRepository context = (CourseUnitRepository) this.self;
         int unitId = this.position;
-        NullChecks.checkParameterNotNull(context, "this$0");
-        ExamModel exam = ListUtils.firstOrNull(context.dbCourses.findUnits(unitId));
+        Intrinsics.checkNotNullParameter(context, "this$0");
+        ExamModel exam = CollectionsKt.firstOrNull(context.dbCourses.findUnits(unitId));
         BranchLookup lookup =  null;
         // A missing unit, an empty quiz and an empty activity all emit an empty lookup. Both paths
         // emit once and then complete.
         if (exam == null || ActivityClassifier.isEmptyQuiz(exam) || ActivityClassifier.isEmptyActivity(exam)) {
              lookup = new BranchLookup(null);
-            ((EmitterStream.Emitter) subscribe).emit(lookup);
-            ((EmitterStream.Emitter) subscribe).onComplete();
+            subscribe.onNext(lookup);
+            subscribe.onComplete();
 
         } else {
             lookup = new BranchLookup<>(exam);
-            ((EmitterStream.Emitter) subscribe).emit(lookup);
-            ((EmitterStream.Emitter) subscribe).onComplete();
+            subscribe.onNext(lookup);
+            subscribe.onComplete();
         }
     }
 

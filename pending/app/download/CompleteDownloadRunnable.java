@@ -1,13 +1,14 @@
 package app.download;
 
 import app.model.DownloadStatus;
+import io.reactivex.rxjava3.subjects.PublishSubject;
 
 public final class CompleteDownloadRunnable implements Runnable {
     public final UnitContentDownloader owner;
-    public final um.b_2 publishSubject;
+    public final PublishSubject publishSubject;
     public final int unitId;
 
-    public CompleteDownloadRunnable(UnitContentDownloader unitContentDownloader, int unitId, um.b_2 subject) {
+    public CompleteDownloadRunnable(UnitContentDownloader unitContentDownloader, int unitId, PublishSubject subject) {
         this.owner = unitContentDownloader;
         this.unitId = unitId;
         this.publishSubject = subject;
@@ -17,10 +18,10 @@ public final class CompleteDownloadRunnable implements Runnable {
     public final void run() {
         UnitContentDownloader this$0 = this.owner;
         int unitId = this.unitId;
-        um.b_2 publishSubject = this.publishSubject;
-        fo.f_2.n(this$0, "this$0");
-        fo.f_2.n(publishSubject, "$publishSubject");
-        DownloadStatus status = in.o_2.m0(this$0.dbDownloads.findByUnit(unitId));
+        PublishSubject publishSubject = this.publishSubject;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(publishSubject, "$publishSubject");
+        DownloadStatus status = kotlin.collections.CollectionsKt.firstOrNull(this$0.dbDownloads.findByUnit(unitId));
         // When no status exists for the unit, nothing is deleted and the subject neither emits nor
         // completes.
         if (status != null) {
@@ -30,7 +31,7 @@ public final class CompleteDownloadRunnable implements Runnable {
             }
             // The file goes first, then the record, then one value and completion are published.
             this$0.dbDownloads.deleteByUnit(unitId);
-            publishSubject.b(hn.o_2.a);
+            publishSubject.onNext(kotlin.Unit.INSTANCE);
             publishSubject.onComplete();
         }
     }

@@ -10,13 +10,16 @@ import app.model.DownloadStatus;
 import app.util2.LogSink;
 import app.util3.MiscUtils;
 
-import io.realm.l0_2;
+import io.realm.RealmObject;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.core.ObservableOnSubscribe;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * f lists files of a FileRepository folder. b handles a failed ActiveDownload for
  * UnitContentDownloader.
  */
-public final class DownloadErrorHandler implements cm.e_2, yl.l_2 {
+public final class DownloadErrorHandler implements Consumer, ObservableOnSubscribe {
     public final Object owner;
     public final Object activeDownload;
     public final Object downloadStatus;
@@ -27,25 +30,25 @@ public final class DownloadErrorHandler implements cm.e_2, yl.l_2 {
         this.downloadStatus = obj3;
     }
 
-    @Override // yl.l_2
-    public void f(yl.k_2 emitter) {
+    @Override // ObservableOnSubscribe
+    public void subscribe(ObservableEmitter emitter) {
         FileRepository this$0 = (FileRepository) this.owner;
         Integer id = (Integer) this.activeDownload;
         Folder folder = (Folder) this.downloadStatus;
-        fo.f_2.n(this$0, "this$0");
-        fo.f_2.n(folder, "$folder");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(folder, "$folder");
         MiscUtils.executeInRealm(new ListFilesAction(this$0, id, folder, emitter));
     }
 
-    @Override // cm.e_2
-    public void b(Object obj) {
+    @Override // Consumer
+    public void accept(Object obj) {
         UnitContentDownloader this$0 = (UnitContentDownloader) this.owner;
         ActiveDownload activeDownload = (ActiveDownload) this.activeDownload;
         DownloadStatus downloadStatus = (DownloadStatus) this.downloadStatus;
         Throwable error = (Throwable) obj;
-        fo.f_2.n(this$0, "this$0");
-        fo.f_2.n(activeDownload, "$activeDownload");
-        fo.f_2.n(downloadStatus, "$downloadStatus");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activeDownload, "$activeDownload");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(downloadStatus, "$downloadStatus");
         DownloadFailure failure = null;
         // Errors that are not DownloadException leave failure null, so they are always logged
         // below.
@@ -54,15 +57,15 @@ public final class DownloadErrorHandler implements cm.e_2, yl.l_2 {
             failure = exception.reason;
         }
         // Only a Cancelled failure skips logging.
-        if (!fo.f_2.g(failure, DownloadFailure.Cancelled.INSTANCE)) {
-            this$0.log.debug(fo.f_2.m0("⛔ Error in ActiveDownload -> ", activeDownload), "UnitContentDownloader");
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(failure, DownloadFailure.Cancelled.INSTANCE)) {
+            this$0.log.debug(kotlin.jvm.internal.Intrinsics.stringPlus("⛔ Error in ActiveDownload -> ", activeDownload), "UnitContentDownloader");
             LogSink logSink = this$0.log;
-            fo.f_2.m(error, "error");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(error, "error");
             LogSink.Companion.error(logSink, error, "UnitContentDownloader", null, 4, null);
         }
         // Status 10 deletes the local file and pauses without retry. Other statuses keep the file.
         if (activeDownload.getState().status == 10) {
-            fo.f_2.m(error, "error");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(error, "error");
             String localPath = downloadStatus.getLocalPath();
             if (localPath != null) {
                 this$0.fileUtil.delete(localPath);
@@ -74,10 +77,10 @@ public final class DownloadErrorHandler implements cm.e_2, yl.l_2 {
             this$0.updateDownloads();
             return;
         }
-        fo.f_2.m(error, "error");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(error, "error");
         // The retry pause is applied only when this check passes. The active download is removed
         // either way.
-        if (l0_2.Sa(downloadStatus)) {
+        if (RealmObject.isValid(downloadStatus)) {
             this$0.dbDownloads.update(downloadStatus, PauseWithRetryAction.INSTANCE);
             this$0.updateDownloads();
         }

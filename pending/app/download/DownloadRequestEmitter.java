@@ -1,6 +1,5 @@
 package app.download;
 
-import androidx.appcompat.widget.s0_2;
 
 import app.course.AppHelper;
 import app.course.model.UnitRecord;
@@ -12,12 +11,14 @@ import app.model.CourseSettingsEntity;
 import app.model.DownloadStatus;
 import app.model.ExamModel;
 import app.util2.LogSink;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.core.ObservableOnSubscribe;
 
 /**
  * Ensures a stored status exists for the unit, then emits once after the download is found
  * complete or made realtime.
  */
-public final class DownloadRequestEmitter implements yl.l_2 {
+public final class DownloadRequestEmitter implements ObservableOnSubscribe {
     public final UnitContentDownloader owner;
     public final int unitId;
     public final Lesson unit;
@@ -30,61 +31,61 @@ public final class DownloadRequestEmitter implements yl.l_2 {
         this.folderId = folderId;
     }
 
-    @Override // yl.l_2
-    public final void f(yl.k_2 emitter) {
+    @Override // ObservableOnSubscribe
+    public final void subscribe(ObservableEmitter emitter) {
         UnitContentDownloader this$0 = this.owner;
         int unitId = this.unitId;
         Lesson unit = this.unit;
         int folderId = this.folderId;
-        fo.f_2.n(this$0, "this$0");
-        fo.f_2.n(unit, "$unit");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(unit, "$unit");
         LogSink logSink = this$0.log;
-        StringBuilder message = s0_2.e("⏰ Requesting download in realtime for: ", unitId, ". ");
+        StringBuilder message = new StringBuilder().append("⏰ Requesting download in realtime for: ").append(unitId).append(". ");
         String name = unit.getName();
         // A missing unit name is logged as empty text.
         if (name == null) {
             name = "";
         }
         logSink.warn(message.append(name).toString(), "UnitContentDownloader");
-        UnitRecord unitRecord = in.o_2.m0(this$0.dbCourses.findByFolder(folderId));
-        ExamModel examModel = in.o_2.m0(this$0.dbCourses.findByUnit(unitId));
+        UnitRecord unitRecord = kotlin.collections.CollectionsKt.firstOrNull(this$0.dbCourses.findByFolder(folderId));
+        ExamModel examModel = kotlin.collections.CollectionsKt.firstOrNull(this$0.dbCourses.findByUnit(unitId));
         AttachmentDbProxy attachmentDbProxy = null;
         // A status is looked up or created only when both the folder record and the exam model are
         // found; otherwise attachmentDbProxy stays null.
         if (unitRecord != null && examModel != null) {
-            DownloadStatus unitStatus = in.o_2.m0(this$0.dbDownloads.findByUnit(unitId));
+            DownloadStatus unitStatus = kotlin.collections.CollectionsKt.firstOrNull(this$0.dbDownloads.findByUnit(unitId));
             if (unitStatus == null) {
                 AttachmentDbProxy createdStatus = this$0.createUnitStatus(unitRecord, examModel);
                 this$0.dbDownloads.insert(createdStatus);
                 // Re-read after the insert, so the stored form is used rather than the created
                 // object.
-                attachmentDbProxy = in.o_2.m0(this$0.dbDownloads.findByUnit(unitId));
+                attachmentDbProxy = kotlin.collections.CollectionsKt.firstOrNull(this$0.dbDownloads.findByUnit(unitId));
             } else {
                 CourseSettings course = examModel.getSettings();
                 String meta = course == null ? null : ((CourseSettingsEntity) course).getFilePath();
                 // The file path is rewritten only when settings give one and it differs from the
                 // stored path.
-                if (meta != null && !fo.f_2.g(unitStatus.getFilePath(), meta)) {
+                if (meta != null && !kotlin.jvm.internal.Intrinsics.areEqual(unitStatus.getFilePath(), meta)) {
                     SetFilePathAction updateFilePathAction = new SetFilePathAction(meta);
                     this$0.dbDownloads.update(unitStatus, updateFilePathAction);
                     this$0.updateDownloads();
                 }
-                attachmentDbProxy = in.o_2.m0(this$0.dbDownloads.findByUnit(unitId));
+                attachmentDbProxy = kotlin.collections.CollectionsKt.firstOrNull(this$0.dbDownloads.findByUnit(unitId));
             }
         }
         // With no status, this returns without emitting a value.
         if (attachmentDbProxy == null) {
-            fo.f_2.m(emitter, "emitter");
-            fo.f_2.n(UnitContentDownloader.DownloadErrorType.GENERAL.getThrowable(), "error");
-            ((jm.d_2.a_2) emitter).isDisposed();
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(emitter, "emitter");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(UnitContentDownloader.DownloadErrorType.GENERAL.getThrowable(), "error");
+            ((ObservableEmitter) emitter).isDisposed();
             return;
         }
         boolean canStartDownload = this$0.canStartDownload(unit, attachmentDbProxy);
         // A completed download that cannot restart emits once and stops here.
         if (AppHelper.isCompleted(attachmentDbProxy) && !canStartDownload) {
             this$0.updateDownloads();
-            jm.d_2.a_2 createEmitter = (jm.d_2.a_2) emitter;
-            createEmitter.b(hn.o_2.a);
+            ObservableEmitter createEmitter = (ObservableEmitter) emitter;
+            createEmitter.onNext(kotlin.Unit.INSTANCE);
             createEmitter.isDisposed();
             return;
         }
@@ -105,8 +106,8 @@ public final class DownloadRequestEmitter implements yl.l_2 {
                 startDownload = this$0.startDownload(attachmentDbProxy);
             } catch (Throwable th) {
                 this$0.updateDownloads();
-                fo.f_2.m(emitter, "emitter");
-                ((jm.d_2.a_2) emitter).isDisposed();
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(emitter, "emitter");
+                ((ObservableEmitter) emitter).isDisposed();
                 return;
             }
             startDownload.setRealtime(true);
@@ -120,8 +121,8 @@ public final class DownloadRequestEmitter implements yl.l_2 {
                 this$0.updateDownloads();
             }
         }
-        jm.d_2.a_2 createEmitter = (jm.d_2.a_2) emitter;
-        createEmitter.b(hn.o_2.a);
+        ObservableEmitter createEmitter = (ObservableEmitter) emitter;
+        createEmitter.onNext(kotlin.Unit.INSTANCE);
         createEmitter.isDisposed();
     }
 }

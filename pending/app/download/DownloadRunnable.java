@@ -5,6 +5,10 @@ import app.dispatch2.ActionAdapter;
 import app.dispatch2.CallbackDispatcher2;
 import app.model.DownloadStatus;
 import app.tasks.DownloaderTask;
+import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.internal.functions.Functions;
+import io.reactivex.rxjava3.internal.operators.flowable.FlowableCreate;
+import io.reactivex.rxjava3.core.BackpressureStrategy;
 
 public final class DownloadRunnable implements Runnable {
     public final int caseIndex;
@@ -20,28 +24,27 @@ public final class DownloadRunnable implements Runnable {
         switch (this.caseIndex) {
             case 0:
                 UnitContentDownloader this$0 = this.owner;
-                fo.f_2.n(this$0, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // The sequence resumes one above the stored value read here, or starts at 1 when
                 // none is found; a stored 4 gives 5.
-                DownloadStatus status = in.o_2.m0(this$0.dbDownloads.getAll());
+                DownloadStatus status = kotlin.collections.CollectionsKt.firstOrNull(this$0.dbDownloads.getAll());
                 this$0.sequence = status == null ? 0 : status.getSequence();
                 this$0.sequence++;
                 ActionAdapter statusAction = new ActionAdapter(this$0, 15);
-                int bufferSize = yl.d_2.j;
-                q.g_2.b(5, "mode is null");
-                new im.e_2<>(statusAction, 5).n();
+                int bufferSize = Flowable.bufferSize();
+                new FlowableCreate<>(statusAction, BackpressureStrategy.LATEST).share();
                 CallbackDispatcher2 dispatcher = new CallbackDispatcher2(this$0, 10);
-                (this$0.courseStatusSubject = new im.e_2<>(dispatcher, 5)).n();
+                (this$0.courseStatusSubject = new FlowableCreate<>(dispatcher, BackpressureStrategy.LATEST)).share();
                 this$0.setMaxConcurrent(this$0.courseId, true);
                 return;
             default:
                 UnitContentDownloader downloader = this.owner;
-                fo.f_2.n(downloader, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(downloader, "this$0");
                 String folderName = downloader.folderName;
                 // The background task is scheduled before subscribing to observeAll. folderName is
                 // captured at this moment.
-                downloader.schedulers.background().b(new DownloaderTask(downloader, 1));
-                downloader.dbDownloads.observeAll().z(new CallbackAdapter(downloader, folderName, 3), em.a_2.e, em.a_2.c);
+                downloader.schedulers.background().scheduleDirect(new DownloaderTask(downloader, 1));
+                downloader.dbDownloads.observeAll().subscribe(new CallbackAdapter(downloader, folderName, 3), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION);
                 return;
         }
     }

@@ -9,6 +9,12 @@ import java.io.BufferedInputStream
 import java.io.FileOutputStream
 import java.io.OutputStream
 import java.util.concurrent.atomic.AtomicBoolean
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.core.FlowableEmitter
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.flowables.ConnectableFlowable
+import io.reactivex.rxjava3.internal.operators.flowable.FlowableCreate
+import io.reactivex.rxjava3.core.BackpressureStrategy
 
 /**
  * Downloads remote file to a local disk.
@@ -25,8 +31,7 @@ class FileDownloader(
     // 6: prepared, not started yet
     var state = 6
     lateinit var output: OutputStream
-    // 5: backpressure mode of the created flowable
-    var downloadFlowable: bm.a_2<Int>? = im.e_2<Int>({ emitter ->
+    var downloadFlowable: ConnectableFlowable<Int>? = FlowableCreate<Int>({ emitter ->
         try {
             // Opening the output truncates any existing file at targetPath, even if the request
             // then fails.
@@ -38,11 +43,11 @@ class FileDownloader(
             // Any failure, including opening the file or executing the call, goes through c().
             c(emitter, e)
         }
-    }, 5)
-            .s(schedulers.io())
-            .l(schedulers.io())
-            .m()
-    lateinit var downloadCall: nq.e_2
+    }, BackpressureStrategy.LATEST)
+            .subscribeOn(schedulers.io())
+            .observeOn(schedulers.io())
+            .publish()
+    lateinit var downloadCall: okhttp3.Call
     var cancelled = AtomicBoolean(false)
     /**
      * Set by whichever comes first, completion or error; later events are dropped.
@@ -63,16 +68,16 @@ class FileDownloader(
      */
     @Throws(Exception::class)
     fun a(
-            response: nq.f0,
+            response: okhttp3.Response,
             bytesRead: Long,
-            e: yl.e_2<Int>
+            e: FlowableEmitter<Int>
     ) {
         // Check body contents
-        val body = response.q ?: return
+        val body = response.body ?: return
         // Prepare stream, buffer & track downloaded byte counts
-        val `is` = BufferedInputStream(body.e().V())
+        val `is` = BufferedInputStream(body.source().inputStream())
         val data = ByteArray(1024)
-        val fileSize = body.a().toDouble() + bytesRead
+        val fileSize = body.contentLength().toDouble() + bytesRead
         var total = 0L
 
         try {
@@ -100,7 +105,7 @@ class FileDownloader(
                 if (progress != percentage) {
                     progress = percentage
                     if (!finished) {
-                        e.b(percentage)
+                        e.onNext(percentage)
                     }
                 }
             }
@@ -124,22 +129,22 @@ class FileDownloader(
      *
      * @return the observable sequence to monitor
      */
-    fun observe(): yl.d_2<Int> {
-        return downloadFlowable!!.n()
+    fun observe(): Flowable<Int> {
+        return downloadFlowable!!.share()
     }
 
     /**
      * Passes the error to the emitter unless the download has already
      * finished or the emitter was cancelled.
      */
-    fun c(e: yl.e_2<Int>, e2: Throwable) {
+    fun c(e: FlowableEmitter<Int>, e2: Throwable) {
         // Only the first terminal event is delivered, and only to an emitter for which d() is
         // false.
         if (!finished) {
-            val emitter = e as im.e_2.b_2<Int>
-            if (!emitter.d()) {
+            val emitter = e as FlowableEmitter<Int>
+            if (!emitter.isCancelled()) {
                 finished = true
-                emitter.e(e2)
+                emitter.onError(e2)
             }
         }
     }
@@ -152,11 +157,11 @@ class FileDownloader(
      * dispose observables.
      */
     @Throws(DownloaderError.NotPrepared::class)
-    fun start(): zl.b_2 {
+    fun start(): Disposable {
         // A downloader runs once; only state 6 may start.
         return if (state != 6) {
             throw DownloaderError.NotPrepared
-        } else downloadFlowable!!.t()
+        } else downloadFlowable!!.connect()
     }
 
     /**

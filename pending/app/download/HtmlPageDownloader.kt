@@ -7,10 +7,12 @@ import app.text.HtmlDecoder
 import app.util.CommonUtils
 import app.util2.FileHelper
 import app.util2.StringTransform
-import yl.e_2
+import io.reactivex.rxjava3.core.FlowableEmitter
 import java.net.URL
 import java.util.UUID
 import java.util.regex.Pattern
+import io.reactivex.rxjava3.internal.operators.flowable.FlowableCreate
+import io.reactivex.rxjava3.core.BackpressureStrategy
 
 class HtmlPageDownloader(
     private var html: String,
@@ -24,8 +26,7 @@ class HtmlPageDownloader(
 ) {
     private var cleanedHtml = html
 
-    // 5 is the backpressure mode of the created stream
-    val progress = im.e_2<Int>({ emitter ->
+    val progress = FlowableCreate<Int>({ emitter ->
         if (enabled) {
             // When enabled, only the framed document is fetched. If no link is found, the stream
             // completes at once.
@@ -42,7 +43,7 @@ class HtmlPageDownloader(
             enumerateMatches(emitter, html, false)
             downloadMatch(emitter, html)
         }
-    }, 5).m()
+    }, BackpressureStrategy.LATEST).publish()
 
     private var path: String? = null
     private var currentRequest: FileDownloader? = null
@@ -57,14 +58,14 @@ class HtmlPageDownloader(
 
     private var matchRanges = mutableListOf<DownloadFile>()
 
-    private fun advance1(progress: e_2<Int>) {
+    private fun advance1(progress: FlowableEmitter<Int>) {
         // Increments before dividing. Finishing the third of four matches reports 3 * 100 / 4 =
         // 75.
-        progress.b(++matchIndex * 100 / matchCount)
+        progress.onNext(++matchIndex * 100 / matchCount)
         downloadMatch(progress, html)
     }
 
-    private fun saveIndexPage(progress: e_2<Int>) {
+    private fun saveIndexPage(progress: FlowableEmitter<Int>) {
         cleanedHtml = htmlUtil.transform(cleanedHtml)
 
         val indexPath = getIndexPath()
@@ -96,7 +97,7 @@ class HtmlPageDownloader(
      * ahead of them.
      */
     private fun findDocumentLink(
-        progress: e_2<Int>,
+        progress: FlowableEmitter<Int>,
         html: String?,
         onSlides: Boolean
     ): FileDownloader? {
@@ -152,7 +153,7 @@ class HtmlPageDownloader(
         return null
     }
 
-    private fun downloadMatch(progress: e_2<Int>, text: String) {
+    private fun downloadMatch(progress: FlowableEmitter<Int>, text: String) {
         if (stopped) {
             handleError(progress, FileDownloaderThrowable.Cancelled)
             return
@@ -252,7 +253,7 @@ class HtmlPageDownloader(
         }
     }
 
-    private fun handleError(progress: e_2<Int>, e: Throwable) {
+    private fun handleError(progress: FlowableEmitter<Int>, e: Throwable) {
         // The active download is stopped before the error is handled.
         currentRequest?.stop(false)
 
@@ -270,7 +271,7 @@ class HtmlPageDownloader(
                 // Only the first error reaches the stream. Later ones are dropped.
                 if (!errorReported) {
                     errorReported = true
-                    (progress as im.e_2.b_2<*>).e(e)
+                    (progress as FlowableEmitter<*>).onError(e)
                 }
             }
         }
@@ -278,7 +279,7 @@ class HtmlPageDownloader(
 
     private fun getIndexPath(): String = "$outputDir/index.html"
 
-    private fun enumerateMatches(progress: e_2<Int>, text: String, onSlides: Boolean) {
+    private fun enumerateMatches(progress: FlowableEmitter<Int>, text: String, onSlides: Boolean) {
         val regex = Pattern.compile(
             if (false == onSlides) {
                 // for other pages: images, stylesheets and scripts

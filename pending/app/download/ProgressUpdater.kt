@@ -1,8 +1,9 @@
 package app.download
 
 import app.progress.DownloadProgress
+import io.reactivex.rxjava3.core.FlowableEmitter
 
-class ProgressUpdater(private val host: UnitDownloadTask, private val progressEmitter: yl.e_2<DownloadProgress>) : (Long, Long) -> Boolean {
+class ProgressUpdater(private val host: UnitDownloadTask, private val progressEmitter: FlowableEmitter<DownloadProgress>) : (Long, Long) -> Boolean {
     override fun invoke(downloaded: Long, total: Long): Boolean {
         // A zero total would divide by zero, so progress is skipped but the stop signal still goes
         // back to the caller.
@@ -15,7 +16,7 @@ class ProgressUpdater(private val host: UnitDownloadTask, private val progressEm
         if (progress != s.percent) {
             s.updatePercent(progress)
             if (!host.completed) {
-                progressEmitter.b(host.state)
+                progressEmitter.onNext(host.state)
             }
         }
 

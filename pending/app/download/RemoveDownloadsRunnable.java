@@ -6,13 +6,14 @@ import app.model.DownloadStatus;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import io.reactivex.rxjava3.subjects.PublishSubject;
 
 public final class RemoveDownloadsRunnable implements Runnable {
     public final UnitContentDownloader owner;
-    public final um.b_2 publishSubject;
+    public final PublishSubject publishSubject;
     public final int unitId;
 
-    public RemoveDownloadsRunnable(UnitContentDownloader unitContentDownloader, int unitId, um.b_2 subject) {
+    public RemoveDownloadsRunnable(UnitContentDownloader unitContentDownloader, int unitId, PublishSubject subject) {
         this.owner = unitContentDownloader;
         this.unitId = unitId;
         this.publishSubject = subject;
@@ -22,12 +23,12 @@ public final class RemoveDownloadsRunnable implements Runnable {
     public final void run() {
         UnitContentDownloader this$0 = this.owner;
         int unitId = this.unitId;
-        um.b_2 publishSubject = this.publishSubject;
-        fo.f_2.n(this$0, "this$0");
+        PublishSubject publishSubject = this.publishSubject;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
         List<DownloadStatus> activityDownloads = this$0.dbDownloads.findAllFor(unitId);
         // Gathers the unit ids of every stored download for unitId. The 10 is only a capacity
         // hint.
-        ArrayList unitIds = new ArrayList(in.k_2.Y(activityDownloads, 10));
+        ArrayList unitIds = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(activityDownloads, 10));
         Iterator<DownloadStatus> it = activityDownloads.iterator();
         while (it.hasNext()) {
             unitIds.add(Integer.valueOf(it.next().getUnitId()));
@@ -51,7 +52,7 @@ public final class RemoveDownloadsRunnable implements Runnable {
             this$0.dbDownloads.deleteByUnit(next.getUnitId());
         }
         // Emits once and completes even when no downloads were found.
-        publishSubject.b(hn.o_2.a);
+        publishSubject.onNext(kotlin.Unit.INSTANCE);
         publishSubject.onComplete();
     }
 }

@@ -18,7 +18,7 @@ import database.DownloadDatabase
 import downloads.ActiveDownload
 import downloads.DownloadEvent
 
-import em.a_2
+import io.reactivex.rxjava3.internal.functions.Functions
 
 import entities.CourseUnit
 import app.lms.model.DownloadState
@@ -27,10 +27,10 @@ import entities.UnitDownloadStatus
 import extensions.countEnabled
 import extensions.hasLinkedContent
 
-import io.realm.l0_2
+import io.realm.RealmObject
 
-import jm.y_2
-import jm.z_2
+import io.reactivex.rxjava3.internal.operators.observable.ObservableJust
+import io.reactivex.rxjava3.internal.operators.observable.ObservableMap
 
 import org.json.JSONObject
 
@@ -40,18 +40,19 @@ import serialization.JsonSerialization
 
 import app.course.AppHelper
 
-import um.b_2
+import io.reactivex.rxjava3.subjects.PublishSubject
 
 import units.UnitHelper
 
 import utils.FileUtil
 import utils.Logger
 
-import yl.d_2
-import yl.e_2
-import yl.j_2
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.core.FlowableEmitter
+import io.reactivex.rxjava3.core.Observable
 
 import java.util.Collections
+import io.reactivex.rxjava3.internal.operators.observable.ObservableCreate
 
 /**
  * Runs a bounded set of unit downloads. The downloader scheduler does all the list and flag work,
@@ -73,12 +74,12 @@ class UnitContentDownloader(
     /**
      * Set from outside; notifyListener does nothing while this is null.
      */
-    var activeDownloadsSubject: e_2<List<ActiveDownload>>? = null
-    var unitStatusSubject: e_2<DownloadEvent>? = null
+    var activeDownloadsSubject: FlowableEmitter<List<ActiveDownload>>? = null
+    var unitStatusSubject: FlowableEmitter<DownloadEvent>? = null
     /**
      * Must be assigned before observeDownloadEvents is called, or that call throws.
      */
-    var courseStatusSubject: d_2<DownloadEvent>? = null
+    var courseStatusSubject: Flowable<DownloadEvent>? = null
     /**
      * Starts at 0, so updateDownloads starts nothing until setMaxConcurrent gives a positive
      * value.
@@ -110,7 +111,7 @@ class UnitContentDownloader(
         // Throws during construction if the download folder cannot be resolved.
         fileUtil.getFile(folderName)!!
         activeDownloads = Collections.synchronizedList(mutableListOf())
-        schedulers.downloader().b(DownloadRunnable(this, 0))
+        schedulers.downloader().scheduleDirect(DownloadRunnable(this, 0))
     }
 
     /**
@@ -187,7 +188,7 @@ class UnitContentDownloader(
         // Only acts after hold(). It clears paused and lets updateDownloads start downloads again.
         if (!paused) return
         paused = false
-        schedulers.downloader().b { updateDownloads() }
+        schedulers.downloader().scheduleDirect { updateDownloads() }
     }
 
     /**
@@ -229,7 +230,7 @@ class UnitContentDownloader(
 
         for (it in mUnitStatuses) {
             // Skips statuses that l0_2.Sa rejects and units already completed.
-            if (!l0_2.Sa(it) || AppHelper.isCompleted(it)) continue
+            if (!RealmObject.isValid(it) || AppHelper.isCompleted(it)) continue
             if (it.state == DownloadState.completed_metadata_only && suspended) continue
             //statuses that are not queued or in progress get marked as queued, and so do metadata-only ones when not suspended
             val state = it.state
@@ -304,11 +305,11 @@ class UnitContentDownloader(
         paused = true
         // Every active download goes back to queued. paused then keeps updateDownloads from
         // restarting them.
-        schedulers.downloader().b { stopDownloads(activeDownloads.size, DownloadState.queued) }
+        schedulers.downloader().scheduleDirect { stopDownloads(activeDownloads.size, DownloadState.queued) }
     }
 
     override fun reset() {
-        schedulers.downloader().b(DownloadRunnable(this, 1))
+        schedulers.downloader().scheduleDirect(DownloadRunnable(this, 1))
     }
 
     /**
@@ -329,16 +330,16 @@ class UnitContentDownloader(
         return currentTimeSeconds() - (status.checkedAt ?: 0) > 6
     }
 
-    override fun completeDownload(unitId: Int): j_2<Unit> {
-        val s = b_2<Unit>()
-        schedulers.downloader().b(CompleteDownloadRunnable(this, unitId, s))
-        return s.w()
+    override fun completeDownload(unitId: Int): Observable<Unit> {
+        val s = PublishSubject.create<Unit>()
+        schedulers.downloader().scheduleDirect(CompleteDownloadRunnable(this, unitId, s))
+        return s.hide()
     }
 
     override fun unsuspendDownloads() {
         if (!suspended) return
         suspended = false
-        schedulers.downloader().b { removeFinishedDownloads() }
+        schedulers.downloader().scheduleDirect { removeFinishedDownloads() }
     }
 
     /**
@@ -349,61 +350,60 @@ class UnitContentDownloader(
         log.warn("*** ENQUEUEING -> $unitsIds", "UnitContentDownloader")
         dbDownloads
                 .loadStatuses(unitsIds)
-                .B(schedulers.downloader())
-                .z({ statuses ->
+                .subscribeOn(schedulers.downloader())
+                .subscribe({ statuses ->
                     syncDownloads(statuses)
                     promoteDownload(currentUnitId)
-                }, { throwable -> log.debug("Error enqueuing unit: $throwable", "UnitContentDownloader") }, a_2.c)
+                }, { throwable -> log.debug("Error enqueuing unit: $throwable", "UnitContentDownloader") }, Functions.EMPTY_ACTION)
     }
 
     override fun refresh() {
-        schedulers.downloader().b { notifyListener() }
+        schedulers.downloader().scheduleDirect { notifyListener() }
     }
 
     override fun currentDownloads(): List<ActiveDownload> = activeDownloads
 
     override fun refreshUnit(unitId: Int) {
-        schedulers.downloader().b(UnitRefreshRunnable(this, unitId))
+        schedulers.downloader().scheduleDirect(UnitRefreshRunnable(this, unitId))
     }
 
     override fun suspendDownloads() {
         if (suspended) return
         suspended = true
-        schedulers.downloader().b { removeFinishedDownloads() }
+        schedulers.downloader().scheduleDirect { removeFinishedDownloads() }
     }
 
     override fun reload() {
-        schedulers.downloader().b { updateDownloads() }
+        schedulers.downloader().scheduleDirect { updateDownloads() }
     }
 
-    override fun downloadUnit(course: CourseItem, unit: CourseUnit, forceRefresh: Boolean): j_2<Unit> {
+    override fun downloadUnit(course: CourseItem, unit: CourseUnit, forceRefresh: Boolean): Observable<Unit> {
         // A null skipsDownload counts as false and goes through the emitter.
         return if (unit.skipsDownload == true) {
-            y_2(Unit)
-        } else jm
-                .d_2(UnitDownloadEmitter(this, unit.id, unit, course.id))
-                .B(schedulers.downloader())
-                .s(schedulers.main())
+            ObservableJust(Unit)
+        } else ObservableCreate(UnitDownloadEmitter(this, unit.id, unit, course.id))
+                .subscribeOn(schedulers.downloader())
+                .observeOn(schedulers.main())
     }
 
-    override fun observeDownloadEvents(): d_2<DownloadEvent> = courseStatusSubject!!.l(schedulers.main())
+    override fun observeDownloadEvents(): Flowable<DownloadEvent> = courseStatusSubject!!.observeOn(schedulers.main())
 
     override fun getActiveDownload(unitId: Int): ActiveDownload? = activeDownloads.firstOrNull { it.unitId == unitId }
 
-    override fun hasDownload(unit: CourseUnit): j_2<Boolean> {
-        return z_2(dbDownloads.findStatuses(unit.id)) { statuses -> statuses.isNotEmpty() }
+    override fun hasDownload(unit: CourseUnit): Observable<Boolean> {
+        return ObservableMap(dbDownloads.findStatuses(unit.id)) { statuses -> statuses.isNotEmpty() }
     }
 
-    override fun retryDownload(unitId: Int): j_2<Unit> {
+    override fun retryDownload(unitId: Int): Observable<Unit> {
         // The running download for the unit is cancelled before the retry runnable is scheduled.
         activeDownloads.firstOrNull { f: ActiveDownload -> f.unitId == unitId }?.cancel(true)
-        val s = b_2<Unit>()
-        schedulers.downloader().b(RetryUnitRunnable(this, unitId, s))
-        return s.w()
+        val s = PublishSubject.create<Unit>()
+        schedulers.downloader().scheduleDirect(RetryUnitRunnable(this, unitId, s))
+        return s.hide()
     }
 
     fun notifyListener() {
-        activeDownloadsSubject?.b(activeDownloads)
+        activeDownloadsSubject?.onNext(activeDownloads)
     }
 
     fun removeActiveDownload(id: Int) {
@@ -509,15 +509,15 @@ class UnitContentDownloader(
         // rest of this class's state.
         download
                 .observe()
-                .s(schedulers.downloader())
-                .l(schedulers.downloader())
-                .p({ updateStatus(realmStatus, download) }, { tError -> handleError(tError, download, realmStatus) }, { handleSuccess(download, realmStatus) })
+                .subscribeOn(schedulers.downloader())
+                .observeOn(schedulers.downloader())
+                .subscribe({ updateStatus(realmStatus, download) }, { tError -> handleError(tError, download, realmStatus) }, { handleSuccess(download, realmStatus) })
         download.start()
         return download
     }
 
     private fun updateStatus(status: UnitDownloadStatus, download: ActiveDownload) {
-        unitStatusSubject?.b(UnitStatusPair(status, download))
+        unitStatusSubject?.onNext(UnitStatusPair(status, download))
         notifyListener()
     }
 

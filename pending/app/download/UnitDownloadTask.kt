@@ -32,6 +32,12 @@ import app.util2.FileHelper
 import app.util2.LogSink
 import app.util2.StringTransform
 import java.net.URL
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.core.FlowableEmitter
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.flowables.ConnectableFlowable
+import io.reactivex.rxjava3.internal.operators.flowable.FlowableCreate
+import io.reactivex.rxjava3.core.BackpressureStrategy
 
 /**
  * Downloads a unit to disk.
@@ -56,8 +62,8 @@ class UnitDownloadTask(
         return this.sourceId
     }
 
-    override fun observe(): yl.d_2<ProgressState> {
-        return this.progressFlowable!!.n()
+    override fun observe(): Flowable<ProgressState> {
+        return this.progressFlowable!!.share()
     }
 
     override fun getUnitId(): Int? {
@@ -159,13 +165,13 @@ class UnitDownloadTask(
         return this.unit
     }
 
-    override fun start(): zl.b_2 {
+    override fun start(): Disposable {
         // A task can start only once; a second call throws AlreadyStarted.
         return if (this.started) {
             throw DownloadFailure(DownloadFailureKind.AlreadyStarted)
         } else {
             this.started = true
-            return progressFlowable!!.t()
+            return progressFlowable!!.connect()
         }
     }
 
@@ -209,7 +215,7 @@ class UnitDownloadTask(
     var fileSize: Long?
     var state: ProgressState
     var resumable = false
-    var progressFlowable: bm.a_2<ProgressState>?
+    var progressFlowable: ConnectableFlowable<ProgressState>?
     var fileDownloader: FileDownloader? = null
     var flowDownloader: HtmlPageDownloader? = null
 
@@ -250,18 +256,17 @@ class UnitDownloadTask(
         state.progress = download.getProgress() ?: 0
 
         state = ProgressState()
-        // 5: backpressure mode of the created flowable
-        progressFlowable = im.e_2<ProgressState>({ emitter ->
+        progressFlowable = FlowableCreate<ProgressState>({ emitter ->
             loadUnit()
             // The unit must be loaded first, because runDownload dereferences it with !!. A
             // missing URL is passed as an empty string.
             runDownload(emitter, urlInfo?.url ?: "")
-        }, 5)
-                .s(schedulers.computation())
-                .m()
+        }, BackpressureStrategy.LATEST)
+                .subscribeOn(schedulers.computation())
+                .publish()
     }
 
-    fun runDownload(e: yl.e_2<ProgressState>, url: String) {
+    fun runDownload(e: FlowableEmitter<ProgressState>, url: String) {
         // External or non-downloadable units complete at once without fetching anything.
         val downloadable = isDownloadable(unit!!) && !isExternal(unit!!)
         if (!downloadable) {
@@ -291,7 +296,7 @@ class UnitDownloadTask(
     }
 
     @Throws(Exception::class, DownloaderError.NotPrepared::class, DownloadFailure::class)
-    fun doLessonDownload(e: yl.e_2<ProgressState>, mediaUrl: String) {
+    fun doLessonDownload(e: FlowableEmitter<ProgressState>, mediaUrl: String) {
         val downloadable = isDownloadable(unit!!) && !isExternal(unit!!)
 
         // Stopped tasks and non-downloadable units complete instead of downloading.
@@ -319,12 +324,12 @@ class UnitDownloadTask(
                     state.progress
             )
             // Setup downloader callbacks
-            fileDownloader!!.observe().p(
+            fileDownloader!!.observe().subscribe(
                     { progress ->
                         if (!completed) {
                             // Progress arriving after completion or an error is ignored.
                             state.progress = progress
-                            e.b(state)
+                            e.onNext(state)
                         }
                     }
                     , { error(e, it) }
@@ -342,7 +347,7 @@ class UnitDownloadTask(
      * Processes the downloaded content: unpacks SCORM packages, downloads HTML
      * content pages or the video, depending on the unit type.
      */
-    fun checkExistingAndEmit(e: yl.e_2<ProgressState>) {
+    fun checkExistingAndEmit(e: FlowableEmitter<ProgressState>) {
         // Without reuse, the file only gets its extension and the task completes.
         if (!reuseExisting) {
             appendExtension()
@@ -360,7 +365,7 @@ class UnitDownloadTask(
         // decides the branch.
         loadUnit()
         state.status = 11
-        if (!completed) e.b(state)
+        if (!completed) e.onNext(state)
 
         if (unit?.let { contentTypeOf(it) } == ContentType.scorm) {
             val basePath = this.basePathValue
@@ -369,7 +374,7 @@ class UnitDownloadTask(
             } else {
                 state.status = 11
                 // Send change to consumer
-                if (!completed) e.b(state)
+                if (!completed) e.onNext(state)
 
                 // The archive is moved aside so the same path can become the unpack directory. For
                 // example, /data/u12 becomes /data/u12temp.zip, with no separator added.
@@ -416,7 +421,7 @@ class UnitDownloadTask(
         } else if (unit?.let { htmlContentTypes.contains(contentTypeOf(it)) } == true) {
             state.status = 11
             // Send change to consumer
-            if (!completed) e.b(state)
+            if (!completed) e.onNext(state)
 
             // With useBaseUrl, the network base URL plus a trailing slash is passed on; otherwise
             // null is passed.
@@ -441,11 +446,11 @@ class UnitDownloadTask(
             )
             // Page progress and errors pass through the same completed guard; finishing the pages
             // completes the task.
-            flowDownloader!!.downloadFlowable!!.p(
+            flowDownloader!!.downloadFlowable!!.subscribe(
                     { progress ->
                         if (!completed) {
                             state.progress = progress
-                            e.b(state)
+                            e.onNext(state)
                         }
                     }
                     , { error(e, it) }
@@ -453,7 +458,7 @@ class UnitDownloadTask(
             )
 
             // Download
-            flowDownloader!!.downloadFlowable!!.t()
+            flowDownloader!!.downloadFlowable!!.connect()
         } else {
             // A video first gets its extension. If it has sources, the first source is downloaded
             // into video directory 0.
@@ -464,7 +469,7 @@ class UnitDownloadTask(
 
                 if (hasSources) {
                     state.status = 11
-                    if (!completed) e.b(state)
+                    if (!completed) e.onNext(state)
 
                     val basePath = this.basePathValue
                     // A missing or malformed first source URL gives null, which skips the download
@@ -487,11 +492,11 @@ class UnitDownloadTask(
                         // Progress starts at 0 because this is a fresh file.
                         fileDownloader = fileDownloaderFactory.create(videoUrl.toString(), dest, 0)
                         // Setup downloader callbacks
-                        fileDownloader!!.observe().p(
+                        fileDownloader!!.observe().subscribe(
                                 { progress ->
                                     if (!completed) {
                                         state.progress = progress
-                                        e.b(state)
+                                        e.onNext(state)
                                     }
                                 }
                                 , { error(e, it) }
@@ -521,7 +526,7 @@ class UnitDownloadTask(
      * Status 7 is set on every call, but onComplete fires only once. Because error() shares the
      * completed flag, only one terminal event is ever sent.
      */
-    fun prepareCompletedStateAndEmit(e: yl.e_2<ProgressState>) {
+    fun prepareCompletedStateAndEmit(e: FlowableEmitter<ProgressState>) {
         state.status = 7
         if (!completed) {
             completed = true
@@ -536,12 +541,12 @@ class UnitDownloadTask(
     /**
      * Nothing is reported after completion, and the first error marks the task completed.
      */
-    fun error(e: yl.e_2<ProgressState>, error: Throwable) {
+    fun error(e: FlowableEmitter<ProgressState>, error: Throwable) {
         if (completed) {
             return
         }
         completed = true
-        (e as im.e_2.b_2<ProgressState>).e(error)
+        (e as FlowableEmitter<ProgressState>).onError(error)
     }
 
     fun loadUnit() {

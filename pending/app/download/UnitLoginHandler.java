@@ -14,12 +14,15 @@ import app.unit.UnitViewability;
 
 import java.util.List;
 import java.util.Objects;
+import io.reactivex.rxjava3.core.FlowableEmitter;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Two unrelated callbacks share these three fields. apply reads them as LoginRepository, snapshot
  * and domain result; b reads them as UnitDownloadTask, Lesson and emitter.
  */
-public final class UnitLoginHandler implements cm.e_2, cm.g_2 {
+public final class UnitLoginHandler implements Consumer, Function {
     public final Object owner;
     public final Object backup;
     public final Object domainResult;
@@ -30,15 +33,15 @@ public final class UnitLoginHandler implements cm.e_2, cm.g_2 {
         this.domainResult = obj3;
     }
 
-    @Override // cm.g_2
+    @Override // Function
     public Object apply(Object obj) {
         LoginRepository this$0 = (LoginRepository) this.owner;
         LoginRepository.SessionSnapshot backup = (LoginRepository.SessionSnapshot) this.backup;
         DomainLoginResult domainResult = (DomainLoginResult) this.domainResult;
         DomainLoginResult loginResult = (DomainLoginResult) obj;
-        fo.f_2.n(this$0, "this$0");
-        fo.f_2.n(backup, "$backup");
-        fo.f_2.m(loginResult, "loginResult");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(backup, "$backup");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(loginResult, "loginResult");
         // A non-terminal login result restores the saved session onto domainManager and
         // userCredentials. A terminal one keeps the new session and drops pendingToken.
         if (!this$0.isTerminal(loginResult)) {
@@ -46,19 +49,19 @@ public final class UnitLoginHandler implements cm.e_2, cm.g_2 {
         } else {
             this$0.pendingToken = null;
         }
-        fo.f_2.m(domainResult, "domainResult");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(domainResult, "domainResult");
         return new SwitchAccountResult(domainResult, loginResult);
     }
 
-    @Override // cm.e_2
-    public void b(Object obj) {
+    @Override // Consumer
+    public void accept(Object obj) {
         UnitDownloadTask this$0 = (UnitDownloadTask) this.owner;
         Lesson currentUnit = (Lesson) this.backup;
-        yl.e_2 emitter = (yl.e_2) this.domainResult;
+        FlowableEmitter emitter = (FlowableEmitter) this.domainResult;
         UnitContent content = (UnitContent) obj;
-        fo.f_2.n(this$0, "this$0");
-        fo.f_2.n(currentUnit, "$currentUnit");
-        fo.f_2.n(emitter, "$emitter");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(currentUnit, "$currentUnit");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(emitter, "$emitter");
         // Set before any branch, so every path below leaves resumable true and urlInfo filled.
         this$0.resumable = true;
         this$0.urlInfo = content;
@@ -74,7 +77,7 @@ public final class UnitLoginHandler implements cm.e_2, cm.g_2 {
             // State is emitted only if the task is not already completed; the download starts
             // either way.
             if (!this$0.completed) {
-                emitter.b(this$0.state);
+                emitter.onNext(this$0.state);
             }
             this$0.startDownload(emitter, url);
             return;
@@ -95,7 +98,7 @@ public final class UnitLoginHandler implements cm.e_2, cm.g_2 {
                 return;
             }
             if (!this$0.completed) {
-                emitter.b(this$0.state);
+                emitter.onNext(this$0.state);
             }
             this$0.finish(emitter);
         }

@@ -13,7 +13,7 @@ public final class UnitRefreshRunnable implements Runnable {
     public final void run() {
         UnitContentDownloader this$0 = this.owner;
         int unitId = this.unitId;
-        fo.f_2.n(this$0, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
         // Syncs every stored download for unitId, as read when run, not when this runnable was
         // built.
         this$0.syncDownloads(this$0.dbDownloads.findAllFor(unitId));

@@ -1,15 +1,14 @@
 package app.fileviewer
 
-import app.reactive.Subject
+import io.reactivex.rxjava3.subjects.PublishSubject
 import com.ixnolor.android.core.platform.util.EventBus
-import `in`.o_2
 import java.lang.ref.WeakReference
 import java.net.URLDecoder
 import java.util.UUID
 import ui.bindings.TaskViewModel
 
 internal class FileViewerViewModel(val eventBus: EventBus): TaskViewModel() {
-	val writePermissionResult = Subject<Boolean>()
+	val writePermissionResult = PublishSubject.create<Boolean>()
 	/**
 	 * The random suffix gives each view model its own event-bus key.
 	 */
@@ -22,7 +21,7 @@ internal class FileViewerViewModel(val eventBus: EventBus): TaskViewModel() {
 		val self = WeakReference(this)
 		// Forwards the first value of the result map as a boolean permission result
 		this.subscriptionId = eventBus.register(requestKey) { sourceData ->
-			self.get()?.writePermissionResult?.onNext((sourceData?.values?.let { o_2.l0(it) } as String?).toBoolean())
+			self.get()?.writePermissionResult?.onNext((sourceData?.values?.firstOrNull() as String?).toBoolean())
 		}
 	}
 	

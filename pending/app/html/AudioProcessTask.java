@@ -8,7 +8,7 @@ import linc.com.amplituda.callback.AmplitudaSuccessListener;
 
 /**
  * This runs the extraction synchronously on whichever thread invokes call(). Results and failures
- * reach only the two listeners, and the return value is always hn.o_2.a.
+ * reach only the two listeners, and the return value is always kotlin.Unit.INSTANCE.
  */
 public final class AudioProcessTask implements Callable {
     public final AmplitudaErrorListener errorListener;
@@ -32,13 +32,13 @@ public final class AudioProcessTask implements Callable {
         final int quality = this.quality;
         final AmplitudaSuccessListener successListener = this.successListener;
         final AmplitudaErrorListener errorListener = this.errorListener;
-        fo.f_2.n(owner, "this$0");
-        fo.f_2.n(url, "$url");
-        fo.f_2.n(successListener, "$successListener");
-        fo.f_2.n(errorListener, "$errorListener");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(owner, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(url, "$url");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(successListener, "$successListener");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(errorListener, "$errorListener");
         // quality is passed through unchanged. FileAudioSubscriber uses the same Compress
         // parameters for files.
         owner.amplituda.processAudio(url, Compress.withParams(4, quality)).get(successListener, errorListener);
-        return hn.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -17,7 +17,7 @@ import androidx.collection.LruCache
 import androidx.core.content.ContextCompat
 import androidx.core.text.HtmlCompat
 import androidx.lifecycle.LifecycleCoroutineScope
-import app.application.R
+import com.ixnolor.android.application.R
 import app.course.AppHelper
 import app.ui.common.HtmlTextRenderer
 import app.ui.common.ImageLoader

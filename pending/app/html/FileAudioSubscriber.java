@@ -1,6 +1,5 @@
 package app.html;
 
-import androidx.fragment.app.t0_2;
 
 import java.io.File;
 import java.util.Objects;
@@ -10,13 +9,23 @@ import app.course.units.CourseUnitRepository;
 import app.data.api.AttachmentsState;
 import app.dispatch2.AttachmentDbProxy;
 import linc.com.amplituda.Compress;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.core.ObservableOnSubscribe;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.functions.Function;
+import io.reactivex.rxjava3.internal.functions.Functions;
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver;
+import io.reactivex.rxjava3.subjects.SingleSubject;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 
 /**
  * There are two unrelated roles. apply expects a CourseUnitRepository and an AttachmentsState,
  * with number as an error code. f expects an IltSessionState and a File, with number as a quality.
  * Using the wrong constructor arguments throws ClassCastException.
  */
-public final class FileAudioSubscriber implements yl.l_2, cm.g_2 {
+public final class FileAudioSubscriber implements ObservableOnSubscribe, Function {
     public final Object owner;
     public final Object argument;
     public final int number;
@@ -37,56 +46,57 @@ public final class FileAudioSubscriber implements yl.l_2, cm.g_2 {
         final AttachmentsState attachmentsState = (AttachmentsState) this.argument;
         final int n = this.number;
         final Throwable throwable = (Throwable)o;
-        fo.f_2.n(repository, "this$0");
-        fo.f_2.n(attachmentsState, "$result");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(repository, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(attachmentsState, "$result");
         repository.unitsInFlight = false;
         attachmentsState.errorCode = n;
-        t0_2.k(4, "<set-?>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(4, "<set-?>");
         attachmentsState.error = throwable;
         return attachmentsState;
     }
 
     @Override
-    public final void f(final yl.k_2 emitter) {
+    public final void subscribe(final ObservableEmitter emitter) {
         final IltSessionState session = (IltSessionState) this.owner;
         final File file = (File) this.argument;
         final int quality = this.number;
-        fo.f_2.n(session, "this$0");
-        fo.f_2.n(file, "$file");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(session, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(file, "$file");
         // Amplitudes and extraction errors reach `emitter` only through these callbacks. The
-        // observer below gets just hn.o_2.a or a thrown exception.
+        // observer below gets just kotlin.Unit.INSTANCE or a thrown exception.
         final AmplitudesSuccessCallback successCallback = new AmplitudesSuccessCallback(session, file, emitter);
         final AttachmentDbProxy errorCallback = new AttachmentDbProxy(emitter, 11);
-        final yl.o_2 scheduler = session.schedulers.io();
+        final Scheduler scheduler = session.schedulers.io();
         // A null scheduler is rejected before any observer is built or any work starts.
         Objects.requireNonNull(scheduler, "scheduler is null");
-        final cm.e_2 onSuccess = em.a_2.d;
-        final cm.e_2 onError = em.a_2.e;
-        final gm.d_2 consumerObserver = new gm.d_2<>(onSuccess, onError);
+        final Consumer onSuccess = Functions.emptyConsumer();
+        final Consumer onError = Functions.ON_ERROR_MISSING;
+        final ConsumerSingleObserver consumerObserver = new ConsumerSingleObserver<>(onSuccess, onError);
         // Inline subscription: processing errors go to the observer,
         // failures while subscribing are wrapped in a NullPointerException.
         try {
-            final km.c_2.a_2 observer = new km.c_2.a_2<>(consumerObserver, scheduler);
+            final SingleSubject<kotlin.Unit> observer = SingleSubject.create();
+            observer.observeOn(scheduler).subscribe(consumerObserver);
             try {
-                final zl.d_2 disposable = new zl.d_2(em.a_2.b);
-                observer.c(disposable);
+                final Disposable disposable = Disposable.fromRunnable(Functions.EMPTY_RUNNABLE);
+                observer.onSubscribe(disposable);
                 // If the subscription is disposed while c() runs, the audio is never processed.
                 if (disposable.isDisposed()) {
                     return;
                 }
-                hn.o_2 value;
+                kotlin.Unit value;
                 try {
                     session.amplituda.processAudio(file, Compress.withParams(4, quality)).get(successCallback, errorCallback);
-                    value = hn.o_2.a;
+                    value = kotlin.Unit.INSTANCE;
                 } catch (Throwable e) {
                     // If still subscribed, the thrown error goes to the observer. Once disposed it
-                    // cannot be delivered, so it is passed to sm.a_2.b.
+                    // cannot be delivered, so it is passed to RxJavaPlugins.onError.
                     x4.d1_2.Z(e);
                     if (!disposable.isDisposed()) {
                         observer.onError(e);
                         return;
                     }
-                    sm.a_2.b(e);
+                    RxJavaPlugins.onError(e);
                     return;
                 }
                 if (!disposable.isDisposed()) {

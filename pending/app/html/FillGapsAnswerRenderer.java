@@ -9,13 +9,14 @@ import app.lms.model.Question;
 import app.lms.model.Unit;
 import app.tabs.model.TabDetail;
 import app.tabs.model.TabRepository;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Rebuilds the question text. For each tab in order, it copies text from the previous tab's count
  * up to this tab's index, appends a bracketed marker, and finally appends everything after the
  * last tab's count.
  */
-public final class FillGapsAnswerRenderer implements cm.g_2 {
+public final class FillGapsAnswerRenderer implements Function {
 
     public final Unit question;
     public final boolean showAnswers;
@@ -36,8 +37,8 @@ public final class FillGapsAnswerRenderer implements cm.g_2 {
         boolean showIndicators = this.showIndicators;
         String textDecoded = this.textDecoded;
         TabRepository repository = (TabRepository) o;
-        fo.f_2.n(question, "$question");
-        fo.f_2.n(textDecoded, "$textDecoded");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(question, "$question");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(textDecoded, "$textDecoded");
         Question correctAnswers = question.getCorrectAnswers();
         Iterable correctAnswers2;
         if (correctAnswers == null) {
@@ -47,9 +48,9 @@ public final class FillGapsAnswerRenderer implements cm.g_2 {
         }
         // When no correct answers exist, the list is empty and every gap gets correctIndex -1.
         if (correctAnswers2 == null) {
-            correctAnswers2 = in.q_2.j;
+            correctAnswers2 = kotlin.collections.EmptyList.INSTANCE;
         }
-        ArrayList arrayList = new ArrayList<>(in.k_2.Y(correctAnswers2, 10));
+        ArrayList arrayList = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(correctAnswers2, 10));
         for (KeyValue keyValue : (Iterable<KeyValue>) correctAnswers2) {
             arrayList.add(keyValue.getValue());
         }
@@ -57,18 +58,18 @@ public final class FillGapsAnswerRenderer implements cm.g_2 {
         int i = 0;
         String str = "";
         for (TabDetail tabDetail : repository.getTabs()) {
-            // Gaps are matched to correct answers by position i. A null entry or a value hq.n_2.F
+            // Gaps are matched to correct answers by position i. A null entry or a value toIntOrNull
             // cannot turn into an Integer leaves correctIndex at -1.
-            String correctValue = (String) in.o_2.n0(arrayList, i);
+            String correctValue = (String) kotlin.collections.CollectionsKt.getOrNull(arrayList, i);
             int correctIndex = -1;
             if (correctValue != null) {
-                Integer parsedIndex = hq.n_2.F(correctValue);
+                Integer parsedIndex = kotlin.text.StringsKt.toIntOrNull(correctValue);
                 if (parsedIndex != null) {
                     correctIndex = parsedIndex;
                 }
             }
             // Find the choice whose index matches the expected one.
-            Iterator<hn.g_2<Integer, String>> it = tabDetail.choices.iterator();
+            Iterator<kotlin.Pair<Integer, String>> it = tabDetail.choices.iterator();
             Object candidate;
             // This is a linear search over the choices. If no choice has correctIndex, pair is
             // null and str2 falls back to an empty string.
@@ -78,10 +79,10 @@ public final class FillGapsAnswerRenderer implements cm.g_2 {
                     break;
                 }
                 candidate = it.next();
-            } while (((Number) ((hn.g_2) candidate).j).intValue() != correctIndex);
-            hn.g_2 pair = (hn.g_2) candidate;
+            } while (((Number) ((kotlin.Pair) candidate).getFirst()).intValue() != correctIndex);
+            kotlin.Pair pair = (kotlin.Pair) candidate;
             String str2;
-            if (pair == null || (str2 = (String) pair.k) == null) {
+            if (pair == null || (str2 = (String) pair.getSecond()) == null) {
                 str2 = "";
             }
             String marked;
@@ -92,8 +93,8 @@ public final class FillGapsAnswerRenderer implements cm.g_2 {
                 String value;
                 Integer parsedValue;
                 int answerIndex;
-                if (answers != null && (answerList = answers.getAnswers()) != null && (answer = in.o_2.n0(answerList, i)) != null
-                        && (value = answer.getValue()) != null && (parsedValue = hq.n_2.F(value)) != null) {
+                if (answers != null && (answerList = answers.getAnswers()) != null && (answer = kotlin.collections.CollectionsKt.getOrNull(answerList, i)) != null
+                        && (value = answer.getValue()) != null && (parsedValue = kotlin.text.StringsKt.toIntOrNull(value)) != null) {
                     answerIndex = parsedValue;
                 } else {
                     // A missing or unparsable user answer uses -2, which differs from the -1 used
@@ -106,7 +107,7 @@ public final class FillGapsAnswerRenderer implements cm.g_2 {
                     options = "";
                 }
                 // Options are wrapped in one character on each side and separated by "|".
-                String str3 = (String) in.o_2.m0(hq.s_2.t0(hq.t_2.F0(hq.t_2.E0(options, 1), 1), new String[]{"|"}, false, 0, 6));
+                String str3 = (String) kotlin.collections.CollectionsKt.firstOrNull(kotlin.text.StringsKt.split(kotlin.text.StringsKt.dropLast(kotlin.text.StringsKt.drop(options, 1), 1), new String[]{"|"}, false, 0));
                 if (str3 == null) {
                     str3 = "";
                 }
@@ -115,14 +116,14 @@ public final class FillGapsAnswerRenderer implements cm.g_2 {
                 // str3 appears.
                 marked = showIndicators ? "[ " + (correct ? "<span class=\"icon-correct-fillgaps\"></span>"
                         : "<span class=\"icon-incorrect-fillgaps\"></span>") + " " + (correct
-                        ? androidx.recyclerview.widget.b0_2.f("<b><i>", str2, "</i></b>")
+                        ? "<b><i>" + str2 + "</i></b>"
                         : "<i>" + str2 + "</i><b> (" + str3 + ")</b>") + " ]"
-                        : androidx.recyclerview.widget.b0_2.f("[ <b>", str3, "</b> ]");
+                        : "[ <b>" + str3 + "</b> ]";
             } else {
-                marked = androidx.recyclerview.widget.b0_2.f("[ <i>", str2, "</i> ]");
+                marked = "[ <i>" + str2 + "</i> ]";
             }
             int start = num == null ? 0 : num.intValue();
-            str = android.support.v4.media.c_2.g(str).append(hq.s_2.v0(textDecoded, er.a_2.Q(start, tabDetail.index))).append(marked).toString();
+            str = new StringBuilder().append(str).append(kotlin.text.StringsKt.substring(textDecoded, kotlin.ranges.RangesKt.until(start, tabDetail.index))).append(marked).toString();
             // count is where the next copy starts and where the tail starts. For example, if the
             // last tab's count is 15, the tail is textDecoded.substring(15).
             num = tabDetail.count;
@@ -131,8 +132,7 @@ public final class FillGapsAnswerRenderer implements cm.g_2 {
         // With no tabs, num stays null and the whole text is kept. A count beyond the text length
         // throws StringIndexOutOfBoundsException.
         String rest = textDecoded.substring(num == null ? 0 : num.intValue());
-        fo.f_2.m(rest, "(this as java.lang.String).substring(startIndex)");
-        return androidx.recyclerview.widget.b0_2.f("<div class=\"answers-analysis fillthegaps\"><p class=\"question-text\">",
-                fo.f_2.m0(str, rest), "</p></div>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(rest, "(this as java.lang.String).substring(startIndex)");
+        return "<div class=\"answers-analysis fillthegaps\"><p class=\"question-text\">" + kotlin.jvm.internal.Intrinsics.stringPlus(str, rest) + "</p></div>";
     }
 }

@@ -1,6 +1,6 @@
 package app.html;
 
-import app.R;
+import com.ixnolor.android.application.R;
 import app.gapquiz.MultiKeyComparator;
 import app.lms.model.AttemptStatus;
 import app.lms.model.ContentType;
@@ -22,8 +22,11 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Objects;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.functions.Function;
+import io.reactivex.rxjava3.internal.operators.observable.ObservableJust;
 
-public final class QuestionFeedbackMapper implements cm.g_2 {
+public final class QuestionFeedbackMapper implements Function {
     public final QuestionHtmlProvider provider;
     public final Lesson lesson;
     public final Unit question;
@@ -52,17 +55,17 @@ public final class QuestionFeedbackMapper implements cm.g_2 {
                 Integer.valueOf(result.index + 1));
         String questionText;
         if (result.question.getRules() != QuestionType.Match) {
-            questionText = androidx.recyclerview.widget.b0_2.f("<p class=\"question-text\">", decodedTitle, "</p>");
+            questionText = "<p class=\"question-text\">" + decodedTitle + "</p>";
         } else {
             questionText = "";
         }
-        tn.v_2 feedbackButton = new tn.v_2<>();
-        feedbackButton.j = "";
-        tn.v_2 feedbackHtml = new tn.v_2<>();
-        feedbackHtml.j = "";
-        if (id != null && description != null && er.a_2.h(description).length() > 0) {
-            feedbackButton.j = "<span id=\"" + id + "\" class=\"button-feedback\" onClick=\"openFeedback(" + id + ")\"></span>";
-            feedbackHtml.j = hq.k_2.D("\n                    <div id=\"feedback-" + id
+        kotlin.jvm.internal.Ref.ObjectRef feedbackButton = new kotlin.jvm.internal.Ref.ObjectRef<>();
+        feedbackButton.element = "";
+        kotlin.jvm.internal.Ref.ObjectRef feedbackHtml = new kotlin.jvm.internal.Ref.ObjectRef<>();
+        feedbackHtml.element = "";
+        if (id != null && description != null && kotlin.text.StringsKt.trim(description).length() > 0) {
+            feedbackButton.element = "<span id=\"" + id + "\" class=\"button-feedback\" onClick=\"openFeedback(" + id + ")\"></span>";
+            feedbackHtml.element = kotlin.text.StringsKt.trimIndent("\n                    <div id=\"feedback-" + id
                     + "\" class=\"container-question-feedback\">\n                        <span class=\"question-feedback\">"
                     + description + "</span>\n                    </div>\n                ");
         }
@@ -106,14 +109,14 @@ public final class QuestionFeedbackMapper implements cm.g_2 {
             revealAnswers = true;
         }
         QuestionType type = current.getRules();
-        yl.j_2 single;
+        Observable single;
         switch (type == null ? -1 : QuestionHtmlProvider.SwitchMaps.$SwitchMap$QuestionType[type.ordinal()]) {
             case -1:
             case 8:
-                single = new jm.y_2<>("");
+                single = new ObservableJust<>("");
                 break;
             case 1:
-                single = yl.j_2.o(provider.buildAnswersHtml(new QuestionHtmlProvider.QuestionAnswersData(current),
+                single = Observable.just(provider.buildAnswersHtml(new QuestionHtmlProvider.QuestionAnswersData(current),
                         markCorrectness, revealAnswers));
                 break;
             case 2:
@@ -127,7 +130,7 @@ public final class QuestionFeedbackMapper implements cm.g_2 {
                         } else {
                             answers = givenAnswers.getAnswers();
                         }
-                        for (Object item : answers == null ? in.q_2.j : answers) {
+                        for (Object item : answers == null ? kotlin.collections.EmptyList.INSTANCE : answers) {
                             KeyValue answer = (KeyValue) item;
                             html = a2.i_2.c(html, "<p>").append(answer.getValue()).append("</p>").toString();
                         }
@@ -141,13 +144,13 @@ public final class QuestionFeedbackMapper implements cm.g_2 {
                             answers = givenAnswers.getAnswers();
                         }
                         if (answers == null) {
-                            answers = in.q_2.j;
+                            answers = kotlin.collections.EmptyList.INSTANCE;
                         }
                         Question content = current.getContent();
                         List contentAnswers;
                         List sortedAnswers;
                         if (content != null && (contentAnswers = content.getAnswers()) != null) {
-                            sortedAnswers = in.o_2.I0(contentAnswers, MultiKeyComparator.BY_KEY);
+                            sortedAnswers = kotlin.collections.CollectionsKt.sortedWith(contentAnswers, MultiKeyComparator.BY_KEY);
                         } else {
                             sortedAnswers = null;
                         }
@@ -156,18 +159,18 @@ public final class QuestionFeedbackMapper implements cm.g_2 {
                                 KeyValue given = (KeyValue) answers.get(i);
                                 KeyValue expected = (KeyValue) sortedAnswers.get(i);
                                 html = html + (!Objects.equals(given.getKey(), expected.getKey())
-                                        ? android.support.v4.media.c_2.g("<p> <span>")
+                                        ? new StringBuilder().append("<p> <span>")
                                                 .append(given.getValue()).append("</span> <span>")
                                                 .append(expected.getValue()).append("</span> </p>")
                                                 .toString()
-                                        : android.support.v4.media.c_2.g("<p> <span>")
+                                        : new StringBuilder().append("<p> <span>")
                                                 .append(given.getValue()).append("</span> </p>")
                                                 .toString());
                             }
                             answersHtml = html + "</div>";
                         }
                     }
-                    single = yl.j_2.o(answersHtml);
+                    single = Observable.just(answersHtml);
                     break;
                 }
             case 3:
@@ -180,9 +183,9 @@ public final class QuestionFeedbackMapper implements cm.g_2 {
                         gapsText = TextUtils2.base64Decode(rawTitle);
                     }
                     single = gapsText == null
-                            ? new jm.y_2<>("")
+                            ? new ObservableJust<>("")
                             : provider.gapsParser.get().parse(gapsText)
-                                    .p(new FillGapsAnswerRenderer(current, revealAnswers, markCorrectness, gapsText));
+                                    .map(new FillGapsAnswerRenderer(current, revealAnswers, markCorrectness, gapsText));
                     break;
                 }
             case 4:
@@ -195,7 +198,7 @@ public final class QuestionFeedbackMapper implements cm.g_2 {
                         answers = givenAnswers.getAnswers();
                     }
                     if (answers == null) {
-                        answers = in.q_2.j;
+                        answers = kotlin.collections.EmptyList.INSTANCE;
                     }
                     Question content = current.getContent();
                     List<KeyValue> contentAnswers;
@@ -233,7 +236,7 @@ public final class QuestionFeedbackMapper implements cm.g_2 {
                                     expectedList = expectedAnswers.getAnswers();
                                 }
                                 if (expectedList == null) {
-                                    expectedList = in.q_2.j;
+                                    expectedList = kotlin.collections.EmptyList.INSTANCE;
                                 }
                                 String value = null;
                                 Iterator iterator = expectedList.iterator();
@@ -265,7 +268,7 @@ public final class QuestionFeedbackMapper implements cm.g_2 {
                             i += 2;
                         }
                     }
-                    single = yl.j_2.o(answersHtml);
+                    single = Observable.just(answersHtml);
                     break;
                 }
             case 5:
@@ -276,12 +279,12 @@ public final class QuestionFeedbackMapper implements cm.g_2 {
                     KeyValue first;
                     String value;
                     if (givenAnswers != null && (answers = givenAnswers.getAnswers()) != null
-                            && (first = in.o_2.m0(answers)) != null) {
+                            && (first = kotlin.collections.CollectionsKt.firstOrNull(answers)) != null) {
                         value = first.getValue();
                     } else {
                         value = null;
                     }
-                    single = yl.j_2.o((value != null
+                    single = Observable.just((value != null
                             ? "<div class=\"answers-analysis freetext\"><span>" + TextUtils.htmlEncode(value) + "</span>"
                             : "<div class=\"answers-analysis freetext\">") + "</div>");
                     break;
@@ -290,20 +293,20 @@ public final class QuestionFeedbackMapper implements cm.g_2 {
                 {
                     List<Item> items = current.getItems();
                     String html = "";
-                    for (Iterator iterator = (items == null ? in.q_2.j : items).iterator(); iterator.hasNext();) {
+                    for (Iterator iterator = (items == null ? kotlin.collections.EmptyList.INSTANCE : items).iterator(); iterator.hasNext();) {
                         Item item = (Item) iterator.next();
                         StringBuilder builder = a2.i_2.c(html, "<p class=\"question-text\">");
                         String itemTitle = item.getTitleText();
                         html = gf.b_2.c(builder, itemTitle == null ? "" : TextUtils2.base64Decode(itemTitle), "</p>")
                                 + provider.buildAnswersHtml(new QuestionHtmlProvider.QuestionAnswersData(item), true, false);
                     }
-                    single = yl.j_2.o(html);
+                    single = Observable.just(html);
                     break;
                 }
             default:
-                throw new hn.e_2();
+                throw new kotlin.NoWhenBranchMatchedException();
         }
-        return single.p(new ReportBuilder(isDraft, provider, correct, context, result, indexedTitle,
+        return single.map(new ReportBuilder(isDraft, provider, correct, context, result, indexedTitle,
                 feedbackButton, questionText, feedbackHtml));
     }
 

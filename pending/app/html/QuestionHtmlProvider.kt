@@ -12,7 +12,7 @@ import app.lms.model.Question
 import app.lms.model.Unit
 import app.recorder.HtmlConstants
 import app.recorder.WaveformLoader
-import app.rx.AssignmentObservable
+import io.reactivex.rxjava3.core.Observable as AssignmentObservable
 import app.rx.schedulers.SchedulerProvider
 import app.tabs.model.TabRepository
 

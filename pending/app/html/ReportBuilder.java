@@ -5,15 +5,16 @@ import android.content.Context;
 import com.ixnolor.android.application.R;
 
 import text.StringBuilderUtils;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Wraps one question's answer HTML, the input string, in its report block. It writes the result
  * into result2.html and returns that same instance, so result2 is changed in place.
  */
-public final class ReportBuilder implements cm.g_2 {
+public final class ReportBuilder implements Function {
     public final Context context;
-    public final tn.v_2 feedbackButton;
-    public final tn.v_2 feedbackContent;
+    public final kotlin.jvm.internal.Ref.ObjectRef feedbackButton;
+    public final kotlin.jvm.internal.Ref.ObjectRef feedbackContent;
     public final String indexedQuestion;
     public final boolean showResult;
     public final String questionHeader;
@@ -21,7 +22,7 @@ public final class ReportBuilder implements cm.g_2 {
     public final QuestionHtmlProvider.QuestionValidationResult result2;
     public final boolean showCorrectness;
 
-    public ReportBuilder(boolean showResult, final QuestionHtmlProvider result, boolean showCorrectness2, Context context2, final QuestionHtmlProvider.QuestionValidationResult result2, String this_, tn.v_2 feedbackButton, String header, tn.v_2 feedbackContent) {
+    public ReportBuilder(boolean showResult, final QuestionHtmlProvider result, boolean showCorrectness2, Context context2, final QuestionHtmlProvider.QuestionValidationResult result2, String this_, kotlin.jvm.internal.Ref.ObjectRef feedbackButton, String header, kotlin.jvm.internal.Ref.ObjectRef feedbackContent) {
         this.showResult = showResult;
         this.result = result;
         this.showCorrectness = showCorrectness2;
@@ -41,17 +42,17 @@ public final class ReportBuilder implements cm.g_2 {
         final Context context2 = this.context;
         final QuestionHtmlProvider.QuestionValidationResult result2 = this.result2;
         final String indexedQuestion = this.indexedQuestion;
-        final tn.v_2 feedbackButton = this.feedbackButton;
+        final kotlin.jvm.internal.Ref.ObjectRef feedbackButton = this.feedbackButton;
         final String questionHeader = this.questionHeader;
-        final tn.v_2 feedbackContent = this.feedbackContent;
+        final kotlin.jvm.internal.Ref.ObjectRef feedbackContent = this.feedbackContent;
         final String s = (String)o;
-        fo.f_2.n(result, "this$0");
-        fo.f_2.n(context2, "$context");
-        fo.f_2.n(result2, "$result");
-        fo.f_2.n(indexedQuestion, "$indexedQuestion");
-        fo.f_2.n(feedbackButton, "$feedbackButton");
-        fo.f_2.n(questionHeader, "$questionHeader");
-        fo.f_2.n(feedbackContent, "$feedbackContent");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(result, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context2, "$context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(result2, "$result");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(indexedQuestion, "$indexedQuestion");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(feedbackButton, "$feedbackButton");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(questionHeader, "$questionHeader");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(feedbackContent, "$feedbackContent");
         String format = "";
         // When showResult is false, indexClass always gets true and showCorrectness is ignored.
         String concat = showResult ? result.indexClass(showCorrectness) : result.indexClass(true);
@@ -59,15 +60,15 @@ public final class ReportBuilder implements cm.g_2 {
         // results are hidden.
         if (showResult) {
             if (showCorrectness) {
-                format = android.support.v4.media.c_2.g("<span class=\"indicator-correct\">").append(context2.getString(R.string.test_report_indicator_correct)).append("</span>").toString();
+                format = new StringBuilder().append("<span class=\"indicator-correct\">").append(context2.getString(R.string.test_report_indicator_correct)).append("</span>").toString();
             } else {
-                format = android.support.v4.media.c_2.g("<span class=\"indicator-incorrect\">").append(context2.getString(R.string.test_report_indicator_incorrect)).append("</span>").toString();
+                format = new StringBuilder().append("<span class=\"indicator-incorrect\">").append(context2.getString(R.string.test_report_indicator_incorrect)).append("</span>").toString();
             }
         }
         // The block order is: a div with the question id, the indexed question span, the
         // indicator, the feedback button, the header, the input string, then the feedback content.
-        // The literal newlines and indentation become part of the HTML passed to hq.k_2.D.
-        final StringBuilder sb = android.support.v4.media.c_2.g("\n            <div id=\"");
+        // The literal newlines and indentation become part of the HTML passed to trimIndent.
+        final StringBuilder sb = new StringBuilder().append("\n            <div id=\"");
         sb.append(result2.questionId);
         sb.append("\" class=\"report\">\n                <span class=\"question-indexed ");
         sb.append(concat);
@@ -75,12 +76,12 @@ public final class ReportBuilder implements cm.g_2 {
         StringBuilderUtils.appendAll(sb, indexedQuestion, "\n                </span>\n                ", format, "\n                ");
         // feedbackButton.j and feedbackContent.j are cast to String. Any other content throws
         // ClassCastException here.
-        StringBuilderUtils.appendAll(sb, (String)feedbackButton.j, "\n                ", questionHeader, "\n                ");
+        StringBuilderUtils.appendAll(sb, (String)feedbackButton.element, "\n                ", questionHeader, "\n                ");
         sb.append(s);
         sb.append("\n                ");
-        sb.append((String)feedbackContent.j);
+        sb.append((String)feedbackContent.element);
         sb.append("\n            </div>\n            ");
-        result2.html = hq.k_2.D(sb.toString());
+        result2.html = kotlin.text.StringsKt.trimIndent(sb.toString());
         return result2;
     }
 }

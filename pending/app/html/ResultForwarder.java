@@ -10,31 +10,32 @@ import app.ui.common.FileUploadService;
 import app.unit.UnitContent;
 import linc.com.amplituda.callback.AmplitudaErrorListener;
 import linc.com.amplituda.exceptions.AmplitudaException;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
- * This is one adapter for three callback types. All three push into the same emitter, which must
- * be a jm.d_2.a_2, or each call throws ClassCastException.
+ * This is one adapter for three callback types. All three push into the same emitter.
  */
-public final class ResultForwarder implements AmplitudaErrorListener, SwipeRefreshLayout.h_2, cm.e_2 {
-    public final yl.k_2 emitter;
+public final class ResultForwarder implements AmplitudaErrorListener, SwipeRefreshLayout.h_2, Consumer {
+    public final ObservableEmitter emitter;
 
-    public ResultForwarder(yl.k_2 emitter) {
+    public ResultForwarder(ObservableEmitter emitter) {
         this.emitter = emitter;
     }
 
     /**
-     * A refresh gesture emits hn.o_2.a as a bare signal with no data.
+     * A refresh gesture emits kotlin.Unit.INSTANCE as a bare signal with no data.
      */
     @Override
     public final void C0() {
-        final yl.k_2 emitter = this.emitter;
-        final hn.o_2 unit = hn.o_2.a;
-        ((jm.d_2.a_2)emitter).b(unit);
+        final ObservableEmitter emitter = this.emitter;
+        final kotlin.Unit unit = kotlin.Unit.INSTANCE;
+        ((ObservableEmitter)emitter).onNext(unit);
     }
 
     @Override
-    public final void b(final Object o) {
-        final yl.k_2 emitter = this.emitter;
+    public final void accept(final Object o) {
+        final ObservableEmitter emitter = this.emitter;
         final UnitContent unitContent = (UnitContent) o;
         final List<String> supportedExtensions = VideoUrlResolver.supportedExtensions;
         ((a_2_cast(emitter))).b(unitContent);
@@ -46,13 +47,13 @@ public final class ResultForwarder implements AmplitudaErrorListener, SwipeRefre
      */
     @Override
     public final void onError(final AmplitudaException ex) {
-        final yl.k_2 emitter = this.emitter;
+        final ObservableEmitter emitter = this.emitter;
         Objects.requireNonNull(FileUploadService.Companion);
         final List<Integer> defaultAmplitudes = FileUploadService.Companion.defaultAmplitudes;
-        ((jm.d_2.a_2)emitter).b(defaultAmplitudes);
+        ((ObservableEmitter)emitter).onNext(defaultAmplitudes);
     }
 
-    private static jm.d_2.a_2 a_2_cast(final yl.k_2 emitter) {
-        return (jm.d_2.a_2) emitter;
+    private static ObservableEmitter a_2_cast(final ObservableEmitter emitter) {
+        return (ObservableEmitter) emitter;
     }
 }

@@ -30,7 +30,7 @@ class UnitUpdateSubmitter private constructor(
   val unitId: Int,
   val onCompleted: ((QuestionResult, EventTracker.SyncResult) -> Unit)?,
   val onDismiss: (() -> Unit)?
-) : EventTracker, nr.a_2 {
+) : EventTracker, org.koin.core.component.KoinComponent {
 
   class Factory(
     private val log: LogSink,

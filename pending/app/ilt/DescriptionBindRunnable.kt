@@ -3,7 +3,7 @@ package app.ilt
 import android.view.View
 import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
-import ui.binding.SessionItemBinding
+import com.ixnolor.android.application.databinding.ReusableIltSessionBinding as SessionItemBinding
 
 internal class DescriptionBindRunnable(
     view: View,

@@ -25,7 +25,8 @@ import com.ixnolor.android.application.R
 import com.ixnolor.android.core.application.util.view.morphable.MorphableButton
 import java.lang.ref.WeakReference
 import ui.binding.LinearTextBinding
-import ui.binding.SessionItemBinding
+import com.ixnolor.android.application.databinding.ReusableIltSessionBinding as SessionItemBinding
+import io.reactivex.rxjava3.subjects.PublishSubject
 
 /**
  * Each row is a LinearLayout whose first child is the multisession name header. Every bind adds
@@ -41,21 +42,21 @@ class IltSessionsAdapter(fragment: Fragment) : BaseAdapter(fragment) {
      * Each subject is passed to every view holder in onCreateViewHolder. Outside code subscribes
      * through the paired observable.
      */
-    val registerSubject = um.b_2<Pair<Int, SessionItemModel>>()
+    val registerSubject = PublishSubject.create<Pair<Int, SessionItemModel>>()
 
-    val registerObservable = registerSubject.w()
+    val registerObservable = registerSubject.hide()
 
-    val joinWebinarSubject = um.b_2<SessionItemModel>()
+    val joinWebinarSubject = PublishSubject.create<SessionItemModel>()
 
-    val joinWebinarObservable = joinWebinarSubject.w()
+    val joinWebinarObservable = joinWebinarSubject.hide()
 
-    val showGradeSheetSubject = um.b_2<SessionItemModel>()
+    val showGradeSheetSubject = PublishSubject.create<SessionItemModel>()
 
-    val showGradeSheetObservable = showGradeSheetSubject.w()
+    val showGradeSheetObservable = showGradeSheetSubject.hide()
 
-    val addToCalendarSubject = um.b_2<SessionItemModel>()
+    val addToCalendarSubject = PublishSubject.create<SessionItemModel>()
 
-    val addToCalendarObservable = addToCalendarSubject.w()
+    val addToCalendarObservable = addToCalendarSubject.hide()
 
     val sessions: MutableList<SessionItemModel> = arrayListOf()
 

@@ -5,7 +5,6 @@ import app.ui.common.DialogFactory
 import app.lms.model.AttemptStatus
 import android.os.Bundle
 import android.view.View
-import androidx.appcompat.widget.n_2
 import androidx.core.view.setPadding
 import androidx.core.view.updatePadding
 import androidx.lifecycle.v_2
@@ -19,7 +18,7 @@ import app.util.CommonUtils
 import hi.RepeatCoroutineStream
 import hi.fromObservable
 import hi.fromObservableOrDefault
-import ui.binding.FragmentUnitIltBinding
+import com.ixnolor.android.application.databinding.FragmentUnitIltBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -30,6 +29,10 @@ import org.koin.core.component.inject
 import app.unit2.UnitFragment
 import app.util2.LogSink
 import java.util.concurrent.TimeUnit
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.internal.operators.observable.ObservableEmpty
+import io.reactivex.rxjava3.subjects.PublishSubject
 
 class IltUnitFragment : UnitFragment(R.layout.fragment_unit_ilt), KoinComponent {
 
@@ -43,13 +46,13 @@ class IltUnitFragment : UnitFragment(R.layout.fragment_unit_ilt), KoinComponent 
     private val sheetConfig: BottomSheet.BottomSheetFactory by inject()
     companion object
 
-    private val refreshRequests = um.b_2<Unit>()
-    private val refreshFlow = refreshRequests.w()
+    private val refreshRequests = PublishSubject.create<Unit>()
+    private val refreshFlow = refreshRequests.hide()
 
-    private val disposables2 = zl.a_2()
-    private val timerSubject = um.b_2<Unit>()
+    private val disposables2 = CompositeDisposable()
+    private val timerSubject = PublishSubject.create<Unit>()
 
-    private val refreshTrigger = fromObservable(timerSubject.w())
+    private val refreshTrigger = fromObservable(timerSubject.hide())
 
     private var bottomSheet: BottomSheet? = null
 
@@ -99,10 +102,9 @@ class IltUnitFragment : UnitFragment(R.layout.fragment_unit_ilt), KoinComponent 
         // it or the timer can never restart.
         if (!timerScheduled && isDisplaying()) {
             // ticks every 10 seconds to refresh the sessions
-            n_2.B(
-                fromObservable(yl.j_2.n(10, TimeUnit.SECONDS))
-                    .subscribeNext { timerSubject.b(Unit) },
-                disposables2
+            disposables2.add(
+                fromObservable(Observable.interval(10, TimeUnit.SECONDS))
+                    .subscribeNext { timerSubject.onNext(Unit) },
             )
             timerScheduled = true
         }
@@ -160,16 +162,16 @@ class IltUnitFragment : UnitFragment(R.layout.fragment_unit_ilt), KoinComponent 
             }
         }
 
-        n_2.B(fromObservable(adapter.joinClicks).subscribeNext(JoinEventHandler(this)), disposables)
-        n_2.B(fromObservable(adapter.calendarClicks).subscribeNext(CalendarEventAdder(this)), disposables)
-        n_2.B(fromObservable(adapter.joinDialogClicks).subscribeNext(ShowJoinDialog(this)), disposables)
+        disposables.add(fromObservable(adapter.joinClicks).subscribeNext(JoinEventHandler(this)))
+        disposables.add(fromObservable(adapter.calendarClicks).subscribeNext(CalendarEventAdder(this)))
+        disposables.add(fromObservable(adapter.joinDialogClicks).subscribeNext(ShowJoinDialog(this)))
 
         val actions = fromObservable(adapter.actionClicks)
             .map(UnitSessionSelector)
         // Every unregister tap passes through a confirmation dialog before it can become a
         // request.
         val unregister = fromObservable(
-            refreshFlow.l({ dialog.confirm(getString(R.string.ilt_unregister)) }, false, Int.MAX_VALUE)
+            refreshFlow.flatMap({ dialog.confirm(getString(R.string.ilt_unregister)) }, false, Int.MAX_VALUE)
         )
 
         val sessionViewModel = unitState
@@ -182,7 +184,7 @@ class IltUnitFragment : UnitFragment(R.layout.fragment_unit_ilt), KoinComponent 
             .filter(NonNullSessionFilter)
             .map(SessionStatusCaster)
 
-        val error = um.b_2<IltSessionViewModel.ErrorCode>()
+        val error = PublishSubject.create<IltSessionViewModel.ErrorCode>()
         val requests = RepeatCoroutineStream.merge(
             actions.map(SessionActionMapper),
             unregister.map(UnregisterRequestMapper)
@@ -205,7 +207,7 @@ class IltUnitFragment : UnitFragment(R.layout.fragment_unit_ilt), KoinComponent 
             registerOutput = sessionViewModel.registerStore.inProgress
         )
 
-        n_2.B(output.selectedSessionError.subscribeNext { errorCode ->
+        disposables.add(output.selectedSessionError.subscribeNext { errorCode ->
             when (errorCode) {
                 IltSessionViewModel.ErrorCode.USER_NOT_IN_SESSION,
                 IltSessionViewModel.ErrorCode.UNKNOWN,
@@ -232,9 +234,9 @@ class IltUnitFragment : UnitFragment(R.layout.fragment_unit_ilt), KoinComponent 
                 }
                 else -> Unit
             }
-        }, disposables)
+        })
 
-        n_2.B(output.selectedSession.subscribeNext { sessions ->
+        disposables.add(output.selectedSession.subscribeNext { sessions ->
             val hasItems = sessions.isNotEmpty()
 
             binding.layoutContent.visibility = if (hasItems) View.VISIBLE else View.GONE
@@ -280,11 +282,11 @@ class IltUnitFragment : UnitFragment(R.layout.fragment_unit_ilt), KoinComponent 
                 adapter.items = sortedSessions
                 diffResult.dispatchUpdatesTo(adapter)
             }
-        }, disposables)
+        })
 
         // This is a second subscription to actionClicks that only drives the button's progress
         // look. switchMap drops the watch of an earlier click when a new one comes in.
-        n_2.B(
+        disposables.add(
             fromObservable(adapter.actionClicks)
                 .switchMap { (position, session) ->
                     binding.recyclerViewIlt.H(position)?.run {
@@ -306,12 +308,11 @@ class IltUnitFragment : UnitFragment(R.layout.fragment_unit_ilt), KoinComponent 
                                     }
                                 }
                         } else {
-                            RepeatCoroutineStream<w4.c_2, Unit>(jm.m_2.j, w4.c_2.c)
+                            RepeatCoroutineStream<w4.c_2, Unit>(ObservableEmpty.INSTANCE, w4.c_2.c)
                         }
-                    } ?: RepeatCoroutineStream<w4.c_2, Unit>(jm.m_2.j, w4.c_2.c)
+                    } ?: RepeatCoroutineStream<w4.c_2, Unit>(ObservableEmpty.INSTANCE, w4.c_2.c)
                 }
                 .subscribe(),
-            disposables
         )
 
         disposables.b(disposables2)

@@ -2,9 +2,10 @@ package app.ilt
 
 import app.ilt.SessionListPresenter.ErrorCode
 import app.ilt.SessionListPresenter.Result
+import io.reactivex.rxjava3.subjects.PublishSubject
 
 internal class ResultListMapper(
-    private val resultsSubject: um.b_2<ErrorCode>,
+    private val resultsSubject: PublishSubject<ErrorCode>,
     private val viewModel: SessionListPresenter
 ) : Function1<Result, List<SessionItemModel>> {
 
@@ -14,7 +15,7 @@ internal class ResultListMapper(
      */
     override fun invoke(result: Result) = when (result) {
         is Result.Failure -> {
-            resultsSubject.b(result.error)
+            resultsSubject.onNext(result.error)
             viewModel.state.unitInfo?.sessions ?: emptyList()
         }
         is Result.Success -> {

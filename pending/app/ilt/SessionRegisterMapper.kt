@@ -4,6 +4,7 @@ import kotlin.jvm.internal.Lambda
 import optional.BranchLookup
 import hi.SharedSource
 import hi.SharedStreamFactory
+import io.reactivex.rxjava3.internal.operators.observable.ObservableEmpty
 
 /**
  * Without unit info, this returns a fixed source and makes no register call. Otherwise it
@@ -17,13 +18,13 @@ class SessionRegisterMapper(val viewModel: SessionListPresenter) : Lambda<Any>(1
 
         // unitInfo is read once from state, so a later state change does not affect this call.
         if (unitInfo == null) {
-            return SharedSource(jm.m_2.j, w4.c_2.c)
+            return SharedSource(ObservableEmpty.INSTANCE, w4.c_2.c)
         } else {
             return SharedStreamFactory.fromObservableWithDefault(
                 presenter.useCase
                     .register(unitInfo.unitId, unitInfo.courseId, true)
-                    .s(viewModel.schedulers.background())
-                    .B(viewModel.schedulers.background()), BranchLookup(null))
+                    .observeOn(viewModel.schedulers.background())
+                    .subscribeOn(viewModel.schedulers.background()), BranchLookup(null))
         }
     }
 }

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ui.common.HtmlTextRenderer
 import app.ui.common.ImageLoader
 import com.ixnolor.android.application.R
-import events.Subject
+import io.reactivex.rxjava3.subjects.Subject
 import form.ActionButtonConfig
 import form.ActionButtonConfig.FormConfigurator
 import form.ButtonSpacing
@@ -13,7 +13,7 @@ import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import presets.LayoutPresets
 import ui.binding.LinearTextBinding
-import ui.binding.SessionItemBinding
+import com.ixnolor.android.application.databinding.ReusableIltSessionBinding as SessionItemBinding
 
 internal class SessionViewHolder(
     val binding: LinearTextBinding,

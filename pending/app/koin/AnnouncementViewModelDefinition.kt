@@ -5,10 +5,11 @@ import app.screens.SessionViewModel
 import app.state.SettingsStateHolder
 import com.ixnolor.android.core.platform.util.EventBus
 import listeners.MessageListener
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-object AnnouncementViewModelDefinition : Function2<Scope, ur.a_2, SessionViewModel> {
-  override fun invoke(scope: Scope, params: ur.a_2): SessionViewModel {
+object AnnouncementViewModelDefinition : Function2<Scope, ParametersHolder, SessionViewModel> {
+  override fun invoke(scope: Scope, params: ParametersHolder): SessionViewModel {
     val router: Router = scope.get()
     val eventBus: EventBus = scope.get()
     val messageListener: MessageListener = scope.get()

@@ -2,11 +2,12 @@ package app.koin
 
 import android.content.ContentResolver
 import app.di.KoinHolder
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-object ContentResolverDefinition : Function2<Scope, ur.a_2, ContentResolver> {
+object ContentResolverDefinition : Function2<Scope, ParametersHolder, ContentResolver> {
   /**
    * Returns the ContentResolver held by KoinHolder; the scope is not consulted.
    */
-  override fun invoke(scope: Scope, params: ur.a_2) = KoinHolder.contentResolver
+  override fun invoke(scope: Scope, params: ParametersHolder) = KoinHolder.contentResolver
 }

@@ -3,11 +3,12 @@ package app.koin
 import android.app.Application
 import app.rx.schedulers.SchedulerProvider
 import app.ui.common.ApiClient
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import webviewer.FileViewerViewModel
 
-object ContextViewModelDefinition : Function2<Scope, ur.a_2, FileViewerViewModel> {
-  override fun invoke(scope: Scope, params: ur.a_2): FileViewerViewModel {
+object ContextViewModelDefinition : Function2<Scope, ParametersHolder, FileViewerViewModel> {
+  override fun invoke(scope: Scope, params: ParametersHolder): FileViewerViewModel {
     // Each val is typed because the reified get() needs the target type; all three types must be
     // registered.
     val apiClient: ApiClient = scope.get()

@@ -1,13 +1,14 @@
 package app.koin
 
 import app.html.MediaCaptureController
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-object EventBusPublisherDefinition : Function2<Scope, ur.a_2, MediaCaptureController> {
+object EventBusPublisherDefinition : Function2<Scope, ParametersHolder, MediaCaptureController> {
   /**
    * Builds MediaCaptureController with the event bus resolved from scope.
    */
-  override fun invoke(scope: Scope, params: ur.a_2): MediaCaptureController = MediaCaptureController(
+  override fun invoke(scope: Scope, params: ParametersHolder): MediaCaptureController = MediaCaptureController(
       eventBus = scope.get()
   )
 }

@@ -1,16 +1,17 @@
 package app.koin
 
 import app.html.HtmlRenderer
-import app.nullability.jsr305.contextOf
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 object EventPublisherDefinition :
-  Function2<Scope, ur.a_2, HtmlRenderer> {
+  Function2<Scope, ParametersHolder, HtmlRenderer> {
   /**
-   * HtmlRenderer gets its context from contextOf rather than a typed get().
+   * HtmlRenderer gets its context from androidContext rather than a typed get().
    */
   override fun invoke(
     scope: Scope,
-    params: ur.a_2
-  ): HtmlRenderer = HtmlRenderer(scope.contextOf())
+    params: ParametersHolder
+  ): HtmlRenderer = HtmlRenderer(scope.androidContext())
 }

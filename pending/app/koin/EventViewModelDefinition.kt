@@ -1,15 +1,16 @@
 package app.koin
 
 import app.fileviewer.FileViewerViewModel
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-object EventViewModelDefinition : Function2<Scope, ur.a_2, FileViewerViewModel> {
+object EventViewModelDefinition : Function2<Scope, ParametersHolder, FileViewerViewModel> {
 
     /**
      * This is app.fileviewer's FileViewerViewModel, not the webviewer one; it needs only
      * viewRendererFactory.
      */
-    override fun invoke(scope: Scope, params: ur.a_2): FileViewerViewModel = FileViewerViewModel(
+    override fun invoke(scope: Scope, params: ParametersHolder): FileViewerViewModel = FileViewerViewModel(
         viewRendererFactory = scope.get()
     )
 }

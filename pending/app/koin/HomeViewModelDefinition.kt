@@ -6,10 +6,11 @@ import app.routing.Router
 import app.state.LanguageStateHolder
 import app.util2.Logger2
 import listeners.MessageListener
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-object HomeViewModelDefinition : Function2<Scope, ur.a_2, LoginViewModel> {
-  override fun invoke(scope: Scope, params: ur.a_2): LoginViewModel {
+object HomeViewModelDefinition : Function2<Scope, ParametersHolder, LoginViewModel> {
+  override fun invoke(scope: Scope, params: ParametersHolder): LoginViewModel {
     val logger: Logger2 = scope.get()
     val appConfig: AppConfig = scope.get()
     val router: Router = scope.get()

@@ -1,14 +1,15 @@
 package app.koin
 
 import app.login.popup.LoginPopupViewModel
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-object LoginViewModelDefinition : Function2<Scope, ur.a_2, LoginPopupViewModel> {
+object LoginViewModelDefinition : Function2<Scope, ParametersHolder, LoginPopupViewModel> {
 
     /**
      * All four constructor arguments resolve from scope by type; params is never read.
      */
-    override fun invoke(scope: Scope, params: ur.a_2): LoginPopupViewModel {
+    override fun invoke(scope: Scope, params: ParametersHolder): LoginPopupViewModel {
         return LoginPopupViewModel(
             authManager = scope.get(),
             appConfig = scope.get(),

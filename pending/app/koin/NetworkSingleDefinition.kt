@@ -1,7 +1,7 @@
 package app.koin
 
 import app.html.RelativeTimeFormatter
-import app.nullability.jsr305.androidContext
+import org.koin.android.ext.koin.androidContext
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

@@ -1,13 +1,14 @@
 package app.koin
 
 import app.preview.PreviewResolver
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-object PresenterDefinition : Function2<Scope, ur.a_2, PreviewResolver> {
+object PresenterDefinition : Function2<Scope, ParametersHolder, PreviewResolver> {
   /**
    * Both arguments resolve from scope by the constructor's parameter types.
    */
-  override fun invoke(scope: Scope, params: ur.a_2): PreviewResolver = PreviewResolver(
+  override fun invoke(scope: Scope, params: ParametersHolder): PreviewResolver = PreviewResolver(
       sessionManager = scope.get(),
       userRepository = scope.get()
   )

@@ -1,13 +1,14 @@
 package app.koin
 
 import app.recorder.RecorderViewModel
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-object ProfileViewModelDefinition : Function2<Scope, ur.a_2, RecorderViewModel> {
+object ProfileViewModelDefinition : Function2<Scope, ParametersHolder, RecorderViewModel> {
   /**
    * All three arguments resolve from scope by their parameter types.
    */
-  override fun invoke(scope: Scope, params: ur.a_2): RecorderViewModel = RecorderViewModel(
+  override fun invoke(scope: Scope, params: ParametersHolder): RecorderViewModel = RecorderViewModel(
       profileRepository = scope.get(),
       userRepository = scope.get(),
       authManager = scope.get()

@@ -1,14 +1,15 @@
 package app.koin
 
-import app.nullability.jsr305.loggerOf
 import app.question2.FillGapsPresenter
+import app.util2.LogSink
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-object QuizViewModelDefinition : Function2<Scope, ur.a_2, FillGapsPresenter> {
-  override fun invoke(scope: Scope, params: ur.a_2): FillGapsPresenter {
-    // The logger comes from loggerOf; the five other arguments resolve from scope by their
+object QuizViewModelDefinition : Function2<Scope, ParametersHolder, FillGapsPresenter> {
+  override fun invoke(scope: Scope, params: ParametersHolder): FillGapsPresenter {
+    // The logger is the scope's LogSink; the five other arguments resolve from scope by their
     // parameter types.
-    val logger = scope.loggerOf()
+    val logger: LogSink = scope.get()
     return FillGapsPresenter(
         api = scope.get(),
         quizAttemptManager = scope.get(),

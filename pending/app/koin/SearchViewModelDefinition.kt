@@ -1,11 +1,12 @@
 package app.koin
 
 import app.questions.freetext.FreeTextViewModel
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-object SearchViewModelDefinition : Function2<Scope, ur.a_2, FreeTextViewModel> {
+object SearchViewModelDefinition : Function2<Scope, ParametersHolder, FreeTextViewModel> {
   /**
    * FreeTextViewModel needs no dependencies, so scope and params go unused.
    */
-  override fun invoke(scope: Scope, params: ur.a_2): FreeTextViewModel = FreeTextViewModel()
+  override fun invoke(scope: Scope, params: ParametersHolder): FreeTextViewModel = FreeTextViewModel()
 }

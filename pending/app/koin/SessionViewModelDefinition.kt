@@ -2,10 +2,11 @@ package app.koin
 
 import adminview.AdminViewModel
 import app.routing.Router
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-object SessionViewModelDefinition : Function2<Scope, ur.a_2, AdminViewModel> {
-  override fun invoke(scope: Scope, params: ur.a_2): AdminViewModel {
+object SessionViewModelDefinition : Function2<Scope, ParametersHolder, AdminViewModel> {
+  override fun invoke(scope: Scope, params: ParametersHolder): AdminViewModel {
     val modelMapper = AppHolder.modelMapper
     val sessionSource = modelMapper.cacheFactory
     // Builds AdminViewModel from AppHolder's cacheFactory and a Router resolved from scope; params

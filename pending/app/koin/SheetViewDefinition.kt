@@ -1,12 +1,13 @@
 package app.koin
 
 import com.ixnolor.android.core.application.util.impl.DefaultSheetView
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
  * Returns a new, empty DefaultSheetView.Builder on every call; params is ignored.
  */
-object SheetViewDefinition : Function2<Scope, ur.a_2, DefaultSheetView.Builder> {
-  override fun invoke(scope: Scope, params: ur.a_2): DefaultSheetView.Builder = DefaultSheetView.Builder()
+object SheetViewDefinition : Function2<Scope, ParametersHolder, DefaultSheetView.Builder> {
+  override fun invoke(scope: Scope, params: ParametersHolder): DefaultSheetView.Builder = DefaultSheetView.Builder()
   
 }

@@ -1,17 +1,18 @@
 package app.koin
 
 import app.html.QuestionHtmlProvider
-import app.nullability.jsr305.contextOf
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 object SyncPublisherDefinition :
-  Function2<Scope, ur.a_2, QuestionHtmlProvider> {
-  override fun invoke(scope: Scope, params: ur.a_2): QuestionHtmlProvider {
+  Function2<Scope, ParametersHolder, QuestionHtmlProvider> {
+  override fun invoke(scope: Scope, params: ParametersHolder): QuestionHtmlProvider {
     // Arguments are positional, so their order must match QuestionHtmlProvider's constructor; the
     // fourth is AppHolder's userPreferences.
     val cacheStore = AppHolder.modelMapper.userPreferences
     return QuestionHtmlProvider(
-        scope.contextOf(),
+        scope.androidContext(),
         scope.get(),
         scope.get(),
         cacheStore,

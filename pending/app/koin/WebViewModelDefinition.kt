@@ -1,11 +1,12 @@
 package app.koin
 
 import app.webview.WebViewModelImpl
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-object WebViewModelDefinition : Function2<Scope, ur.a_2, WebViewModelImpl> {
+object WebViewModelDefinition : Function2<Scope, ParametersHolder, WebViewModelImpl> {
   /**
    * WebViewModelImpl has no dependencies; scope and params are unused.
    */
-  override fun invoke(scope: Scope, params: ur.a_2): WebViewModelImpl = WebViewModelImpl()
+  override fun invoke(scope: Scope, params: ParametersHolder): WebViewModelImpl = WebViewModelImpl()
 }

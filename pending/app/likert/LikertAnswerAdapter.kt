@@ -12,10 +12,10 @@ import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
 import app.lms.model.KeyValue
 import com.ixnolor.android.application.R
-import ui.binding.LikertHorizontalAnswerBinding
-import ui.binding.LikertVerticalAnswerBinding
-import um.b_2
-import yl.j_2
+import com.ixnolor.android.application.databinding.ItemQuestionLikertAnswerHorizontalBinding as LikertHorizontalAnswerBinding
+import com.ixnolor.android.application.databinding.ItemQuestionLikertAnswerVerticalBinding as LikertVerticalAnswerBinding
+import io.reactivex.rxjava3.subjects.PublishSubject
+import io.reactivex.rxjava3.core.Observable
 
 /**
  * Only the position equal to selectedIndex shows the checked icon, so a value outside 0 until
@@ -30,8 +30,8 @@ class LikertAnswerAdapter(
     private val maxWidth: Int,
     private val translations: Map<String, String>?) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    val selectionSubject: b_2<Int> = b_2()
-    val selectionEvents: j_2<Int> = selectionSubject.w()
+    val selectionSubject: PublishSubject<Int> = PublishSubject.create()
+    val selectionEvents: Observable<Int> = selectionSubject.hide()
 
     init {
         // Scroll state is restored only once the adapter has items.

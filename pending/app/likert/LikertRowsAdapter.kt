@@ -13,10 +13,10 @@ import app.tabs.SelectionConsumer
 import app.util2.TextUtils2
 import com.ixnolor.android.application.R
 import ui.binding.LinearRecyclerBinding
-import em.a_2
-import um.b_2
-import app.util3.d1_2
-import yl.j_2
+import io.reactivex.rxjava3.internal.functions.Functions
+import io.reactivex.rxjava3.subjects.PublishSubject
+import androidx.viewbinding.ViewBindings
+import io.reactivex.rxjava3.core.Observable
 
 /**
  * Each row shows one question's label and a nested list of its answers, and the nested list is
@@ -73,7 +73,7 @@ class LikertRowsAdapter(fragment: Fragment) :
                             }
                     )
 
-                    adapter.selectionEvents.z(SelectionConsumer(this@LikertRowsAdapter, position), a_2.e, a_2.c)
+                    adapter.selectionEvents.subscribe(SelectionConsumer(this@LikertRowsAdapter, position), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION)
 
                     recyclerAnswers.adapter = adapter
                 }
@@ -86,10 +86,10 @@ class LikertRowsAdapter(fragment: Fragment) :
         val inflater = LayoutInflater.from(parent.context)
         val view = inflater.inflate(R.layout.item_question_likert_question, parent, false)
         var viewId = R.id.recycler_view_answers
-        val recyclerAnswers = d1_2.p(view, viewId) as RecyclerView?
+        val recyclerAnswers = ViewBindings.findChildViewById<RecyclerView>(view, viewId)
         if (recyclerAnswers != null) {
             viewId = R.id.text_view_question
-            val textQuestion = d1_2.p(view, viewId) as TextView?
+            val textQuestion = ViewBindings.findChildViewById<TextView>(view, viewId)
             if (textQuestion != null) {
                 return RowViewHolder(LinearRecyclerBinding(view as LinearLayout, recyclerAnswers, textQuestion))
             }
@@ -111,12 +111,12 @@ class LikertRowsAdapter(fragment: Fragment) :
 
     val questions = mutableListOf<Item>()
 
-    private val selectionSubject = b_2<Pair<Int, Int>>()
+    private val selectionSubject = PublishSubject.create<Pair<Int, Int>>()
 
     /**
      * Pairs are (question position, answer index).
      */
-    val selectionEvents: j_2<Pair<Int, Int>> = selectionSubject.w()
+    val selectionEvents: Observable<Pair<Int, Int>> = selectionSubject.hide()
 
     inner class RowViewHolder(
 

@@ -6,7 +6,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.ViewTreeObserver
 import android.widget.TextView
-import androidx.appcompat.widget.n_2
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.question.QuestionFragment
@@ -15,23 +14,23 @@ import app.stream.asSharedStream
 import app.util2.TextUtils2
 import app.view.getTotalVerticalSpace
 import com.ixnolor.android.application.R
-import com.ixnolor.android.application.databinding.FragmentQuestionExpandableTextBinding
+import ui.binding.ExpandableQuestionBinding as FragmentQuestionExpandableTextBinding
 import com.ixnolor.android.application.databinding.FragmentQuestionLikertScaleBinding
-import com.ixnolor.android.application.databinding.FragmentQuestionSubmitButtonBinding
+import ui.binding.SubmitButtonBinding as FragmentQuestionSubmitButtonBinding
 import com.zhuinden.fragmentviewbindingdelegatekt.FragmentViewBindingDelegate
-import kr.a_2
-import um.b_2
+import org.koin.androidx.viewmodel.ext.android.getViewModel
+import io.reactivex.rxjava3.subjects.PublishSubject
 import java.lang.ref.WeakReference
 
 class LikertScaleFragment : QuestionFragment(R.layout.fragment_question_likert_scale) {
 
-    override val questionViewModel: CourseListViewModel by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { a_2.a(this, null, CourseListViewModel::class, null) }
+    override val questionViewModel: CourseListViewModel by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { getViewModel<CourseListViewModel>() }
     override val submitButton get() = bindingSubmit.buttonSubmit
     /**
      * runCatching yields 0 while the views are not bound.
      */
     override val visibleHeight get() = runCatching { binding.recyclerQuestions.computeVerticalScrollRange() }.getOrNull() ?: 0
-    override val containerHeight get() = runCatching { bindingSubmit.viewNextQuestion.y.toInt() - binding.root.getTotalVerticalSpace() - bindingQuestion.expandableQuestion.getTotalVerticalSpace() - binding.recyclerQuestions.getTotalVerticalSpace() }.getOrNull() ?: 0
+    override val containerHeight get() = runCatching { bindingSubmit.viewBottom.y.toInt() - binding.root.getTotalVerticalSpace() - bindingQuestion.expandableQuestion.getTotalVerticalSpace() - binding.recyclerQuestions.getTotalVerticalSpace() }.getOrNull() ?: 0
     override val scrollOffset get() = runCatching { bindingQuestion.expandableQuestion.contentHeight + ((binding.recyclerQuestions.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin ?: 0) + ((binding.recyclerQuestions.layoutParams as? ViewGroup.MarginLayoutParams)?.bottomMargin ?: 0) }.getOrNull() ?: 0
     override fun scrollTo(y: Int, render: Boolean) { bindingQuestion.expandableQuestion.scrollTo(y); bindingQuestion.expandableQuestion.enableTapToExpandContract = render }
 
@@ -71,7 +70,7 @@ class LikertScaleFragment : QuestionFragment(R.layout.fragment_question_likert_s
         }
     }
 
-    private val refreshSubject = b_2<Unit>()
+    private val refreshSubject = PublishSubject.create<Unit>()
 
     private fun bindRefreshStreams() {
 
@@ -103,9 +102,9 @@ class LikertScaleFragment : QuestionFragment(R.layout.fragment_question_likert_s
                 SharedSource.merge(lazyOnRefreshedIndices, lazyOnModelUpdate, lazyOnOptionPickedAndIndicesUpdated, null)
                     .subscribe(AnswersSubmitHandler(this@LikertScaleFragment))
 
-            n_2.B(lazyUiEventModel, disposables)
+            disposables.add(lazyUiEventModel)
 
-            refreshSubject.b(Unit)
+            refreshSubject.onNext(Unit)
         }
     }
 

@@ -7,7 +7,7 @@ import app.error2.IntegrationErrorCode
 import app.migration.MigrationEngine
 import app.navigation.NavigationTarget
 import hi.SharedSource
-import app.rx.ErrorSingle
+import io.reactivex.rxjava3.internal.operators.observable.ObservableJust
 import app.screens.Screen
 import app.screens.SsoWebViewParams
 import com.ixnolor.android.core.domain.usecases.LoginResult
@@ -30,7 +30,7 @@ class DomainSubmitResultMapper(
         val integration = account?.integration ?: return ApiResult.Failure(IntegrationErrorCode.unknown)
             .run {
                 SharedSource(
-                    source = ErrorSingle(this),
+                    source = ObservableJust(this),
                     obtainDefaultInstance = MigrationEngine.defaultHelper
                 )
             }
@@ -42,7 +42,7 @@ class DomainSubmitResultMapper(
                 ApiResult.Failure(IntegrationErrorCode.com_ixnolor_android_unknown_integration_type)
                     .run {
                         SharedSource(
-                            source = ErrorSingle(this),
+                            source = ObservableJust(this),
                             obtainDefaultInstance = MigrationEngine.defaultHelper
                         )
                     }
@@ -56,7 +56,7 @@ class DomainSubmitResultMapper(
                         ApiResult.Failure(IntegrationErrorCode.com_ixnolor_android_no_integration_url)
                             .run {
                                 SharedSource(
-                                    source = ErrorSingle(this),
+                                    source = ObservableJust(this),
                                     obtainDefaultInstance = MigrationEngine.defaultHelper
                                 )
                             }

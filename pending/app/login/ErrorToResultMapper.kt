@@ -2,7 +2,7 @@ package app.login
 
 import app.migration.MigrationEngine
 import hi.SharedSource
-import app.rx.ErrorSingle
+import io.reactivex.rxjava3.internal.operators.observable.ObservableJust
 import app.auth.LoginError
 import com.ixnolor.android.core.domain.usecases.LoginResult
 
@@ -16,7 +16,7 @@ object ErrorToResultMapper: Function1<Throwable, Any> {
             error = LoginError.General(error)
         ).run {
             SharedSource(
-                source = ErrorSingle(this),
+                source = ObservableJust(this),
                 obtainDefaultInstance = MigrationEngine.defaultHelper
             )
         }

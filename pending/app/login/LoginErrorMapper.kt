@@ -4,11 +4,12 @@ import app.auth.DomainLoginResult
 import app.auth.LoginError
 import app.migration.MigrationEngine
 import hi.SharedSource
+import io.reactivex.rxjava3.internal.operators.observable.ObservableJust
 
 object LoginErrorMapper : Function1<Throwable, SharedSource<DomainLoginResult>> {
 
     override fun invoke(error: Throwable): SharedSource<DomainLoginResult> {
         // Turns any throwable into a General login Failure value instead of propagating it.
-        return SharedSource(jm.y_2(DomainLoginResult.Failure(LoginError.General(error))), MigrationEngine.defaultHelper)
+        return SharedSource(ObservableJust(DomainLoginResult.Failure(LoginError.General(error))), MigrationEngine.defaultHelper)
     }
 }

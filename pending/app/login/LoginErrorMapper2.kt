@@ -3,13 +3,14 @@ package app.login
 import app.migration.MigrationEngine
 import app.auth.DomainLoginResult
 import hi.SharedSource
+import io.reactivex.rxjava3.internal.operators.observable.ObservableEmpty
 
 class LoginErrorMapper2: Function1<Throwable, SharedSource<MigrationEngine, DomainLoginResult>> {
   /**
    * Every failure maps to one fixed result; the throwable is discarded.
    */
   override fun invoke(it: Throwable): SharedSource<MigrationEngine, DomainLoginResult> = SharedSource(
-    jm.m_2.j,
+    ObservableEmpty.INSTANCE,
     MigrationEngine.defaultHelper)
   companion object {
     @JvmField val INSTANCE = LoginErrorMapper2()

@@ -6,6 +6,7 @@ import morph.morphTo
 import app.auth.DomainLoginResult
 import hi.SharedSource
 import hi.SharedStreamFactory
+import io.reactivex.rxjava3.internal.operators.observable.ObservableJust
 
 class LoginResultHandler2(private val fragment: LoginFragment): Function1<DomainLoginResult, SharedSource<MigrationEngine, DomainLoginResult>> {
   override fun invoke(res: DomainLoginResult): SharedSource<MigrationEngine, DomainLoginResult> {
@@ -16,7 +17,7 @@ class LoginResultHandler2(private val fragment: LoginFragment): Function1<Domain
       // Keeps the morphing button above its siblings.
       fragment.binding.buttonLogin.bringToFront()
       val observable = fragment.binding.buttonLogin.morphTo(fragment.successButtonState)
-        .p(MorphButtonT(fragment, res))
+        .map(MorphButtonT(fragment, res))
 
       return SharedStreamFactory.fromObservableWithDefault(observable, res)
     }
@@ -25,6 +26,6 @@ class LoginResultHandler2(private val fragment: LoginFragment): Function1<Domain
       fragment.loginButtonLabel,
       onMorphEnd = LoginResetAction(fragment, res))
 
-    return SharedSource(jm.y_2(res), MigrationEngine.defaultHelper)
+    return SharedSource(ObservableJust(res), MigrationEngine.defaultHelper)
   }
 }

@@ -28,6 +28,8 @@ import app.ui.common.BottomSheet
 import app.util2.Logger2
 import com.ixnolor.android.application.R
 import java.util.regex.Pattern
+import io.reactivex.rxjava3.internal.operators.observable.ObservableMap
+import io.reactivex.rxjava3.internal.operators.observable.ObservableOnErrorReturn
 
 class LoginViewModel(crashLog: Logger2,
                      val config: AppConfig, val router: Router,
@@ -72,11 +74,11 @@ class LoginViewModel(crashLog: Logger2,
      * throw.
      */
     val domainResult = createTask { domain: String -> when (uiState.loginType) { // domain loading event
-        LOGIN_TYPE_CREDENTIALS, LOGIN_TYPE_SAML_CREDENTIALS -> jm.f0(loginUseCase.resendCode(domain),
+        LOGIN_TYPE_CREDENTIALS, LOGIN_TYPE_SAML_CREDENTIALS -> ObservableOnErrorReturn(loginUseCase.resendCode(domain),
             BundleFunction)
-        LOGIN_TYPE_SSO_BRANCH -> jm.f0(jm.z_2(loginUseCase.loginWithDomain(uiState.loginInfo.domain,
+        LOGIN_TYPE_SSO_BRANCH -> ObservableOnErrorReturn(ObservableMap(loginUseCase.loginWithDomain(uiState.loginInfo.domain,
             uiState.loginInfo.branch), EventWrapper), MapToFirst.INSTANCE)
-        LOGIN_TYPE_SSO_JWT -> jm.f0(loginUseCase.loginWithToken(domain), MapErrorFunction)
+        LOGIN_TYPE_SSO_JWT -> ObservableOnErrorReturn(loginUseCase.loginWithToken(domain), MapErrorFunction)
         else -> throw NoWhenBranchMatchedException()
     }}
 
@@ -84,17 +86,17 @@ class LoginViewModel(crashLog: Logger2,
      * Credential types log in with username and password; SSO types sign up with the branch code,
      * or its name when the code is null.
      */
-    val loginResult = createTask { loginInfo: LoginInfo -> jm.f0(when (uiState.loginType) {
+    val loginResult = createTask { loginInfo: LoginInfo -> ObservableOnErrorReturn(when (uiState.loginType) {
         LOGIN_TYPE_CREDENTIALS, LOGIN_TYPE_SAML_CREDENTIALS -> loginUseCase.loginWithCredentials(loginInfo
             .username, loginInfo.password)
-        LOGIN_TYPE_SSO_BRANCH, LOGIN_TYPE_SSO_JWT -> jm.z_2(loginUseCase.signUp
+        LOGIN_TYPE_SSO_BRANCH, LOGIN_TYPE_SSO_JWT -> ObservableMap(loginUseCase.signUp
         (loginInfo.domain, (loginInfo.branch?.code() ?: loginInfo.branch?.name), loginInfo.username
         , loginInfo.password), IndexedConverter.SIX)
         else -> throw NoWhenBranchMatchedException()
     }, IndexedTransform.SIX)}
 
     val userAccountsResult = createTask { userAccount: Account2 ->
-        loginUseCase.registerDevice(userAccount).p(RegisterDeviceMapper(userAccount, 0)).v(ActionRouter(
+        loginUseCase.registerDevice(userAccount).map(RegisterDeviceMapper(userAccount, 0)).doOnNext(ActionRouter(
             userAccount, 5))
     }
 

@@ -5,8 +5,8 @@ import app.dispatch2.IndexedFunction
 import app.migration.MigrationEngine
 import hi.SharedSource
 import hi.SharedStreamFactory
-import app.rx.ErrorSingle
-import app.rx.ZippedSingle
+import io.reactivex.rxjava3.internal.operators.observable.ObservableJust
+import io.reactivex.rxjava3.internal.operators.observable.ObservableMap
 import app.auth.LoginError
 import com.ixnolor.android.core.domain.usecases.LoginResult
 
@@ -22,7 +22,7 @@ class SsoLoginMapper(
                     .run { LoginResult.Failure(LoginError.SsoFailure(cause = this)) }
                     .run {
                         SharedSource(
-                            source = ErrorSingle(this),
+                            source = ObservableJust(this),
                             obtainDefaultInstance = MigrationEngine.defaultHelper
                         )
                     }
@@ -50,7 +50,7 @@ class SsoLoginMapper(
                             // Errors from account creation map through ErrorToResultMapper into
                             // general login failures.
                             SharedStreamFactory.fromSingle(
-                                ZippedSingle(this, IndexedFunction.SEVEN),
+                                ObservableMap(this, IndexedFunction.SEVEN),
                                 ErrorToResultMapper
                             )
                         }

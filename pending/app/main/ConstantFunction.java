@@ -1,9 +1,11 @@
 package app.main;
 
+import io.reactivex.rxjava3.functions.Function;
+
 /**
  * It ignores its input and always returns the stored int, boxed.
  */
-public final class ConstantFunction implements cm.g_2 {
+public final class ConstantFunction implements Function {
     public final int value;
 
     public ConstantFunction(int constant) {
@@ -13,7 +15,7 @@ public final class ConstantFunction implements cm.g_2 {
     @Override
     public final Object apply(Object obj) {
         int value = this.value;
-        hn.o_2 unit = (hn.o_2) obj;
+        kotlin.Unit unit = (kotlin.Unit) obj;
         MainTabsFragment.Companion companion = MainTabsFragment.Companion;
         return value;
     }

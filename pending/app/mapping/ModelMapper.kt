@@ -86,6 +86,56 @@ import java.util.Arrays
 import java.util.Collections
 import kotlin.math.floor
 import kotlin.math.roundToInt
+import kotlin.reflect.jvm.internal.impl.builtins.KotlinBuiltIns
+import kotlin.reflect.jvm.internal.impl.builtins.StandardNames
+import kotlin.reflect.jvm.internal.impl.builtins.functions.FunctionClassKind
+import kotlin.reflect.jvm.internal.impl.builtins.functions.FunctionTypeKindExtractor
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor
+import kotlin.reflect.jvm.internal.impl.name.Name
+import kotlin.reflect.jvm.internal.impl.resolve.constants.StringValue
+import kotlin.reflect.jvm.internal.impl.resolve.descriptorUtil.DescriptorUtilsKt
+import kotlin.reflect.jvm.internal.impl.resolve.scopes.MemberScope
+import kotlin.reflect.jvm.internal.impl.types.KotlinType
+import kotlin.reflect.jvm.internal.impl.types.TypeProjection
+import kotlin.reflect.jvm.internal.impl.descriptors.SourceElement
+import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.impl.AbstractTypeParameterDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.impl.TypeParameterDescriptorImpl
+import kotlin.reflect.jvm.internal.impl.types.TypeConstructor
+import kotlin.reflect.jvm.internal.impl.types.TypeConstructorSubstitution
+import kotlin.reflect.jvm.internal.impl.types.TypeProjectionImpl
+import kotlin.reflect.jvm.internal.impl.types.TypeSubstitution
+import kotlin.reflect.jvm.internal.impl.types.TypeSubstitutor
+import kotlin.reflect.jvm.internal.impl.types.Variance
+import kotlin.reflect.jvm.internal.impl.builtins.jvm.JavaToKotlinClassMap
+import kotlin.reflect.jvm.internal.impl.descriptors.CallableDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.ConstructorDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.FunctionDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.PropertyGetterDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.ReceiverParameterDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.SimpleFunctionDescriptor
+import kotlin.reflect.jvm.internal.impl.load.kotlin.TypeMappingConfigurationImpl
+import kotlin.reflect.jvm.internal.impl.load.kotlin.DescriptorBasedTypeSignatureMappingKt
+import kotlin.reflect.jvm.internal.impl.resolve.DescriptorUtils
+import kotlin.reflect.jvm.internal.impl.resolve.jvm.JvmClassName
+import kotlin.reflect.jvm.internal.impl.types.TypeUtils
+import kotlin.reflect.jvm.internal.impl.descriptors.annotations.Annotations
+import kotlin.reflect.jvm.internal.impl.descriptors.annotations.AnnotationsImpl
+import kotlin.reflect.jvm.internal.impl.descriptors.annotations.BuiltInAnnotationDescriptor
+import kotlin.reflect.jvm.internal.impl.types.KotlinTypeFactory
+import kotlin.reflect.jvm.internal.impl.types.SimpleType
+import kotlin.reflect.jvm.internal.impl.types.TypeAttributesKt
+import kotlin.reflect.jvm.internal.impl.types.typeUtil.TypeUtilsKt
+import kotlin.reflect.jvm.internal.impl.utils.CollectionsKt.addIfNotNull
+import kotlin.reflect.jvm.internal.impl.load.java.typeEnhancement.JavaTypeQualifiers
+import kotlin.reflect.jvm.internal.impl.load.java.typeEnhancement.MutabilityQualifier
+import kotlin.reflect.jvm.internal.impl.load.java.typeEnhancement.NullabilityQualifier
+import kotlin.reflect.jvm.internal.impl.load.kotlin.JvmType
+import kotlin.reflect.jvm.internal.impl.load.kotlin.MethodSignatureMappingKt
+import io.reactivex.rxjava3.core.Observer
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.internal.functions.Functions
 
 object ModelMapper : c5.y_2, PenaltyHandler, kc.a_2, DependencyProvider {
 
@@ -123,15 +173,15 @@ object ModelMapper : c5.y_2, PenaltyHandler, kc.a_2, DependencyProvider {
 
     // Reads the parameter name stored in the annotation of a function type argument
     @JvmStatic
-    fun extractParameterName(type: xp.y_2): gp.e_2? {
+    fun extractParameterName(type: KotlinType): Name? {
         // Returns null when the annotation is missing, when it does not hold exactly one value, or
         // when the value is not a valid name.
-        val annotation = type.annotations.f(j_2.a_2.y) ?: return null
-        val name = (annotation.a().values.singleOrNull() as? lp.x_2)?.a as String?
-        if (name == null || !gp.e_2.l(name)) {
+        val annotation = type.annotations.findAnnotation(StandardNames.FqNames.parameterName) ?: return null
+        val name = (annotation.allValueArguments.values.singleOrNull() as? StringValue)?.value as String?
+        if (name == null || !Name.isValidIdentifier(name)) {
             return null
         }
-        return gp.e_2.k(name)
+        return Name.identifier(name)
     }
 
     @JvmStatic
@@ -152,8 +202,7 @@ object ModelMapper : c5.y_2, PenaltyHandler, kc.a_2, DependencyProvider {
 
     @JvmStatic
     fun requireFragment(v: View): Fragment {
-        return androidx.fragment.app.z_2.H(v)
-            ?: throw IllegalStateException("View $v does not have a Fragment set")
+        return androidx.fragment.app.FragmentManager.findFragment(v)
     }
 
     @JvmStatic
@@ -167,13 +216,13 @@ object ModelMapper : c5.y_2, PenaltyHandler, kc.a_2, DependencyProvider {
     }
 
     @JvmStatic
-    fun unionOfSets(scopes: Iterable<qp.i_2>): Set<gp.e_2>? {
+    fun unionOfSets(scopes: Iterable<MemberScope>): Set<Name>? {
         // Union of the scopes' name sets; null as soon as one scope cannot tell its names
-        val acc = HashSet<gp.e_2>()
+        val acc = HashSet<Name>()
         for (scope in scopes) {
             // A single scope that cannot list its names makes the whole union unknown. No scopes
             // at all give an empty set.
-            val set = scope.f() ?: return null
+            val set = scope.getClassifierNames() ?: return null
             acc.addAll(set)
         }
         return acc
@@ -186,15 +235,15 @@ object ModelMapper : c5.y_2, PenaltyHandler, kc.a_2, DependencyProvider {
     }
 
     @JvmStatic
-    fun getFunctionClassKind(descriptor: io.j_2): go.c_2? {
-        if (descriptor !is io.e_2) return null
-        if (!g_2.M(descriptor)) return null
+    fun getFunctionClassKind(descriptor: DeclarationDescriptor): FunctionClassKind? {
+        if (descriptor !is ClassDescriptor) return null
+        if (!KotlinBuiltIns.isUnderKotlinPackage(descriptor)) return null
 
-        val fqName = np.a_2.i(descriptor)
-        if (fqName.f() && !fqName.e()) {
-            val shortName = fqName.h().f()
-            val packageFqName = fqName.i().e()
-            return go.c_2.Companion.a(shortName, packageFqName)?.a
+        val fqName = DescriptorUtilsKt.getFqNameUnsafe(descriptor)
+        if (fqName.isSafe() && !fqName.isRoot()) {
+            val shortName = fqName.shortName().asString()
+            val packageFqName = fqName.toSafe().parent()
+            return with(FunctionTypeKindExtractor.Companion) { getDefault() }.getFunctionalClassKindWithArity(packageFqName, shortName)?.kind?.let { with(FunctionClassKind.Companion) { getFunctionClassKind(it) } }
         }
         return null
     }
@@ -242,28 +291,28 @@ object ModelMapper : c5.y_2, PenaltyHandler, kc.a_2, DependencyProvider {
     fun dpToPx(f: Float): Int = (f * Resources.getSystem().displayMetrics.density).roundToInt()
 
     @JvmStatic
-    fun getExtensionReceiverType(type: xp.y_2): xp.y_2? {
+    fun getExtensionReceiverType(type: KotlinType): KotlinType? {
         // The call's result is unused here, so this check has no effect on the return value.
         // Arguments are laid out as [receiver?, parameters..., return type].
         isBuiltinFunctionalType(type)
-        return if (type.annotations.f(j_2.a_2.x) != null) type.U0().first().b() else null
+        return if (type.annotations.findAnnotation(StandardNames.FqNames.extensionFunctionType) != null) type.arguments.first().type else null
     }
 
     @JvmStatic
-    fun getReturnType(type: xp.y_2): xp.y_2 {
+    fun getReturnType(type: KotlinType): KotlinType {
         isBuiltinFunctionalType(type)
         // The return type is always the last type argument, whether or not a receiver is present.
-        return type.U0().last().b()
+        return type.arguments.last().type
     }
 
     @JvmStatic
-    fun getValueParameterTypes(type: xp.y_2): List<xp.r0_2> {
+    fun getValueParameterTypes(type: KotlinType): List<TypeProjection> {
         isBuiltinFunctionalType(type)
-        val arguments = type.U0()
+        val arguments = type.arguments
         // With the extension annotation the first argument is the receiver and is skipped; the
         // last argument is always the return type. For example, [R, A, B, Ret] gives [A, B], and
         // [A, B, Ret] without the annotation also gives [A, B].
-        val startIndex = if (isBuiltinFunctionalType(type) && type.annotations.f(j_2.a_2.x) != null) 1 else 0
+        val startIndex = if (isBuiltinFunctionalType(type) && type.annotations.findAnnotation(StandardNames.FqNames.extensionFunctionType) != null) 1 else 0
         return arguments.subList(startIndex, arguments.size - 1)
     }
 
@@ -293,11 +342,11 @@ object ModelMapper : c5.y_2, PenaltyHandler, kc.a_2, DependencyProvider {
     }
 
     @JvmStatic
-    fun isBuiltinFunctionalType(type: xp.y_2): Boolean {
-        val descriptor = type.V0().d()
+    fun isBuiltinFunctionalType(type: KotlinType): Boolean {
+        val descriptor = type.constructor.declarationDescriptor
         return when (descriptor?.let { getFunctionClassKind(it) }) {
-            go.c_2.Function -> true
-            go.c_2.SuspendFunction -> true
+            FunctionClassKind.Function -> true
+            FunctionClassKind.SuspendFunction -> true
             else -> false
         }
     }
@@ -351,8 +400,8 @@ object ModelMapper : c5.y_2, PenaltyHandler, kc.a_2, DependencyProvider {
     }
 
     @JvmStatic
-    fun isSuspendFunctionType(type: xp.y_2): Boolean =
-        type.V0().d()?.let { getFunctionClassKind(it) } == go.c_2.SuspendFunction
+    fun isSuspendFunctionType(type: KotlinType): Boolean =
+        type.constructor.declarationDescriptor?.let { getFunctionClassKind(it) } == FunctionClassKind.SuspendFunction
 
     @JvmStatic
     fun getContentSize(uri: Uri, resolver: ContentResolver): Long {
@@ -396,8 +445,8 @@ object ModelMapper : c5.y_2, PenaltyHandler, kc.a_2, DependencyProvider {
     }
 
     @JvmStatic
-    fun renderType(type: xp.y_2): zo.g_2 =
-        x4.d1_2.C(type, zo.i_2.a, zo.r_2.k, cn.a_2.s, eq.c_2.k) as zo.g_2
+    fun renderType(type: KotlinType): JvmType =
+        MethodSignatureMappingKt.mapToJvmType(type)
 
     @JvmStatic
     fun createPropertyCaller(accessor: co.e0_2.a_2, isGetter: Boolean): do_.e_2 {
@@ -469,17 +518,17 @@ object ModelMapper : c5.y_2, PenaltyHandler, kc.a_2, DependencyProvider {
     @JvmStatic
     fun addSuppressed(t: Throwable, e: Throwable) {
         if (t != e) {
-            on.b_2.a.a(t, e)
+            t.addSuppressed(e)
         }
     }
 
     @JvmStatic
-    fun appendTypeDescriptor(builder: StringBuilder, type: xp.y_2) {
+    fun appendTypeDescriptor(builder: StringBuilder, type: KotlinType) {
         builder.append(renderType(type))
     }
 
     @JvmStatic
-    fun toSetterName(name: gp.e_2, z: Boolean): gp.e_2? =
+    fun toSetterName(name: Name, z: Boolean): Name? =
         convertAccessorName(name, "set", isSetter = true, predefinedFirstLetter = (if (z) "is" else null))
 
     /**
@@ -490,14 +539,14 @@ object ModelMapper : c5.y_2, PenaltyHandler, kc.a_2, DependencyProvider {
 
     @JvmStatic
     fun convertAccessorName(
-        name: gp.e_2,
+        name: Name,
         prefix: String,
         isSetter: Boolean = true,
         predefinedFirstLetter: String? = null,
-    ): gp.e_2? {
-        // Names whose k flag is set never convert.
-        if (name.k) return null
-        val textV = name.h()
+    ): Name? {
+        // Special names never convert.
+        if (name.isSpecial) return null
+        val textV = name.identifier
 
         // The prefix alone, as in "set", does not count. A lowercase a–z right after the prefix
         // also rejects the name, so "settle" gives null for prefix "set".
@@ -508,23 +557,23 @@ object ModelMapper : c5.y_2, PenaltyHandler, kc.a_2, DependencyProvider {
             if (predefinedFirstLetter != null) {
                 // With a replacement first part, only the prefix is swapped: toSetterName turns
                 // "setFoo" into "isFoo" when z is true.
-                return gp.e_2.k(concat(predefinedFirstLetter, textV.removePrefix(prefix)))
+                return Name.identifier(concat(predefinedFirstLetter, textV.removePrefix(prefix)))
             }
             // Without isSetter the name is returned unchanged once the prefix check passes.
             if (!isSetter) return name
 
             var namePart = textV.removePrefix(prefix)
-            if (namePart.isNotEmpty() && androidx.appcompat.widget.n_2.N(namePart, 0, true)) {
-                if (namePart.length != 1 && androidx.appcompat.widget.n_2.N(namePart, 1, true)) {
+            if (namePart.isNotEmpty() && namePart[0] in 'A'..'Z') {
+                if (namePart.length != 1 && namePart[1] in 'A'..'Z') {
                     // A leading acronym is lowercased up to the letter that starts the next word
-                    val idx = namePart.indices.firstOrNull { !androidx.appcompat.widget.n_2.N(namePart, it, true) }
+                    val idx = namePart.indices.firstOrNull { namePart[it] !in 'A'..'Z' }
                     namePart = if (idx == null) {
-                        androidx.appcompat.widget.n_2.u0(namePart, true)
+                        namePart.lowercase()
                     } else {
                         // The character just before the first one that fails the check is left as
                         // is, since it begins the next word.
                         val end = idx - 1
-                        concat(androidx.appcompat.widget.n_2.u0(namePart.substring(0, end), true), namePart.substring(end))
+                        concat(namePart.substring(0, end).lowercase(), namePart.substring(end))
                     }
                 } else if (namePart.isNotEmpty()) {
                     val firstChar = namePart[0]
@@ -536,7 +585,7 @@ object ModelMapper : c5.y_2, PenaltyHandler, kc.a_2, DependencyProvider {
                 }
             }
             // The result must still be a valid name; otherwise the conversion gives null.
-            if (gp.e_2.l(namePart)) return gp.e_2.k(namePart)
+            if (Name.isValidIdentifier(namePart)) return Name.identifier(namePart)
         }
 
         return null
@@ -677,11 +726,11 @@ object ModelMapper : c5.y_2, PenaltyHandler, kc.a_2, DependencyProvider {
     }
 
     @JvmStatic
-    fun checkMainThread(observer: yl.n_2): Boolean {
+    fun checkMainThread(observer: Observer): Boolean {
         // Off the main thread the observer receives the error and false is returned, so the caller
         // must stop there.
         if (Looper.myLooper() != Looper.getMainLooper()) {
-            observer.c(zl.d_2(em.a_2.b))
+            observer.onSubscribe(Disposable.fromRunnable(Functions.EMPTY_RUNNABLE))
             observer.onError(
                 IllegalStateException(
                     "Expected to be called on the main thread but was " + Thread.currentThread().name
@@ -727,10 +776,10 @@ object ModelMapper : c5.y_2, PenaltyHandler, kc.a_2, DependencyProvider {
     }
 
     @JvmStatic
-    fun forceFlexibility(set: Set<Any?>, v: yo.h_2?, minimize: Boolean): yo.h_2? {
+    fun forceFlexibility(set: Set<Any?>, v: NullabilityQualifier?, minimize: Boolean): NullabilityQualifier? {
         // FORCE_FLEXIBILITY is returned as is and never goes through the bound selection.
-        if (v == yo.h_2.FORCE_FLEXIBILITY) return v
-        return pickBoundedValue(set, yo.h_2.NOT_NULL, yo.h_2.NULLABLE, v, minimize) as yo.h_2?
+        if (v == NullabilityQualifier.FORCE_FLEXIBILITY) return v
+        return pickBoundedValue(set, NullabilityQualifier.NOT_NULL, NullabilityQualifier.NULLABLE, v, minimize) as NullabilityQualifier?
     }
 
     @JvmStatic
@@ -756,11 +805,11 @@ object ModelMapper : c5.y_2, PenaltyHandler, kc.a_2, DependencyProvider {
 
     @JvmStatic
     fun substituteTypeParameters(
-        typeParameters: List<io.r0_2>?,
-        originalSubstitution: xp.u0_2?,
-        container: io.j_2?,
-        types: MutableList<in lo.g_2>?
-    ): xp.w0_2 {
+        typeParameters: List<TypeParameterDescriptor>?,
+        originalSubstitution: TypeSubstitution?,
+        container: DeclarationDescriptor?,
+        types: MutableList<in AbstractTypeParameterDescriptor>?
+    ): TypeSubstitutor {
         if (originalSubstitution == null) reportNull(1)
         if (container == null) reportNull(2)
         if (types == null) reportNull(3)
@@ -785,33 +834,33 @@ object ModelMapper : c5.y_2, PenaltyHandler, kc.a_2, DependencyProvider {
      */
     @JvmStatic
     fun createSubstitutedTypeParameters(
-        typeParameters: List<io.r0_2>?,
-        originalSubstitution: xp.u0_2?,
-        container: io.j_2?,
-        types: MutableList<in lo.g_2>?,
+        typeParameters: List<TypeParameterDescriptor>?,
+        originalSubstitution: TypeSubstitution?,
+        container: DeclarationDescriptor?,
+        types: MutableList<in AbstractTypeParameterDescriptor>?,
         typeParametersSplit: BooleanArray?
-    ): xp.w0_2? {
+    ): TypeSubstitutor? {
         if (typeParameters == null) reportNull(5)
         if (originalSubstitution == null) reportNull(6)
         if (container == null) reportNull(7)
         if (types == null) reportNull(8)
-        val substitutionMap = HashMap<Any?, Any?>()
-        val oldToNewDescriptor = HashMap<io.r0_2, lo.g_2>()
+        val substitutionMap = HashMap<TypeConstructor, TypeProjection>()
+        val oldToNewDescriptor = HashMap<TypeParameterDescriptor, AbstractTypeParameterDescriptor>()
         var index = 0
         // First pass: every parameter is copied and mapped before any bound is substituted,
         // because a bound may refer to another parameter of the same list, as in <T, U : T>.
         for (oldParameter in typeParameters) {
-            val newParameter = lo.m0_2.Y0(
+            val newParameter = TypeParameterDescriptorImpl.createForFurtherModification(
                 container,
                 oldParameter.annotations,
-                oldParameter.L(),
-                oldParameter.p(),
+                oldParameter.isReified,
+                oldParameter.variance,
                 oldParameter.name,
                 index,
-                io.m0_2.a,
-                oldParameter.r0()
+                SourceElement.NO_SOURCE,
+                oldParameter.storageManager
             )
-            substitutionMap[oldParameter.l()] = xp.t0_2(newParameter.v())
+            substitutionMap[oldParameter.typeConstructor] = TypeProjectionImpl(newParameter.defaultType)
             oldToNewDescriptor[oldParameter] = newParameter
             // The copies are added to types as they are made, so they are already there when the
             // method later returns null.
@@ -819,23 +868,22 @@ object ModelMapper : c5.y_2, PenaltyHandler, kc.a_2, DependencyProvider {
             index++
         }
 
-        val substitutor = xp.w0_2.f(originalSubstitution, xp.p0_2(substitutionMap, false))
+        val substitutor = TypeSubstitutor.createChainedSubstitutor(originalSubstitution, TypeConstructorSubstitution.createByConstructorsMap(substitutionMap))
 
         // Second pass: bounds are substituted with the full map in place, in IN_VARIANCE position.
         for (originalParameter in typeParameters) {
-            val descriptorImpl = oldToNewDescriptor[originalParameter] as lo.m0_2
+            val descriptorImpl = oldToNewDescriptor[originalParameter] as TypeParameterDescriptorImpl
             for (originalUpperBound in originalParameter.upperBounds) {
                 val substitutedUpperBound =
-                    substitutor.k(originalUpperBound, xp.c1_2.IN_VARIANCE) ?: return null
+                    substitutor.substitute(originalUpperBound, Variance.IN_VARIANCE) ?: return null
                 // typeParametersSplit[0] is set to true as soon as any bound differs from the
                 // original instance. It is never reset to false here.
                 if (substitutedUpperBound !== originalUpperBound && typeParametersSplit != null) {
                     typeParametersSplit[0] = true
                 }
-                descriptorImpl.W0(substitutedUpperBound)
+                descriptorImpl.addUpperBound(substitutedUpperBound)
             }
-            descriptorImpl.X0()
-            descriptorImpl.v = true
+            descriptorImpl.setInitialized()
         }
 
         return substitutor
@@ -896,28 +944,28 @@ object ModelMapper : c5.y_2, PenaltyHandler, kc.a_2, DependencyProvider {
     }
 
     @JvmStatic
-    fun getSignature(function: io.s_2, withReturnType: Boolean = true, withName: Boolean = true): String {
+    fun getSignature(function: FunctionDescriptor, withReturnType: Boolean = true, withName: Boolean = true): String {
         val sb = StringBuilder()
         if (withName) {
             // Constructors are written as "<init>" and, further down, always end in "V".
-            val name: String = if (function is io.i_2) "<init>" else function.name.f()
+            val name: String = if (function is ConstructorDescriptor) "<init>" else function.name.asString()
             sb.append(name)
         }
         // Parameter types are concatenated without separators, with the extension receiver first.
         sb.append("(")
-        val extensionReceiverParameter: io.t0_2? = function.u0()
+        val extensionReceiverParameter: ReceiverParameterDescriptor? = function.extensionReceiverParameter
         if (extensionReceiverParameter != null) {
-            appendTypeDescriptor(sb, extensionReceiverParameter.b())
+            appendTypeDescriptor(sb, extensionReceiverParameter.type)
         }
-        for (parameter in function.h()) {
-            appendTypeDescriptor(sb, parameter.b())
+        for (parameter in function.valueParameters) {
+            appendTypeDescriptor(sb, parameter.type)
         }
         sb.append(")")
         if (withReturnType) {
             var voidReturnType = true
-            if (function !is io.i_2) {
-                if (g_2.N(function.g()!!)) {
-                    if (xp.y0_2.g(function.g()!!) || function is io.g0_2) {
+            if (function !is ConstructorDescriptor) {
+                if (KotlinBuiltIns.isUnit(function.returnType!!)) {
+                    if (TypeUtils.isNullableType(function.returnType!!) || function is PropertyGetterDescriptor) {
                         voidReturnType = false
                     }
                 } else {
@@ -927,7 +975,7 @@ object ModelMapper : c5.y_2, PenaltyHandler, kc.a_2, DependencyProvider {
             if (voidReturnType) {
                 sb.append("V")
             } else {
-                appendTypeDescriptor(sb, function.g()!!)
+                appendTypeDescriptor(sb, function.returnType!!)
             }
         }
         return sb.toString()
@@ -1006,14 +1054,14 @@ object ModelMapper : c5.y_2, PenaltyHandler, kc.a_2, DependencyProvider {
     }
 
     @JvmStatic
-    fun getFunctionDescriptorSignature(descriptor: io.a_2): String? {
-        if (jp.e_2.t(descriptor)) return null
-        val clazz = descriptor.c() as? io.e_2 ?: return null
-        if (clazz.name.k) return null
+    fun getFunctionDescriptorSignature(descriptor: CallableDescriptor): String? {
+        if (DescriptorUtils.isLocal(descriptor)) return null
+        val clazz = descriptor.containingDeclaration as? ClassDescriptor ?: return null
+        if (clazz.name.isSpecial) return null
 
-        val signature = getSignature(descriptor.a() as? io.l0_2 ?: return null)
-        val classId = ho.c_2.a.g(np.a_2.h(clazz).j())
-        val internalName = if (classId == null) x4.d1_2.i(clazz, cn.a_2.s) else op.a_2.b(classId).e()
+        val signature = getSignature(descriptor.original as? SimpleFunctionDescriptor ?: return null)
+        val classId = JavaToKotlinClassMap.INSTANCE.mapKotlinToJava(DescriptorUtilsKt.getFqNameSafe(clazz).toUnsafe())
+        val internalName = if (classId == null) DescriptorBasedTypeSignatureMappingKt.computeInternalName(clazz, TypeMappingConfigurationImpl.INSTANCE) else JvmClassName.byClassId(classId).internalName
         // The result has the form "<internal class name>.<name>(<params>)<return>".
         return "$internalName.$signature"
     }
@@ -1224,50 +1272,50 @@ object ModelMapper : c5.y_2, PenaltyHandler, kc.a_2, DependencyProvider {
 
     @JvmStatic
     fun createFunctionType(
-        builtIns: g_2,
-        annotations: jo.h_2,
-        receiverType: xp.y_2?,
-        parameterTypes: List<xp.y_2>,
-        parameterNames: List<gp.e_2?>?,
-        returnType: xp.y_2,
+        builtIns: KotlinBuiltIns,
+        annotations: Annotations,
+        receiverType: KotlinType?,
+        parameterTypes: List<KotlinType>,
+        parameterNames: List<Name?>?,
+        returnType: KotlinType,
         suspendFunction: Boolean
-    ): xp.f0 {
+    ): SimpleType {
         var typeAnnotations = annotations
         // The capacity is the number of parameters, plus one for the receiver, plus one for the
         // return type. Two parameters with a receiver give 4.
-        val arguments = ArrayList<xp.r0_2>(parameterTypes.size + (if (receiverType != null) 1 else 0) + 1)
+        val arguments = ArrayList<TypeProjection>(parameterTypes.size + (if (receiverType != null) 1 else 0) + 1)
         // The receiver, when present, must be added first. getValueParameterTypes and
         // getExtensionReceiverType read it back from index 0.
-        er.a_2.e(arguments, receiverType?.let { b0.b_2.c(it) })
+        addIfNotNull(arguments, receiverType?.let { TypeUtilsKt.asTypeProjection(it) })
         parameterTypes.forEachIndexed { index, parameterType ->
             var type = parameterType
-            val name = parameterNames?.get(index)?.takeUnless { it.k }
+            val name = parameterNames?.get(index)?.takeUnless { it.isSpecial }
             if (name != null) {
                 // The parameter name is kept as an annotation on the argument type
-                val parameterNameAnnotation = jo.j_2(builtIns, j_2.a_2.y, pairToMap(Pair(gp.e_2.k("name"), lp.x_2(name.f()))))
+                val parameterNameAnnotation = BuiltInAnnotationDescriptor(builtIns, StandardNames.FqNames.parameterName, pairToMap(Pair(Name.identifier("name"), StringValue(name.asString()))), false)
                 val withName = type.annotations + parameterNameAnnotation
-                type = b0.b_2.m(type, if (withName.isEmpty()) jo.h_2.a_2.b else jo.i_2(withName))
+                type = TypeUtilsKt.replaceAnnotations(type, if (withName.isEmpty()) with(Annotations.Companion) { getEMPTY() } else AnnotationsImpl(withName))
             }
-            arguments.add(b0.b_2.c(type))
+            arguments.add(TypeUtilsKt.asTypeProjection(type))
         }
-        arguments.add(b0.b_2.c(returnType))
+        arguments.add(TypeUtilsKt.asTypeProjection(returnType))
 
         // The arity counts the receiver, so (A).(B) -> C becomes Function2.
         var parameterCount = parameterTypes.size
         if (receiverType != null) parameterCount++
-        val functionClass = if (suspendFunction) builtIns.w(parameterCount) else builtIns.k(concat("Function", parameterCount))
+        val functionClass = if (suspendFunction) builtIns.getSuspendFunction(parameterCount) else builtIns.getFunction(parameterCount)
 
         if (receiverType != null) {
-            val extensionFunctionType = j_2.a_2.x
+            val extensionFunctionType = StandardNames.FqNames.extensionFunctionType
             // The extension annotation is added only when absent, so the annotations on the result
             // never list it twice.
-            if (!annotations.q(extensionFunctionType)) {
-                val withExtension = annotations + jo.j_2(builtIns, extensionFunctionType, emptyMap())
-                typeAnnotations = if (withExtension.isEmpty()) jo.h_2.a_2.b else jo.i_2(withExtension)
+            if (!annotations.hasAnnotation(extensionFunctionType)) {
+                val withExtension = annotations + BuiltInAnnotationDescriptor(builtIns, extensionFunctionType, emptyMap(), false)
+                typeAnnotations = if (withExtension.isEmpty()) with(Annotations.Companion) { getEMPTY() } else AnnotationsImpl(withExtension)
             }
         }
 
-        return xp.z_2.d(typeAnnotations, functionClass, arguments)
+        return KotlinTypeFactory.simpleNotNullType(TypeAttributesKt.toDefaultAttributes(typeAnnotations), functionClass, arguments)
     }
 
     @JvmStatic
@@ -1278,15 +1326,15 @@ object ModelMapper : c5.y_2, PenaltyHandler, kc.a_2, DependencyProvider {
 
     @JvmStatic
     fun createNullabilityQualifier(
-        h: yo.h_2?,
-        mutability: yo.f_2?,
+        h: NullabilityQualifier?,
+        mutability: MutabilityQualifier?,
         isForWarningOnly: Boolean,
         isHeadTailAdjustmentApplied: Boolean
-    ): yo.e_2 =
-        if (isHeadTailAdjustmentApplied && h == yo.h_2.NOT_NULL)
-            yo.e_2(h, mutability, true, isForWarningOnly)
+    ): JavaTypeQualifiers =
+        if (isHeadTailAdjustmentApplied && h == NullabilityQualifier.NOT_NULL)
+            JavaTypeQualifiers(h, mutability, true, isForWarningOnly)
         else
-            yo.e_2(h, mutability, false, isForWarningOnly)
+            JavaTypeQualifiers(h, mutability, false, isForWarningOnly)
 
     @JvmStatic
     fun toQuestionJson(question: Question, list: List<*>?, i: Int): QuestionEntity {

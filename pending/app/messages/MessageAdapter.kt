@@ -14,7 +14,7 @@ import com.ixnolor.android.application.R
 import com.ixnolor.android.application.databinding.ItemMessageBinding
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
-import um.b_2
+import io.reactivex.rxjava3.subjects.PublishSubject
 
 class MessageAdapter(
     fragment: Fragment,
@@ -43,7 +43,7 @@ class MessageAdapter(
 
     val imageLoader : ImageLoader by inject()
     val dateFormatter : DurationFormatter by inject()
-    val messageClicks = b_2<MessageItem>()
+    val messageClicks = PublishSubject.create<MessageItem>()
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val binding = ItemMessageBinding.bind(LayoutInflater.from(parent.context).inflate(R.layout.item_message, parent, false))

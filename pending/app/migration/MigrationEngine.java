@@ -16,8 +16,7 @@ import android.util.Size;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.lifecycle.x_2;
-import androidx.recyclerview.widget.b0_2;
+import androidx.lifecycle.Observer;
 
 import ui.bindings.MultiCallback;
 
@@ -38,7 +37,6 @@ import app.mapping.ModelMapper;
 import hi.ErrorRelay;
 import hi.SharingStrategy;
 
-import hq.StringPrefixes;
 
 import ia.FieldAlias;
 
@@ -60,8 +58,8 @@ import li.ActionButtonConfig;
 import li.ColorOrSize;
 import li.EmptyDrawable;
 
-import em.EmptyCallbacks;
-import em.Preconditions;
+import io.reactivex.rxjava3.internal.functions.Functions;
+import io.reactivex.rxjava3.internal.functions.ObjectHelper;
 
 import qe.RouteKey;
 
@@ -75,7 +73,6 @@ import app.screens.ViewVisibilityListener;
 
 import adminview.AdminUpdateListener;
 
-import tn.ClassReferences;
 
 import ua.WorkerAction;
 
@@ -106,11 +103,12 @@ import app.util3.MigrationRunner;
 
 import app.model.CategoryItem;
 
-import yl.AssignmentObservable;
+import io.reactivex.rxjava3.core.Observable;
 
 import app.reflect.ReflectTypeParameter;
+import io.reactivex.rxjava3.core.Flowable;
 
-public class MigrationEngine implements SharingStrategy, ActionButtonConfig.FormConfigurator, x_2 {
+public class MigrationEngine implements SharingStrategy, ActionButtonConfig.FormConfigurator, Observer {
     public static final MigrationEngine defaultHelper = new MigrationEngine();
     public static final MigrationEngine alternateHelper = new MigrationEngine();
     public static final Object noDecision = new SentinelValue("NO_DECISION", 3);
@@ -215,7 +213,10 @@ public class MigrationEngine implements SharingStrategy, ActionButtonConfig.Form
             // through a temp table. long_message is not copied, so existing rows take its
             // empty-string default. The old table is dropped before the rename below, because the
             // name must be free first.
-            b0_2.h(database, "Alter TABLE session_table ADD COLUMN production_usage TEXT", "CREATE TABLE IF NOT EXISTS anrs_table_temp ( anr_id TEXT, anr_main_thread_data TEXT, anr_rest_of_threads_data TEXT, anr_upload_state INTEGER, temporary_server_token TEXT, state TEXT, long_message TEXT DEFAULT \"\")", "INSERT INTO anrs_table_temp(anr_id,anr_main_thread_data,anr_rest_of_threads_data,anr_upload_state,temporary_server_token,state) SELECT anr_id,anr_main_thread_data,anr_rest_of_threads_data,anr_upload_state,temporary_server_token,state FROM anrs_table", "DROP TABLE IF EXISTS anrs_table");
+            database.execSQL("Alter TABLE session_table ADD COLUMN production_usage TEXT");
+            database.execSQL("CREATE TABLE IF NOT EXISTS anrs_table_temp ( anr_id TEXT, anr_main_thread_data TEXT, anr_rest_of_threads_data TEXT, anr_upload_state INTEGER, temporary_server_token TEXT, state TEXT, long_message TEXT DEFAULT \"\")");
+            database.execSQL("INSERT INTO anrs_table_temp(anr_id,anr_main_thread_data,anr_rest_of_threads_data,anr_upload_state,temporary_server_token,state) SELECT anr_id,anr_main_thread_data,anr_rest_of_threads_data,anr_upload_state,temporary_server_token,state FROM anrs_table");
+            database.execSQL("DROP TABLE IF EXISTS anrs_table");
             database.execSQL("ALTER TABLE anrs_table_temp RENAME TO anrs_table");
         } else {
             migrateDestructively(database, i, i2);
@@ -229,7 +230,7 @@ public class MigrationEngine implements SharingStrategy, ActionButtonConfig.Form
         // <br> becomes a newline only in the title. The content below is stripped from the
         // original summary, so "a<br>b" gives the title "a\nb" but the content "ab". A null
         // summary leaves both null.
-        treeNode.setTitle(summary == null ? null : StringPrefixes.replace(summary, "<br>", "\n", false, 4));
+        treeNode.setTitle(summary == null ? null : kotlin.text.StringsKt.replace(summary, "<br>", "\n", false));
         String summary2 = treeNode.getSummary();
         if (summary2 != null) {
             Pattern compile = Pattern.compile("<[^>]+>");
@@ -312,17 +313,14 @@ public class MigrationEngine implements SharingStrategy, ActionButtonConfig.Form
     }
 
     /**
-     * errorRelay is attached twice: in the second callback slot of the first doOnEach and the
-     * first slot of the second. Every other slot gets the shared no-op callbacks.
+     * errorRelay is attached twice: as the error callback and as the next-item callback.
      */
-    public static final AssignmentObservable withErrorTracking(AssignmentObservable assignmentObservable, final ErrorRelay errorRelay) {
+    public static final Observable withErrorTracking(Observable assignmentObservable, final ErrorRelay errorRelay) {
         ModelMapper.checkParameterNotNull(assignmentObservable, "<this>");
         ModelMapper.checkParameterNotNull(errorRelay, "errorTracker");
         SwitchLambda switchLambda = new SwitchLambda(errorRelay, 14);
-        cm.e_2<Object> emptyConsumer = EmptyCallbacks.EMPTY_CONSUMER;
-        cm.a_2 emptyAction = EmptyCallbacks.EMPTY_ACTION;
-        return assignmentObservable.doOnEach(emptyConsumer, switchLambda, emptyAction, emptyAction)
-                .doOnEach(new MultiCallback(errorRelay, 12), emptyConsumer, emptyAction, emptyAction);
+        return assignmentObservable.doOnError(switchLambda)
+                .doOnNext(new MultiCallback(errorRelay, 12));
     }
 
     public static final boolean isValidUrl(Lesson lesson) {
@@ -379,7 +377,7 @@ public class MigrationEngine implements SharingStrategy, ActionButtonConfig.Form
         try {
             closeable.close();
         } catch (Throwable th) {
-            StringBuilder message = android.support.v4.media.c_2.g("Failed to close ");
+            StringBuilder message = new StringBuilder().append("Failed to close ");
             message.append(closeable.getClass().getSimpleName());
             InstabugSDKLogger.e("ClosableUtils", message.toString(), th);
         }
@@ -467,8 +465,8 @@ public class MigrationEngine implements SharingStrategy, ActionButtonConfig.Form
         // Quote characters are escaped with a backslash, not doubled: He said "hi" becomes He said
         // \"hi\". Only when the checks on ',' and '\n' pass is the result wrapped in double
         // quotes.
-        String escaped = StringPrefixes.replace(str, "\"", "\\\"", false, 4);
-        if (hq.s_2.Z(escaped, ",", false, 2) || hq.s_2.Z(escaped, "\n", false, 2)) {
+        String escaped = kotlin.text.StringsKt.replace(str, "\"", "\\\"", false);
+        if (kotlin.text.StringsKt.contains(escaped, ",", false) || kotlin.text.StringsKt.contains(escaped, "\n", false)) {
             return '\"' + escaped + '\"';
         }
         return escaped;
@@ -519,7 +517,7 @@ public class MigrationEngine implements SharingStrategy, ActionButtonConfig.Form
     }
 
     public static String buildJsonPath(int i, int[] iArr, String[] strArr, int[] iArr2) {
-        StringBuilder begin = android.support.v4.media.session.b_2.l('$');
+        StringBuilder begin = new StringBuilder().append('$');
         // i is the depth, and iArr, strArr and iArr2 must each hold at least i entries. Kinds 1
         // and 2 add an index segment, kinds 3 to 5 add a name segment, and any other kind adds
         // nothing. Example: depth 2, kinds {1, 3}, indices {4, 0} and names {null, "id"} append
@@ -580,7 +578,10 @@ public class MigrationEngine implements SharingStrategy, ActionButtonConfig.Form
             // These statements rebuild session_table with exactly the eighteen columns named here,
             // and any other column is lost with the old table. The insert has no column list, so
             // the temp table's column order must match the select order.
-            b0_2.h(database, "CREATE TABLE IF NOT EXISTS session_table_temp ( session_id TEXT,started_at INTEGER,duration INTEGER,user_events TEXT,user_attributes TEXT,user_events_keys TEXT,user_attributes_keys TEXT,user_email TEXT,uuid TEXT,user_name TEXT,os TEXT,app_token TEXT,device TEXT,sdk_version TEXT,app_version TEXT,crash_reporting_enabled INTEGER,users_page_enabled INTEGER,sync_status INTEGER )", "INSERT INTO session_table_temp SELECT session_id,started_at,duration,user_events,user_attributes,user_events_keys,user_attributes_keys,user_email,uuid,user_name,os,app_token,device,sdk_version,app_version,crash_reporting_enabled,users_page_enabled,sync_status FROM session_table", "DROP TABLE IF EXISTS session_table", "ALTER TABLE session_table_temp RENAME TO session_table");
+            database.execSQL("CREATE TABLE IF NOT EXISTS session_table_temp ( session_id TEXT,started_at INTEGER,duration INTEGER,user_events TEXT,user_attributes TEXT,user_events_keys TEXT,user_attributes_keys TEXT,user_email TEXT,uuid TEXT,user_name TEXT,os TEXT,app_token TEXT,device TEXT,sdk_version TEXT,app_version TEXT,crash_reporting_enabled INTEGER,users_page_enabled INTEGER,sync_status INTEGER )");
+            database.execSQL("INSERT INTO session_table_temp SELECT session_id,started_at,duration,user_events,user_attributes,user_events_keys,user_attributes_keys,user_email,uuid,user_name,os,app_token,device,sdk_version,app_version,crash_reporting_enabled,users_page_enabled,sync_status FROM session_table");
+            database.execSQL("DROP TABLE IF EXISTS session_table");
+            database.execSQL("ALTER TABLE session_table_temp RENAME TO session_table");
         } else {
             migrateDestructively(database, i, i2);
         }
@@ -626,7 +627,10 @@ public class MigrationEngine implements SharingStrategy, ActionButtonConfig.Form
         } else if (i == 19) {
             // This is the same rebuild as version 18 in migrateSessionTable. Any column added to
             // one copy must be added to the other.
-            b0_2.h(database, "CREATE TABLE IF NOT EXISTS session_table_temp ( session_id TEXT,started_at INTEGER,duration INTEGER,user_events TEXT,user_attributes TEXT,user_events_keys TEXT,user_attributes_keys TEXT,user_email TEXT,uuid TEXT,user_name TEXT,os TEXT,app_token TEXT,device TEXT,sdk_version TEXT,app_version TEXT,crash_reporting_enabled INTEGER,users_page_enabled INTEGER,sync_status INTEGER )", "INSERT INTO session_table_temp SELECT session_id,started_at,duration,user_events,user_attributes,user_events_keys,user_attributes_keys,user_email,uuid,user_name,os,app_token,device,sdk_version,app_version,crash_reporting_enabled,users_page_enabled,sync_status FROM session_table", "DROP TABLE IF EXISTS session_table", "ALTER TABLE session_table_temp RENAME TO session_table");
+            database.execSQL("CREATE TABLE IF NOT EXISTS session_table_temp ( session_id TEXT,started_at INTEGER,duration INTEGER,user_events TEXT,user_attributes TEXT,user_events_keys TEXT,user_attributes_keys TEXT,user_email TEXT,uuid TEXT,user_name TEXT,os TEXT,app_token TEXT,device TEXT,sdk_version TEXT,app_version TEXT,crash_reporting_enabled INTEGER,users_page_enabled INTEGER,sync_status INTEGER )");
+            database.execSQL("INSERT INTO session_table_temp SELECT session_id,started_at,duration,user_events,user_attributes,user_events_keys,user_attributes_keys,user_email,uuid,user_name,os,app_token,device,sdk_version,app_version,crash_reporting_enabled,users_page_enabled,sync_status FROM session_table");
+            database.execSQL("DROP TABLE IF EXISTS session_table");
+            database.execSQL("ALTER TABLE session_table_temp RENAME TO session_table");
         } else {
             migrateDestructively(database, i, i2);
         }
@@ -760,7 +764,10 @@ public class MigrationEngine implements SharingStrategy, ActionButtonConfig.Form
             // Columns are matched by name, so currentLocale and supportedLocales being listed in a
             // different order in the two statements does no harm. Any surveys_table column not
             // named here is lost when the old table is dropped.
-            b0_2.h(database, "CREATE TABLE IF NOT EXISTS surveys_table_temp ( survey_id INTEGER PRIMARY KEY,survey_type INTEGER,in_app_rating INTEGER DEFAULT 0 ,survey_title TEXT,survey_token TEXT,conditions_operator TEXT,answered INTEGER,dismissed_at INTEGER,shown_at INTEGER,isCancelled INTEGER,attemptCount INTEGER,eventIndex INTEGER,shouldShowAgain INTEGER,paused INTEGER,sessionCounter INTEGER,questions TEXT,thanks_list TEXT,targetAudiences TEXT,customAttributes TEXT,userEvents TEXT,surveyState TEXT,surveyTargeting TEXT,surveyTriggerEvent TEXT,isLocalized BOOLEAN,currentLocale TEXT,supportedLocales TEXT)", "INSERT INTO surveys_table_temp(survey_id,survey_type,survey_title,survey_token,conditions_operator,answered,dismissed_at,shown_at,isCancelled,attemptCount,eventIndex,shouldShowAgain,paused,sessionCounter,questions,thanks_list,targetAudiences,customAttributes,userEvents,surveyState,surveyTargeting,surveyTriggerEvent,isLocalized,supportedLocales,currentLocale) SELECT survey_id,survey_type,survey_title,survey_token,conditions_operator,answered,dismissed_at,shown_at,isCancelled,attemptCount,eventIndex,shouldShowAgain,paused,sessionCounter,questions,thanks_list,targetAudiences,customAttributes,userEvents,surveyState,surveyTargeting,surveyTriggerEvent,isLocalized,supportedLocales,currentLocale FROM surveys_table", "DROP TABLE IF EXISTS surveys_table", "ALTER TABLE surveys_table_temp RENAME TO surveys_table");
+            database.execSQL("CREATE TABLE IF NOT EXISTS surveys_table_temp ( survey_id INTEGER PRIMARY KEY,survey_type INTEGER,in_app_rating INTEGER DEFAULT 0 ,survey_title TEXT,survey_token TEXT,conditions_operator TEXT,answered INTEGER,dismissed_at INTEGER,shown_at INTEGER,isCancelled INTEGER,attemptCount INTEGER,eventIndex INTEGER,shouldShowAgain INTEGER,paused INTEGER,sessionCounter INTEGER,questions TEXT,thanks_list TEXT,targetAudiences TEXT,customAttributes TEXT,userEvents TEXT,surveyState TEXT,surveyTargeting TEXT,surveyTriggerEvent TEXT,isLocalized BOOLEAN,currentLocale TEXT,supportedLocales TEXT)");
+            database.execSQL("INSERT INTO surveys_table_temp(survey_id,survey_type,survey_title,survey_token,conditions_operator,answered,dismissed_at,shown_at,isCancelled,attemptCount,eventIndex,shouldShowAgain,paused,sessionCounter,questions,thanks_list,targetAudiences,customAttributes,userEvents,surveyState,surveyTargeting,surveyTriggerEvent,isLocalized,supportedLocales,currentLocale) SELECT survey_id,survey_type,survey_title,survey_token,conditions_operator,answered,dismissed_at,shown_at,isCancelled,attemptCount,eventIndex,shouldShowAgain,paused,sessionCounter,questions,thanks_list,targetAudiences,customAttributes,userEvents,surveyState,surveyTargeting,surveyTriggerEvent,isLocalized,supportedLocales,currentLocale FROM surveys_table");
+            database.execSQL("DROP TABLE IF EXISTS surveys_table");
+            database.execSQL("ALTER TABLE surveys_table_temp RENAME TO surveys_table");
         } else {
             migrateDestructively(database, i, i2);
         }
@@ -768,8 +775,8 @@ public class MigrationEngine implements SharingStrategy, ActionButtonConfig.Form
 
     // Replays the latest value (buffer of one) and stays connected while there are subscribers.
     @Override
-    public yl.d_2 share(yl.d_2 observableSource) {
-        Preconditions.requirePositive(1, "bufferSize");
+    public Flowable share(Flowable observableSource) {
+        ObjectHelper.verifyPositive(1, "bufferSize");
         BufferedOperator.BufferState bufferState = new BufferedOperator.BufferState(1, false);
         AtomicReference atomicReference = new AtomicReference();
         BufferedOperator.BufferSubscriber bufferSubscriber = new BufferedOperator.BufferSubscriber(atomicReference, bufferState);
@@ -783,50 +790,50 @@ public class MigrationEngine implements SharingStrategy, ActionButtonConfig.Form
         ModelMapper.checkParameterNotNull(context, "context");
         int dimensionPixelSize = context.getResources().getDimensionPixelSize(R.dimen.button_corner_radius);
         actionButtonConfig.cornerRadius = new ColorOrSize.Dimension(dimensionPixelSize);
-        ReflectTypeParameter targetType = ClassReferences.of(Drawable.class);
+        kotlin.reflect.KClass targetType = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(Drawable.class);
         Object obj = null;
         // targetType is always Drawable.class here. Only the Drawable branch can match, so icon
         // always ends up as EmptyDrawable.instance.
-        if (ModelMapper.areEqual(targetType, ClassReferences.of(Integer.TYPE))) {
+        if (ModelMapper.areEqual(targetType, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(Integer.TYPE))) {
             Integer obj2 = 0;
             if ((Object) obj2 instanceof Drawable) {
                 obj = obj2;
             }
             obj = (Drawable) obj;
         } else {
-            if (ModelMapper.areEqual(targetType, ClassReferences.of(Long.TYPE))) {
+            if (ModelMapper.areEqual(targetType, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(Long.TYPE))) {
                 Long obj3 = 0L;
                 if ((Object) obj3 instanceof Drawable) {
                     obj = obj3;
                 }
                 obj = (Drawable) obj;
-            } else if (ModelMapper.areEqual(targetType, ClassReferences.of(Float.TYPE))) {
+            } else if (ModelMapper.areEqual(targetType, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(Float.TYPE))) {
                 Float obj4 = Float.valueOf(0.0f);
                 if ((Object) obj4 instanceof Drawable) {
                     obj = obj4;
                 }
                 obj = (Drawable) obj;
-            } else if (ModelMapper.areEqual(targetType, ClassReferences.of(Drawable.class))) {
+            } else if (ModelMapper.areEqual(targetType, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(Drawable.class))) {
                 obj = EmptyDrawable.instance;
-            } else if (ModelMapper.areEqual(targetType, ClassReferences.of(ColorStateList.class))) {
+            } else if (ModelMapper.areEqual(targetType, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ColorStateList.class))) {
                 ColorStateList colorStateList = CommonUtils.toColorStateList(0);
                 if ((Object) colorStateList instanceof Drawable) {
                     obj = colorStateList;
                 }
                 obj = (Drawable) obj;
-            } else if (ModelMapper.areEqual(targetType, ClassReferences.of(CharSequence.class))) {
+            } else if (ModelMapper.areEqual(targetType, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(CharSequence.class))) {
                 String str = "";
                 if ((Object) str instanceof Drawable) {
                     obj = str;
                 }
                 obj = (Drawable) obj;
-            } else if (ModelMapper.areEqual(targetType, ClassReferences.of(Size.class))) {
+            } else if (ModelMapper.areEqual(targetType, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(Size.class))) {
                 Size size = new Size(0, 0);
                 if ((Object) size instanceof Drawable) {
                     obj = size;
                 }
                 obj = (Drawable) obj;
-            } else if (ModelMapper.areEqual(targetType, ClassReferences.of(ColorOrSize.class))) {
+            } else if (ModelMapper.areEqual(targetType, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ColorOrSize.class))) {
                 ColorOrSize.Dimension dimension = new ColorOrSize.Dimension(0);
                 if ((Object) dimension instanceof Drawable) {
                     obj = dimension;
@@ -838,7 +845,7 @@ public class MigrationEngine implements SharingStrategy, ActionButtonConfig.Form
     }
 
     @Override
-    public void c(Object obj) {
+    public void onChanged(Object obj) {
         // The value must be an Integer, or the cast throws, and null is ignored. Level 0 also
         // queues a worker action, levels 1 and 2 only log, and any other level does nothing.
         Integer num = (Integer) obj;

@@ -3,7 +3,7 @@ package app.navigation
 import android.app.Activity
 import android.graphics.Bitmap
 import listeners.ListenerRegistry
-import mr.c_2
+import org.koin.core.KoinApplication
 import settings.AppConfig
 import java.lang.ref.WeakReference
 
@@ -13,8 +13,8 @@ class ActivityKoinHolder : ListenerRegistry {
     val activity: Activity? get() = activityRef.get()
 
     var initialized = false
-    private lateinit var _koinInstance: c_2
-    fun getKoinInstance(): c_2 = _koinInstance
+    private lateinit var _koinInstance: KoinApplication
+    fun getKoinInstance(): KoinApplication = _koinInstance
 
     var activityCallback: ((Activity) -> Unit)? = null
     var extras: Map<String, Any?>? = null

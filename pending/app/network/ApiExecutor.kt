@@ -1,14 +1,14 @@
 package app.network
 
-import nq.b0_2
+import okhttp3.Request
 import response.ApiResult
 import service.AuthService
-import yl.j_2
+import io.reactivex.rxjava3.core.Observable
 
 interface ApiExecutor {
         /**
-         * Each ApiResult is paired with a b0_2. UserSession passes hasAuth false only for
+         * Each ApiResult is paired with a Request. UserSession passes hasAuth false only for
          * authenticate.
          */
-        fun <T : Any> execute(block: (AuthService) -> j_2<T>, hasAuth: Boolean): j_2<Pair<b0_2, ApiResult<T>>>
+        fun <T : Any> execute(block: (AuthService) -> Observable<T>, hasAuth: Boolean): Observable<Pair<Request, ApiResult<T>>>
 }

@@ -33,109 +33,109 @@ import com.ixnolor.android.core.platform.data.entities.generated.user.responses.
 import com.ixnolor.android.core.platform.data.entities.generated.user.responses.TermsAcceptanceResponseJson
 import com.ixnolor.android.core.platform.data.entities.generated.user.responses.TermsResponseJson
 import com.ixnolor.android.core.platform.data.entities.generated.user.responses.UserEventsResponseJson
-import yl.j_2
+import io.reactivex.rxjava3.core.Observable
 
 /**
- * Each call returns a j_2 of the type parsed from the reply. Calls that only confirm an action
+ * Each call returns a Observable of the type parsed from the reply. Calls that only confirm an action
  * return SimpleSuccessResponseJson, not the changed entity.
  */
 interface ApiService {
         /**
          * Unlike replyToDiscussion, the discussion id is passed separately from the body.
          */
-        fun postDiscussionReply(param: Int, model: DiscussionReplyToSendJson): j_2<SimpleSuccessResponseJson>
+        fun postDiscussionReply(param: Int, model: DiscussionReplyToSendJson): Observable<SimpleSuccessResponseJson>
 
-        fun getCourse(param: Int): j_2<CourseJson>
+        fun getCourse(param: Int): Observable<CourseJson>
 
         /**
          * The whole list goes in one call and gets one reply for the batch, not one per
          * attachment.
          */
-        fun submitBatch(queries: List<Attachment>): j_2<SimpleSuccessResponseJson>
+        fun submitBatch(queries: List<Attachment>): Observable<SimpleSuccessResponseJson>
 
-        fun searchMessages(body: Folder): j_2<MessagesResponseJson>
+        fun searchMessages(body: Folder): Observable<MessagesResponseJson>
 
-        fun getMessage(param: Int): j_2<MessageJson>
+        fun getMessage(param: Int): Observable<MessageJson>
 
         /**
          * The reply is a Wrapper, not one of the generated JSON types.
          */
-        fun uploadFile(type: ActivityKind, body: Uri): j_2<Wrapper>
+        fun uploadFile(type: ActivityKind, body: Uri): Observable<Wrapper>
 
-        fun getMessageThread(param: Int): j_2<MessageJson>
+        fun getMessageThread(param: Int): Observable<MessageJson>
 
         /**
          * Both parameters are Int, so swapping them still compiles. Keep the order this
          * declaration gives.
          */
-        fun getCourseUnit(param1: Int, param2: Int): j_2<CourseUnitJson>
+        fun getCourseUnit(param1: Int, param2: Int): Observable<CourseUnitJson>
 
-        fun markCourseRead(param: Int): j_2<SimpleSuccessResponseJson>
+        fun markCourseRead(param: Int): Observable<SimpleSuccessResponseJson>
 
-        fun setCourseFavorite(param: Int, active: Boolean): j_2<SimpleSuccessResponseJson>
+        fun setCourseFavorite(param: Int, active: Boolean): Observable<SimpleSuccessResponseJson>
 
-        fun leaveCourse(param: Int): j_2<SimpleSuccessResponseJson>
+        fun leaveCourse(param: Int): Observable<SimpleSuccessResponseJson>
 
-        fun getTermsAcceptance(): j_2<TermsAcceptanceResponseJson>
+        fun getTermsAcceptance(): Observable<TermsAcceptanceResponseJson>
 
-        fun getDomainStatistics(): j_2<DomainStatisticsResponseJson>
+        fun getDomainStatistics(): Observable<DomainStatisticsResponseJson>
 
-        fun resetPassword(username: String): j_2<PasswordResetResponseJson>
+        fun resetPassword(username: String): Observable<PasswordResetResponseJson>
 
-        fun getTerms(): j_2<TermsResponseJson>
+        fun getTerms(): Observable<TermsResponseJson>
 
-        fun getUserProfile(): j_2<UserProfileJson>
+        fun getUserProfile(): Observable<UserProfileJson>
 
-        fun deleteNotification(param: Int): j_2<SimpleSuccessResponseJson>
+        fun deleteNotification(param: Int): Observable<SimpleSuccessResponseJson>
 
         /**
          * Replies come back as a list, not keyed, so callers must match them to events by position
          * or content.
          */
-        fun registerIlt(body: List<SessionEvent>): j_2<List<ILTRegistrationResponseJson>>
+        fun registerIlt(body: List<SessionEvent>): Observable<List<ILTRegistrationResponseJson>>
 
-        fun getCourses(): j_2<List<CourseJson>>
+        fun getCourses(): Observable<List<CourseJson>>
 
-        fun getCourseSharedFiles(param: Int): j_2<CourseSharedFilesResponseJson>
+        fun getCourseSharedFiles(param: Int): Observable<CourseSharedFilesResponseJson>
 
-        fun searchRecipients(query: String): j_2<MessageSearchRecipientsJson>
+        fun searchRecipients(query: String): Observable<MessageSearchRecipientsJson>
 
-        fun getSharedFiles(filter: String): j_2<List<SharedFileJson>>
+        fun getSharedFiles(filter: String): Observable<List<SharedFileJson>>
 
-        fun getUserEvents(param: Int): j_2<UserEventsResponseJson>
+        fun getUserEvents(param: Int): Observable<UserEventsResponseJson>
 
-        fun getDiscussions(): j_2<DiscussionsResponseJson>
+        fun getDiscussions(): Observable<DiscussionsResponseJson>
 
         /**
          * Replies are keyed by String, unlike markUnitsViewed, which returns a list.
          */
-        fun updateUnits(body: List<QuestionResult>): j_2<Map<String, UnitUpdateResponseJson>>
+        fun updateUnits(body: List<QuestionResult>): Observable<Map<String, UnitUpdateResponseJson>>
 
-        fun getUserProfileById(param: Int): j_2<UserProfileJson>
+        fun getUserProfileById(param: Int): Observable<UserProfileJson>
 
-        fun sendMessage(body: MessageToSendJson): j_2<SingleMessageResponseJson>
+        fun sendMessage(body: MessageToSendJson): Observable<SingleMessageResponseJson>
 
         /**
          * page and query are required. limit and sort may be null.
          */
-        fun getDomainUsers(query: String, page: Int, limit: Int?, sort: Int?): j_2<DomainUsersResponseJson>
+        fun getDomainUsers(query: String, page: Int, limit: Int?, sort: Int?): Observable<DomainUsersResponseJson>
 
-        fun createDiscussion(body: DiscussionTopicToPostJson): j_2<SingleDiscussionResponseJson>
+        fun createDiscussion(body: DiscussionTopicToPostJson): Observable<SingleDiscussionResponseJson>
 
         /**
          * Same signature as searchRecipients, so calling the wrong one still compiles.
          */
-        fun searchRecipientsAlt(query: String): j_2<MessageSearchRecipientsJson>
+        fun searchRecipientsAlt(query: String): Observable<MessageSearchRecipientsJson>
 
-        fun replyToDiscussion(body: DiscussionReplyToSendJson): j_2<SimpleSuccessResponseJson>
+        fun replyToDiscussion(body: DiscussionReplyToSendJson): Observable<SimpleSuccessResponseJson>
 
-        fun getDiscussion(param: Int): j_2<DiscussionJson>
+        fun getDiscussion(param: Int): Observable<DiscussionJson>
 
         /**
          * Returns only SimpleSuccessResponseJson, while createDiscussion returns the discussion.
          * Use getDiscussion to read the edited result.
          */
-        fun editDiscussion(param: Int, body: DiscussionTopicToPostJson): j_2<SimpleSuccessResponseJson>
+        fun editDiscussion(param: Int, body: DiscussionTopicToPostJson): Observable<SimpleSuccessResponseJson>
 
-        fun markUnitsViewed(body: List<Timing>): j_2<List<UnitViewedUpdateResponseJson>>
+        fun markUnitsViewed(body: List<Timing>): Observable<List<UnitViewedUpdateResponseJson>>
 }

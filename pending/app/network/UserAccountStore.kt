@@ -1,7 +1,7 @@
 package app.network
 
 import state.NetworkReachability
-import yl.j_2
+import io.reactivex.rxjava3.core.Observable
 
 interface UserAccountStore {
     /**
@@ -9,7 +9,7 @@ interface UserAccountStore {
      */
     fun getCurrentUser(): NetworkReachability?
 
-    fun observeState(): j_2<NetworkReachability>
+    fun observeState(): Observable<NetworkReachability>
     fun isActive(): Boolean
     fun reset()
 }

@@ -14,7 +14,7 @@ import app.util3.MiscUtils
 import com.ixnolor.android.application.R
 import com.ixnolor.android.core.application.util.impl.floating_notification.DefaultFloatingNotificationPresenter
 import java.util.UUID
-import ui.binding.NotificationViewBinding
+import com.ixnolor.android.application.databinding.ReusableNotificationViewBinding as NotificationViewBinding
 
 public class NotificationView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet?, defStyleAttr: Int = 0

@@ -12,7 +12,7 @@ import com.zhuinden.fragmentviewbindingdelegatekt.FragmentViewBindingDelegate
 import extensions.observeTextInput
 import extensions.setTextIfChanged
 import helpers.applyOptionalAction
-import jm.y_2
+import io.reactivex.rxjava3.internal.operators.observable.ObservableJust
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import streams.toSharedObservable
@@ -47,7 +47,7 @@ class PasswordResetFragment : BaseFragment(R.layout.fragment_password_reset) {
         val email = binding.editEmail
             .observeTextInput()
             .doOnNext { binding.textError.setVisibility(8) }
-        val init = y_2(Unit)
+        val init = ObservableJust(Unit)
             .toSharedObservable()
         val shared = email.toSharedObservable()
         val clicks = binding.buttonSend.doOnClick()

@@ -9,7 +9,7 @@ import app.lms.model.Group2
 import app.lms.model.Option
 import app.ui.common.MediaRecorder2
 import app.unit2.UnitStateViewModel
-import app.dispatch2.r_2
+import com.google.android.exoplayer2.ExoPlayer
 
 class CoursePlayer(private val audioService: MediaRecorder2) : UnitStateViewModel() {
 
@@ -33,7 +33,7 @@ class CoursePlayer(private val audioService: MediaRecorder2) : UnitStateViewMode
     private data class State(
         var unitInfo: UnitInfo? = null,
         var isPausedByUser: Boolean = false,
-        var player: r_2? = null,
+        var player: ExoPlayer? = null,
         var selectedPlaybackSpeed: Float = 1.0f,
         var arePlaybackSpeedOptionsVisible: Boolean = false,
         var isShowingInFullScreen: Boolean = false,
@@ -61,7 +61,7 @@ class CoursePlayer(private val audioService: MediaRecorder2) : UnitStateViewMode
 
         // Otherwise the process lifecycle would keep holding this instance after teardown.
         ProcessLifecycleOwner.get().lifecycle.removeObserver(playerListener)
-        state.player?.s0()
+        state.player?.release()
         audioService.stop()
     }
 
@@ -79,8 +79,8 @@ class CoursePlayer(private val audioService: MediaRecorder2) : UnitStateViewMode
             return super.getPlayedSeconds()
         }
         // Time is counted only while the player reports one of these states.
-        if (state.player?.d() == true || state.player?.C() == 4) {
-            val playerPosition = state.player?.h() ?: 0L
+        if (state.player?.isPlaying() == true || state.player?.getPlaybackState() == 4) {
+            val playerPosition = state.player?.getCurrentPosition() ?: 0L
             // Example: last 5000, now 8000 adds 3000 ms. After a seek back to 2000 nothing is
             // added and the last position stays 5000, so counting resumes only past it.
             val incrementPlayedTime = (playerPosition - state.lastPlayerPosition).coerceAtLeast(0)
@@ -103,7 +103,7 @@ class CoursePlayer(private val audioService: MediaRecorder2) : UnitStateViewMode
         }
 
         // A missing or negative duration counts as 0 seconds.
-        val totalMillis = (state.player?.k0() ?: 0L).coerceAtLeast(0)
+        val totalMillis = (state.player?.getDuration() ?: 0L).coerceAtLeast(0)
 
         return (totalMillis / 1000).toInt()
     }
@@ -114,10 +114,10 @@ class CoursePlayer(private val audioService: MediaRecorder2) : UnitStateViewMode
     private inner class CourseLifecycleObserver : LifecycleObserver {
         @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
         fun onBackground() {
-            // Going to the background pauses before s0 is called on the player.
+            // Going to the background pauses before release is called on the player.
             pause()
 
-            state.player?.s0()
+            state.player?.release()
         }
     }
 

@@ -19,13 +19,13 @@ import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.PlaybackException
 import com.google.android.exoplayer2.Player
-import com.google.android.exoplayer2.TracksInfo
+import com.google.android.exoplayer2.Tracks
 import com.google.android.exoplayer2.audio.AudioAttributes
 import com.google.android.exoplayer2.source.MergingMediaSource
 import com.google.android.exoplayer2.source.ProgressiveMediaSource
 import com.google.android.exoplayer2.source.SingleSampleMediaSource
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector
-import com.google.android.exoplayer2.trackselection.TrackSelectionOverrides
+import com.google.android.exoplayer2.trackselection.TrackSelectionOverride
 import com.google.android.exoplayer2.upstream.DefaultDataSource
 import com.google.android.exoplayer2.util.EventLogger
 import com.google.common.collect.ImmutableList
@@ -51,6 +51,7 @@ import views.removeFromParent
 import views.setDisplayed
 import views.setHidden
 import java.util.Locale
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 
 class UnitVideoFragment : UnitFragment(R.layout.fragment_unit_video_and_audio), UniversalVideoPlayerView.PlayerControls {
     private val binding by viewBinding(FragmentUnitVideoAndAudioBinding::bind)
@@ -77,7 +78,7 @@ class UnitVideoFragment : UnitFragment(R.layout.fragment_unit_video_and_audio), 
             logger.logException(error, "ExoPlayer error")
         }
 
-        override fun onTracksInfoChanged(tracksInfo: TracksInfo) {
+        override fun onTracksChanged(tracks: Tracks) {
             // subtitleSelected starts true and is reset only when onViewCreated builds a new
             // player. As a result, the first caption track is switched on automatically at most
             // once per player.
@@ -212,23 +213,19 @@ class UnitVideoFragment : UnitFragment(R.layout.fragment_unit_video_and_audio), 
                 }
             }
         }
-        val overrides = TrackSelectionOverrides.Builder()
+        val overrides = trackSelector.parameters.buildUpon().clearOverrides()
         // On enable, the override replaces any earlier text override. On disable, an override with
         // an empty track list selects nothing from the group, which turns captions off.
         if (enable) {
             val selectionOverride =
-                TrackSelectionOverrides.TrackSelectionOverride(trackGroups[groupIndex], ImmutableList.of(trackIndex))
+                TrackSelectionOverride(trackGroups[groupIndex], ImmutableList.of(trackIndex))
             overrides.setOverrideForType(selectionOverride)
         } else {
-            val override = TrackSelectionOverrides.TrackSelectionOverride(trackGroups[groupIndex], ImmutableList.of())
+            val override = TrackSelectionOverride(trackGroups[groupIndex], ImmutableList.of())
             overrides.addOverride(override)
         }
 
-        trackSelector.setParameters(
-            trackSelector.parameters.buildUpon()
-                .setTrackSelectionOverrides(overrides.build())
-                .build()
-        )
+        trackSelector.setParameters(overrides.build())
 
         logger.logInfo("Subtitles -> Subtitles track ${if (enable) "enabled" else "disabled"}! - Group index: $groupIndex, Track Index: $trackIndex, Track ID: $languageLabel")
     }
@@ -486,9 +483,8 @@ class UnitVideoFragment : UnitFragment(R.layout.fragment_unit_video_and_audio), 
             // screen, enterFullScreen installs its own pre-draw listener instead.
             rootView.doOnPreDraw { restoreSpeedControllerState() }
         }
-        androidx.appcompat.widget.n_2.B(
+        disposables.add(
             applySchedulers(progressSubject.g(), 0).f(ProgressConsumer(this)),
-            disposables
         )
         binding.root.setOnClickListener {
             // A tap elsewhere on the screen collapses an open speed overlay.
@@ -746,7 +742,7 @@ class UnitVideoFragment : UnitFragment(R.layout.fragment_unit_video_and_audio), 
             SpeedOptionsAnimationCallback(this)
         )
     }
-    private val progressSubject = um.a_2.I<Int>()
+    private val progressSubject = BehaviorSubject.create<Int>()
     var errorListener: ((t: PlaybackException) -> Unit)? = null
     private val eventLogger = EventLogger(null)
     private val type = 2

@@ -19,8 +19,8 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         ThemeSettingsView this$0 = this.view;
         WeakReference weakThis = this.weakThis;
-        fo.f_2.n(this$0, "this$0");
-        fo.f_2.n(weakThis, "$weakThis");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(weakThis, "$weakThis");
         // The theme is applied only while initializing is true; a change at any other time is
         // ignored.
         if (this$0.initializing) {

@@ -20,7 +20,7 @@ import cache.ScreenStateCache
 import com.jakewharton.rxbinding4.swiperefreshlayout.refreshes
 import com.jakewharton.rxbinding4.view.clicks
 import com.ixnolor.android.application.R
-import com.ixnolor.android.application.databinding.FragmentProfileBinding
+import ui.binding.ProfileBinding as FragmentProfileBinding
 import com.ixnolor.android.core.application.legacy.util.view.RoundedProgressBar
 import com.ixnolor.android.core.application.ui.MainActivity
 import com.zhuinden.fragmentviewbindingdelegatekt.viewBinding
@@ -378,12 +378,12 @@ class ProfileFragment : BaseFragment(R.layout.fragment_profile) {
         val deleteAccountRequests = deleteAccountSubject.asSignal()
         val switchToUserAccountRequests = switchToUserAccountSubject.asSignal()
         val signOutTaps = SharedSequence.merge(
-            binding.profileSettingsSignOutButton.clicks().asSignal(),
+            binding.signOutButton.clicks().asSignal(),
             gracefulSignOutSubject.asSignal()
         )
         val forceSignOutRequests = forceSignOutSubject.asSignal()
-        val webPortalTaps = binding.profileSettingsGoToWebPortalButton.clicks().asSignal()
-        val clearDatabaseTaps = binding.profileSettingsClearDatabaseButton.clicks().asSignal()
+        val webPortalTaps = binding.goToWebPortalButton.clicks().asSignal()
+        val clearDatabaseTaps = binding.clearDatabaseButton.clicks().asSignal()
         val viewWillAppear = viewWillAppearSubject.asDriver(onErrorJustReturn = Unit)
         val addAccountRequests = addAccountSubject.asDriver(onErrorJustReturn = Unit)
         val viewDidLoadEvents = viewDidLoad.asDriver(onErrorJustReturn = Unit)
@@ -483,7 +483,7 @@ class ProfileFragment : BaseFragment(R.layout.fragment_profile) {
         output.viewWillAppear.drive().addTo(disposables)
         output.webPortal.drive().addTo(disposables)
         output.clearDatabase.doAfterNext { requireActivity().recreate() }.drive().addTo(disposables)
-        binding.profileAppVersion.text = getString(R.string.profile_app_version) + " " + output.appVersion
+        binding.appVersion.text = getString(R.string.profile_app_version) + " " + output.appVersion
     }
 
     fun showDeleteAccountSheet(state: BottomSheet.State?, accounts: List<Account2>) {

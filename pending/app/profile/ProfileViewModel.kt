@@ -13,7 +13,7 @@ import hi.SharedSource
 import qe.Router
 import qi.BranchLookup
 import app.util2.Logger2
-import um.Subject
+import io.reactivex.rxjava3.subjects.PublishSubject
 import app.migration.MigrationEngine
 
 /**
@@ -72,7 +72,7 @@ class ProfileViewModel(
     )
 
     val state: State = State()
-    val refreshSignal = Subject<Unit>()
+    val refreshSignal = PublishSubject.create<Unit>()
     var domain: String = ""
     /**
      * Registers the device for the chosen account; if that fails, the account's loginFailed flag

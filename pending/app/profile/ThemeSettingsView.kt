@@ -27,7 +27,7 @@ import org.koin.core.component.KoinComponent
 import org.koin.core.component.KoinScopeComponent
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
-import ui.binding.ThemeSettingsBinding
+import com.ixnolor.android.application.databinding.LayoutThemeSettingsBinding as ThemeSettingsBinding
 
 /**
  * The bottom sheet implementation for handling application theme.

@@ -10,7 +10,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.ixnolor.android.application.R
-import com.ixnolor.android.application.databinding.FragmentProfileBinding
+import ui.binding.ProfileBinding as FragmentProfileBinding
 import com.ixnolor.android.core.application.legacy.util.view.RoundedProgressBar
 import com.zhuinden.fragmentviewbindingdelegatekt.FragmentViewBindingDelegate
 import app.config.AppConfig
@@ -23,7 +23,7 @@ import app.recorder.EmptyOrErrorView
 import app.relay.LatestValueRelay
 import app.settings.SettingsRepository
 import hi.SharedSource
-import app.stream.addTo
+import io.reactivex.rxjava3.kotlin.addTo
 import app.stream.asSharedStream
 import app.userevents.UserEvent2
 import app.userevents.UserEventsAdapter

@@ -10,6 +10,7 @@ import app.analytics.AnalyticsTracker
 import app.question.QuestionStateHost
 import com.ixnolor.android.core.domain.entities.unit.Answers
 import com.ixnolor.android.core.platform.data.entities.generated.unit.AnswersJson
+import io.reactivex.rxjava3.subjects.PublishSubject
 
 /**
  * View model of a fill-the-gaps question; [openGap] is called from the page's JavaScript.
@@ -30,7 +31,7 @@ class FillGapsPresenter(
 	/**
 	 * Emits the answer id of each gap opened from JavaScript.
 	 */
-	val answerIdSubject = um.b_2<Int>()
+	val answerIdSubject = PublishSubject.create<Int>()
 
 	private var _userAnswers: Answers = AnswersJson()
 		set(value) {
@@ -69,7 +70,7 @@ class FillGapsPresenter(
 
 			// Only a Double first value is used, truncated toward zero, e.g. 3.0 becomes 3.
 			val selectedAnswerId = (answerIdPairs.values.firstOrNull() as? Double)?.toInt() ?: return
-			answerIdSubject.b(selectedAnswerId)
+			answerIdSubject.onNext(selectedAnswerId)
 		} catch (error: Throwable) {
 			log.error(error, "Could not parse answer id pairs from Javascript.")
 		}

@@ -2,13 +2,12 @@ package app.question2
 
 import android.os.Bundle
 import android.view.View
-import androidx.appcompat.widget.n_2
 import androidx.core.view.marginBottom
 import androidx.core.view.marginTop
 import com.ixnolor.android.application.R
-import com.ixnolor.android.application.databinding.FragmentQuestionExpandableTextBinding
+import ui.binding.ExpandableQuestionBinding as FragmentQuestionExpandableTextBinding
 import com.ixnolor.android.application.databinding.FragmentQuestionFillTheGapsBinding
-import com.ixnolor.android.application.databinding.FragmentQuestionSubmitButtonBinding
+import ui.binding.SubmitButtonBinding as FragmentQuestionSubmitButtonBinding
 import com.ixnolor.android.core.application.ui.questions.QuestionSubmitButton
 import com.zhuinden.fragmentviewbindingdelegatekt.viewBinding
 import app.ui.common.DialogFactory
@@ -17,6 +16,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.question.QuestionFragment
 import hi.SharedStreamFactory
 import java.lang.ref.WeakReference
+import io.reactivex.rxjava3.subjects.PublishSubject
 
 @Suppress("MagicNumber")
 class FillTheGapsQuestionFragment : QuestionFragment(R.layout.fragment_question_fill_the_gaps) {
@@ -30,7 +30,7 @@ class FillTheGapsQuestionFragment : QuestionFragment(R.layout.fragment_question_
 
     val dialogManagerLazy: Lazy<DialogFactory> = inject()
 
-    val refreshSubject = um.b_2<Unit>()
+    val refreshSubject = PublishSubject.create<Unit>()
 
     /**
      * Scrolling offset follows the container height.
@@ -72,7 +72,7 @@ class FillTheGapsQuestionFragment : QuestionFragment(R.layout.fragment_question_
         val refresh = SharedStreamFactory.fromObservableWithDefault(
             SharedStreamFactory.asSharedSource(refreshSubject)
                 .toObservable()
-                .l(viewModel::refreshClicks, false, Int.MAX_VALUE),
+                .flatMap(viewModel::refreshClicks, false, Int.MAX_VALUE),
             ""
         )
 
@@ -82,10 +82,10 @@ class FillTheGapsQuestionFragment : QuestionFragment(R.layout.fragment_question_
         )
 
         // Both subscriptions are added to disposables so they are released together.
-        n_2.B(refresh.subscribeNext(SubmitTextAction(this)), disposables)
-        n_2.B(optionSelected.subscribeNext(PickerSelectionHandler(WeakReference(this))), disposables)
+        disposables.add(refresh.subscribeNext(SubmitTextAction(this)))
+        disposables.add(optionSelected.subscribeNext(PickerSelectionHandler(WeakReference(this))))
 
         // Sent only after both subscriptions exist, so the first refresh reaches them.
-        refreshSubject.b(Unit)
+        refreshSubject.onNext(Unit)
     }
 }

@@ -13,7 +13,7 @@ class HeaderAdapter(
     headerBindingFactory: () -> UsersSectionBinding
 ) : StickyHeaderDecoration(adapter, headerBindingFactory) {
 
-    override fun bindHeader(binding: h1.a_2, item: Any?, groupId: Int, headerId: Int) {
+    override fun bindHeader(binding: androidx.viewbinding.ViewBinding, item: Any?, groupId: Int, headerId: Int) {
         val headerBinding = binding as UsersSectionBinding
         val recipient = item as RecipientItemViewModel?
         val context = fragment.context ?: return

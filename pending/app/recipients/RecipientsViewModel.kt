@@ -7,6 +7,7 @@ import app.rx.schedulers.SchedulerProvider
 import hi.CounterSubject
 import hi.ErrorRelay
 import ui.bindings.TaskViewModel
+import io.reactivex.rxjava3.subjects.PublishSubject
 
 /**
  * Shared by SelectRecipientsFragment, HeaderAdapter and SetRecipientsState. The draft starts with
@@ -40,7 +41,7 @@ class RecipientsViewModel(
     /**
      * Emits each time a recipient is added to the [state].
      */
-    val refreshSubject = um.b_2<Unit>()
+    val refreshSubject = PublishSubject.create<Unit>()
 
     /**
      * Passed to each search and bound to the search bar.

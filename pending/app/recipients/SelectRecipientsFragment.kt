@@ -5,7 +5,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.inputmethod.InputMethodManager
-import androidx.appcompat.widget.n_2
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.errors.reportErrorsTo
 import app.events.RecipientItemViewModel
@@ -14,13 +13,15 @@ import app.progress.trackProgress
 import app.streams.Streams
 import app.dependency.y0_2
 import com.ixnolor.android.application.R
-import com.ixnolor.android.application.databinding.FragmentSelectRecipientsBinding
+import ui.binding.ToolbarSearchBinding as FragmentSelectRecipientsBinding
 import ui.binding.UsersSectionBinding
 import com.ixnolor.android.core.application.util.view.SearchBar
 import com.zhuinden.fragmentviewbindingdelegatekt.FragmentViewBindingDelegate
-import jm.y_2
+import io.reactivex.rxjava3.internal.operators.observable.ObservableJust
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import ui.bindings.BaseFragment
+import io.reactivex.rxjava3.subjects.PublishSubject
+import io.reactivex.rxjava3.core.BackpressureStrategy
 
 /**
  * The fragment where users pick the recipients of an [app.messages2.MessageDraft]
@@ -37,7 +38,7 @@ class SelectRecipientsFragment : BaseFragment(R.layout.fragment_select_recipient
      */
     val recipientsAdapter by lazy {
         RecipientsAdapter {
-            selectionSubject.b(it)
+            selectionSubject.onNext(it)
         }
     }
 
@@ -47,7 +48,7 @@ class SelectRecipientsFragment : BaseFragment(R.layout.fragment_select_recipient
         }
     }
 
-    val selectionSubject = um.b_2<RecipientItemViewModel>()
+    val selectionSubject = PublishSubject.create<RecipientItemViewModel>()
 
     /**
      * Read from binding on every access, not cached.
@@ -71,10 +72,9 @@ class SelectRecipientsFragment : BaseFragment(R.layout.fragment_select_recipient
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        n_2.B(
+        disposables.add(
             y0_2.r0(binding.toolbar.getLeftButton())
                 .subscribe { viewModel.router.back() },
-            disposables
         )
 
         binding.recyclerView.run {
@@ -86,10 +86,10 @@ class SelectRecipientsFragment : BaseFragment(R.layout.fragment_select_recipient
 
         // replay(1).refCount() shares one upstream subscription and hands late subscribers the
         // latest value.
-        val stateRefreshes = y_2(Unit).F(5).replay(1).refCount()
+        val stateRefreshes = ObservableJust(Unit).toFlowable(BackpressureStrategy.LATEST).replay(1).refCount()
 
         // hideKeyboard runs for each selection before the draft is updated below.
-        val userSelections = Streams.of(selectionSubject.w())
+        val userSelections = Streams.of(selectionSubject.hide())
             .doOnNext {
                 hideKeyboard()
             }
@@ -104,8 +104,8 @@ class SelectRecipientsFragment : BaseFragment(R.layout.fragment_select_recipient
         val candidates = refreshTrigger.switchMap { query ->
             Streams.withDefault(
                 viewModel.useCase.search(query)
-                    .s(viewModel.schedulers.io())
-                    .p { it }
+                    .observeOn(viewModel.schedulers.io())
+                    .map { it }
                     .trackProgress(viewModel.queryTrigger)
                     .reportErrorsTo(viewModel.retryHandler),
                 emptyList<RecipientItemViewModel>()
@@ -118,7 +118,7 @@ class SelectRecipientsFragment : BaseFragment(R.layout.fragment_select_recipient
             if (!viewModel.state.recipients.contains(userSelection)) {
                 viewModel.state.recipients.add(userSelection)
             }
-            viewModel.refreshSubject.b(Unit)
+            viewModel.refreshSubject.onNext(Unit)
             viewModel.router.back()
         }
 
@@ -126,15 +126,14 @@ class SelectRecipientsFragment : BaseFragment(R.layout.fragment_select_recipient
         val progress = Streams.of(viewModel.queryTrigger)
         viewModel.retryHandler.reset()
 
-        n_2.B(
+        disposables.add(
             candidates.subscribe { recipients ->
                 recipientsAdapter.items = recipients
                 // The whole list is swapped, so every row is rebound.
                 recipientsAdapter.notifyDataSetChanged()
             },
-            disposables
         )
-        n_2.B(selectionsProcessed.start(), disposables)
+        disposables.add(selectionsProcessed.start())
         searchBar.bindProgress(progress, disposables)
     }
 

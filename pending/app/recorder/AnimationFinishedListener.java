@@ -2,7 +2,7 @@ package app.recorder;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 import app.mapping.ModelMapper;
 
 public final class AnimationFinishedListener implements RecyclerView.ItemAnimator.ItemAnimatorFinishedListener {

@@ -3,7 +3,7 @@ package app.recorder;
 import android.view.View;
 
 import app.common.functional.Unit;
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 import app.mapping.ModelMapper;
 import com.ixnolor.android.core.application.util.view.PlayerRecorderView;
 

@@ -17,7 +17,7 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.viewbinding.ViewBindings
 import app.style.EmptyOrErrorStyle
 import com.ixnolor.android.application.R
-import ui.binding.EmptyOrErrorBinding
+import com.ixnolor.android.application.databinding.EmptyOrErrorViewBinding as EmptyOrErrorBinding
 
 /**
  * @see R.layout.empty_or_error_view

@@ -2,7 +2,7 @@ package app.recorder;
 
 import com.ixnolor.android.core.application.util.view.DraggableExitButton;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class ExitButtonRunnable implements Runnable {
     public final Function0 callback;

@@ -1,6 +1,5 @@
 package app.recorder
 
-import androidx.appcompat.widget.n_2
 import com.ixnolor.android.core.application.util.view.PlayerRecorderView
 import kotlinx.coroutines.delay
 import java.util.concurrent.TimeUnit
@@ -29,7 +28,7 @@ class PlayerRecorderAttachJob(private val view: PlayerRecorderView) {
                         viewModel.setMode(PlayerRecorderView.Mode.PLAYER)
                     }
                 } else {
-                    n_2.B(
+                    viewModel.compositeDisposable.add(
                         viewModel.recorderService.download(
                             viewModel.playbackState.recordingFile,
                             TimeUnit.HOURS.toMillis(2),
@@ -38,7 +37,6 @@ class PlayerRecorderAttachJob(private val view: PlayerRecorderView) {
                             .first(false)
                             .toObservable()
                             .subscribe(viewModel.isRecordingSubject::onNext),
-                        viewModel.compositeDisposable
                     )
                 }
             }

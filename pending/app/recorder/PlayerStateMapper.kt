@@ -2,8 +2,10 @@ package app.recorder
 
 import app.dispatch2.ValueMapper
 import hi.SharedSource
-import app.stream.fromObservableWithDefault
+import hi.fromObservableWithDefault
 import com.ixnolor.android.core.application.util.view.PlayerRecorderView
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.internal.operators.observable.ObservableJust
 
 internal class PlayerStateMapper(private val viewModel: RecorderViewModel) :
 	Function1<PlayerRecorderView.Track, SharedSource<RecorderViewModel.AmplitudeState>> {
@@ -11,7 +13,7 @@ internal class PlayerStateMapper(private val viewModel: RecorderViewModel) :
 	override operator fun invoke(track: PlayerRecorderView.Track): SharedSource<RecorderViewModel.AmplitudeState> {
 		// NoTrack gives an empty amplitude list instead of running extraction, so it goes through
 		// the same mapping as real tracks.
-		val observable: yl.j_2<List<Int>> = when (track) {
+		val observable: Observable<List<Int>> = when (track) {
 			is PlayerRecorderView.Track.UriTrack -> {
 				viewModel.amplitudeExtractor.extractFromUri(track.uri, track.id)
 			}
@@ -19,12 +21,12 @@ internal class PlayerStateMapper(private val viewModel: RecorderViewModel) :
 				viewModel.amplitudeExtractor.extractFromFile(track.file, track.id)
 			}
 			is PlayerRecorderView.Track.NoTrack -> {
-				jm.y_2(emptyList<Int>())
+				ObservableJust(emptyList<Int>())
 			}
 		}
 		// LoadingState is passed in here, and EmptyState is the default when there is no value.
-		return observable.p(ValueMapper.VARIANT_9)
-				.x(RecorderViewModel.AmplitudeState.LoadingState)
+		return observable.map(ValueMapper.VARIANT_9)
+				.startWithItem(RecorderViewModel.AmplitudeState.LoadingState)
 				.fromObservableWithDefault(RecorderViewModel.AmplitudeState.EmptyState)
 	}
 }

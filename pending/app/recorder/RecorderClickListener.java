@@ -3,7 +3,7 @@ package app.recorder;
 import android.view.View;
 
 import app.mapping.ModelMapper;
-import app.nullability.jsr305.BuildersKt;
+import kotlinx.coroutines.BuildersKt;
 import dispatch.DispatcherProvider;
 import recipient.RecipientAction;
 import scheduling.Dispatchers;
@@ -28,14 +28,14 @@ public final class RecorderClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                androidx.lifecycle.l_2 scope = (androidx.lifecycle.l_2) this.first;
+                androidx.lifecycle.LifecycleCoroutineScope scope = (androidx.lifecycle.LifecycleCoroutineScope) this.first;
                 PlayerRecorderView playerRecorderView = (PlayerRecorderView) this.second;
                 int flags = PlayerRecorderView.DEFAULT_FLAGS;
                 ModelMapper.checkParameterNotNull(playerRecorderView, "this$0");
                 // Without a scope, the click does nothing.
                 if (scope != null) {
                     Dispatchers dispatchers = Dispatchers.INSTANCE;
-                    BuildersKt.launch(scope, DispatcherProvider.INSTANCE.dispatcher(), null, new PlayerRecorderAttachJob(playerRecorderView, null), 2, null);
+                    BuildersKt.launch(scope, DispatcherProvider.INSTANCE.dispatcher(), kotlinx.coroutines.CoroutineStart.DEFAULT, new PlayerRecorderAttachJob(playerRecorderView, null));
                     return;
                 }
                 return;

@@ -1,7 +1,7 @@
 package app.recorder;
 
 import downloader.UnitContentDownloader;
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 import app.mapping.ModelMapper;
 
 public final class RecorderRunnable implements Runnable {

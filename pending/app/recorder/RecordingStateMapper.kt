@@ -3,8 +3,10 @@ package app.recorder
 import app.dispatch2.CallbackDispatcher
 import app.migration.MigrationEngine
 import hi.SharedSource
-import app.stream.fromObservableWithDefault
+import hi.fromObservableWithDefault
 import java.util.concurrent.TimeUnit
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.internal.operators.observable.ObservableJust
 
 internal class RecordingStateMapper(private val viewModel: RecorderViewModel) :
     Function1<Boolean, SharedSource<RecorderViewModel.RecorderState>> {
@@ -15,17 +17,17 @@ internal class RecordingStateMapper(private val viewModel: RecorderViewModel) :
      */
     override fun invoke(isRecording: Boolean): SharedSource<RecorderViewModel.RecorderState> =
         if (isRecording) {
-            yl.j_2.n(
+            Observable.interval(
                 viewModel.playbackState.intervalMillis,
                 TimeUnit.MILLISECONDS,
-            ).s(viewModel.schedulers.mainThread())
-                .p(CallbackDispatcher(viewModel, 9))
+            ).observeOn(viewModel.schedulers.mainThread())
+                .map(CallbackDispatcher(viewModel, 9))
                 .fromObservableWithDefault(RecorderViewModel.RecorderState.IdleState)
         } else {
             // The recorder values are read once, when this mapper runs, and do not update
             // afterwards.
             SharedSource(
-                jm.y_2(RecorderViewModel.RecorderState.RecordingState(
+                ObservableJust(RecorderViewModel.RecorderState.RecordingState(
                     viewModel.recorderService.isRecording(),
                     viewModel.recorderService.elapsedMillis()
                 )),

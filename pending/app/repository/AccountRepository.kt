@@ -2,7 +2,7 @@ package app.repository
 
 import app.account.Account2
 import app.auth.SyncRepository
-import app.rx.AssignmentObservable
+import io.reactivex.rxjava3.core.Observable as AssignmentObservable
 import storage.ProgressRepository
 
 class AccountRepository(val accountStore: ProgressRepository) : SyncRepository {

@@ -9,9 +9,9 @@ import app.cache.CacheLimits
 import app.course.AppHelper
 import app.dispatch2.MultiCallback
 import app.network.ApiService
-import app.rx.AssignmentObservable
-import app.rx.operators.ErrorSingle
-import app.rx.operators.ZippedSingle
+import io.reactivex.rxjava3.core.Observable as AssignmentObservable
+import io.reactivex.rxjava3.internal.operators.observable.ObservableJust
+import io.reactivex.rxjava3.internal.operators.observable.ObservableMap
 
 class CacheRepository(val serverApi: ApiService) : LessonRepository {
 
@@ -24,13 +24,13 @@ class CacheRepository(val serverApi: ApiService) : LessonRepository {
         // Kinds missing from the map get 10485760, which is 10 × 1024 × 1024, the same as the
         // message limit.
         val cached = (cacheLimits.value).get(category) ?: CacheLimits(10485760)
-        return ErrorSingle(cached)
+        return ObservableJust(cached)
     }
 
     override fun getLessonById(category: ActivityKind, fileUri: String?): AssignmentObservable<Pair<Int, Wrapper>> {
         val uri = Uri.parse(fileUri)
         val single = serverApi.uploadFile(category, uri)
-        return ZippedSingle(single, MultiCallback.SEVENTEEN)
+        return ObservableMap(single, MultiCallback.SEVENTEEN)
     }
 
     object CacheLimitsFactory : () -> Map<ActivityKind, MetadataSource> {

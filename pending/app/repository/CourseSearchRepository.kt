@@ -19,11 +19,12 @@ import app.dispatch2.ValueMapper
 import app.rx.schedulers.SchedulerProvider
 import app.search.SearchScope
 import app.search.SearchableItem
-import jm.g0_2
-import jm.y_2
-import jm.z_2
-import um.b_2
-import yl.j_2
+import io.reactivex.rxjava3.internal.operators.observable.ObservableHide
+import io.reactivex.rxjava3.internal.operators.observable.ObservableJust
+import io.reactivex.rxjava3.internal.operators.observable.ObservableMap
+import io.reactivex.rxjava3.subjects.PublishSubject
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.internal.functions.Functions
 
 class CourseSearchRepository(
     val schedulers: SchedulerProvider,
@@ -37,73 +38,73 @@ class CourseSearchRepository(
      * Starts empty and stays in memory only; the handlers in this class work from this list.
      */
     var recentSearches: List<SearchableItem> = emptyList()
-    val searchResults: b_2<Unit> = b_2()
+    val searchResults: PublishSubject<Unit> = PublishSubject.create()
 
-    fun searchLocal(query: String): j_2<Unit> {
+    fun searchLocal(query: String): Observable<Unit> {
         // Queries under 3 characters return Unit at once without touching the store. For example,
         // "ab" returns right away and "abc" runs the lookup.
         return if (query.length < 3) {
-            y_2<Unit>(Unit)
+            ObservableJust<Unit>(Unit)
         } else {
             // Keeps the recent searches that the query starts with, ignoring case
             recentSearches.filter { query.indexOf(it.getText(), 0, true) == 0 }
                 .map { it.getText() }
                 .let {
                     recentSearchesRepository.updateGroups(it, SearchScope.UNIFIED)
-                        .l(TaskAdapter(query, this, 8), false, Int.MAX_VALUE)
-                        .l(DocumentResultHandler(this, 23), false, Int.MAX_VALUE)
+                        .flatMap(TaskAdapter(query, this, 8), false, Int.MAX_VALUE)
+                        .flatMap(DocumentResultHandler(this, 23), false, Int.MAX_VALUE)
                 }
-                .i(NotifyConsumer(this, 14), em.a_2.d, em.a_2.c, em.a_2.c)
+                .doOnNext(NotifyConsumer(this, 14))
         }
     }
 
-    override fun searchCourses(query: String): j_2<List<CourseEntry>> {
+    override fun searchCourses(query: String): Observable<List<CourseEntry>> {
         // Only the method's own call is used here; the value from y() is dropped. The returned
         // results come only from the course search.
-        searchLocal(query).y()
-        return z_2(coursesRepository.searchCourses(query), ValueMapper.VARIANT_15)
+        searchLocal(query).subscribe()
+        return ObservableMap(coursesRepository.searchCourses(query), ValueMapper.VARIANT_15)
     }
 
-    override fun hasDownloads(): j_2<Boolean> {
+    override fun hasDownloads(): Observable<Boolean> {
         return recentSearchesRepository.removeEnrollment(SearchScope.UNIFIED)
-            .i(CallbackDispatcher2(this, 12), em.a_2.d, em.a_2.c, em.a_2.c)
+            .doOnNext(CallbackDispatcher2(this, 12))
     }
 
     override fun getCoursesAndUnits(
         query: String,
         filterHidden: Boolean
-    ): j_2<Pair<List<CourseItem>, List<UnifiedSearchUnitResult>>> {
+    ): Observable<Pair<List<CourseItem>, List<UnifiedSearchUnitResult>>> {
         // As in searchCourses, the local lookup is a side step and its value is not part of the
         // returned pair.
-        searchLocal(query).y()
+        searchLocal(query).subscribe()
         // Both the subscribe and observe steps use the computation scheduler, so the steps that
         // follow run there as well.
-        val categories = coursesRepository.getCategories(filterHidden).B(schedulers.computation())
-            .s(schedulers.computation())
-        return z_2(categories, TaskDispatcher(query, 15))
-            .l(SecondaryTaskAdapter(this, query, 9), false, Int.MAX_VALUE)
+        val categories = coursesRepository.getCategories(filterHidden).subscribeOn(schedulers.computation())
+            .observeOn(schedulers.computation())
+        return ObservableMap(categories, TaskDispatcher(query, 15))
+            .flatMap(SecondaryTaskAdapter(this, query, 9), false, Int.MAX_VALUE)
     }
 
-    override fun syncCourses(syncableCourses: List<String>): j_2<Boolean> {
+    override fun syncCourses(syncableCourses: List<String>): Observable<Boolean> {
         return recentSearchesRepository.updateGroups(syncableCourses, SearchScope.UNIFIED)
-            .i(ContentCallback(this, syncableCourses, 7), em.a_2.d, em.a_2.c, em.a_2.c)
+            .doOnNext(ContentCallback(this, syncableCourses, 7))
     }
 
     /**
      * The fetch and the mapping run on the io scheduler. Only the last step moves to the main
      * scheduler.
      */
-    override fun getDownloads(): j_2<List<SearchableItem>> {
+    override fun getDownloads(): Observable<List<SearchableItem>> {
         return recentSearchesRepository
             .getEnrolledCourses(SearchScope.UNIFIED)
-            .B(schedulers.io())
-            .s(schedulers.io())
-            .p(CallbackDispatcher(this, 17))
-            .s(schedulers.main())
+            .subscribeOn(schedulers.io())
+            .observeOn(schedulers.io())
+            .map(CallbackDispatcher(this, 17))
+            .observeOn(schedulers.main())
     }
 
     /**
      * Built from the shared searchResults instance, so every call wraps the same source.
      */
-    override fun getStatistics(): j_2<Unit> = g0_2(searchResults)
+    override fun getStatistics(): Observable<Unit> = ObservableHide(searchResults)
 }

@@ -31,10 +31,13 @@ import storage.ProgressRepository
 import app.unit.Player
 import app.unit.UnitController
 import app.util2.Logger2
-import jm.s_2
-import jm.y_2
-import jm.z_2
-import yl.j_2
+import io.reactivex.rxjava3.internal.operators.observable.ObservableFromPublisher
+import io.reactivex.rxjava3.internal.operators.observable.ObservableJust
+import io.reactivex.rxjava3.internal.operators.observable.ObservableMap
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.internal.functions.Functions
+import io.reactivex.rxjava3.subjects.BehaviorSubject
+import io.reactivex.rxjava3.core.BackpressureStrategy
 
 class LoginRepository(
     val userSession: UnitController,
@@ -82,7 +85,7 @@ class LoginRepository(
         data class SSO(val tokenAndUsername: String) : LoginMethod()
     }
 
-    private val _domain by AppHelper.createDefaultLazy { um.a_2.J(domainManager.getDomain()) }
+    private val _domain by AppHelper.createDefaultLazy { BehaviorSubject.createDefault(domainManager.getDomain()) }
 
     /**
      * Cleared, DomainSet and Empty are terminal; Failure and BranchSet are not. The when has no
@@ -105,33 +108,33 @@ class LoginRepository(
     fun loginFlow(
         url: String,
         branch: String?,
-        login: () -> j_2<DomainLoginResult>
-    ): j_2<SwitchAccountResult> {
+        login: () -> Observable<DomainLoginResult>
+    ): Observable<SwitchAccountResult> {
         // Read before muting, so the closing handlers get the playing state from before this flow.
         val wasPlaying = contentAndProgressSynchronizer.isPlaying()
         contentAndProgressSynchronizer.setMuted(true)
         // Must be taken before clearSession, or it would capture the already cleared values.
         val sessionSnapshot = SessionSnapshot(domainManager, userCredentials)
         domainManager.clearSession()
-        val settings: j_2<DomainLoginResult> = z_2(domainManager.fetchSettings(url), IndexedTransform.ELEVEN)
+        val settings: Observable<DomainLoginResult> = ObservableMap(domainManager.fetchSettings(url), IndexedTransform.ELEVEN)
         // Only the error consumer of this hook is set; the other slots are no-ops
-        return settings.i(em.a_2.d, RestoreOnError(sessionSnapshot, this, wasPlaying), em.a_2.c, em.a_2.c)
-            .l(LoginStep(this, sessionSnapshot, branch, login), false, Int.MAX_VALUE)
-            .h(OnTerminal(sessionSnapshot, this, wasPlaying))
+        return settings.doOnError(RestoreOnError(sessionSnapshot, this, wasPlaying))
+            .flatMap(LoginStep(this, sessionSnapshot, branch, login), false, Int.MAX_VALUE)
+            .doFinally(OnTerminal(sessionSnapshot, this, wasPlaying))
             // Only the completion action of this hook is set
-            .i(em.a_2.d, em.a_2.d, RestoreSyncAction(wasPlaying, this), em.a_2.c)
+            .doOnComplete(RestoreSyncAction(wasPlaying, this))
     }
 
-    override fun getSettings(): j_2<Deletable> = usersRepository
+    override fun getSettings(): Observable<Deletable> = usersRepository
         .getCatalog()
-        .p(ConfigStepFactory.resultStep)
+        .map(ConfigStepFactory.resultStep)
 
-    override fun checkAccount(account: String): j_2<Outcome> =
-        z_2(usersRepository.getCourseDetails(account), IndexedConverter.outcomeStep)
+    override fun checkAccount(account: String): Observable<Outcome> =
+        ObservableMap(usersRepository.getCourseDetails(account), IndexedConverter.outcomeStep)
 
-    override fun getDomainList(): j_2<UserStatus> = usersRepository
+    override fun getDomainList(): Observable<UserStatus> = usersRepository
         .getSchedule()
-        .p(LoginResult.VARIANT_12)
+        .map(LoginResult.VARIANT_12)
 
     override fun clearSession() {
         domainManager.clearSession()
@@ -141,19 +144,19 @@ class LoginRepository(
      * Same order as loginFlow: snapshot first, then clear, so the handlers can restore the earlier
      * values.
      */
-    override fun loginWithToken(token: String): j_2<DomainLoginResult> {
+    override fun loginWithToken(token: String): Observable<DomainLoginResult> {
         val snapshot = SessionSnapshot(domainManager, userCredentials)
         domainManager.clearSession()
-        val settings: j_2<DomainLoginResult> = z_2(domainManager.fetchSettings(token), IndexedTransform.ELEVEN)
-        val checked = settings.i(em.a_2.d, DispatchLambda(snapshot, this, 9), em.a_2.c, em.a_2.c)
-            .h(ContentCallback(snapshot, this, 6))
-        return z_2(checked, DomainCheckCallback(snapshot, this, token))
+        val settings: Observable<DomainLoginResult> = ObservableMap(domainManager.fetchSettings(token), IndexedTransform.ELEVEN)
+        val checked = settings.doOnError(DispatchLambda(snapshot, this, 9))
+            .doFinally(ContentCallback(snapshot, this, 6))
+        return ObservableMap(checked, DomainCheckCallback(snapshot, this, token))
     }
 
     override fun loginWithCredentials(
         username: String,
         password: String
-    ): j_2<DomainLoginResult> {
+    ): Observable<DomainLoginResult> {
         // false here; signUp passes true for the same call.
         return userSession.fetchAuth(username, password, false)
     }
@@ -163,8 +166,8 @@ class LoginRepository(
         userSession.logout(reason = UnitFlag.TermsOfServiceRejected)
     }
 
-    override fun requestPasswordReset(email: String): j_2<DomainLoginResult> =
-        z_2(domainManager.fetchUser(email), ConfigStepFactory.sizeStep)
+    override fun requestPasswordReset(email: String): Observable<DomainLoginResult> =
+        ObservableMap(domainManager.fetchUser(email), ConfigStepFactory.sizeStep)
 
     override fun setRememberMe(
         rememberMe: Boolean
@@ -172,13 +175,13 @@ class LoginRepository(
         contentAndProgressSynchronizer.setMuted(rememberMe)
     }
 
-    override fun registerDevice(account: Account2): j_2<SwitchAccountResult> =
-        userAccountStore.load(account).l(DispatchCallback(this, account, 14), false, Int.MAX_VALUE)
+    override fun registerDevice(account: Account2): Observable<SwitchAccountResult> =
+        userAccountStore.load(account).flatMap(DispatchCallback(this, account, 14), false, Int.MAX_VALUE)
 
     override fun loginWithDomain(
         fullBranchAndDomainUrl: String,
         branch: Branch?
-    ): j_2<SwitchAccountResult> {
+    ): Observable<SwitchAccountResult> {
         // The label is preferred and the name is used when it is null. A null branch gives a null
         // id.
         val branchId = branch?.getLabel() ?: branch?.getName()
@@ -187,45 +190,45 @@ class LoginRepository(
         }
     }
 
-    override fun verifyDomain(domainId: String): j_2<DomainLoginResult> {
+    override fun verifyDomain(domainId: String): Observable<DomainLoginResult> {
         // Copied to a local so the blank check and the later use read the same value.
         val token = this.pendingToken
         return if (token.isNullOrBlank()) {
-            y_2<DomainLoginResult>(DomainLoginResult.Failure(LoginError.Unauthorized))
+            ObservableJust<DomainLoginResult>(DomainLoginResult.Failure(LoginError.Unauthorized))
         } else {
 
             // Taken before setUsername replaces the current value.
             val sessionSnapshot = SessionSnapshot(domainManager, userCredentials)
             domainManager.setUsername(token)
-            val user: j_2<DomainLoginResult> = z_2(domainManager.fetchUser(domainId), ConfigStepFactory.sizeStep)
-            val checked = user.i(em.a_2.d, SessionCallback(sessionSnapshot, this, 9), em.a_2.c, em.a_2.c)
-                .h(ResultCallback(sessionSnapshot, this, 5))
-            z_2(checked, CaptureResultHandler(sessionSnapshot, this, 8))
+            val user: Observable<DomainLoginResult> = ObservableMap(domainManager.fetchUser(domainId), ConfigStepFactory.sizeStep)
+            val checked = user.doOnError(SessionCallback(sessionSnapshot, this, 9))
+                .doFinally(ResultCallback(sessionSnapshot, this, 5))
+            ObservableMap(checked, CaptureResultHandler(sessionSnapshot, this, 8))
         }
     }
 
-    override fun getDeviceId(): j_2<String> = s_2(_domain.F(5))
+    override fun getDeviceId(): Observable<String> = ObservableFromPublisher(_domain.toFlowable(BackpressureStrategy.LATEST))
 
     override fun signUp(
         fullDomainUrl: String,
         branch: String?,
         username: String,
         password: String
-    ): j_2<SwitchAccountResult> = loginFlow(fullDomainUrl, branch) {
+    ): Observable<SwitchAccountResult> = loginFlow(fullDomainUrl, branch) {
         // true, unlike loginWithCredentials, which passes false.
         userSession.fetchAuth(username, password, true)
     }
 
     override fun resendCode(
         code: String
-    ): j_2<DomainLoginResult> {
-        return z_2(domainManager.fetchSettings(code), IndexedTransform.ELEVEN)
+    ): Observable<DomainLoginResult> {
+        return ObservableMap(domainManager.fetchSettings(code), IndexedTransform.ELEVEN)
     }
 
     override fun loginWithSso(
         tokenAndUsername: String,
         ssoValue: String?
-    ): j_2<DomainLoginResult> {
+    ): Observable<DomainLoginResult> {
         return userSession.fetchToken(tokenAndUsername, ssoValue, false)
     }
 
@@ -233,7 +236,7 @@ class LoginRepository(
         fullDomainUrl: String,
         branch: String?,
         tokenAndUsername: String, ssoValue: String?
-    ): j_2<SwitchAccountResult> = loginFlow(fullDomainUrl, branch) {
+    ): Observable<SwitchAccountResult> = loginFlow(fullDomainUrl, branch) {
         // true, unlike loginWithSso, which passes false.
         userSession.fetchToken(tokenAndUsername, ssoValue, true)
     }

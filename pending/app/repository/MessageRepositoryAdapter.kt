@@ -13,16 +13,16 @@ import app.messaging.GradeStatus
 import app.network.UserAccountStore
 import com.ixnolor.android.core.platform.data.entities.generated.message.MessageToSendJson
 import com.ixnolor.android.core.platform.data.entities.generated.message.recipients.MessageToSendRecipientsJson
-import yl.j_2
+import io.reactivex.rxjava3.core.Observable
 
 class MessageRepositoryAdapter(
     val reachabilityManager: UserAccountStore,
     val usersRepository: CatalogApi,
     val messagesRepository: MessageApi
 ) : GradeRepository {
-    override fun isGradingEnabled(id: Int): j_2<Boolean> = messagesRepository.markAsRead(id)
+    override fun isGradingEnabled(id: Int): Observable<Boolean> = messagesRepository.markAsRead(id)
 
-    override fun getGrades(offset: Int, reverse: Boolean): j_2<BranchLookup<Message2>> =
+    override fun getGrades(offset: Int, reverse: Boolean): Observable<BranchLookup<Message2>> =
         messagesRepository.getMessages(offset, reverse)
 
     override fun getGradeList(
@@ -30,17 +30,17 @@ class MessageRepositoryAdapter(
         reverse: Boolean
     ) = messagesRepository.searchMessages(folder, reverse)
 
-    override fun isGradeLocked(id: Int): j_2<Boolean> =
+    override fun isGradeLocked(id: Int): Observable<Boolean> =
         messagesRepository.deleteMessage(id)
 
     /**
      * Starts from the leaderboard with the flag set to false; StatusCallback builds the status
      * from that result for typeUser.
      */
-    override fun getGradeStatus(typeUser: String): j_2<GradeStatus> =
-        usersRepository.getLeaderboard(false).l(StatusCallback(this, typeUser, 8), false, Int.MAX_VALUE)
+    override fun getGradeStatus(typeUser: String): Observable<GradeStatus> =
+        usersRepository.getLeaderboard(false).flatMap(StatusCallback(this, typeUser, 8), false, Int.MAX_VALUE)
 
-    override fun saveGrade(draft: MessageDraft): j_2<Pair<Boolean, Int>> {
+    override fun saveGrade(draft: MessageDraft): Observable<Pair<Boolean, Int>> {
 
         val model = MessageToSendJson()
         // Any other MessageDraft type throws ClassCastException here. After the cast, draft is
@@ -72,5 +72,5 @@ class MessageRepositoryAdapter(
         return messagesRepository.sendMessage(model)
     }
 
-    override fun getGradeCount(): j_2<Int> = messagesRepository.getUnreadCount().g()
+    override fun getGradeCount(): Observable<Int> = messagesRepository.getUnreadCount().g()
 }

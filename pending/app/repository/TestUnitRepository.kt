@@ -21,11 +21,10 @@ import app.lms.model.QuestionResult
 import app.lms.model.RegistrationAction
 import app.lms.model.Unit
 import app.network.UserAccountStore
-import app.nullability.jsr305.wrapInList
 import app.question.QuestionContext
 import app.question.QuestionHandler
-import app.rx.AssignmentObservable
-import app.rx.operators.ZippedSingle
+import io.reactivex.rxjava3.core.Observable as AssignmentObservable
+import io.reactivex.rxjava3.internal.operators.observable.ObservableMap
 import app.rx.schedulers.SchedulerProvider
 import app.unit.PageRequester
 import app.util.CommonUtils
@@ -66,17 +65,17 @@ class TestUnitRepository(
         json.courseId = courseId
         json.unitId = unitId
         json.action = action
-        val single = coursesRepository2.fetchMembers(wrapInList(json))
+        val single = coursesRepository2.fetchMembers(listOf(json))
         return single.map(ResponseMapper.VARIANT_11)
     }
 
     override fun mapUnitNames(list: List<QuestionResult>?): AssignmentObservable<Map<String, Notification2>> {
         val single = coursesRepository2.getSettingsByKey(list)
-        return ZippedSingle(single, IndexedFunction.FOURTEEN)
+        return ObservableMap(single, IndexedFunction.FOURTEEN)
     }
 
     override fun getUnitCounts(attachment: Attachment?, unitId: Int): AssignmentObservable<InitiateTestResult> {
-        val single = coursesRepository2.submitAnswers(wrapInList(attachment))
+        val single = coursesRepository2.submitAnswers(listOf(attachment))
         // Each submission result is turned into the next stream using this unit id and attachment;
         // errors are not delayed and concurrency is unbounded.
         return single.flatMap(UnitEnqueueCallback(this, unitId, attachment, 3), false, Int.MAX_VALUE)
@@ -101,7 +100,7 @@ class TestUnitRepository(
         // The timestamp is in seconds and is taken when this method runs, not when the request is
         // subscribed.
         json.viewedTimestamp = CommonUtils.currentTimeSeconds()
-        val single = coursesRepository2.getAttachments(wrapInList(json))
+        val single = coursesRepository2.getAttachments(listOf(json))
         return single.map(ValueMapper.VARIANT_16)
     }
 }

@@ -15,9 +15,9 @@ import app.net.NetworkReachability
 import app.network.UserAccountStore
 import app.question.QuestionEvent
 import app.question.UnitItem
-import app.rx.AssignmentObservable
-import app.rx.ObservableStream
-import app.rx.operators.ObservableWrapper
+import io.reactivex.rxjava3.core.Observable as AssignmentObservable
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.internal.operators.observable.ObservableCreate
 import app.rx.schedulers.SchedulerProvider
 import app.tabs.UnitEnrollmentMapper
 import app.unit.PageRequester
@@ -96,7 +96,7 @@ open class UnitRepository(
             .observeOn(schedulers.main())
     }
 
-    override fun observeUnits(): ObservableStream<QuestionEvent> {
+    override fun observeUnits(): Flowable<QuestionEvent> {
         return unitContentDownloader.observeEvents()
     }
 
@@ -107,14 +107,14 @@ open class UnitRepository(
     override fun getUnitTotals(unitId: Int): AssignmentObservable<Pair<DownloadState, Lesson>> {
         // Source work runs on the concurrent pool, mapping then moves to the serial scheduler, and
         // results are delivered on main.
-        return ObservableWrapper(UnitItemSource(this, unitId))
+        return ObservableCreate(UnitItemSource(this, unitId))
             .subscribeOn(schedulers.backgroundConcurrent())
             .observeOn(schedulers.backgroundSerial())
             .map(MappingAdapter(this, unitId, 2))
             .observeOn(schedulers.main())
     }
 
-    override fun getUnitState(unitId: Int): ObservableStream<Unit> {
+    override fun getUnitState(unitId: Int): Flowable<Unit> {
         return dbDownloads.observeStatus(unitId)
             .observeOn(schedulers.main())
             .switchOn(schedulers.main())

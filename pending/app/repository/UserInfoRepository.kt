@@ -14,7 +14,7 @@ import app.unit.Player
 import app.unit.UnitController
 import app.util2.AppVersionProvider
 import com.ixnolor.android.core.domain.entities.user.responses.UserEvent
-import yl.j_2
+import io.reactivex.rxjava3.core.Observable
 
 class UserInfoRepository(
     val domainManager: ApiSession,
@@ -26,25 +26,25 @@ class UserInfoRepository(
 ) : SessionSource {
     override fun getSessionToken(): String = domainManager.getDomain()
 
-    override fun getDomainInfo(): j_2<DomainInfo> = usersRepository.getProfile()
+    override fun getDomainInfo(): Observable<DomainInfo> = usersRepository.getProfile()
 
     override fun getAppVersion(): String = appUtil.getAppVersion()
 
-    override fun getProfile(): j_2<BranchLookup<UserProfile>> = userSession.stateStream.w()
+    override fun getProfile(): Observable<BranchLookup<UserProfile>> = userSession.stateStream.hide()
 
-    override fun getUserEvents(userId: Int): j_2<List<UserEvent>> = usersRepository.getGradebook(userId).p(MapResult.userEvents)
+    override fun getUserEvents(userId: Int): Observable<List<UserEvent>> = usersRepository.getGradebook(userId).map(MapResult.userEvents)
 
-    override fun getUserProfile(userId: Int): j_2<UserProfile> =
+    override fun getUserProfile(userId: Int): Observable<UserProfile> =
         usersRepository.getCertificate(userId)
 
     /**
      * A null next is sent as an empty string; the other nullable ids are passed through unchanged.
      */
-    override fun getUserInfo(next: String?, userId: Int, eventId: Int?, courseId: Int?): j_2<UserInfo> =
+    override fun getUserInfo(next: String?, userId: Int, eventId: Int?, courseId: Int?): Observable<UserInfo> =
         usersRepository.getReport(next ?: "", userId, eventId, courseId)
 
-    override fun fetchProfile(edit: Boolean): j_2<BranchLookup<UserProfile>> =
-        usersRepository.getLeaderboard(edit).p(SwitchFunction.wrapperCreator)
+    override fun fetchProfile(edit: Boolean): Observable<BranchLookup<UserProfile>> =
+        usersRepository.getLeaderboard(edit).map(SwitchFunction.wrapperCreator)
 
     override fun isLoggedIn(): Boolean = reachabilityManager.isActive()
 

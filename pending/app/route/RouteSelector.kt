@@ -3,12 +3,12 @@ package app.route
 import java.net.InetSocketAddress
 import java.net.Proxy
 import java.util.NoSuchElementException
-import nq.Address
-import nq.Call
-import nq.EventListener
-import nq.Route
-import oq.immutableListOf
-import oq.toImmutableList
+import okhttp3.Address
+import okhttp3.Call
+import okhttp3.EventListener
+import okhttp3.Route
+import okhttp3.internal.immutableListOf
+import okhttp3.internal.toImmutableList
 import app.migration.RouteDatabase
 
 class RouteSelector(

@@ -14,7 +14,7 @@ import com.github.terrakok.cicerone.ResultListener
 import com.github.terrakok.cicerone.Router
 import java.lang.ref.WeakReference
 import java.util.WeakHashMap
-import yl.j_2
+import io.reactivex.rxjava3.core.Observable
 
 /**
  * Routes navigation through a tree of RouterHolders, one root per activity class, with child
@@ -63,7 +63,7 @@ class FragmentNavigator : AppRouter {
                     /* Ищем фрагмент, который хотим эмитить по завершении */
                     val fragment = childRouter.navigator?.fragmentManager?.fragments?.firstOrNull()
                     if (fragment != null) {
-                        RouterHolder.fragmentSubject.b(WeakReference(fragment))
+                        RouterHolder.fragmentSubject.onNext(WeakReference(fragment))
                     }
                 }
             },
@@ -156,8 +156,8 @@ class FragmentNavigator : AppRouter {
         getHostRouter(NavigationOptions.Replace)?.sendResult(key, bundle)
     }
 
-    override fun fragmentEvents(): j_2<WeakReference<Fragment>> {
-        return RouterHolder.fragmentSubject.w()
+    override fun fragmentEvents(): Observable<WeakReference<Fragment>> {
+        return RouterHolder.fragmentSubject.hide()
     }
 
     override fun removeNavigator() {

@@ -12,7 +12,7 @@ import listeners.MessageListener
 import qe.NavigationRequest
 import qe.Router
 import qe.ScreenCommand
-import um.Subject
+import io.reactivex.rxjava3.subjects.PublishSubject
 
 class SessionViewModel(
         val router: Router,
@@ -37,7 +37,7 @@ class SessionViewModel(
      */
     var clientTooOld = false
 
-    val signOutSignal = Subject<Unit>()
+    val signOutSignal = PublishSubject.create<Unit>()
     //Emits Unit after signal to sign out has been initiated.
 
     val state = State()

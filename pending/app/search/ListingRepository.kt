@@ -1,7 +1,7 @@
 package app.search
 
 import app.callbacks.ContentCallback
-import app.rx.operators.ObservableWrapper
+import io.reactivex.rxjava3.internal.operators.observable.ObservableCreate
 import app.rx.schedulers.SchedulerProvider
 import app.tabs.model.TabDetail
 import app.tabs.model.TabRepository
@@ -61,7 +61,7 @@ internal class ListingRepository private constructor(private val schedulers: Sch
      * scheduler and delivers the result on the main one.
      */
     override fun fetchTab(name: String): Observable<TabRepository> =
-        ObservableWrapper<TabRepository>(ContentCallback(name, this, 5))
+        ObservableCreate<TabRepository>(ContentCallback(name, this, 5))
             .subscribeOn(schedulers.backgroundConcurrent())
             .observeOn(schedulers.main())
 }

@@ -7,8 +7,8 @@ import app.rx.schedulers.SchedulerProvider
 import com.ixnolor.android.core.platform.data.entities.generated.user.UserAccountJson
 import db.DbUsers
 import lookup.BranchLookup
-import operators.ObservableWrapper
-import reactive.AssignmentObservable
+import io.reactivex.rxjava3.internal.operators.observable.ObservableCreate
+import io.reactivex.rxjava3.core.Observable as AssignmentObservable
 import serialization.AnalyticsTracker
 import storage.LocalStore
 import storage.PreferenceStore
@@ -66,12 +66,13 @@ class AccountRepository(
 
 
     override fun load(info: AccountInfo): AssignmentObservable<BranchLookup<Account>> {
-        return ObservableWrapper<BranchLookup<Account>> {
+        return ObservableCreate<BranchLookup<Account>> {
             val account = accounts.firstOrNull { it.id == info.id && it.branch.equals(info.branch, ignoreCase = true) }
             if (account != null) {
-                onSuccess(BranchLookup(account))
+                it.onNext(BranchLookup(account))
+                it.onComplete()
             } else {
-                onFailure(Throwable())
+                it.onError(Throwable())
             }
         }
             .subscribeOn(schedulers.io())
@@ -79,8 +80,9 @@ class AccountRepository(
     }
 
     override fun loadAll(): AssignmentObservable<List<AccountInfo>> {
-        return ObservableWrapper<List<AccountInfo>> {
-            onSuccess(accounts)
+        return ObservableCreate<List<AccountInfo>> {
+            it.onNext(accounts)
+            it.onComplete()
         }
             .subscribeOn(schedulers.io())
             .observeOn(schedulers.main())
@@ -138,14 +140,15 @@ class AccountRepository(
     }
 
     override fun checkForChanges(id: Int, branch: String): AssignmentObservable<Boolean> {
-        return ObservableWrapper<Boolean> {
+        return ObservableCreate<Boolean> {
             val account = accounts.find { it.id == id && it.branch.equals(branch, ignoreCase = true) }
             if (account != null) {
                 val hasChanges = account.price > 0
                 account.price = 0
-                onSuccess(hasChanges)
+                it.onNext(hasChanges)
+                it.onComplete()
             } else {
-                onFailure(Throwable())
+                it.onError(Throwable())
             }
 
         }

@@ -16,6 +16,7 @@ import util.ViewUtils
 import app.ui.common.ApiClient
 import app.ui.common.DialogFactory
 import app.recorder.EmptyOrErrorView
+import io.reactivex.rxjava3.subjects.PublishSubject
 
 /**
  * A fragment which shows the terms of service.
@@ -39,7 +40,7 @@ class TermsFragment: BaseFragment(R.layout.fragment_terms) {
   /**
    * Each emission reloads the terms; the retry button and the initial trigger both feed it.
    */
-  val refreshTriggerSubject = um.b_2<Unit>()
+  val refreshTriggerSubject = PublishSubject.create<Unit>()
 
   /* TERMS */
   val viewModel: TermsViewModel by lazy(LazyThreadSafetyMode.SYNCHRONIZED, TermsViewModelProvider(this))
@@ -80,12 +81,12 @@ class TermsFragment: BaseFragment(R.layout.fragment_terms) {
     val rejectTrigger = binding.buttonReject.createBinding()
     val acceptTrigger = binding.buttonAccept.createBinding()
     val loadResult = SharedStreamFactory.fromObservableWithDefault(
-      viewModel.loginUseCase.execute(refreshTrigger).p { BranchLookup(it) },
+      viewModel.loginUseCase.execute(refreshTrigger).map { BranchLookup(it) },
       BranchLookup(null))
       .doOnNext(TermsLoadResultHandler(viewModel))
     val rejectResult = rejectTrigger.doOnNext(DismissHandler(viewModel))
     val acceptResult = SharedStreamFactory.fromObservableWithDefault(
-      viewModel.loginLoader.execute(acceptTrigger).p { BranchLookup(it) },
+      viewModel.loginLoader.execute(acceptTrigger).map { BranchLookup(it) },
       BranchLookup(null))
 
     val isLoading = viewModel.loginUseCase.isLoading
@@ -94,21 +95,21 @@ class TermsFragment: BaseFragment(R.layout.fragment_terms) {
     val lastVisible = Ref.BooleanRef()
     // Seeded with the bar state set in onViewCreated, which is false on the first bind.
     lastVisible.element = bottomBarVisible
-    androidx.appcompat.widget.n_2.B(isLoading.subscribeNext(TermsLoadingObserver(lastVisible, this)), disposables)
+    disposables.add(isLoading.subscribeNext(TermsLoadingObserver(lastVisible, this)))
 
     val disposable = loadResult
       .subscribeNext(TermsContentObserver(this))
-    androidx.appcompat.widget.n_2.B(disposable, disposables)
+    disposables.add(disposable)
 
     // It has no observer; subscribing is what runs DismissHandler on reject taps.
     val d1 = rejectResult.subscribe()
 
-    androidx.appcompat.widget.n_2.B(d1, disposables)
+    disposables.add(d1)
 
     val disposable1 = acceptResult
       .subscribeNext(TermsAcceptObserver(this))
 
-    androidx.appcompat.widget.n_2.B(disposable1, disposables)
+    disposables.add(disposable1)
 
     // Starts the first load through the refresh subject.
     ek.t_2.q(TermsRefreshTrigger(this))

@@ -4,7 +4,7 @@ import android.app.Application
 import android.webkit.WebView
 import app.auth.AuthService
 import app.ui.common.ApiClient
-import reactive.AssignmentObservable
+import io.reactivex.rxjava3.core.Observable as AssignmentObservable
 import ui.bindings.TaskViewModel
 import userdata.UserStatus
 
@@ -27,7 +27,7 @@ class TermsViewModel(
             termsResponse != null &&
             termsResponse.getNullableStatusLabel()?.isNotEmpty() == true
         ) {
-            AssignmentObservable.of(termsResponse)
+            AssignmentObservable.just(termsResponse)
         } else {
             loginUseCase.getDomainList()
         }

@@ -16,6 +16,9 @@ import tests.InitiateTestError
 import tests.unitType
 import usecases.UseCaseInitiateTest
 import viewmodels.UnitViewModel
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.internal.operators.observable.ObservableEmpty
+import io.reactivex.rxjava3.subjects.PublishSubject
 
 /**
  * View model of the screen that starts a test.
@@ -71,18 +74,18 @@ class TestStartViewModel(
     )
     /**
      * Emits true when the test starts directly. Emits false for a unit that is neither test nor
-     * survey, or when initiation fails. Emits jm.m_2.j when unit or course is missing.
+     * survey, or when initiation fails. Emits ObservableEmpty.INSTANCE when unit or course is missing.
      */
     val passwordGate: Actions.Action<Unit, Boolean> = createAction { _: Unit ->
         val currentUnit = unit
         val currentCourse = course
         if (currentUnit == null || currentCourse == null) {
-            jm.m_2.j
+            ObservableEmpty.INSTANCE
         } else if (unitType(currentUnit) != UnitType.test && unitType(currentUnit) != UnitType.survey) {
             // Only tests and surveys can be started.
             log.error("Attempted to start non-test unit.")
 
-            yl.j_2.o(false)
+            Observable.just(false)
         } else {
             // Password-protected or evidence-requiring units go through useCase first, and the
             // test starts only after it succeeds.
@@ -101,21 +104,21 @@ class TestStartViewModel(
                 useCase.execute(initiateTest, currentCourse.id)
                     .k { startTest(this@TestStartViewModel) }
                     .p { error ->
-                        events.b(InitiateTestError.Failure(error))
+                        events.onNext(InitiateTestError.Failure(error))
                         // The failure is published on events and becomes false instead of an
                         // error.
                         false
                     }
             } else {
                 startTest(this@TestStartViewModel)
-                yl.j_2.o(true)
+                Observable.just(true)
             }
         }
     }
     /**
      * Initiation failures from passwordGate and TestErrorHandler are sent here.
      */
-    val events = um.b_2<InitiateTestError>()
+    val events = PublishSubject.create<InitiateTestError>()
 
     /**
      * State of the test start screen.

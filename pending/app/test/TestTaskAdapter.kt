@@ -6,17 +6,20 @@ import downloadqueue.ActiveDownload
 import downloads.MarkDownloadCompleted
 import downloads.UnitContentDownloader
 import entities.LearningUnit
-import java.util.UUID
 import media.AttachmentCategory
-import nq.b0_2
-import nq.u_2
-import nq.y_2
+import okhttp3.MultipartBody
+import okhttp3.Request
 import network.UriRequestBody
 import storage.DownloadStatus
 import uploads.AttachmentUploader
 import uploads.CallCancellable
 import uploads.UploadCallback
 import utils.fileName
+import io.reactivex.rxjava3.core.ObservableEmitter
+import io.reactivex.rxjava3.core.ObservableOnSubscribe
+import io.reactivex.rxjava3.functions.Action
+import io.reactivex.rxjava3.functions.Function
+import io.reactivex.rxjava3.internal.disposables.CancellableDisposable
 
 /**
  * Score message mapper, attachment upload source and download completion action in one class.
@@ -26,7 +29,7 @@ class TestTaskAdapter(
     val owner: Any?,
     val first: Any?,
     val second: Any?
-) : cm.g_2<Float, String>, cm.a_2, yl.l_2<Any> {
+) : Function<Float, String>, Action, ObservableOnSubscribe<Any> {
     /**
      * Builds the abandoned-test message with the date filled in. Below the passing score it
      * appends the maximum-score line formatted with t; otherwise it marks the passing score as
@@ -53,7 +56,7 @@ class TestTaskAdapter(
      * Sends the Uri's content as a single-part multipart POST to uploadattachment/type:<category>.
      * The body and the callback both report to the emitter.
      */
-    override fun f(emitter: yl.k_2<Any>) {
+    override fun subscribe(emitter: ObservableEmitter<Any>) {
         val uploader = owner as AttachmentUploader
         val imageUri = first as Uri
         val category = second as AttachmentCategory
@@ -61,56 +64,24 @@ class TestTaskAdapter(
         val name = imageUri.fileName(context)
         val contentBody = UriRequestBody(imageUri, uploader.context, emitter)
 
-        // Content-Disposition header of the form-data part
-        val disposition = StringBuilder("form-data; name=")
-        val multipart = y_2.j
-        multipart.a(disposition, "attachment")
-        // The filename parameter is added only when the Uri yields a name; otherwise the part
-        // carries only name=attachment.
-        if (name != null) {
-            disposition.append("; filename=")
-            multipart.a(disposition, name)
-        }
-        val dispositionValue = disposition.toString()
-
-        val namesAndValues = ArrayList<String>(20)
-        // Each of the 19 characters of the header name must be printable ASCII, '!' through '~'.
-        for (i in 0 until 19) {
-            val c = "Content-Disposition"[i]
-            require(c in '!'..'~') {
-                oq.c_2.h("Unexpected char %#04x at %d in header name: %s", c.code, i, "Content-Disposition").toString()
-            }
-        }
-        namesAndValues.add("Content-Disposition")
-        namesAndValues.add(dispositionValue.trim())
-        val headers = u_2(namesAndValues.toTypedArray(), null)
-        // A part may not carry its own Content-Type or Content-Length header.
-        require(headers.a("Content-Type") == null) { "Unexpected header: Content-Type" }
-        require(headers.a("Content-Length") == null) { "Unexpected header: Content-Length" }
-        val part = y_2.c_2(headers, contentBody, null)
-
-        // A random UUID gives every request a fresh boundary.
-        val boundary = cr.i_2.n.c(UUID.randomUUID().toString())
-        val parts = ArrayList<y_2.c_2>()
-        val formType = y_2.f
-        require(formType.b == "multipart") { "multipart != $formType" }
-        parts.add(part)
-        check(parts.isNotEmpty()) { "Multipart body must have at least one part." }
-        val requestBody = y_2(boundary, formType, oq.c_2.v(parts))
+        // A form-data part named attachment, with the Uri's file name as filename when it has one,
+        // in a multipart/form-data body with a random UUID boundary.
+        val part = MultipartBody.Part.createFormData("attachment", name, contentBody)
+        val requestBody = MultipartBody.Builder().setType(MultipartBody.FORM).addPart(part).build()
 
         // category.toString() replaces {category}; e.g. a category printing as testevidence gives
         // uploadattachment/type:testevidence.
-        val request = b0_2.a_2()
-            .d("POST", requestBody)
-            .g(uploader.endpoints.baseUrl() + "uploadattachment/type:{category}".replace("{category}", category.toString()))
-            .a()
+        val request = Request.Builder()
+            .method("POST", requestBody)
+            .url(uploader.endpoints.baseUrl() + "uploadattachment/type:{category}".replace("{category}", category.toString()))
+            .build()
 
-        val call = uploader.clientProvider.client().b(request)
+        val call = uploader.clientProvider.client().newCall(request)
 
-        (call as rq.e_2).j(UploadCallback(uploader, emitter, request))
+        call.enqueue(UploadCallback(uploader, emitter, request))
 
         // Cancels the call when the emitter is disposed.
-        dm.b_2.j(emitter as jm.d_2.a_2<*>, dm.a_2(CallCancellable(call)))
+        emitter.setDisposable(CancellableDisposable(CallCancellable(call)))
     }
 
     /**
@@ -129,7 +100,7 @@ class TestTaskAdapter(
         // stored.
         downloader.statusStore.update(downloadStatus, fileDownload)
         downloader.processQueue()
-        downloader.completionEmitter?.b(UnitContentDownloader.DownloadCompleted(downloadStatus, activeDownload))
+        downloader.completionEmitter?.onNext(UnitContentDownloader.DownloadCompleted(downloadStatus, activeDownload))
         downloader.refresh(downloadStatus.unitId)
         // Called again so the queue is processed once more after the unit refresh.
         downloader.processQueue()

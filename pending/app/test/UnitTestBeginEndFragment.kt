@@ -5,7 +5,6 @@ import android.graphics.drawable.AnimationDrawable
 import android.os.Bundle
 import android.view.View
 import androidx.annotation.StringRes
-import androidx.appcompat.widget.n_2
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import com.ixnolor.android.application.R
@@ -39,6 +38,8 @@ import app.ui.common.DialogFactory
 import app.ui.common.FileChooser
 import java.lang.ref.WeakReference
 import kotlin.math.max
+import io.reactivex.rxjava3.internal.operators.observable.ObservableNever
+import io.reactivex.rxjava3.subjects.PublishSubject
 
 /**
  * Start and result screen of a test or survey unit. It handles password and snapshot gating, the
@@ -66,7 +67,7 @@ class UnitTestBeginEndFragment : UnitFragment(R.layout.fragment_unit_test_begin_
      * Emits once per tap of the start button wired in setStartButton. Merged with keyboard submit
      * actions, it becomes the password submission stream.
      */
-    private val startTestSubject = um.b_2<Unit>()
+    private val startTestSubject = PublishSubject.create<Unit>()
     private var feedbackText = ""
 
     /**
@@ -165,12 +166,12 @@ class UnitTestBeginEndFragment : UnitFragment(R.layout.fragment_unit_test_begin_
             .mapSource { viewModel.startTest(it) }
         val answersOpened = disablePreviousButton.switchMap { viewModel.showAnswers() }
         val unitErrors = viewModel.errorSubject.asSource(UnitLoadResult.Error(null))
-        n_2.B(unitUpdates.subscribe { setPasswordLoading(false) }, disposables)
-        n_2.B(testStart.start(), disposables)
-        n_2.B(answersOpened.start(), disposables)
-        n_2.B(unitErrors.subscribe { onUnitError(it) }, disposables)
-        n_2.B(unitState.snapshotHelper.snapshotEvents().subscribe { updateSnapshotPreview() }, disposables)
-        n_2.B(unitState.snapshotHelper.permissionEvents().subscribe { updateSnapshotPermissions() }, disposables)
+        disposables.add(unitUpdates.subscribe { setPasswordLoading(false) })
+        disposables.add(testStart.start())
+        disposables.add(answersOpened.start())
+        disposables.add(unitErrors.subscribe { onUnitError(it) })
+        disposables.add(unitState.snapshotHelper.snapshotEvents().subscribe { updateSnapshotPreview() })
+        disposables.add(unitState.snapshotHelper.permissionEvents().subscribe { updateSnapshotPermissions() })
     }
 
     /**
@@ -296,15 +297,14 @@ class UnitTestBeginEndFragment : UnitFragment(R.layout.fragment_unit_test_begin_
                     scoreVisible = false
                     val viewModel = unitState
                     val currentUnit = viewModel.unit
-                    n_2.B(
-                        (if (currentUnit == null) jm.b0_2.j else viewModel.repository.loadQuestions(
+                    disposables.add(
+                        (if (currentUnit == null) ObservableNever.INSTANCE else viewModel.repository.loadQuestions(
                             currentUnit,
                             ActivityClassifier.getItemGroups(currentUnit)
                         ))
                             .map { String.format(getString(R.string.test_last_attempted), completionDate) }
                             .asSource("")
                             .subscribe { setInfoText(it) },
-                        disposables
                     )
                 } else {
                     val isPassed = activityData.getStatusValue() == AttemptStatus.completed

@@ -5,7 +5,7 @@ import android.view.View
 import app.recorder.LabelProvider
 import app.ui.common.FeatureFlags
 import com.ixnolor.android.application.R
-import com.ixnolor.android.application.databinding.FragmentTorbeLioBinding
+import com.ixnolor.android.application.databinding.FragmentForgotDomainBinding as FragmentTorbeLioBinding
 import com.zhuinden.fragmentviewbindingdelegatekt.FragmentViewBindingDelegate
 import org.koin.android.ext.android.inject
 import ui.bindings.BaseFragment

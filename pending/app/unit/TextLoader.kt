@@ -1,6 +1,6 @@
 package app.unit
 
-import app.async.AssignmentObservable
+import io.reactivex.rxjava3.core.Observable as AssignmentObservable
 import app.lookup.BranchLookup
 
 interface TextLoader {

@@ -1,14 +1,14 @@
 package app.unit
 
-import app.async.AssignmentObservable
+import io.reactivex.rxjava3.core.Observable as AssignmentObservable
 import app.auth.DomainLoginResult
 import app.lookup.BranchLookup
 import app.session.ConnectMode
 import app.user.User
-import um.a_2
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 
 interface UnitController {
-    fun getStateStream(): a_2<BranchLookup<User>>
+    fun getStateStream(): BehaviorSubject<BranchLookup<User>>
     fun isActive(): Boolean
     fun setFlags(hasCreatePermissions: Boolean, hasDeletePermissions: Boolean)
     /**

@@ -16,7 +16,7 @@ import app.util2.LogSink
 import io.reactivex.Observable
 import java.io.File
 import java.net.URL
-import org.koin.core.KoinComponent
+import org.koin.core.component.KoinComponent
 
 class UnitViewModel(
   val log: LogSink,

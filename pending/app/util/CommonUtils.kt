@@ -28,10 +28,26 @@ import app.user.User
 import com.ixnolor.android.core.platform.data.entities.generated.unit.QuestionUpdateJson
 import com.zhuinden.fragmentviewbindingdelegatekt.FragmentViewBindingDelegate
 import jq.v_2
+import kotlin.random.nextInt
 import view.e0_2
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
-import kotlin.reflect.jvm.internal.impl.protobuf.f_2
+import kotlin.reflect.jvm.internal.impl.protobuf.GeneratedMessageLite as f_2
+import kotlin.reflect.jvm.internal.impl.builtins.jvm.JavaToKotlinClassMap
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.runtime.structure.ReflectClassUtilKt
+import kotlin.reflect.jvm.internal.impl.descriptors.runtime.structure.ReflectJavaAnnotation
+import kotlin.reflect.jvm.internal.impl.load.kotlin.DescriptorBasedTypeSignatureMappingKt
+import kotlin.reflect.jvm.internal.impl.load.kotlin.SignatureBuildingComponents
+import kotlin.reflect.jvm.internal.impl.load.kotlin.TypeMappingConfigurationImpl
+import kotlin.reflect.jvm.internal.impl.name.FqName
+import kotlin.reflect.jvm.internal.impl.resolve.descriptorUtil.DescriptorUtilsKt
+import kotlin.reflect.jvm.internal.impl.resolve.jvm.JvmClassName
+import kotlin.reflect.jvm.internal.impl.types.TypeConstructorSubstitution
+import kotlin.reflect.jvm.internal.impl.types.TypeCheckerState
+import kotlin.reflect.jvm.internal.impl.types.model.RigidTypeMarker
+import kotlin.reflect.jvm.internal.impl.types.model.TypeConstructorMarker
+import kotlin.reflect.jvm.internal.impl.types.typeUtil.TypeUtilsKt
 import kotlinx.coroutines.CoroutineExceptionHandler
 import ui.binding.UsersSectionBinding
 
@@ -72,17 +88,17 @@ open class CommonUtils : e0_2 {
         }
 
         @JvmStatic
-        fun anySupertypeSatisfies(state: xp.d_2, type: aq.h_2, isSatisfied: xp.d_2.a_2): Boolean {
-            // This fast path returns before state.u() is called, so it needs no matching
-            // state.m(); every return after u() is preceded by m().
-            if ((state.D(type) && !yp.c_2.a_2.u(state as yp.b_2, type)) || state.E(type)) {
+        fun anySupertypeSatisfies(state: TypeCheckerState, type: RigidTypeMarker, isSatisfied: TypeCheckerState.SupertypesPolicy): Boolean {
+            // This fast path returns before state.initialize() is called, so it needs no matching
+            // state.clear(); every return after initialize() is preceded by clear().
+            if ((state.typeSystemContext.isClassType(type) && !state.typeSystemContext.isMarkedNullable(type)) || state.typeSystemContext.isDefinitelyNotNullType(type)) {
                 return true
             }
 
-            state.u()
+            state.initialize()
 
-            val queue = state.k!!
-            val visitedSupertypes = state.l!!
+            val queue = state.supertypesDeque!!
+            val visitedSupertypes = state.supertypesSet!!
 
             queue.push(type)
             while (queue.isNotEmpty()) {
@@ -96,45 +112,45 @@ open class CommonUtils : e0_2 {
                 // add returns false for a type already visited, so cycles and shared supertypes
                 // are expanded only once.
                 if (!visitedSupertypes.add(current)) continue
-                val context = state as yp.b_2
-                val visitSupertypes = if (yp.c_2.a_2.u(context, current)) xp.d_2.a_2.c_2.a else isSatisfied
-                // When the chosen policy is xp.d_2.a_2.c_2.a, the supertypes of current are not
+                val context = state.typeSystemContext
+                val visitSupertypes = if (context.isMarkedNullable(current)) TypeCheckerState.SupertypesPolicy.None.INSTANCE else isSatisfied
+                // When the chosen policy is None, the supertypes of current are not
                 // queued at all.
-                if (visitSupertypes == xp.d_2.a_2.c_2.a) continue
-                for (supertype in context.W(yp.c_2.a_2.C(context, current))) {
-                    val substitutedSupertype = visitSupertypes.a(state, supertype)
-                    if ((state.D(substitutedSupertype) && !yp.c_2.a_2.u(context, substitutedSupertype)) || state.E(substitutedSupertype)) {
-                        // Released here as well as after the loop, keeping the u()/m() pairing on
+                if (visitSupertypes == TypeCheckerState.SupertypesPolicy.None.INSTANCE) continue
+                for (supertype in context.supertypes(context.typeConstructor(current))) {
+                    val substitutedSupertype = visitSupertypes.transformType(state, supertype)
+                    if ((context.isClassType(substitutedSupertype) && !context.isMarkedNullable(substitutedSupertype)) || context.isDefinitelyNotNullType(substitutedSupertype)) {
+                        // Released here as well as after the loop, keeping the initialize()/clear() pairing on
                         // the early-success path.
-                        state.m()
+                        state.clear()
                         return true
                     }
                     queue.add(substitutedSupertype)
                 }
             }
 
-            state.m()
+            state.clear()
 
             return false
         }
 
         @JvmStatic
-        fun isSubtypeOfType(state: xp.d_2, subType: aq.h_2, superType: aq.k_2): Boolean {
+        fun isSubtypeOfType(state: TypeCheckerState, subType: RigidTypeMarker, superType: TypeConstructorMarker): Boolean {
             // The captured form is used only in the first test; the later checks and the final
             // comparison use the original subType.
-            val capturedSubType = aq.m_2.a_2.e(state, subType)
-            val context = state as yp.b_2
-            if (yp.c_2.a_2.v(context, capturedSubType) && !yp.c_2.a_2.w(context, subType)) return true
+            val capturedSubType = state.typeSystemContext.typeConstructor(subType)
+            val context = state.typeSystemContext
+            if (context.isNothingConstructor(capturedSubType) && !context.isNullableType(subType)) return true
 
-            if (yp.c_2.a_2.u(context, subType)) {
+            if (context.isMarkedNullable(subType)) {
                 return false
             }
 
-            if (state.H()) {
-                context.U(subType)
+            if (state.isStubTypeEqualsToAnything) {
+                context.isStubType(subType)
             }
 
-            return context.e(yp.c_2.a_2.C(context, subType), superType)
+            return context.areEqualTypeConstructors(context.typeConstructor(subType), superType)
         }
 
         @JvmStatic
@@ -148,29 +164,29 @@ open class CommonUtils : e0_2 {
         }
 
         @JvmStatic
-        fun randomOrThrow(range: yn.c_2, random: wn.c_2): Int {
+        fun randomOrThrow(range: IntRange, random: kotlin.random.Random): Int {
             try {
-                return androidx.lifecycle.v_2.A(random, range)
+                return random.nextInt(range)
             } catch (e: IllegalArgumentException) {
                 throw NoSuchElementException(e.message)
             }
         }
 
         @JvmStatic
-        fun co.y0_2.toJvmSignature(classDescriptor: io.e_2, jvmDescriptor: String): String =
-            w0(
-                ho.c_2.a.g(np.a_2.h(classDescriptor).j())?.let {
-                    op.a_2.b(it).e()
-                } ?: x4.d1_2.i(classDescriptor, cn.a_2.s),
+        fun SignatureBuildingComponents.toJvmSignature(classDescriptor: ClassDescriptor, jvmDescriptor: String): String =
+            signature(
+                JavaToKotlinClassMap.INSTANCE.mapKotlinToJava(DescriptorUtilsKt.getFqNameSafe(classDescriptor).toUnsafe())?.let {
+                    JvmClassName.byClassId(it).internalName
+                } ?: DescriptorBasedTypeSignatureMappingKt.computeInternalName(classDescriptor, TypeMappingConfigurationImpl.INSTANCE),
                 jvmDescriptor
             )
 
         @JvmStatic
-        fun withStep(receiver: yn.a_2, step: Int): yn.a_2 {
+        fun withStep(receiver: IntProgression, step: Int): IntProgression {
             require(step > 0) { "Step must be positive, was: $step." }
-            // The new step takes the sign of receiver.l and the bounds j and k are kept. Example:
-            // l = -1 with step 2 gives -2; l = 0 also gives a negative step.
-            return yn.a_2(receiver.j, receiver.k, if (receiver.l > 0) step else -step)
+            // The new step takes the sign of receiver.step and the bounds first and last are kept. Example:
+            // step -1 with step 2 gives -2; step 0 also gives a negative step.
+            return IntProgression.fromClosedRange(receiver.first, receiver.last, if (receiver.step > 0) step else -step)
         }
 
         @JvmStatic
@@ -329,10 +345,10 @@ open class CommonUtils : e0_2 {
         }
 
         @JvmStatic
-        fun toExclusiveRange(start: Int, until: Int): yn.c_2 {
-            // until - 1 would overflow at Int.MIN_VALUE, so that case returns yn.c_2.m instead.
-            // Example: (2, 5) gives yn.c_2(2, 4).
-            return if (until <= Int.MIN_VALUE) yn.c_2.m else yn.c_2(start, until - 1)
+        fun toExclusiveRange(start: Int, until: Int): IntRange {
+            // until - 1 would overflow at Int.MIN_VALUE, so that case returns IntRange.EMPTY instead.
+            // Example: (2, 5) gives IntRange(2, 4).
+            return if (until <= Int.MIN_VALUE) IntRange.EMPTY else IntRange(start, until - 1)
         }
 
         @JvmStatic
@@ -430,13 +446,13 @@ open class CommonUtils : e0_2 {
         }
 
         @JvmStatic
-        fun createTypeSubstitutor(from: io.e_2, to: io.e_2): xp.q0_2 {
-            from.y().size
-            to.y().size
+        fun createTypeSubstitutor(from: ClassDescriptor, to: ClassDescriptor): TypeConstructorSubstitution {
+            from.declaredTypeParameters.size
+            to.declaredTypeParameters.size
 
             // Pairs entries by position; zip stops at the shorter list, so extras on either side
             // are dropped, and toMap keeps the last value for a repeated key.
-            return xp.p0_2(from.y().map { it.l() }.zip(to.y().map { b0.b_2.c(it.v()) }).toMap(), false)
+            return TypeConstructorSubstitution.createByConstructorsMap(from.declaredTypeParameters.map { it.typeConstructor }.zip(to.declaredTypeParameters.map { TypeUtilsKt.asTypeProjection(it.defaultType) }).toMap())
         }
 
         @JvmStatic
@@ -454,16 +470,16 @@ open class CommonUtils : e0_2 {
         }
 
         @JvmStatic
-        fun intDownTo(c: Int, d: Int): yn.a_2 {
-            return yn.a_2(c, d, -1)
+        fun intDownTo(c: Int, d: Int): IntProgression {
+            return IntProgression.fromClosedRange(c, d, -1)
         }
 
         @JvmStatic
-        fun Array<out Annotation>.findAnnotation(fqName: gp.b_2): oo.c_2? =
-            firstOrNull { oo.b_2.b(it.annotationClass.java).b() == fqName }?.let { oo.c_2(it) }
+        fun Array<out Annotation>.findAnnotation(fqName: FqName): ReflectJavaAnnotation? =
+            firstOrNull { ReflectClassUtilKt.getClassId(it.annotationClass.java).asSingleFqName() == fqName }?.let { ReflectJavaAnnotation(it) }
 
         @JvmStatic
-        fun Array<out Annotation>.wrapAnnotations(): List<oo.c_2> = map { oo.c_2(it) }
+        fun Array<out Annotation>.wrapAnnotations(): List<ReflectJavaAnnotation> = map { ReflectJavaAnnotation(it) }
 
         @JvmStatic
         fun Any.simpleClassName(): String {
@@ -476,13 +492,13 @@ open class CommonUtils : e0_2 {
         }
 
         @JvmStatic
-        fun <M : f_2.d_2<M>> M.getExtensionOrNull(extension: f_2.f_3<M, *>): Any? {
-            // l is consulted only when m reports the extension present; otherwise null.
-            return if (m(extension)) l(extension) else null
+        fun <M : f_2.ExtendableMessage<M>> M.getExtensionOrNull(extension: f_2.GeneratedExtension<M, *>): Any? {
+            // getExtension is consulted only when hasExtension reports the extension present; otherwise null.
+            return if (hasExtension(extension)) getExtension(extension) else null
         }
 
         @JvmStatic
-        fun <M : f_2.d_2<M>> M.getRepeatedExtension(type: f_2.f_3<M, *>, index: Int): Any? {
+        fun <M : f_2.ExtendableMessage<M>> M.getRepeatedExtension(type: f_2.GeneratedExtension<M, *>, index: Int): Any? {
             q(type)
             val descriptor = type.d
             if (!descriptor.m) {

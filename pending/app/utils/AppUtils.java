@@ -1,12 +1,11 @@
 package app.utils;
 
 import app.activity.Titled;
-import app.collections.CollectionUtils;
-import app.collections.EmptyLists;
-import app.collections.ListUtils;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
 import app.config.AppConfig;
 import app.content.ContextColors;
-import app.functions.Producer;
+import kotlin.jvm.functions.Function0;
 import app.http.CookieProvider;
 import app.http.Url;
 import app.lms.model.Node;
@@ -15,22 +14,22 @@ import app.lookup.MemberLookup;
 import app.mapping.ModelMapper;
 import app.migration.MigrationEngine;
 import app.model.QuestionUpdate;
-import app.nullability.jsr305.BuildersKt;
 import app.nullability.jsr305.CompactList;
 import app.ranges.ValueRange;
-import app.reflect.PropertyReference;
+import kotlin.reflect.KProperty;
 import app.reflect.ReflectTypeParameter;
 import app.scope.DependencyScope;
 import app.storage.LazyValue;
 import app.text.StringConcat;
-import app.types.AbbreviationType;
-import app.types.BaseType;
-import app.types.IntersectionHead;
-import app.types.NotNullTypes;
-import app.types.PlainType;
-import app.types.ResolvedType;
-import app.types.TypeHead;
-import app.types.TypeNullability;
+import kotlin.reflect.jvm.internal.impl.types.AbbreviatedType;
+import kotlin.reflect.jvm.internal.impl.types.DefinitelyNotNullType;
+import kotlin.reflect.jvm.internal.impl.types.IntersectionTypeConstructor;
+import kotlin.reflect.jvm.internal.impl.types.KotlinType;
+import kotlin.reflect.jvm.internal.impl.types.KotlinTypeKt;
+import kotlin.reflect.jvm.internal.impl.types.SimpleType;
+import kotlin.reflect.jvm.internal.impl.types.TypeConstructor;
+import kotlin.reflect.jvm.internal.impl.types.TypeUtils;
+import kotlin.reflect.jvm.internal.impl.types.UnwrappedType;
 import app.util2.KoinComponentImpl;
 import app.util2.KoinComponentImpl2;
 import app.util2.LogSink;
@@ -67,7 +66,7 @@ import com.ixnolor.android.core.platform.data.entities.generated.attachment.Atta
 
 import io.realm.RealmFieldType;
 import io.realm.RealmModel;
-import io.realm.l0_2;
+import io.realm.RealmObject;
 
 import java.io.File;
 import java.util.AbstractList;
@@ -199,20 +198,20 @@ public class AppUtils implements ScreenRecordingContract, CookieProvider {
         if (!(excludedFields == null ? false : excludedFields.contains("child_answers"))) {
             Iterable subnodes = node.getSubnodes();
             if (subnodes != null) {
-                ArrayList convertedList = new ArrayList(CollectionUtils.collectionSizeOrDefault(subnodes, 10));
+                ArrayList convertedList = new ArrayList(CollectionsKt.collectionSizeOrDefault(subnodes, 10));
                 for (Node child : (Iterable<Node>) subnodes) {
                     // Children are converted with no filter, so exclusions apply only to the top
                     // node.
                     convertedList.add(convertWithFilter(child, null));
                 }
-                children = ListUtils.toList(convertedList);
+                children = CollectionsKt.toList(convertedList);
             }
             // Unless "child_answers" is excluded, updates is always cleared. It stays empty when
             // the node has no subnodes.
             questionUpdate.updates.clear();
             if (children != null) {
                 AbstractList updates = questionUpdate.updates;
-                ArrayList updateList = new ArrayList(CollectionUtils.collectionSizeOrDefault(children, 10));
+                ArrayList updateList = new ArrayList(CollectionsKt.collectionSizeOrDefault(children, 10));
                 for (Object child : children) {
                     updateList.add((QuestionUpdate) child);
                 }
@@ -230,11 +229,11 @@ public class AppUtils implements ScreenRecordingContract, CookieProvider {
         return attachmentJson;
     }
 
-    public static final PlainType withAbbreviatedType(PlainType type, PlainType abbreviatedType) {
+    public static final SimpleType withAbbreviatedType(SimpleType type, SimpleType abbreviatedType) {
         ModelMapper.checkParameterNotNull(type, "<this>");
         ModelMapper.checkParameterNotNull(abbreviatedType, "abbreviatedType");
         // Error types are returned as they are, without an abbreviation.
-        return BuildersKt.isError(type) ? type : new AbbreviationType(type, abbreviatedType);
+        return KotlinTypeKt.isError(type) ? type : new AbbreviatedType(type, abbreviatedType);
     }
 
     public static String getSplitName(File file) {
@@ -388,24 +387,21 @@ public class AppUtils implements ScreenRecordingContract, CookieProvider {
     }
 
     public static final void deleteRealmObject(RealmModel realmModel) {
-        io.realm.m_2 dynamicObject = new io.realm.m_2(realmModel);
-        dynamicObject.c.d.d();
-        String[] fieldNames = dynamicObject.c.c.n();
+        io.realm.DynamicRealmObject dynamicObject = new io.realm.DynamicRealmObject(realmModel);
+        String[] fieldNames = dynamicObject.getFieldNames();
         ModelMapper.checkNotNullExpression(fieldNames, "dynamicRealmObject.fieldNames");
         int length = fieldNames.length;
         int index = 0;
         while (index < length) {
             String fieldName = fieldNames[index];
             index++;
-            dynamicObject.c.d.d();
-            long columnKey = dynamicObject.c.c.x(fieldName);
-            RealmFieldType fieldType = dynamicObject.c.c.G(columnKey);
-            RealmModel child = (Object) fieldType instanceof RealmModel ? (RealmModel) (Object) fieldType : null;
+            Object fieldValue = dynamicObject.get(fieldName);
+            RealmModel child = fieldValue instanceof RealmModel ? (RealmModel) fieldValue : null;
             if (child != null) {
                 deleteRealmObject(child);
             }
         }
-        if (l0_2.Sa(realmModel)) {
+        if (RealmObject.isValid(realmModel)) {
             MiscUtils.deleteFromRealm(realmModel);
         }
     }
@@ -413,7 +409,7 @@ public class AppUtils implements ScreenRecordingContract, CookieProvider {
     public static final int scaleToRange(ValueRange sourceRange, int value, ValueRange targetRange) {
         // Scales value by the ratio of the range lengths. For example, source 0..10, value 5 and
         // target 0..100 give 5 / 10 * 100 = 50.
-        return BuildersKt.roundToInt((float) value / (sourceRange.getEnd().intValue() - sourceRange.getStart().intValue()) * (targetRange.last - targetRange.first));
+        return kotlin.math.MathKt.roundToInt((float) value / (sourceRange.getEnd().intValue() - sourceRange.getStart().intValue()) * (targetRange.last - targetRange.first));
     }
 
     public static TextView findTitleView(Toolbar toolbar, CharSequence title) {
@@ -431,16 +427,16 @@ public class AppUtils implements ScreenRecordingContract, CookieProvider {
         return null;
     }
 
-    public static final Object getResult(LazyValue lazyValue, PropertyReference property) {
+    public static final Object getResult(LazyValue lazyValue, KProperty property) {
         ModelMapper.checkParameterNotNull(lazyValue, "<this>");
         ModelMapper.checkParameterNotNull(property, "p");
         return lazyValue.compute();
     }
 
-    public static final ViewModel createViewModel(DependencyScope scope, ViewModelQualifier qualifier, Producer stateProducer, Producer ownerProducer, ReflectTypeParameter clazz, Producer parametersProducer) {
+    public static final ViewModel createViewModel(DependencyScope scope, ViewModelQualifier qualifier, Function0 stateProducer, Function0 ownerProducer, ReflectTypeParameter clazz, Function0 parametersProducer) {
         ModelMapper.checkParameterNotNull(scope, "<this>");
-        ViewModelStoreHolder viewModelStoreHolder = (ViewModelStoreHolder) ownerProducer.produce();
-        ViewModelParameters viewModelParameters = new ViewModelParameters(clazz, qualifier, parametersProducer, stateProducer == null ? null : (Bundle) stateProducer.produce(), viewModelStoreHolder.viewModelStore, viewModelStoreHolder.savedStateRegistryOwner);
+        ViewModelStoreHolder viewModelStoreHolder = (ViewModelStoreHolder) ownerProducer.invoke();
+        ViewModelParameters viewModelParameters = new ViewModelParameters(clazz, qualifier, parametersProducer, stateProducer == null ? null : (Bundle) stateProducer.invoke(), viewModelStoreHolder.viewModelStore, viewModelStoreHolder.savedStateRegistryOwner);
         // The saved-state factory is used only when there is both a saved-state owner and an
         // argument bundle.
         ViewModelProvider viewModelProvider = new ViewModelProvider(viewModelParameters.viewModelStore, (viewModelParameters.savedStateOwner == null || viewModelParameters.arguments == null) ? new ScopedViewModelFactory(scope, viewModelParameters) : new ScopedSavedStateFactory(scope, viewModelParameters));
@@ -467,21 +463,21 @@ public class AppUtils implements ScreenRecordingContract, CookieProvider {
         return result;
     }
 
-    public static final ResolvedType simplifyFlexibleType(ResolvedType type, boolean flag) {
+    public static final UnwrappedType simplifyFlexibleType(UnwrappedType type, boolean flag) {
         ModelMapper.checkParameterNotNull(type, "<this>");
         // The order is fixed: first the not-null conversion, then intersection approximation, and
         // only then plain non-null nullability.
-        ResolvedType result = NotNullTypes.makeNotNull(type, flag);
+        UnwrappedType result = DefinitelyNotNullType.Companion.makeDefinitelyNotNull(type, flag, false);
         if (result == null) {
             result = approximateIntersectionType(type);
             if (result == null) {
-                result = type.withNullability(false);
+                result = type.makeNullableAsSpecified(false);
             }
         }
         return result;
     }
 
-    public static ResolvedType simplifyFlexibleType$default(ResolvedType type, boolean flag, int mask) {
+    public static UnwrappedType simplifyFlexibleType$default(UnwrappedType type, boolean flag, int mask) {
         // Bit 0 of mask means the caller left flag out, so it becomes false.
         if ((mask & 1) != 0) {
             flag = false;
@@ -489,21 +485,21 @@ public class AppUtils implements ScreenRecordingContract, CookieProvider {
         return simplifyFlexibleType(type, flag);
     }
 
-    public static final PlainType approximateIntersectionType(BaseType type) {
-        TypeHead typeHead = type.getHead();
-        IntersectionHead head = typeHead instanceof IntersectionHead ? (IntersectionHead) typeHead : null;
+    public static final SimpleType approximateIntersectionType(KotlinType type) {
+        TypeConstructor typeHead = type.getConstructor();
+        IntersectionTypeConstructor head = typeHead instanceof IntersectionTypeConstructor ? (IntersectionTypeConstructor) typeHead : null;
         // Returns null for anything that is not an intersection, and also when no member is
         // nullable.
         if (head == null) {
             return null;
         }
-        ArrayList members = new ArrayList(CollectionUtils.collectionSizeOrDefault(head.members, 10));
-        Iterator it = head.members.iterator();
+        ArrayList members = new ArrayList(CollectionsKt.collectionSizeOrDefault(head.getSupertypes(), 10));
+        Iterator it = head.getSupertypes().iterator();
         boolean changed = false;
         while (it.hasNext()) {
-            BaseType member = (BaseType) it.next();
-            if (TypeNullability.isNullable(member)) {
-                member = simplifyFlexibleType$default(member.unwrapType(), false, 1);
+            KotlinType member = (KotlinType) it.next();
+            if (TypeUtils.isNullableType(member)) {
+                member = simplifyFlexibleType$default(member.unwrap(), false, 1);
                 changed = true;
             }
             members.add(member);
@@ -511,17 +507,16 @@ public class AppUtils implements ScreenRecordingContract, CookieProvider {
         if (!changed) {
             head = null;
         } else {
-            BaseType alternative = head.alternative;
-            if (alternative != null && TypeNullability.isNullable(alternative)) {
-                alternative = simplifyFlexibleType$default(alternative.unwrapType(), false, 1);
+            KotlinType alternative = head.getAlternativeType();
+            if (alternative != null && TypeUtils.isNullableType(alternative)) {
+                alternative = simplifyFlexibleType$default(alternative.unwrap(), false, 1);
             }
             members.isEmpty();
             // Members made non-null may now be equal, so a LinkedHashSet drops the duplicates and
             // keeps their order.
             LinkedHashSet memberSet = new LinkedHashSet(members);
             memberSet.hashCode();
-            IntersectionHead newHead = new IntersectionHead(memberSet);
-            newHead.alternative = alternative;
+            IntersectionTypeConstructor newHead = new IntersectionTypeConstructor(memberSet).setAlternative(alternative);
             head = newHead;
         }
         if (head == null) {
@@ -530,13 +525,13 @@ public class AppUtils implements ScreenRecordingContract, CookieProvider {
         return head.createType();
     }
 
-    public static final PlainType simplifyType(PlainType type, boolean flag) {
+    public static final SimpleType simplifyType(SimpleType type, boolean flag) {
         ModelMapper.checkParameterNotNull(type, "<this>");
-        PlainType result = NotNullTypes.makeNotNull(type, flag);
+        SimpleType result = DefinitelyNotNullType.Companion.makeDefinitelyNotNull(type, flag, false);
         if (result == null) {
             result = approximateIntersectionType(type);
             if (result == null) {
-                result = type.withNullabilityPlain(false);
+                result = type.makeNullableAsSpecified(false);
             }
         }
         return result;
@@ -558,7 +553,7 @@ public class AppUtils implements ScreenRecordingContract, CookieProvider {
     public List loadCookies(Url url) {
         ModelMapper.checkParameterNotNull(url, "url");
         // No cookies are ever returned, and saveCookies keeps nothing.
-        return EmptyLists.INSTANCE;
+        return EmptyList.INSTANCE;
     }
 
     @Override // com.instabug.library.internal.video.ScreenRecordingContract

@@ -2,13 +2,13 @@ package course.sharedfiles
 
 import adapters.BaseAdapter
 import android.content.Context
+import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.v_2
 import androidx.recyclerview.widget.RecyclerView
 import com.ixnolor.android.application.R
 import ui.binding.TwoTextBinding2
@@ -57,7 +57,7 @@ internal class SharedFilesAdapter(fragment: Fragment) :
     }
 
     override fun onCreateViewHolder(viewGroup: ViewGroup, i: Int): RecyclerView.ViewHolder {
-        val view = v_2.u(viewGroup, R.layout.item_course_shared_file, false)
+        val view = LayoutInflater.from(viewGroup.context).inflate(R.layout.item_course_shared_file, viewGroup, false)
 
         // Overwritten on each view holder creation; held weakly so the adapter does not keep the
         // context alive.

@@ -1,11 +1,10 @@
 package course.sharedfiles
 
-import callbacks.EmptyCallbacks
 import course.sharedfiles.SharedFilesViewModel.RefreshParams
 import handlers.MapResult
 import handlers.RealmSchema
 import handlers.ValueConsumer
-import reactive.AssignmentObservable
+import io.reactivex.rxjava3.core.Observable as AssignmentObservable
 import hi.CounterSubject
 import hi.ErrorRelay
 import hi.SharedStreamFactory
@@ -28,18 +27,8 @@ internal class SharedFilesLoader(
                 viewModel.useCase.getUnitCourses(viewModel.state.courseId),
                 scheduler
             ).map(MapResult.MAPPER)
-                .doOnEach(
-                    ValueConsumer(viewModel, 4),
-                    EmptyCallbacks.EMPTY_CONSUMER,
-                    EmptyCallbacks.EMPTY_ACTION,
-                    EmptyCallbacks.EMPTY_ACTION
-                )
-                .doOnEach(
-                    EmptyCallbacks.EMPTY_CONSUMER,
-                    RealmSchema(viewModel, 2),
-                    EmptyCallbacks.EMPTY_ACTION,
-                    EmptyCallbacks.EMPTY_ACTION
-                ),
+                .doOnNext(ValueConsumer(viewModel, 4))
+                .doOnError(RealmSchema(viewModel, 2)),
             uiScheduler
         )
         else AssignmentObservable.just(viewModel.sharedFiles)

@@ -33,12 +33,12 @@ public class AssignmentDbProxy extends app.model.Assignment
         public AssignmentDbColumnInfo(OsSchemaInfo schemaInfo) {
             // Column count 3 must match the three column keys below and in copy.
             super(3);
-            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a("AssignmentDb");
+            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("AssignmentDb");
             // The reply link uses two differing names, "_reply" and "reply".
             // realmSet$contentObject checks the exclusion list for "_reply".
-            this.replyIndex = a("_reply", "reply", objectSchemaInfo);
-            this.gradedTimestampIndex = a("graded_timestamp", "graded_timestamp", objectSchemaInfo);
-            this.commentsIndex = a("comments", "comments", objectSchemaInfo);
+            this.replyIndex = addColumnDetails("_reply", "reply", objectSchemaInfo);
+            this.gradedTimestampIndex = addColumnDetails("graded_timestamp", "graded_timestamp", objectSchemaInfo);
+            this.commentsIndex = addColumnDetails("comments", "comments", objectSchemaInfo);
         }
 
         /**
@@ -65,14 +65,14 @@ public class AssignmentDbProxy extends app.model.Assignment
         long[] computedProperties = new long[0];
         // The link property names AssignmentReplyDb as its target, so that table must exist in the
         // same schema.
-        persistedProperties[0] = Property.nativeCreatePersistedLinkProperty("reply", "_reply", Property.a(RealmFieldType.OBJECT, false),
+        persistedProperties[0] = Property.nativeCreatePersistedLinkProperty("reply", "_reply", Property.convertFromRealmFieldType(RealmFieldType.OBJECT, false),
                 "AssignmentReplyDb");
         persistedProperties[1] = Property.nativeCreatePersistedProperty("graded_timestamp", "",
-                Property.a(RealmFieldType.INTEGER, false), false, false);
-        persistedProperties[2] = Property.nativeCreatePersistedProperty("comments", "", Property.a(RealmFieldType.STRING, false), false,
+                Property.convertFromRealmFieldType(RealmFieldType.INTEGER, false), false, false);
+        persistedProperties[2] = Property.nativeCreatePersistedProperty("comments", "", Property.convertFromRealmFieldType(RealmFieldType.STRING, false), false,
                 false);
         OsObjectSchemaInfo info = new OsObjectSchemaInfo("", "AssignmentDb", false, null);
-        OsObjectSchemaInfo.a(info.j, persistedProperties, computedProperties);
+        OsObjectSchemaInfo.nativeAddProperties(info.nativePtr, persistedProperties, computedProperties);
         expectedObjectSchemaInfo = info;
     }
 
@@ -102,17 +102,17 @@ public class AssignmentDbProxy extends app.model.Assignment
     @Override
     public Integer realmGet$typeNumber() {
         proxyState.getRealm$realm().checkIfValid();
-        if (proxyState.getRow$realm().u(columnInfo.gradedTimestampIndex)) {
+        if (proxyState.getRow$realm().isNull(columnInfo.gradedTimestampIndex)) {
             return null;
         }
-        return (int) proxyState.getRow$realm().p(columnInfo.gradedTimestampIndex);
+        return (int) proxyState.getRow$realm().getLong(columnInfo.gradedTimestampIndex);
     }
 
     @SuppressWarnings("cast")
     @Override
     public String realmGet$labelValue() {
         proxyState.getRealm$realm().checkIfValid();
-        return (java.lang.String) proxyState.getRow$realm().E(columnInfo.commentsIndex);
+        return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.commentsIndex);
     }
 
     @SuppressWarnings("cast")
@@ -184,10 +184,10 @@ public class AssignmentDbProxy extends app.model.Assignment
             && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null
             && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
             // A live proxy in the same file is not rewritten; its own row value is returned.
-            return ((RealmObjectProxy) object).realmGet$proxyState().getRow$realm().H();
+            return ((RealmObjectProxy) object).realmGet$proxyState().getRow$realm().getObjectKey();
         }
         Table table = realm.getTable(app.model.Assignment.class);
-        long tableNativePtr = table.j;
+        long tableNativePtr = table.nativeTableRefPtr;
         AssignmentDbColumnInfo columnInfo = (AssignmentDbColumnInfo) realm.getSchema().getColumnInfo(app.model.Assignment.class);
         long rowIndex = OsObject.createRow(table);
         // Cached before the link is written, so a cycle back to this object resolves to this row
@@ -225,7 +225,7 @@ public class AssignmentDbProxy extends app.model.Assignment
 
     public static void insertOrUpdateAll(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
         Table table = realm.getTable(app.model.Assignment.class);
-        long tableNativePtr = table.j;
+        long tableNativePtr = table.nativeTableRefPtr;
         AssignmentDbColumnInfo columnInfo = (AssignmentDbColumnInfo) realm.getSchema().getColumnInfo(app.model.Assignment.class);
         app.model.Assignment object = null;
         while (objects.hasNext()) {
@@ -240,7 +240,7 @@ public class AssignmentDbProxy extends app.model.Assignment
             if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)
                 && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null
                 && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
-                cache.put(object, ((RealmObjectProxy) object).realmGet$proxyState().getRow$realm().H());
+                cache.put(object, ((RealmObjectProxy) object).realmGet$proxyState().getRow$realm().getObjectKey());
                 continue;
             }
             long rowIndex = OsObject.createRow(table);
@@ -276,10 +276,10 @@ public class AssignmentDbProxy extends app.model.Assignment
     @Override
     public Content realmGet$contentObject() {
         proxyState.getRealm$realm().checkIfValid();
-        if (proxyState.getRow$realm().y(columnInfo.replyIndex)) {
+        if (proxyState.getRow$realm().isNullLink(columnInfo.replyIndex)) {
             return null;
         }
-        return proxyState.getRealm$realm().e(app.model.Content.class, proxyState.getRow$realm().C(columnInfo.replyIndex), false, Collections.<String>emptyList());
+        return proxyState.getRealm$realm().e(app.model.Content.class, proxyState.getRow$realm().getLink(columnInfo.replyIndex), false, Collections.<String>emptyList());
     }
 
     @Override
@@ -298,19 +298,19 @@ public class AssignmentDbProxy extends app.model.Assignment
 
             final Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.w(columnInfo.replyIndex);
+                row.nullifyLink(columnInfo.replyIndex);
             } else {
                 proxyState.checkValidObject(value);
-                row.k().B(columnInfo.replyIndex, row.H(), ((RealmObjectProxy) value).realmGet$proxyState().getRow$realm().H(), true);
+                row.getTable().setLink(columnInfo.replyIndex, row.getObjectKey(), ((RealmObjectProxy) value).realmGet$proxyState().getRow$realm().getObjectKey(), true);
             }
         } else {
             // After construction, every write first checks that the Realm is usable.
             proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
-                proxyState.getRow$realm().w(columnInfo.replyIndex);
+                proxyState.getRow$realm().nullifyLink(columnInfo.replyIndex);
             } else {
                 proxyState.checkValidObject(value);
-                proxyState.getRow$realm().q(columnInfo.replyIndex, ((RealmObjectProxy) value).realmGet$proxyState().getRow$realm().H());
+                proxyState.getRow$realm().setLink(columnInfo.replyIndex, ((RealmObjectProxy) value).realmGet$proxyState().getRow$realm().getObjectKey());
             }
         }
     }
@@ -349,8 +349,8 @@ public class AssignmentDbProxy extends app.model.Assignment
         // Uses path, table name and rowIndex only, so it stays stable as fields change and agrees
         // with equals.
         final String realmName = proxyState.getRealm$realm().getPath();
-        final String tableName = proxyState.getRow$realm().k().o();
-        final long rowIndex = proxyState.getRow$realm().H();
+        final String tableName = proxyState.getRow$realm().getTable().getName();
+        final long rowIndex = proxyState.getRow$realm().getObjectKey();
 
         int result = 17;
         result = 31 * result + ((realmName != null) ? realmName.hashCode() : 0);
@@ -378,11 +378,11 @@ public class AssignmentDbProxy extends app.model.Assignment
             return false;
         }
 
-        String tableName = proxyState.getRow$realm().k().o();
-        String otherTableName = aAssignmentDb.proxyState.getRow$realm().k().o();
+        String tableName = proxyState.getRow$realm().getTable().getName();
+        String otherTableName = aAssignmentDb.proxyState.getRow$realm().getTable().getName();
         if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
 
-        if (proxyState.getRow$realm().H() != aAssignmentDb.proxyState.getRow$realm().H()) {
+        if (proxyState.getRow$realm().getObjectKey() != aAssignmentDb.proxyState.getRow$realm().getObjectKey()) {
             return false;
         }
 

@@ -30,12 +30,12 @@ public class CaptionsDbRealmProxy extends Video implements RealmObjectProxy {
     static {
         long[] persistedProperties = new long[2];
         long[] computedProperties = new long[0];
-        persistedProperties[0] = Property.nativeCreatePersistedProperty("show", "", Property.a(RealmFieldType.BOOLEAN, false), false,
+        persistedProperties[0] = Property.nativeCreatePersistedProperty("show", "", Property.convertFromRealmFieldType(RealmFieldType.BOOLEAN, false), false,
                 false);
         persistedProperties[1] = Property.nativeCreatePersistedLinkProperty("entries", "_entries",
-                Property.a(RealmFieldType.LIST, false), "CaptionsEntryDb");
+                Property.convertFromRealmFieldType(RealmFieldType.LIST, false), "CaptionsEntryDb");
         OsObjectSchemaInfo info = new OsObjectSchemaInfo("", "CaptionsDb", false, null);
-        OsObjectSchemaInfo.a(info.j, persistedProperties, computedProperties);
+        OsObjectSchemaInfo.nativeAddProperties(info.nativePtr, persistedProperties, computedProperties);
         expectedObjectSchemaInfo = info;
     }
 
@@ -50,7 +50,7 @@ public class CaptionsDbRealmProxy extends Video implements RealmObjectProxy {
         public CaptionsDbColumnInfo(OsSchemaInfo schemaInfo) {
             super(2, true);
 
-            final OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a("CaptionsDb");
+            final OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("CaptionsDb");
 
             this.playableIndex = this.a("show", "show", objectSchemaInfo);
             this.captionsIndex = this.a("_entries", "entries", objectSchemaInfo);
@@ -136,21 +136,21 @@ public class CaptionsDbRealmProxy extends Video implements RealmObjectProxy {
         // When the sizes match, links are overwritten index by index instead of clearing and
         // re-adding. Each element must be a RealmObjectProxy at this point, because it is cast to
         // read its row.
-        if (list.size() == list2.P()) {
+        if (list.size() == list2.size()) {
             final int size = list.size();
             for (int i = 0; i < size; ++i) {
                 final ItemModel item2 = list.get(i);
                 this.proxyState.a(item2);
-                list2.Q(i, ((RealmObjectProxy) item2).realmGet$proxyState().c.H());
+                list2.setRow(i, ((RealmObjectProxy) item2).realmGet$proxyState().row.getObjectKey());
             }
             return;
         }
         // When the sizes differ, the list is emptied and every element is appended in order.
-        list2.D();
+        list2.removeAll();
         for (int size2 = list.size(), j = 0; j < size2; ++j) {
             final ItemModel item3 = list.get(j);
             this.proxyState.a(item3);
-            list2.j(((RealmObjectProxy) item3).realmGet$proxyState().c.H());
+            list2.addRow(((RealmObjectProxy) item3).realmGet$proxyState().row.getObjectKey());
         }
     }
 
@@ -162,12 +162,12 @@ public class CaptionsDbRealmProxy extends Video implements RealmObjectProxy {
         final boolean throwException;
         if (realmObject instanceof RealmObjectProxy && !RealmObject.isFrozen(realmObject)) {
             final RealmObjectProxy proxy = (RealmObjectProxy) realmObject;
-            if (proxy.realmGet$proxyState().d != null) {
-                final BaseRealm otherRealm = proxy.realmGet$proxyState().d;
-                if (otherRealm.k != realm.k) {
+            if (proxy.realmGet$proxyState().realm != null) {
+                final BaseRealm otherRealm = proxy.realmGet$proxyState().realm;
+                if (otherRealm.threadId != realm.threadId) {
                     throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
                 }
-                throwException = otherRealm.l.c.equals(realm.l.c);
+                throwException = otherRealm.configuration.canonicalPath.equals(realm.configuration.canonicalPath);
             } else {
                 throwException = false;
             }
@@ -175,7 +175,7 @@ public class CaptionsDbRealmProxy extends Video implements RealmObjectProxy {
                 return realmObject;
             }
         }
-        final BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.r.get();
+        final BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
         final RealmObjectProxy cachedRealmObject = cache.get(realmObject);
         if (cachedRealmObject != null) {
             return (Video) cachedRealmObject;
@@ -185,24 +185,24 @@ public class CaptionsDbRealmProxy extends Video implements RealmObjectProxy {
         if (cachedCopy != null) {
             copiedObject = (Video) cachedCopy;
         } else {
-            final OsObjectBuilder a = new OsObjectBuilder(realm.s.i(Video.class), flags);
+            final OsObjectBuilder a = new OsObjectBuilder(realm.schema.i(Video.class), flags);
             a.d(columnInfo.playableIndex, realmObject.isPlayable());
-            final UncheckedRow a2 = a.H();
-            final BaseRealm.RealmObjectContext newObjectContext = (BaseRealm.RealmObjectContext) BaseRealm.r.get();
-            final RealmSchema schema = realm.s;
-            schema.a();
-            final ColumnInfo newColumnInfo = schema.f.a(Video.class);
+            final UncheckedRow a2 = a.createNewObject();
+            final BaseRealm.RealmObjectContext newObjectContext = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
+            final RealmSchema schema = realm.schema;
+            schema.checkIndices();
+            final ColumnInfo newColumnInfo = schema.columnIndices.a(Video.class);
             final List<String> emptyList = Collections.emptyList();
             // The proxy constructor reads its row and column info from the thread-local context.
-            newObjectContext.a = realm;
-            newObjectContext.b = a2;
-            newObjectContext.c = newColumnInfo;
-            newObjectContext.d = false;
-            newObjectContext.e = emptyList;
+            newObjectContext.realm = realm;
+            newObjectContext.row = a2;
+            newObjectContext.columnInfo = newColumnInfo;
+            newObjectContext.acceptDefaultValue = false;
+            newObjectContext.excludeFields = emptyList;
 
             final CaptionsDbRealmProxy newObject = new CaptionsDbRealmProxy();
             copiedObject = newObject;
-            newObjectContext.a();
+            newObjectContext.clear();
             // Cached before the entries are copied, so a nested copy that reaches realmObject
             // again gets this proxy back.
             cache.put(realmObject, newObject);
@@ -219,9 +219,9 @@ public class CaptionsDbRealmProxy extends Video implements RealmObjectProxy {
                         captions2.add(entry);
                     }
                     else {
-                        final RealmSchema schema2 = realm.s;
-                        schema2.a();
-                        captions2.add(CaptionsEntryDbRealmProxy.copyOrUpdate(realm, (CaptionsEntryDbRealmProxy.CaptionsEntryDbColumnInfo) schema2.f.a(ItemModel.class), item, update, cache, flags));
+                        final RealmSchema schema2 = realm.schema;
+                        schema2.checkIndices();
+                        captions2.add(CaptionsEntryDbRealmProxy.copyOrUpdate(realm, (CaptionsEntryDbRealmProxy.CaptionsEntryDbColumnInfo) schema2.columnIndices.a(ItemModel.class), item, update, cache, flags));
                     }
                 }
             }
@@ -236,18 +236,18 @@ public class CaptionsDbRealmProxy extends Video implements RealmObjectProxy {
     public static long insert(final Realm realm, final Video video, final Map<RealmModel, Long> map) {
         if (video instanceof RealmObjectProxy && !RealmObject.isFrozen(video)) {
             final RealmObjectProxy realmObjectProxy = (RealmObjectProxy) video;
-            if (realmObjectProxy.realmGet$proxyState().d != null) {
-                final BaseRealm d = realmObjectProxy.realmGet$proxyState().d;
-                if (d.l.c.equals(realm.l.c)) {
-                    return realmObjectProxy.realmGet$proxyState().c.H();
+            if (realmObjectProxy.realmGet$proxyState().realm != null) {
+                final BaseRealm d = realmObjectProxy.realmGet$proxyState().realm;
+                if (d.configuration.canonicalPath.equals(realm.configuration.canonicalPath)) {
+                    return realmObjectProxy.realmGet$proxyState().row.getObjectKey();
                 }
             }
         }
-        final Table table = realm.s.i(Video.class);
-        final long nativePtr = table.j;
-        final RealmSchema schema = realm.s;
-        schema.a();
-        final CaptionsDbColumnInfo columnInfo = (CaptionsDbColumnInfo) schema.f.a(Video.class);
+        final Table table = realm.schema.i(Video.class);
+        final long nativePtr = table.nativeTableRefPtr;
+        final RealmSchema schema = realm.schema;
+        schema.checkIndices();
+        final CaptionsDbColumnInfo columnInfo = (CaptionsDbColumnInfo) schema.columnIndices.a(Video.class);
         final long createRow = OsObject.createRow(table);
         // Recorded before the entries are inserted, so an entry insert that reaches video again
         // finds this row.
@@ -259,22 +259,22 @@ public class CaptionsDbRealmProxy extends Video implements RealmObjectProxy {
         else {
             Table.nativeSetNull(nativePtr, columnInfo.playableIndex, createRow, false);
         }
-        final OsList list = new OsList(table.q(createRow), columnInfo.captionsIndex);
+        final OsList list = new OsList(table.getUncheckedRow(createRow), columnInfo.captionsIndex);
         final RealmList<ItemModel> captions = video.getCaptions();
         // Entries already in the map reuse their value, so an entry listed twice is inserted once
         // and linked twice.
-        if (captions != null && captions.size() == list.P()) {
+        if (captions != null && captions.size() == list.size()) {
             for (int i = 0, size = captions.size(); i < size; ++i) {
                 final ItemModel item = captions.get(i);
                 Long n;
                 if ((n = map.get(item)) == null) {
                     n = CaptionsEntryDbRealmProxy.insert(realm, item, map);
                 }
-                list.Q(i, n);
+                list.setRow(i, n);
             }
         }
         else {
-            list.D();
+            list.removeAll();
             if (captions != null) {
                 final Iterator<ItemModel> iterator = captions.iterator();
                 while (iterator.hasNext()) {
@@ -283,7 +283,7 @@ public class CaptionsDbRealmProxy extends Video implements RealmObjectProxy {
                     if ((n2 = map.get(item2)) == null) {
                         n2 = CaptionsEntryDbRealmProxy.insert(realm, item2, map);
                     }
-                    list.j((long) n2);
+                    list.addRow((long) n2);
                 }
             }
         }
@@ -298,14 +298,14 @@ public class CaptionsDbRealmProxy extends Video implements RealmObjectProxy {
             return;
         }
 
-        final BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.r.get();
-        this.columnInfo = (CaptionsDbColumnInfo) context.c;
+        final BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
+        this.columnInfo = (CaptionsDbColumnInfo) context.columnInfo;
 
         this.proxyState = new ProxyState<Video>(this);
-        this.proxyState.d = context.a;
-        this.proxyState.c = context.b;
-        this.proxyState.e = context.d;
-        this.proxyState.f = context.e;
+        this.proxyState.d = context.realm;
+        this.proxyState.c = context.row;
+        this.proxyState.e = context.acceptDefaultValue;
+        this.proxyState.f = context.excludeFields;
     }
 
     @Override

@@ -33,9 +33,9 @@ public class CaptionsEntryDbRealmProxy extends ItemModel implements RealmObjectP
         long[] persistedProperties = new long[2];
         long[] computedProperties = new long[0];
         persistedProperties[0] = Property.nativeCreatePersistedProperty("file_id", "", Property.a(RealmFieldType.INTEGER, false), false, false);
-        persistedProperties[1] = Property.nativeCreatePersistedProperty("url", "", Property.a(RealmFieldType.STRING, false), false, false);
+        persistedProperties[1] = Property.nativeCreatePersistedProperty("url", "", Property.convertFromRealmFieldType(RealmFieldType.STRING, false), false, false);
         OsObjectSchemaInfo info = new OsObjectSchemaInfo("", "CaptionsEntryDb", false, null);
-        OsObjectSchemaInfo.a(info.j, persistedProperties, computedProperties);
+        OsObjectSchemaInfo.nativeAddProperties(info.nativePtr, persistedProperties, computedProperties);
         schemaInfo = info;
     }
 
@@ -67,7 +67,7 @@ public class CaptionsEntryDbRealmProxy extends ItemModel implements RealmObjectP
          */
         public CaptionsEntryDbColumnInfo(OsSchemaInfo schemaInfo) {
             super(2, true);
-            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a("CaptionsEntryDb");
+            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("CaptionsEntryDb");
             this.fileIdIndex = addColumnDetails("file_id", "file_id", objectSchemaInfo);
             this.urlIndex = addColumnDetails("url", "url", objectSchemaInfo);
         }
@@ -76,7 +76,7 @@ public class CaptionsEntryDbRealmProxy extends ItemModel implements RealmObjectP
          * Copies both indices. A new column needs a line here as well.
          */
         @Override
-        public final void b(ColumnInfo other, ColumnInfo to) {
+        public final void copy(ColumnInfo other, ColumnInfo to) {
             final CaptionsEntryDbColumnInfo src = (CaptionsEntryDbColumnInfo) other;
             final CaptionsEntryDbColumnInfo dst = (CaptionsEntryDbColumnInfo) to;
             dst.fileIdIndex = src.fileIdIndex;
@@ -103,13 +103,13 @@ public class CaptionsEntryDbRealmProxy extends ItemModel implements RealmObjectP
         if (this.proxyState != null) {
             return;
         }
-        final BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.r.get();
-        this.columnInfo = (CaptionsEntryDbColumnInfo) context.c;
+        final BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
+        this.columnInfo = (CaptionsEntryDbColumnInfo) context.columnInfo;
         this.proxyState = new ProxyState<ItemModel>(this);
-        proxyState.d = context.a;
-        proxyState.c = context.b;
-        proxyState.e = context.d;
-        proxyState.f = context.e;
+        proxyState.d = context.realm;
+        proxyState.c = context.row;
+        proxyState.e = context.acceptDefaultValue;
+        proxyState.f = context.excludeFields;
     }
 
     /**
@@ -135,18 +135,18 @@ public class CaptionsEntryDbRealmProxy extends ItemModel implements RealmObjectP
     public static ItemModel copyOrUpdate(Realm realm, CaptionsEntryDbColumnInfo columnInfo, ItemModel object, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
         if (object instanceof RealmObjectProxy && !RealmObject.Ra(object)) {
             final RealmObjectProxy proxy = (RealmObjectProxy) object;
-            if (proxy.realmGet$proxyState().d != null) {
-                final BaseRealm otherRealm = proxy.realmGet$proxyState().d;
-                if (otherRealm.k != realm.k) {
+            if (proxy.realmGet$proxyState().realm != null) {
+                final BaseRealm otherRealm = proxy.realmGet$proxyState().realm;
+                if (otherRealm.threadId != realm.threadId) {
                     throw new IllegalArgumentException("Objects which belong to Realm instances in other" +
                             " threads cannot be copied into this Realm instance.");
                 }
-                if (otherRealm.l.c.equals(realm.l.c)) {
+                if (otherRealm.configuration.canonicalPath.equals(realm.configuration.canonicalPath)) {
                     return object;
                 }
             }
         }
-        final BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.r.get();
+        final BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
 
         // An object copied earlier in this run returns that copy, so it is stored only once.
         final RealmObjectProxy cachedRealmObject = cache.get(object);
@@ -158,7 +158,7 @@ public class CaptionsEntryDbRealmProxy extends ItemModel implements RealmObjectP
         if (cachedCopy != null) {
             realmObject = (ItemModel) cachedCopy;
         } else {
-            Table table = realm.s.i(ItemModel.class);
+            Table table = realm.schema.i(ItemModel.class);
             OsObjectBuilder builder = new OsObjectBuilder(table, flags);
 
             // Add all non-"object reference" fields
@@ -166,21 +166,21 @@ public class CaptionsEntryDbRealmProxy extends ItemModel implements RealmObjectP
             builder.z(columnInfo.urlIndex, object.getName());
 
             // Create the underlying object and cache it
-            UncheckedRow row = builder.H();
+            UncheckedRow row = builder.createNewObject();
             // The context must be filled before the proxy is constructed, since
             // realm$injectObjectContext reads it. context.a() follows construction.
-            BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.r.get();
-            RealmSchema schema = realm.s;
-            schema.a();
-            ColumnInfo columnInfo1 = schema.f.a(ItemModel.class);
+            BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
+            RealmSchema schema = realm.schema;
+            schema.checkIndices();
+            ColumnInfo columnInfo1 = schema.columnIndices.a(ItemModel.class);
             List<String> excludeFields = Collections.<String>emptyList();
-            context.a = realm;
-            context.b = row;
-            context.c = columnInfo1;
-            context.d = false;
-            context.e = excludeFields;
+            context.realm = realm;
+            context.row = row;
+            context.columnInfo = columnInfo1;
+            context.acceptDefaultValue = false;
+            context.excludeFields = excludeFields;
             realmObject = new CaptionsEntryDbRealmProxy();
-            context.a();
+            context.clear();
             cache.put(object, (RealmObjectProxy) realmObject);
         }
 
@@ -200,15 +200,15 @@ public class CaptionsEntryDbRealmProxy extends ItemModel implements RealmObjectP
         // returned.
         if (object instanceof RealmObjectProxy && !RealmObject.Ra(object)) {
             RealmObjectProxy proxy = (RealmObjectProxy) object;
-            if (proxy.realmGet$proxyState().d != null && proxy.realmGet$proxyState().d.l.c.equals(realm.l.c)) {
-                return proxy.realmGet$proxyState().c.H();
+            if (proxy.realmGet$proxyState().realm != null && proxy.realmGet$proxyState().realm.configuration.canonicalPath.equals(realm.configuration.canonicalPath)) {
+                return proxy.realmGet$proxyState().row.getObjectKey();
             }
         }
-        Table table = realm.s.i(ItemModel.class);
-        long tableNativePtr = table.j;
-        RealmSchema schema = realm.s;
-        schema.a();
-        CaptionsEntryDbColumnInfo columnInfo = (CaptionsEntryDbColumnInfo) schema.f.a(ItemModel.class);
+        Table table = realm.schema.i(ItemModel.class);
+        long tableNativePtr = table.nativeTableRefPtr;
+        RealmSchema schema = realm.schema;
+        schema.checkIndices();
+        CaptionsEntryDbColumnInfo columnInfo = (CaptionsEntryDbColumnInfo) schema.columnIndices.a(ItemModel.class);
         long objKey = OsObject.createRow(table);
         // The key is cached as soon as the row exists, so a later insert of the same object in
         // this run can find it.
@@ -237,7 +237,7 @@ public class CaptionsEntryDbRealmProxy extends ItemModel implements RealmObjectP
      */
     @Override
     public String toString() {
-        if (!RealmObject.Sa(this)) {
+        if (!RealmObject.isValid(this)) {
             return "Invalid object";
         }
         StringBuilder stringBuilder = new StringBuilder("CaptionsEntryDb = proxy[");
@@ -265,11 +265,11 @@ public class CaptionsEntryDbRealmProxy extends ItemModel implements RealmObjectP
 
         final BaseRealm realm = this.proxyState.d;
         final BaseRealm otherRealm = a_CaptionsEntryDbRealmProxy.proxyState.d;
-        String path = realm.l.c;
-        String otherPath = otherRealm.l.c;
+        String path = realm.configuration.canonicalPath;
+        String otherPath = otherRealm.configuration.canonicalPath;
         if (path == null ? otherPath != null : !path.equals(otherPath)) return false;
-        if (realm.r() != otherRealm.r()) return false;
-        if (!realm.n.getVersionID().equals(otherRealm.n.getVersionID())) return false;
+        if (realm.isFrozen() != otherRealm.isFrozen()) return false;
+        if (!realm.sharedRealm.getVersionID().equals(otherRealm.sharedRealm.getVersionID())) return false;
 
         String tableName = proxyState.c.k().o();
         String otherTableName = a_CaptionsEntryDbRealmProxy.proxyState.c.k().o();

@@ -219,10 +219,10 @@ public class ChildQuestionRealmProxy extends ResultModel implements RealmObjectP
 
                     long col = columnInfo.answersColKey;
                     RealmSchema schema = realm.schema;
-                    schema.a();
+                    schema.checkIndices();
                     // Linked answers are always copied with update set to true here, whatever the
                     // caller passed.
-                    builder.addObject(col, AnswersDbProxy.copy(realm, (AnswersDbProxy.AnswersDbColumnInfo) schema.f.a(Question.class), answersObj, true, cache, flags));
+                    builder.addObject(col, AnswersDbProxy.copy(realm, (AnswersDbProxy.AnswersDbColumnInfo) schema.columnIndices.a(Question.class), answersObj, true, cache, flags));
 
                 }
             }
@@ -238,8 +238,8 @@ public class ChildQuestionRealmProxy extends ResultModel implements RealmObjectP
 
                 long col = columnInfo.correctAnswersColKey;
                 RealmSchema schema = realm.schema;
-                schema.a();
-                builder.addObject(col, AnswersDbProxy.copy(realm, (AnswersDbProxy.AnswersDbColumnInfo) schema.f.a(Question.class), correctAnswersObj, true, cache, flags));
+                schema.checkIndices();
+                builder.addObject(col, AnswersDbProxy.copy(realm, (AnswersDbProxy.AnswersDbColumnInfo) schema.columnIndices.a(Question.class), correctAnswersObj, true, cache, flags));
 
             }
         }
@@ -255,8 +255,8 @@ public class ChildQuestionRealmProxy extends ResultModel implements RealmObjectP
 
                 long col = columnInfo.userAnswersColKey;
                 RealmSchema schema = realm.schema;
-                schema.a();
-                builder.addObject(col, AnswersDbProxy.copy(realm, (AnswersDbProxy.AnswersDbColumnInfo) schema.f.a(Question.class), userAnswersObj, true, cache, flags));
+                schema.checkIndices();
+                builder.addObject(col, AnswersDbProxy.copy(realm, (AnswersDbProxy.AnswersDbColumnInfo) schema.columnIndices.a(Question.class), userAnswersObj, true, cache, flags));
 
             }
         }
@@ -274,8 +274,8 @@ public class ChildQuestionRealmProxy extends ResultModel implements RealmObjectP
 
                 long col = columnInfo.optionsColKey;
                 RealmSchema schema = realm.schema;
-                schema.a();
-                builder.addObject(col, UnitOptionsDbRealmProxy.copyOrUpdate(realm, (UnitOptionsDbRealmProxy.UnitOptionsDbColumnInfo) schema.f.a(Unit.class), optionsObj, true, cache, flags));
+                schema.checkIndices();
+                builder.addObject(col, UnitOptionsDbRealmProxy.copyOrUpdate(realm, (UnitOptionsDbRealmProxy.UnitOptionsDbColumnInfo) schema.columnIndices.a(Unit.class), optionsObj, true, cache, flags));
 
             }
         }
@@ -312,8 +312,8 @@ public class ChildQuestionRealmProxy extends ResultModel implements RealmObjectP
             UncheckedRow row = builder.createNewObject();
             final BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
             RealmSchema schema = realm.schema;
-            schema.a();
-            ColumnInfo columnInfo1 = schema.f.a(ResultModel.class);
+            schema.checkIndices();
+            ColumnInfo columnInfo1 = schema.columnIndices.a(ResultModel.class);
             final List<String> excludeFields = Collections.emptyList();
             context.realm = realm;
             context.row = row;
@@ -337,8 +337,8 @@ public class ChildQuestionRealmProxy extends ResultModel implements RealmObjectP
                     ((ChildQuestionRealmProxy) realmObjectProxy).setUpdatedAt(cachedAnswers);
                 } else {
                     RealmSchema schema1 = realm.schema;
-                    schema1.a();
-                    ((ChildQuestionRealmProxy) realmObjectProxy).setUpdatedAt(AnswersDbProxy.copy(realm, (AnswersDbProxy.AnswersDbColumnInfo) schema1.f.a(Question.class), answersObj, update, cache, flags));
+                    schema1.checkIndices();
+                    ((ChildQuestionRealmProxy) realmObjectProxy).setUpdatedAt(AnswersDbProxy.copy(realm, (AnswersDbProxy.AnswersDbColumnInfo) schema1.columnIndices.a(Question.class), answersObj, update, cache, flags));
                 }
             }
 
@@ -351,8 +351,8 @@ public class ChildQuestionRealmProxy extends ResultModel implements RealmObjectP
                     ((ChildQuestionRealmProxy) realmObjectProxy).setCreatedAt(cachedCorrectAnswers);
                 } else {
                     RealmSchema schema1 = realm.schema;
-                    schema1.a();
-                    ((ChildQuestionRealmProxy) realmObjectProxy).setCreatedAt(AnswersDbProxy.copy(realm, (AnswersDbProxy.AnswersDbColumnInfo) schema1.f.a(Question.class), correctAnswersObj, update, cache, flags));
+                    schema1.checkIndices();
+                    ((ChildQuestionRealmProxy) realmObjectProxy).setCreatedAt(AnswersDbProxy.copy(realm, (AnswersDbProxy.AnswersDbColumnInfo) schema1.columnIndices.a(Question.class), correctAnswersObj, update, cache, flags));
                 }
             }
 
@@ -365,8 +365,8 @@ public class ChildQuestionRealmProxy extends ResultModel implements RealmObjectP
                     ((ChildQuestionRealmProxy) realmObjectProxy).setDeletedAt(cachedUserAnswers);
                 } else {
                     RealmSchema schema1 = realm.schema;
-                    schema1.a();
-                    ((ChildQuestionRealmProxy) realmObjectProxy).setDeletedAt(AnswersDbProxy.copy(realm, (AnswersDbProxy.AnswersDbColumnInfo) schema1.f.a(Question.class), userAnswersObj, update, cache, flags));
+                    schema1.checkIndices();
+                    ((ChildQuestionRealmProxy) realmObjectProxy).setDeletedAt(AnswersDbProxy.copy(realm, (AnswersDbProxy.AnswersDbColumnInfo) schema1.columnIndices.a(Question.class), userAnswersObj, update, cache, flags));
                 }
             }
 
@@ -379,8 +379,8 @@ public class ChildQuestionRealmProxy extends ResultModel implements RealmObjectP
                     ((ChildQuestionRealmProxy) realmObjectProxy).setKind(cachedOptions);
                 } else {
                     RealmSchema schema1 = realm.schema;
-                    schema1.a();
-                    ((ChildQuestionRealmProxy) realmObjectProxy).setKind(UnitOptionsDbRealmProxy.copyOrUpdate(realm, (UnitOptionsDbRealmProxy.UnitOptionsDbColumnInfo) schema1.f.a(Unit.class), optionsObj, update, cache, flags));
+                    schema1.checkIndices();
+                    ((ChildQuestionRealmProxy) realmObjectProxy).setKind(UnitOptionsDbRealmProxy.copyOrUpdate(realm, (UnitOptionsDbRealmProxy.UnitOptionsDbColumnInfo) schema1.columnIndices.a(Unit.class), optionsObj, update, cache, flags));
                 }
             }
 
@@ -399,10 +399,10 @@ public class ChildQuestionRealmProxy extends ResultModel implements RealmObjectP
             return ((RealmObjectProxy) object).realmGet$proxyState().row.getObjectKey();
         }
         Table table = realm.schema.getTable(ResultModel.class);
-        long tableNativePtr = table.j;
+        long tableNativePtr = table.nativeTableRefPtr;
         RealmSchema schema = realm.schema;
-        schema.a();
-        ChildQuestionColumnInfo columnInfo = (ChildQuestionColumnInfo) schema.f.a(ResultModel.class);
+        schema.checkIndices();
+        ChildQuestionColumnInfo columnInfo = (ChildQuestionColumnInfo) schema.columnIndices.a(ResultModel.class);
         long pkColumnIndex = columnInfo.idColKey;
         long rowIndex;
 

@@ -36,9 +36,9 @@ public class ExtraDbRealmProxy extends UnitRef
         long[] persistedProperties = new long[1];
         long[] computedProperties = new long[0];
         persistedProperties[0] = Property.nativeCreatePersistedLinkProperty("scorm_extra", "_scorm_extra",
-                Property.a(RealmFieldType.OBJECT, false), "ScormExtraDb");
+                Property.convertFromRealmFieldType(RealmFieldType.OBJECT, false), "ScormExtraDb");
         OsObjectSchemaInfo info = new OsObjectSchemaInfo("", "ExtraDb", false, null);
-        OsObjectSchemaInfo.a(info.j, persistedProperties, computedProperties);
+        OsObjectSchemaInfo.nativeAddProperties(info.nativePtr, persistedProperties, computedProperties);
         expectedObjectSchemaInfo = info;
     }
 
@@ -49,14 +49,14 @@ public class ExtraDbRealmProxy extends UnitRef
 
         public ColumnInfo(OsSchemaInfo schemaInfo) {
             super(1, true);
-            final OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a("ExtraDb");
+            final OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("ExtraDb");
             // The names must match the static block: "_scorm_extra" internally and "scorm_extra"
             // in Java.
-            this.scormExtraColKey = a("_scorm_extra", "scorm_extra", objectSchemaInfo);
+            this.scormExtraColKey = addColumnDetails("_scorm_extra", "scorm_extra", objectSchemaInfo);
         }
 
         @Override
-        public final void b(io.realm.internal.ColumnInfo other, io.realm.internal.ColumnInfo dst) {
+        public final void copy(io.realm.internal.ColumnInfo other, io.realm.internal.ColumnInfo dst) {
             final ColumnInfo src = (ColumnInfo) other;
             ColumnInfo dstColumnInfo = (ColumnInfo) dst;
             dstColumnInfo.scormExtraColKey = src.scormExtraColKey;
@@ -97,10 +97,10 @@ public class ExtraDbRealmProxy extends UnitRef
 
             final Row row = proxyState.c;
             if (value == null) {
-                row.w(columnInfo.scormExtraColKey);
+                row.nullifyLink(columnInfo.scormExtraColKey);
             } else {
                 proxyState.a(value);
-                row.k().B(columnInfo.scormExtraColKey, row.H(), ((RealmObjectProxy) value).j9().c.H(), true);
+                row.getTable().setLink(columnInfo.scormExtraColKey, row.getObjectKey(), ((RealmObjectProxy) value).realmGet$proxyState().row.getObjectKey(), true);
             }
         } else {
             proxyState.d.d();
@@ -108,7 +108,7 @@ public class ExtraDbRealmProxy extends UnitRef
                 proxyState.c.w(columnInfo.scormExtraColKey);
             } else {
                 proxyState.a(value);
-                proxyState.c.q(columnInfo.scormExtraColKey, ((RealmObjectProxy) value).j9().c.H());
+                proxyState.c.q(columnInfo.scormExtraColKey, ((RealmObjectProxy) value).realmGet$proxyState().row.getObjectKey());
             }
         }
     }
@@ -122,17 +122,17 @@ public class ExtraDbRealmProxy extends UnitRef
     public static UnitRef copyOrUpdate(Realm realm, ColumnInfo columnInfo, UnitRef newObject, boolean update, Map<RealmModel,RealmObjectProxy> cache, Set<ImportFlag> flags) {
         if (newObject instanceof RealmObjectProxy
         && !RealmObject.Ra(newObject)
-        && ((RealmObjectProxy) newObject).j9().d != null) {
-            final BaseRealm otherRealm = ((RealmObjectProxy) newObject).j9().d;
-            if (otherRealm.k != realm.k) {
+        && ((RealmObjectProxy) newObject).realmGet$proxyState().realm != null) {
+            final BaseRealm otherRealm = ((RealmObjectProxy) newObject).realmGet$proxyState().realm;
+            if (otherRealm.threadId != realm.threadId) {
                 throw new IllegalArgumentException("Objects which belong to Realm instances in other"
                                                    + " threads cannot be copied into this Realm instance.");
             }
-            if (otherRealm.l.c.equals(realm.l.c)) {
+            if (otherRealm.configuration.canonicalPath.equals(realm.configuration.canonicalPath)) {
                 return newObject;
             }
         }
-        BaseRealm.ObjectContext objectContext = (BaseRealm.ObjectContext) BaseRealm.r.get();
+        BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
         RealmObjectProxy cachedRealmObject = cache.get(newObject);
         if (cachedRealmObject != null) {
             return (UnitRef) cachedRealmObject;
@@ -143,20 +143,20 @@ public class ExtraDbRealmProxy extends UnitRef
         if (cachedRealmObject1 != null) {
             realmObject = (UnitRef) cachedRealmObject1;
         } else {
-            Table table = realm.s.i(UnitRef.class);
-            UncheckedRow row = new OsObjectBuilder(table, flags).H();
-            RealmSchema schema = realm.s;
-            schema.a();
+            Table table = realm.schema.i(UnitRef.class);
+            UncheckedRow row = new OsObjectBuilder(table, flags).createNewObject();
+            RealmSchema schema = realm.schema;
+            schema.checkIndices();
             // r6 reads these fields back from BaseRealm.r.get(), so they are set before the proxy
             // is created.
-            objectContext.a = realm;
-            objectContext.b = row;
-            objectContext.c = schema.f.a(UnitRef.class);
-            objectContext.d = false;
-            objectContext.e = Collections.<String>emptyList();
+            objectContext.realm = realm;
+            objectContext.row = row;
+            objectContext.columnInfo = schema.columnIndices.a(UnitRef.class);
+            objectContext.acceptDefaultValue = false;
+            objectContext.excludeFields = Collections.<String>emptyList();
             ExtraDbRealmProxy proxy = new ExtraDbRealmProxy();
             realmObject = proxy;
-            objectContext.a();
+            objectContext.clear();
             // The proxy is cached before the link is followed, so a cycle that leads back to
             // newObject reuses this proxy and does not recurse forever.
             cache.put(newObject, proxy);
@@ -170,9 +170,9 @@ public class ExtraDbRealmProxy extends UnitRef
                 if (cachelevel != null) {
                     proxy.setLevelValue(cachelevel);
                 } else {
-                    RealmSchema linkSchema = realm.s;
-                    linkSchema.a();
-                    proxy.setLevelValue(ScormExtraDbRealmProxy.copyOrUpdate(realm, (ScormExtraDbRealmProxy.ColumnInfo) linkSchema.f.a(Lesson2.class), levelObj, update, cache, flags));
+                    RealmSchema linkSchema = realm.schema;
+                    linkSchema.checkIndices();
+                    proxy.setLevelValue(ScormExtraDbRealmProxy.copyOrUpdate(realm, (ScormExtraDbRealmProxy.ColumnInfo) linkSchema.columnIndices.a(Lesson2.class), levelObj, update, cache, flags));
                 }
             }
         }
@@ -186,15 +186,15 @@ public class ExtraDbRealmProxy extends UnitRef
     public static long insert(Realm realm, UnitRef object, Map<RealmModel,Long> cache) {
         if (object instanceof RealmObjectProxy
             && !RealmObject.Ra(object)
-            && ((RealmObjectProxy) object).j9().d != null
-            && ((RealmObjectProxy) object).j9().d.l.c.equals(realm.l.c)) {
-            return ((RealmObjectProxy) object).j9().c.H();
+            && ((RealmObjectProxy) object).realmGet$proxyState().realm != null
+            && ((RealmObjectProxy) object).realmGet$proxyState().realm.configuration.canonicalPath.equals(realm.configuration.canonicalPath)) {
+            return ((RealmObjectProxy) object).realmGet$proxyState().row.getObjectKey();
         }
-        Table table = realm.s.i(UnitRef.class);
-        long tableNativePtr = table.j;
-        RealmSchema schema = realm.s;
-        schema.a();
-        ColumnInfo columnInfo = (ColumnInfo) schema.f.a(UnitRef.class);
+        Table table = realm.schema.i(UnitRef.class);
+        long tableNativePtr = table.nativeTableRefPtr;
+        RealmSchema schema = realm.schema;
+        schema.checkIndices();
+        ColumnInfo columnInfo = (ColumnInfo) schema.columnIndices.a(UnitRef.class);
         long rowIndex = OsObject.createRow(table);
         // It is cached before the link is followed, so a cycle back to this object reuses
         // rowIndex.
@@ -214,11 +214,11 @@ public class ExtraDbRealmProxy extends UnitRef
     }
 
     public static void insertList(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel,Long> cache) {
-        Table table = realm.s.i(UnitRef.class);
-        long tableNativePtr = table.j;
-        RealmSchema schema = realm.s;
-        schema.a();
-        ColumnInfo columnInfo = (ColumnInfo) schema.f.a(UnitRef.class);
+        Table table = realm.schema.i(UnitRef.class);
+        long tableNativePtr = table.nativeTableRefPtr;
+        RealmSchema schema = realm.schema;
+        schema.checkIndices();
+        ColumnInfo columnInfo = (ColumnInfo) schema.columnIndices.a(UnitRef.class);
         UnitRef object = null;
         while (objects.hasNext()) {
             object = (UnitRef) objects.next();
@@ -229,9 +229,9 @@ public class ExtraDbRealmProxy extends UnitRef
             }
             if (object instanceof RealmObjectProxy
                 && !RealmObject.Ra(object)
-                && ((RealmObjectProxy) object).j9().d != null
-                && ((RealmObjectProxy) object).j9().d.l.c.equals(realm.l.c)) {
-                cache.put(object, ((RealmObjectProxy) object).j9().c.H());
+                && ((RealmObjectProxy) object).realmGet$proxyState().realm != null
+                && ((RealmObjectProxy) object).realmGet$proxyState().realm.configuration.canonicalPath.equals(realm.configuration.canonicalPath)) {
+                cache.put(object, ((RealmObjectProxy) object).realmGet$proxyState().row.getObjectKey());
                 continue;
             }
             long rowIndex = OsObject.createRow(table);
@@ -251,25 +251,25 @@ public class ExtraDbRealmProxy extends UnitRef
     }
 
     @Override
-    public ProxyState<?> j9() {
+    public ProxyState<?> realmGet$proxyState() {
         return proxyState;
     }
 
     @Override
     @SuppressWarnings("all")
-    public void r6() {
+    public void realm$injectObjectContext() {
         // Repeated calls keep the first state.
         if (proxyState != null) {
             return;
         }
-        final BaseRealm.ObjectContext context = (BaseRealm.ObjectContext) BaseRealm.r.get();
-        this.columnInfo = (ColumnInfo) context.c;
+        final BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
+        this.columnInfo = (ColumnInfo) context.columnInfo;
 
         this.proxyState = new ProxyState<UnitRef>(this);
-        proxyState.d = context.a;
-        proxyState.c = context.b;
-        proxyState.e = context.d;
-        proxyState.f = context.e;
+        proxyState.d = context.realm;
+        proxyState.c = context.row;
+        proxyState.e = context.acceptDefaultValue;
+        proxyState.f = context.excludeFields;
     }
 
     @Override
@@ -282,13 +282,13 @@ public class ExtraDbRealmProxy extends UnitRef
 
         final BaseRealm realm = proxyState.d;
         final BaseRealm otherRealm = aExtraDb.proxyState.d;
-        String path = realm.l.c;
-        String otherPath = otherRealm.l.c;
+        String path = realm.configuration.canonicalPath;
+        String otherPath = otherRealm.configuration.canonicalPath;
         // Proxies are equal only when the realm path, r(), version ID, table name and row key all
         // match.
         if (path == null ? otherPath != null : !path.equals(otherPath)) return false;
-        if (realm.r() != otherRealm.r()) return false;
-        if (!realm.n.getVersionID().equals(otherRealm.n.getVersionID())) return false;
+        if (realm.isFrozen() != otherRealm.isFrozen()) return false;
+        if (!realm.sharedRealm.getVersionID().equals(otherRealm.sharedRealm.getVersionID())) return false;
 
         String tableName = proxyState.c.k().o();
         String otherTableName = aExtraDb.proxyState.c.k().o();
@@ -316,7 +316,7 @@ public class ExtraDbRealmProxy extends UnitRef
 
     @Override
     public String toString() {
-        if (!RealmObject.Sa(this)) {
+        if (!RealmObject.isValid(this)) {
             return "Invalid object";
         }
         StringBuilder stringBuilder = new StringBuilder("ExtraDb = proxy[");

@@ -32,7 +32,7 @@ public class ExtraParamsDbRealmProxy extends SectionRef
         public ExtraParamsDbColumnInfo(OsSchemaInfo schemaInfo) {
             // The 1 must equal the number of addColumnDetails calls below.
             super(1, true);
-            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a("ExtraParamsDb");
+            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("ExtraParamsDb");
             this.scormColumn = addColumnDetails("_scorm", "scorm", objectSchemaInfo);
         }
 
@@ -55,17 +55,17 @@ public class ExtraParamsDbRealmProxy extends SectionRef
 
     @SuppressWarnings("cast")
     @Override
-    public void r6() {
+    public void realm$injectObjectContext() {
         if (this.proxyState != null) {
             return;
         }
-        final BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.r.get();
-        this.columnInfo = (ExtraParamsDbColumnInfo) context.c;
+        final BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
+        this.columnInfo = (ExtraParamsDbColumnInfo) context.columnInfo;
         this.proxyState = new ProxyState<SectionRef>(this);
-        proxyState.d = context.a;
-        proxyState.c = context.b;
-        proxyState.e = context.d;
-        proxyState.f = context.e;
+        proxyState.d = context.realm;
+        proxyState.c = context.row;
+        proxyState.e = context.acceptDefaultValue;
+        proxyState.f = context.excludeFields;
     }
 
     @SuppressWarnings("cast")
@@ -97,17 +97,17 @@ public class ExtraParamsDbRealmProxy extends SectionRef
             }
             Row row = proxyState.c;
             if (value == null) {
-                row.w(columnInfo.scormColumn);
+                row.nullifyLink(columnInfo.scormColumn);
             } else {
                 // proxyState.a(value) runs before the link is written, on both paths.
                 proxyState.a(value);
-                row.k().B(columnInfo.scormColumn, row.H(), ((RealmObjectProxy) value).j9().c.H(), true);
+                row.getTable().setLink(columnInfo.scormColumn, row.getObjectKey(), ((RealmObjectProxy) value).realmGet$proxyState().row.getObjectKey(), true);
             }
         } else {
             proxyState.d.d();
             if (value != null) {
                 proxyState.a(value);
-                proxyState.c.q(columnInfo.scormColumn, ((RealmObjectProxy) value).j9().c.H());
+                proxyState.c.q(columnInfo.scormColumn, ((RealmObjectProxy) value).realmGet$proxyState().row.getObjectKey());
             } else {
                 proxyState.c.w(columnInfo.scormColumn);
             }
@@ -118,10 +118,10 @@ public class ExtraParamsDbRealmProxy extends SectionRef
         long[] properties = new long[1];
         long[] computedProperties = new long[0];
         // The link target must exist in the schema under the class name "ScormDb".
-        properties[0] = Property.nativeCreatePersistedLinkProperty("scorm", "_scorm", Property.a(RealmFieldType.OBJECT, false),
+        properties[0] = Property.nativeCreatePersistedLinkProperty("scorm", "_scorm", Property.convertFromRealmFieldType(RealmFieldType.OBJECT, false),
                 "ScormDb");
         OsObjectSchemaInfo info = new OsObjectSchemaInfo("", "ExtraParamsDb", false, null);
-        OsObjectSchemaInfo.a(info.j, properties, computedProperties);
+        OsObjectSchemaInfo.nativeAddProperties(info.nativePtr, properties, computedProperties);
         return info;
     }
 
@@ -129,19 +129,19 @@ public class ExtraParamsDbRealmProxy extends SectionRef
     public static SectionRef copyOrUpdate(Realm realm, ExtraParamsDbColumnInfo columnInfo, SectionRef object, boolean update, Map<RealmModel,RealmObjectProxy> cache, Set<ImportFlag> flags) {
         if (object instanceof RealmObjectProxy) {
             RealmObjectProxy proxy = (RealmObjectProxy) object;
-            if (!RealmObject.Ra(object) && proxy.j9().d != null) {
-                final BaseRealm existingRealm = proxy.j9().d;
-                if (existingRealm.k != realm.k) {
+            if (!RealmObject.Ra(object) && proxy.realmGet$proxyState().realm != null) {
+                final BaseRealm existingRealm = proxy.realmGet$proxyState().realm;
+                if (existingRealm.threadId != realm.threadId) {
                     throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
                 }
-                if (existingRealm.l.c.equals(realm.l.c)) {
+                if (existingRealm.configuration.canonicalPath.equals(realm.configuration.canonicalPath)) {
                     return object;
                 }
             }
         }
         // Unlike MessageSenderDb, the row is created empty and the link is set afterwards through
         // setScorm.
-        BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.r.get();
+        BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
         RealmObjectProxy cachedRealmObject = cache.get(object);
         if (cachedRealmObject != null) {
             return (SectionRef) cachedRealmObject;
@@ -152,23 +152,23 @@ public class ExtraParamsDbRealmProxy extends SectionRef
             if (cachedRealmObject != null) {
                 realmObject = (SectionRef) cachedRealmObject;
             } else {
-                Table table = realm.s.i(SectionRef.class);
+                Table table = realm.schema.i(SectionRef.class);
                 OsObjectBuilder builder = new OsObjectBuilder(table, flags);
 
-                UncheckedRow row = builder.H();
-                objectContext = (BaseRealm.RealmObjectContext) BaseRealm.r.get();
-                RealmSchema schema = realm.s;
-                schema.a();
-                ColumnInfo schemaColumnInfo = schema.f.a(SectionRef.class);
+                UncheckedRow row = builder.createNewObject();
+                objectContext = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
+                RealmSchema schema = realm.schema;
+                schema.checkIndices();
+                ColumnInfo schemaColumnInfo = schema.columnIndices.a(SectionRef.class);
                 List<String> excludeFields = Collections.emptyList();
-                objectContext.a = realm;
-                objectContext.b = row;
-                objectContext.c = schemaColumnInfo;
-                objectContext.d = false;
-                objectContext.e = excludeFields;
+                objectContext.realm = realm;
+                objectContext.row = row;
+                objectContext.columnInfo = schemaColumnInfo;
+                objectContext.acceptDefaultValue = false;
+                objectContext.excludeFields = excludeFields;
                 ExtraParamsDbRealmProxy proxyObject = new ExtraParamsDbRealmProxy();
                 realmObject = proxyObject;
-                objectContext.a();
+                objectContext.clear();
                 // Cached before the link is copied, so a chain of links that leads back to this
                 // object finds the cached proxy instead of copying it again without end.
                 cache.put(object, proxyObject);
@@ -183,9 +183,9 @@ public class ExtraParamsDbRealmProxy extends SectionRef
                     if (cachescorm != null) {
                         proxyObject.setScorm(cachescorm);
                     } else {
-                        RealmSchema realmSchema = realm.s;
-                        realmSchema.a();
-                        ScormDbRealmProxy.ScormDbColumnInfo realmScormColumnInfo = (ScormDbRealmProxy.ScormDbColumnInfo) realmSchema.f.a(Page.class);
+                        RealmSchema realmSchema = realm.schema;
+                        realmSchema.checkIndices();
+                        ScormDbRealmProxy.ScormDbColumnInfo realmScormColumnInfo = (ScormDbRealmProxy.ScormDbColumnInfo) realmSchema.columnIndices.a(Page.class);
                         // Otherwise the Page is copied recursively with the same update value,
                         // cache and flags.
                         proxyObject.setScorm(ScormDbRealmProxy.copyOrUpdate(realm, realmScormColumnInfo, profile, update, cache, flags));
@@ -199,15 +199,15 @@ public class ExtraParamsDbRealmProxy extends SectionRef
     public static long insert(Realm realm, SectionRef object, Map<RealmModel, Long> cache) {
         if (object instanceof RealmObjectProxy && !RealmObject.Ra(object)) {
             RealmObjectProxy proxy = (RealmObjectProxy) object;
-            if (proxy.j9().d != null && proxy.j9().d.l.c.equals(realm.l.c)) {
-                return proxy.j9().c.H();
+            if (proxy.realmGet$proxyState().realm != null && proxy.realmGet$proxyState().realm.configuration.canonicalPath.equals(realm.configuration.canonicalPath)) {
+                return proxy.realmGet$proxyState().row.getObjectKey();
             }
         }
-        Table table = realm.s.i(SectionRef.class);
-        long tableNativePtr = table.j;
-        RealmSchema realmSchema = realm.s;
-        realmSchema.a();
-        ExtraParamsDbColumnInfo columnInfo = (ExtraParamsDbColumnInfo) realmSchema.f.a(SectionRef.class);
+        Table table = realm.schema.i(SectionRef.class);
+        long tableNativePtr = table.nativeTableRefPtr;
+        RealmSchema realmSchema = realm.schema;
+        realmSchema.checkIndices();
+        ExtraParamsDbColumnInfo columnInfo = (ExtraParamsDbColumnInfo) realmSchema.columnIndices.a(SectionRef.class);
         long rowIndex = OsObject.createRow(table);
         // Cached before the link is resolved, so an insert that reaches this object again returns
         // this row instead of adding another.
@@ -230,13 +230,13 @@ public class ExtraParamsDbRealmProxy extends SectionRef
     }
 
     @Override
-    public ProxyState<?> j9() {
+    public ProxyState<?> realmGet$proxyState() {
         return proxyState;
     }
 
     @Override
     public String toString() {
-        if (!RealmObject.Sa(this)) {
+        if (!RealmObject.isValid(this)) {
             return "Invalid object";
         }
         StringBuilder stringBuilder = new StringBuilder("ExtraParamsDb = proxy[");

@@ -33,9 +33,9 @@ public class UnitDelayAvailabilityDbProxy extends app.model.Completion
 
         public UnitDelayAvailabilityDbColumnInfo(OsSchemaInfo schemaInfo) {
             super(2);
-            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a("UnitDelayAvailabilityDb");
-            this.availableIndex = a("available", "available", objectSchemaInfo);
-            this.availableOnIndex = a("available_on", "available_on", objectSchemaInfo);
+            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("UnitDelayAvailabilityDb");
+            this.availableIndex = addColumnDetails("available", "available", objectSchemaInfo);
+            this.availableOnIndex = addColumnDetails("available_on", "available_on", objectSchemaInfo);
         }
 
         /**
@@ -60,12 +60,12 @@ public class UnitDelayAvailabilityDbProxy extends app.model.Completion
         // Array sizes equal the property counts: two persisted, none computed.
         long[] persistedProperties = new long[2];
         long[] computedProperties = new long[0];
-        persistedProperties[0] = Property.nativeCreatePersistedProperty("available", "", Property.a(RealmFieldType.BOOLEAN, false),
+        persistedProperties[0] = Property.nativeCreatePersistedProperty("available", "", Property.convertFromRealmFieldType(RealmFieldType.BOOLEAN, false),
                 false, false);
-        persistedProperties[1] = Property.nativeCreatePersistedProperty("available_on", "", Property.a(RealmFieldType.INTEGER, false),
+        persistedProperties[1] = Property.nativeCreatePersistedProperty("available_on", "", Property.convertFromRealmFieldType(RealmFieldType.INTEGER, false),
                 false, false);
         OsObjectSchemaInfo info = new OsObjectSchemaInfo("", "UnitDelayAvailabilityDb", false, null);
-        OsObjectSchemaInfo.a(info.j, persistedProperties, computedProperties);
+        OsObjectSchemaInfo.nativeAddProperties(info.nativePtr, persistedProperties, computedProperties);
         expectedObjectSchemaInfo = info;
     }
 
@@ -97,20 +97,20 @@ public class UnitDelayAvailabilityDbProxy extends app.model.Completion
     public Boolean realmGet$available() {
         // checkIfValid runs first so a read on an unusable Realm fails before the row is touched.
         proxyState.getRealm$realm().checkIfValid();
-        if (proxyState.getRow$realm().u(columnInfo.availableIndex)) {
+        if (proxyState.getRow$realm().isNull(columnInfo.availableIndex)) {
             return null;
         }
-        return (boolean) proxyState.getRow$realm().o(columnInfo.availableIndex);
+        return (boolean) proxyState.getRow$realm().getBoolean(columnInfo.availableIndex);
     }
 
     @SuppressWarnings("cast")
     @Override
     public Integer realmGet$availableOn() {
         proxyState.getRealm$realm().checkIfValid();
-        if (proxyState.getRow$realm().u(columnInfo.availableOnIndex)) {
+        if (proxyState.getRow$realm().isNull(columnInfo.availableOnIndex)) {
             return null;
         }
-        return (int) proxyState.getRow$realm().p(columnInfo.availableOnIndex);
+        return (int) proxyState.getRow$realm().getLong(columnInfo.availableOnIndex);
     }
 
     @SuppressWarnings("cast")
@@ -168,10 +168,10 @@ public class UnitDelayAvailabilityDbProxy extends app.model.Completion
         if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)
             && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null
             && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
-            return ((RealmObjectProxy) object).realmGet$proxyState().getRow$realm().H();
+            return ((RealmObjectProxy) object).realmGet$proxyState().getRow$realm().getObjectKey();
         }
         Table table = realm.getTable(app.model.Completion.class);
-        long tableNativePtr = table.j;
+        long tableNativePtr = table.nativeTableRefPtr;
         UnitDelayAvailabilityDbColumnInfo columnInfo = (UnitDelayAvailabilityDbColumnInfo) realm.getSchema().getColumnInfo(app.model.Completion.class);
         long rowIndex = OsObject.createRow(table);
         // Cached as soon as the row exists, so later lookups of this source in the same call reuse
@@ -201,7 +201,7 @@ public class UnitDelayAvailabilityDbProxy extends app.model.Completion
      */
     public static void insertOrUpdateAll(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
         Table table = realm.getTable(app.model.Completion.class);
-        long tableNativePtr = table.j;
+        long tableNativePtr = table.nativeTableRefPtr;
         UnitDelayAvailabilityDbColumnInfo columnInfo = (UnitDelayAvailabilityDbColumnInfo) realm.getSchema().getColumnInfo(app.model.Completion.class);
         app.model.Completion object = null;
         while (objects.hasNext()) {
@@ -216,7 +216,7 @@ public class UnitDelayAvailabilityDbProxy extends app.model.Completion
             if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)
                 && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null
                 && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
-                cache.put(object, ((RealmObjectProxy) object).realmGet$proxyState().getRow$realm().H());
+                cache.put(object, ((RealmObjectProxy) object).realmGet$proxyState().getRow$realm().getObjectKey());
                 continue;
             }
             long rowIndex = OsObject.createRow(table);
@@ -267,8 +267,8 @@ public class UnitDelayAvailabilityDbProxy extends app.model.Completion
         // while fields change and matches equals. Example: rowIndex 0x100000003 folds to 3 ^ 1 =
         // 2.
         final String realmName = proxyState.getRealm$realm().getPath();
-        final String tableName = proxyState.getRow$realm().k().o();
-        final long rowIndex = proxyState.getRow$realm().H();
+        final String tableName = proxyState.getRow$realm().getTable().getName();
+        final long rowIndex = proxyState.getRow$realm().getObjectKey();
 
         int result = 17;
         result = 31 * result + ((realmName != null) ? realmName.hashCode() : 0);
@@ -297,11 +297,11 @@ public class UnitDelayAvailabilityDbProxy extends app.model.Completion
             return false;
         }
 
-        String tableName = proxyState.getRow$realm().k().o();
-        String otherTableName = aUnitDelayAvailabilityDb.proxyState.getRow$realm().k().o();
+        String tableName = proxyState.getRow$realm().getTable().getName();
+        String otherTableName = aUnitDelayAvailabilityDb.proxyState.getRow$realm().getTable().getName();
         if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
 
-        if (proxyState.getRow$realm().H() != aUnitDelayAvailabilityDb.proxyState.getRow$realm().H()) {
+        if (proxyState.getRow$realm().getObjectKey() != aUnitDelayAvailabilityDb.proxyState.getRow$realm().getObjectKey()) {
             return false;
         }
 

@@ -42,7 +42,7 @@ public class UnitRulesDbRealmProxy extends Section
       // in createExpectedObjectSchemaInfo (8 in both).
       super(8, true);
       // The schema name must match the class name used when the expected schema is built.
-      OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a("UnitRulesDb");
+      OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("UnitRulesDb");
       this.completeUnitPercentageIndex = addColumnDetails("complete_unit_percentage", "complete_unit_percentage", objectSchemaInfo);
       this.prerequisitesIndex = addColumnDetails("_prerequisites", "prerequisites", objectSchemaInfo);
       this.prerequisiteRuleSetsIndex = addColumnDetails("_prerequisite_rule_sets", "prerequisite_rule_sets", objectSchemaInfo);
@@ -59,7 +59,7 @@ public class UnitRulesDbRealmProxy extends Section
      */
     @Override
     @SuppressWarnings("unchecked")
-    public final void b(ColumnInfo src, ColumnInfo dst) {
+    public final void copy(ColumnInfo src, ColumnInfo dst) {
       final UnitRulesDbColumnInfo srcInfo = (UnitRulesDbColumnInfo) src;
       final UnitRulesDbColumnInfo dstInfo = (UnitRulesDbColumnInfo) dst;
       dstInfo.completeUnitPercentageIndex = srcInfo.completeUnitPercentageIndex;
@@ -95,7 +95,7 @@ public class UnitRulesDbRealmProxy extends Section
   }
 
   @Override
-  public void r6() {
+  public void realm$injectObjectContext() {
     // Returns at once if the proxy already has state, so a second call keeps the first Realm, row
     // and column info.
     if (this.proxyState != null) {
@@ -104,13 +104,13 @@ public class UnitRulesDbRealmProxy extends Section
     // The context is taken from the thread-local BaseRealm.r, so this only works on the thread
     // that filled it. Its c field must hold a UnitRulesDbColumnInfo, or the cast throws
     // ClassCastException.
-    final BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.r.get();
-    this.columnInfo = (UnitRulesDbColumnInfo) context.c;
+    final BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
+    this.columnInfo = (UnitRulesDbColumnInfo) context.columnInfo;
     this.proxyState = new ProxyState<Section>(this);
-    proxyState.d = context.a;
-    proxyState.c = context.b;
-    proxyState.e = context.d;
-    proxyState.f = context.e;
+    proxyState.d = context.realm;
+    proxyState.c = context.row;
+    proxyState.e = context.acceptDefaultValue;
+    proxyState.f = context.excludeFields;
   }
 
   @Override
@@ -170,22 +170,22 @@ public class UnitRulesDbRealmProxy extends Section
     // RealmObjectProxy, or the cast when its row is read throws ClassCastException.
     OsList links = proxyState.c.r(columnInfo.prerequisitesIndex);
     // lists of equal length are updated in place
-    if (value.size() == links.P()) {
+    if (value.size() == links.size()) {
       int objectCount = value.size();
       for (int i = 0; i < objectCount; i++) {
         Milestone linkedObject = value.get(i);
         proxyState.a(linkedObject);
-        links.H(i, ((RealmObjectProxy) linkedObject).j9().c.H());
+        links.setRow(i, ((RealmObjectProxy) linkedObject).realmGet$proxyState().row.getObjectKey());
       }
     } else {
       // Clearing first makes the stored list end with exactly the items of value, in the same
       // order.
-      links.D();
+      links.removeAll();
       int objectCount = value.size();
       for (int i = 0; i < objectCount; i++) {
         Milestone linkedObject = value.get(i);
         proxyState.a(linkedObject);
-        links.j(((RealmObjectProxy) linkedObject).j9().c.H());
+        links.addRow(((RealmObjectProxy) linkedObject).realmGet$proxyState().row.getObjectKey());
       }
     }
   }
@@ -232,21 +232,21 @@ public class UnitRulesDbRealmProxy extends Section
     proxyState.d.d();
     OsList links = proxyState.c.r(columnInfo.prerequisiteRuleSetsIndex);
     // lists of equal length are updated in place
-    if (value.size() == links.P()) {
+    if (value.size() == links.size()) {
       int objectCount = value.size();
       for (int i = 0; i < objectCount; i++) {
         Milestone linkedObject = value.get(i);
         proxyState.a(linkedObject);
-        links.H(i, ((RealmObjectProxy) linkedObject).j9().c.H());
+        links.setRow(i, ((RealmObjectProxy) linkedObject).realmGet$proxyState().row.getObjectKey());
       }
     } else {
       // Clearing first makes the stored list hold exactly the new items, in order.
-      links.D();
+      links.removeAll();
       int objectCount = value.size();
       for (int i = 0; i < objectCount; i++) {
         Milestone linkedObject = value.get(i);
         proxyState.a(linkedObject);
-        links.j(((RealmObjectProxy) linkedObject).j9().c.H());
+        links.addRow(((RealmObjectProxy) linkedObject).realmGet$proxyState().row.getObjectKey());
       }
     }
   }
@@ -306,21 +306,21 @@ public class UnitRulesDbRealmProxy extends Section
     proxyState.d.d();
     OsList links = proxyState.c.r(columnInfo.completeUnitsIndex);
     // lists of equal length are updated in place
-    if (value.size() == links.P()) {
+    if (value.size() == links.size()) {
       int objectCount = value.size();
       for (int i = 0; i < objectCount; i++) {
         Category linkedObject = value.get(i);
         proxyState.a(linkedObject);
-        links.H(i, ((RealmObjectProxy) linkedObject).j9().c.H());
+        links.setRow(i, ((RealmObjectProxy) linkedObject).realmGet$proxyState().row.getObjectKey());
       }
     } else {
       // Clearing first makes the stored list hold exactly the new items, in order.
-      links.D();
+      links.removeAll();
       int objectCount = value.size();
       for (int i = 0; i < objectCount; i++) {
         Category linkedObject = value.get(i);
         proxyState.a(linkedObject);
-        links.j(((RealmObjectProxy) linkedObject).j9().c.H());
+        links.addRow(((RealmObjectProxy) linkedObject).realmGet$proxyState().row.getObjectKey());
       }
     }
   }
@@ -371,21 +371,21 @@ public class UnitRulesDbRealmProxy extends Section
     proxyState.d.d();
     OsList links = proxyState.c.r(columnInfo.scoreUnitsIndex);
     // lists of equal length are updated in place
-    if (value.size() == links.P()) {
+    if (value.size() == links.size()) {
       int objectCount = value.size();
       for (int i = 0; i < objectCount; i++) {
         Category linkedObject = value.get(i);
         proxyState.a(linkedObject);
-        links.H(i, ((RealmObjectProxy) linkedObject).j9().c.H());
+        links.setRow(i, ((RealmObjectProxy) linkedObject).realmGet$proxyState().row.getObjectKey());
       }
     } else {
       // Clearing first makes the stored list hold exactly the new items, in order.
-      links.D();
+      links.removeAll();
       int objectCount = value.size();
       for (int i = 0; i < objectCount; i++) {
         Category linkedObject = value.get(i);
         proxyState.a(linkedObject);
-        links.j(((RealmObjectProxy) linkedObject).j9().c.H());
+        links.addRow(((RealmObjectProxy) linkedObject).realmGet$proxyState().row.getObjectKey());
       }
     }
   }
@@ -394,15 +394,15 @@ public class UnitRulesDbRealmProxy extends Section
     // Eight columns and no computed properties, matching the column info. The list columns link to
     // the PrerequisiteDb and TerseUnitDb classes named below.
     OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("", "UnitRulesDb", false, 8, 0);
-    builder.b("", "complete_unit_percentage", RealmFieldType.INTEGER, false, false, false);
-    builder.a("_prerequisites", "prerequisites", RealmFieldType.LIST, "PrerequisiteDb");
-    builder.a("_prerequisite_rule_sets", "prerequisite_rule_sets", RealmFieldType.LIST, "PrerequisiteDb");
-    builder.b("", "sequential", RealmFieldType.BOOLEAN, false, false, false);
-    builder.b("_completion_rules", "completion_rules", RealmFieldType.STRING, false, false, false);
-    builder.a("_complete_units", "complete_units", RealmFieldType.LIST, "TerseUnitDb");
-    builder.b("_score_calculation", "score_calculation", RealmFieldType.STRING, false, false, false);
-    builder.a("_score_units", "score_units", RealmFieldType.LIST, "TerseUnitDb");
-    return builder.d();
+    builder.addPersistedProperty("", "complete_unit_percentage", RealmFieldType.INTEGER, false, false, false);
+    builder.addPersistedLinkProperty("_prerequisites", "prerequisites", RealmFieldType.LIST, "PrerequisiteDb");
+    builder.addPersistedLinkProperty("_prerequisite_rule_sets", "prerequisite_rule_sets", RealmFieldType.LIST, "PrerequisiteDb");
+    builder.addPersistedProperty("", "sequential", RealmFieldType.BOOLEAN, false, false, false);
+    builder.addPersistedProperty("_completion_rules", "completion_rules", RealmFieldType.STRING, false, false, false);
+    builder.addPersistedLinkProperty("_complete_units", "complete_units", RealmFieldType.LIST, "TerseUnitDb");
+    builder.addPersistedProperty("_score_calculation", "score_calculation", RealmFieldType.STRING, false, false, false);
+    builder.addPersistedLinkProperty("_score_units", "score_units", RealmFieldType.LIST, "TerseUnitDb");
+    return builder.build();
   }
 
   public static long insert(Realm realm, Section object, Map<RealmModel, Long> cache) {
@@ -410,16 +410,16 @@ public class UnitRulesDbRealmProxy extends Section
     // existing row index is returned.
     if (object instanceof RealmObjectProxy && !RealmObject.Ra(object)) {
       RealmObjectProxy objectProxy = (RealmObjectProxy) object;
-      if (objectProxy.j9().d != null && objectProxy.j9().d.l.c.equals(realm.l.c)) {
-        return objectProxy.j9().c.H();
+      if (objectProxy.realmGet$proxyState().realm != null && objectProxy.realmGet$proxyState().realm.configuration.canonicalPath.equals(realm.configuration.canonicalPath)) {
+        return objectProxy.realmGet$proxyState().row.getObjectKey();
       }
     }
     // The Section table and column info are looked up once and then used for every column of the
     // new row.
-    Table table = realm.s.i(Section.class);
-    long tableNativePtr = table.j;
-    realm.s.a();
-    UnitRulesDbColumnInfo columnInfo = (UnitRulesDbColumnInfo) realm.s.f.a(Section.class);
+    Table table = realm.schema.i(Section.class);
+    long tableNativePtr = table.nativeTableRefPtr;
+    realm.schema.checkIndices();
+    UnitRulesDbColumnInfo columnInfo = (UnitRulesDbColumnInfo) realm.schema.columnIndices.a(Section.class);
     long rowIndex = OsObject.createRow(table);
     // The row is cached as soon as it exists and before any list is written. A child insert that
     // reaches this object again finds the row index here and links to it, so it does not create a
@@ -437,11 +437,11 @@ public class UnitRulesDbRealmProxy extends Section
     // the clear-and-append path. For example, a source of 3 items gives 3 != 0, so the list is
     // cleared and 3 links are appended. An empty source gives 0 == 0, so the in-place loop runs
     // zero times.
-    OsList prerequisitesOsList = new OsList(table.q(rowIndex), columnInfo.prerequisitesIndex);
+    OsList prerequisitesOsList = new OsList(table.getUncheckedRow(rowIndex), columnInfo.prerequisitesIndex);
     RealmList<Milestone> unitsList = object.getUnits();
     // A null source list leaves the stored list empty: it is cleared and nothing is appended.
-    if (unitsList == null || unitsList.size() != prerequisitesOsList.P()) {
-      prerequisitesOsList.D();
+    if (unitsList == null || unitsList.size() != prerequisitesOsList.size()) {
+      prerequisitesOsList.removeAll();
       if (unitsList != null) {
         for (Milestone unitsItem : unitsList) {
           // Items already written in this batch are linked by their cached row index. Only
@@ -450,7 +450,7 @@ public class UnitRulesDbRealmProxy extends Section
           if (cacheItemIndexunits == null) {
             cacheItemIndexunits = PrerequisiteDbProxy.insert(realm, unitsItem, cache);
           }
-          prerequisitesOsList.j(cacheItemIndexunits);
+          prerequisitesOsList.addRow(cacheItemIndexunits);
         }
       }
     } else {
@@ -461,21 +461,21 @@ public class UnitRulesDbRealmProxy extends Section
         if (cacheItemIndexunits == null) {
           cacheItemIndexunits = PrerequisiteDbProxy.insert(realm, unitsItem, cache);
         }
-        prerequisitesOsList.H(i, cacheItemIndexunits);
+        prerequisitesOsList.setRow(i, cacheItemIndexunits);
       }
     }
 
-    OsList prerequisiteRuleSetsOsList = new OsList(table.q(rowIndex), columnInfo.prerequisiteRuleSetsIndex);
+    OsList prerequisiteRuleSetsOsList = new OsList(table.getUncheckedRow(rowIndex), columnInfo.prerequisiteRuleSetsIndex);
     RealmList<Milestone> prerequisitesList = object.getPrerequisites();
-    if (prerequisitesList == null || prerequisitesList.size() != prerequisiteRuleSetsOsList.P()) {
-      prerequisiteRuleSetsOsList.D();
+    if (prerequisitesList == null || prerequisitesList.size() != prerequisiteRuleSetsOsList.size()) {
+      prerequisiteRuleSetsOsList.removeAll();
       if (prerequisitesList != null) {
         for (Milestone prerequisitesItem : prerequisitesList) {
           Long cacheItemIndexprerequisites = cache.get(prerequisitesItem);
           if (cacheItemIndexprerequisites == null) {
             cacheItemIndexprerequisites = PrerequisiteDbProxy.insert(realm, prerequisitesItem, cache);
           }
-          prerequisiteRuleSetsOsList.j(cacheItemIndexprerequisites);
+          prerequisiteRuleSetsOsList.addRow(cacheItemIndexprerequisites);
         }
       }
     } else {
@@ -486,7 +486,7 @@ public class UnitRulesDbRealmProxy extends Section
         if (cacheItemIndexprerequisites == null) {
           cacheItemIndexprerequisites = PrerequisiteDbProxy.insert(realm, prerequisitesItem, cache);
         }
-        prerequisiteRuleSetsOsList.H(i, cacheItemIndexprerequisites);
+        prerequisiteRuleSetsOsList.setRow(i, cacheItemIndexprerequisites);
       }
     }
 
@@ -503,17 +503,17 @@ public class UnitRulesDbRealmProxy extends Section
       Table.nativeSetNull(tableNativePtr, columnInfo.completionRulesIndex, rowIndex, false);
     }
 
-    OsList unitItemsOsList = new OsList(table.q(rowIndex), columnInfo.completeUnitsIndex);
+    OsList unitItemsOsList = new OsList(table.getUncheckedRow(rowIndex), columnInfo.completeUnitsIndex);
     RealmList<Category> unitsItemList = object.getUnitItems();
-    if (unitsItemList == null || unitsItemList.size() != unitItemsOsList.P()) {
-      unitItemsOsList.D();
+    if (unitsItemList == null || unitsItemList.size() != unitItemsOsList.size()) {
+      unitItemsOsList.removeAll();
       if (unitsItemList != null) {
         for (Category unitsItemItem : unitsItemList) {
           Long cacheItemIndexunitsItem = cache.get(unitsItemItem);
           if (cacheItemIndexunitsItem == null) {
             cacheItemIndexunitsItem = TerseUnitDbRealmProxy.insert(realm, unitsItemItem, cache);
           }
-          unitItemsOsList.j(cacheItemIndexunitsItem);
+          unitItemsOsList.addRow(cacheItemIndexunitsItem);
         }
       }
     } else {
@@ -524,7 +524,7 @@ public class UnitRulesDbRealmProxy extends Section
         if (cacheItemIndexunitsItem == null) {
           cacheItemIndexunitsItem = TerseUnitDbRealmProxy.insert(realm, unitsItemItem, cache);
         }
-        unitItemsOsList.H(i, cacheItemIndexunitsItem);
+        unitItemsOsList.setRow(i, cacheItemIndexunitsItem);
       }
     }
 
@@ -535,17 +535,17 @@ public class UnitRulesDbRealmProxy extends Section
       Table.nativeSetNull(tableNativePtr, columnInfo.scoreCalculationIndex, rowIndex, false);
     }
 
-    OsList scoreUnitsOsList = new OsList(table.q(rowIndex), columnInfo.scoreUnitsIndex);
+    OsList scoreUnitsOsList = new OsList(table.getUncheckedRow(rowIndex), columnInfo.scoreUnitsIndex);
     RealmList<Category> finalUnitsList = object.getFinalUnits();
-    if (finalUnitsList == null || finalUnitsList.size() != scoreUnitsOsList.P()) {
-      scoreUnitsOsList.D();
+    if (finalUnitsList == null || finalUnitsList.size() != scoreUnitsOsList.size()) {
+      scoreUnitsOsList.removeAll();
       if (finalUnitsList != null) {
         for (Category finalUnitsItem : finalUnitsList) {
           Long cacheItemIndexfinalUnits = cache.get(finalUnitsItem);
           if (cacheItemIndexfinalUnits == null) {
             cacheItemIndexfinalUnits = TerseUnitDbRealmProxy.insert(realm, finalUnitsItem, cache);
           }
-          scoreUnitsOsList.j(cacheItemIndexfinalUnits);
+          scoreUnitsOsList.addRow(cacheItemIndexfinalUnits);
         }
       }
     } else {
@@ -556,7 +556,7 @@ public class UnitRulesDbRealmProxy extends Section
         if (cacheItemIndexfinalUnits == null) {
           cacheItemIndexfinalUnits = TerseUnitDbRealmProxy.insert(realm, finalUnitsItem, cache);
         }
-        scoreUnitsOsList.H(i, cacheItemIndexfinalUnits);
+        scoreUnitsOsList.setRow(i, cacheItemIndexfinalUnits);
       }
     }
     return rowIndex;
@@ -566,10 +566,10 @@ public class UnitRulesDbRealmProxy extends Section
    * The table and column info are fetched once, before the loop, and shared by all objects.
    */
   public static void insertOrUpdate(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
-    Table table = realm.s.i(Section.class);
-    long tableNativePtr = table.j;
-    realm.s.a();
-    UnitRulesDbColumnInfo columnInfo = (UnitRulesDbColumnInfo) realm.s.f.a(Section.class);
+    Table table = realm.schema.i(Section.class);
+    long tableNativePtr = table.nativeTableRefPtr;
+    realm.schema.checkIndices();
+    UnitRulesDbColumnInfo columnInfo = (UnitRulesDbColumnInfo) realm.schema.columnIndices.a(Section.class);
     while (objects.hasNext()) {
       Section object = (Section) objects.next();
       // An object already in the cache was written earlier in this batch, so it is skipped. This
@@ -581,8 +581,8 @@ public class UnitRulesDbRealmProxy extends Section
       // nothing is written for it.
       if (object instanceof RealmObjectProxy && !RealmObject.Ra(object)) {
         RealmObjectProxy objectProxy = (RealmObjectProxy) object;
-        if (objectProxy.j9().d != null && objectProxy.j9().d.l.c.equals(realm.l.c)) {
-          cache.put(object, objectProxy.j9().c.H());
+        if (objectProxy.realmGet$proxyState().realm != null && objectProxy.realmGet$proxyState().realm.configuration.canonicalPath.equals(realm.configuration.canonicalPath)) {
+          cache.put(object, objectProxy.realmGet$proxyState().row.getObjectKey());
           continue;
         }
       }
@@ -597,17 +597,17 @@ public class UnitRulesDbRealmProxy extends Section
         Table.nativeSetNull(tableNativePtr, columnInfo.completeUnitPercentageIndex, rowIndex, false);
       }
 
-      OsList prerequisitesOsList = new OsList(table.q(rowIndex), columnInfo.prerequisitesIndex);
+      OsList prerequisitesOsList = new OsList(table.getUncheckedRow(rowIndex), columnInfo.prerequisitesIndex);
       RealmList<Milestone> unitsList = object.getUnits();
-      if (unitsList == null || unitsList.size() != prerequisitesOsList.P()) {
-        prerequisitesOsList.D();
+      if (unitsList == null || unitsList.size() != prerequisitesOsList.size()) {
+        prerequisitesOsList.removeAll();
         if (unitsList != null) {
           for (Milestone unitsItem : unitsList) {
             Long cacheItemIndexunits = cache.get(unitsItem);
             if (cacheItemIndexunits == null) {
               cacheItemIndexunits = PrerequisiteDbProxy.insert(realm, unitsItem, cache);
             }
-            prerequisitesOsList.j(cacheItemIndexunits);
+            prerequisitesOsList.addRow(cacheItemIndexunits);
           }
         }
       } else {
@@ -618,21 +618,21 @@ public class UnitRulesDbRealmProxy extends Section
           if (cacheItemIndexunits == null) {
             cacheItemIndexunits = PrerequisiteDbProxy.insert(realm, unitsItem, cache);
           }
-          prerequisitesOsList.H(i, cacheItemIndexunits);
+          prerequisitesOsList.setRow(i, cacheItemIndexunits);
         }
       }
 
-      OsList prerequisiteRuleSetsOsList = new OsList(table.q(rowIndex), columnInfo.prerequisiteRuleSetsIndex);
+      OsList prerequisiteRuleSetsOsList = new OsList(table.getUncheckedRow(rowIndex), columnInfo.prerequisiteRuleSetsIndex);
       RealmList<Milestone> prerequisitesList = object.getPrerequisites();
-      if (prerequisitesList == null || prerequisitesList.size() != prerequisiteRuleSetsOsList.P()) {
-        prerequisiteRuleSetsOsList.D();
+      if (prerequisitesList == null || prerequisitesList.size() != prerequisiteRuleSetsOsList.size()) {
+        prerequisiteRuleSetsOsList.removeAll();
         if (prerequisitesList != null) {
           for (Milestone prerequisitesItem : prerequisitesList) {
             Long cacheItemIndexprerequisites = cache.get(prerequisitesItem);
             if (cacheItemIndexprerequisites == null) {
               cacheItemIndexprerequisites = PrerequisiteDbProxy.insert(realm, prerequisitesItem, cache);
             }
-            prerequisiteRuleSetsOsList.j(cacheItemIndexprerequisites);
+            prerequisiteRuleSetsOsList.addRow(cacheItemIndexprerequisites);
           }
         }
       } else {
@@ -643,7 +643,7 @@ public class UnitRulesDbRealmProxy extends Section
           if (cacheItemIndexprerequisites == null) {
             cacheItemIndexprerequisites = PrerequisiteDbProxy.insert(realm, prerequisitesItem, cache);
           }
-          prerequisiteRuleSetsOsList.H(i, cacheItemIndexprerequisites);
+          prerequisiteRuleSetsOsList.setRow(i, cacheItemIndexprerequisites);
         }
       }
 
@@ -660,17 +660,17 @@ public class UnitRulesDbRealmProxy extends Section
         Table.nativeSetNull(tableNativePtr, columnInfo.completionRulesIndex, rowIndex, false);
       }
 
-      OsList unitItemsOsList = new OsList(table.q(rowIndex), columnInfo.completeUnitsIndex);
+      OsList unitItemsOsList = new OsList(table.getUncheckedRow(rowIndex), columnInfo.completeUnitsIndex);
       RealmList<Category> unitsItemList = object.getUnitItems();
-      if (unitsItemList == null || unitsItemList.size() != unitItemsOsList.P()) {
-        unitItemsOsList.D();
+      if (unitsItemList == null || unitsItemList.size() != unitItemsOsList.size()) {
+        unitItemsOsList.removeAll();
         if (unitsItemList != null) {
           for (Category unitsItemItem : unitsItemList) {
             Long cacheItemIndexunitsItem = cache.get(unitsItemItem);
             if (cacheItemIndexunitsItem == null) {
               cacheItemIndexunitsItem = TerseUnitDbRealmProxy.insert(realm, unitsItemItem, cache);
             }
-            unitItemsOsList.j(cacheItemIndexunitsItem);
+            unitItemsOsList.addRow(cacheItemIndexunitsItem);
           }
         }
       } else {
@@ -681,7 +681,7 @@ public class UnitRulesDbRealmProxy extends Section
           if (cacheItemIndexunitsItem == null) {
             cacheItemIndexunitsItem = TerseUnitDbRealmProxy.insert(realm, unitsItemItem, cache);
           }
-          unitItemsOsList.H(i, cacheItemIndexunitsItem);
+          unitItemsOsList.setRow(i, cacheItemIndexunitsItem);
         }
       }
 
@@ -692,17 +692,17 @@ public class UnitRulesDbRealmProxy extends Section
         Table.nativeSetNull(tableNativePtr, columnInfo.scoreCalculationIndex, rowIndex, false);
       }
 
-      OsList scoreUnitsOsList = new OsList(table.q(rowIndex), columnInfo.scoreUnitsIndex);
+      OsList scoreUnitsOsList = new OsList(table.getUncheckedRow(rowIndex), columnInfo.scoreUnitsIndex);
       RealmList<Category> finalUnitsList = object.getFinalUnits();
-      if (finalUnitsList == null || finalUnitsList.size() != scoreUnitsOsList.P()) {
-        scoreUnitsOsList.D();
+      if (finalUnitsList == null || finalUnitsList.size() != scoreUnitsOsList.size()) {
+        scoreUnitsOsList.removeAll();
         if (finalUnitsList != null) {
           for (Category finalUnitsItem : finalUnitsList) {
             Long cacheItemIndexfinalUnits = cache.get(finalUnitsItem);
             if (cacheItemIndexfinalUnits == null) {
               cacheItemIndexfinalUnits = TerseUnitDbRealmProxy.insert(realm, finalUnitsItem, cache);
             }
-            scoreUnitsOsList.j(cacheItemIndexfinalUnits);
+            scoreUnitsOsList.addRow(cacheItemIndexfinalUnits);
           }
         }
       } else {
@@ -713,7 +713,7 @@ public class UnitRulesDbRealmProxy extends Section
           if (cacheItemIndexfinalUnits == null) {
             cacheItemIndexfinalUnits = TerseUnitDbRealmProxy.insert(realm, finalUnitsItem, cache);
           }
-          scoreUnitsOsList.H(i, cacheItemIndexfinalUnits);
+          scoreUnitsOsList.setRow(i, cacheItemIndexfinalUnits);
         }
       }
     }
@@ -728,16 +728,16 @@ public class UnitRulesDbRealmProxy extends Section
   public static Section copyOrUpdate(Realm realm, UnitRulesDbColumnInfo columnInfo, Section object, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
     if (object instanceof RealmObjectProxy && !RealmObject.Ra(object)) {
       final RealmObjectProxy cachedRealmObject = (RealmObjectProxy) object;
-      if (cachedRealmObject.j9().d != null) {
-        final BaseRealm otherRealm = cachedRealmObject.j9().d;
-        if (otherRealm.k != realm.k) {
+      if (cachedRealmObject.realmGet$proxyState().realm != null) {
+        final BaseRealm otherRealm = cachedRealmObject.realmGet$proxyState().realm;
+        if (otherRealm.threadId != realm.threadId) {
           throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
-        } else if (otherRealm.l.c.equals(realm.l.c)) {
+        } else if (otherRealm.configuration.canonicalPath.equals(realm.configuration.canonicalPath)) {
           return object;
         }
       }
     }
-    final BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.r.get();
+    final BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
     // A source object copied earlier in this call returns its existing proxy, so it is never
     // copied twice.
     RealmObjectProxy cachedRow = cache.get(object);
@@ -748,7 +748,7 @@ public class UnitRulesDbRealmProxy extends Section
       if (obj != null) {
         return (Section) obj;
       } else {
-        Table table = realm.s.i(Section.class);
+        Table table = realm.schema.i(Section.class);
         OsObjectBuilder builder = new OsObjectBuilder(table, flags);
 
         // Add all non-"object reference" fields
@@ -758,21 +758,21 @@ public class UnitRulesDbRealmProxy extends Section
         builder.z(columnInfo.scoreCalculationIndex, object.getHeadingValue());
 
         // Create the underlying object and cache it before setting any object/objectlist references
-        UncheckedRow row = builder.H();
-        BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.r.get();
-        realm.s.a();
-        ColumnInfo columnInfo1 = realm.s.f.a(Section.class);
+        UncheckedRow row = builder.createNewObject();
+        BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
+        realm.schema.checkIndices();
+        ColumnInfo columnInfo1 = realm.schema.columnIndices.a(Section.class);
         List<String> excludeFields = Collections.emptyList();
         // The proxy constructor reads these context fields through r6, so they must be filled
         // before the proxy is created. The column info must be the one for Section, or the cast in
         // r6 fails.
-        context.a = realm;
-        context.b = row;
-        context.c = columnInfo1;
-        context.d = false;
-        context.e = excludeFields;
+        context.realm = realm;
+        context.row = row;
+        context.columnInfo = columnInfo1;
+        context.acceptDefaultValue = false;
+        context.excludeFields = excludeFields;
         UnitRulesDbRealmProxy unitRulesObj = new UnitRulesDbRealmProxy();
-        context.a();
+        context.clear();
         // The new proxy goes into the cache before any list is copied. A child whose lists lead
         // back to this object then gets this proxy from the cache instead of starting another copy
         // of it, so cyclic graphs end.
@@ -794,8 +794,8 @@ public class UnitRulesDbRealmProxy extends Section
             if (cacheunits != null) {
               unitsRealmList.add(cacheunits);
             } else {
-              realm.s.a();
-              unitsRealmList.add(PrerequisiteDbProxy.copyOrUpdate(realm, (PrerequisiteDbProxy.PrerequisiteDbColumnInfo) realm.s.f.a(Milestone.class), unitsItem, update, cache, flags));
+              realm.schema.checkIndices();
+              unitsRealmList.add(PrerequisiteDbProxy.copyOrUpdate(realm, (PrerequisiteDbProxy.PrerequisiteDbColumnInfo) realm.schema.columnIndices.a(Milestone.class), unitsItem, update, cache, flags));
             }
           }
         }
@@ -810,8 +810,8 @@ public class UnitRulesDbRealmProxy extends Section
             if (cacheprerequisites != null) {
               prerequisitesRealmList.add(cacheprerequisites);
             } else {
-              realm.s.a();
-              prerequisitesRealmList.add(PrerequisiteDbProxy.copyOrUpdate(realm, (PrerequisiteDbProxy.PrerequisiteDbColumnInfo) realm.s.f.a(Milestone.class), prerequisitesItem, update, cache, flags));
+              realm.schema.checkIndices();
+              prerequisitesRealmList.add(PrerequisiteDbProxy.copyOrUpdate(realm, (PrerequisiteDbProxy.PrerequisiteDbColumnInfo) realm.schema.columnIndices.a(Milestone.class), prerequisitesItem, update, cache, flags));
             }
           }
         }
@@ -828,8 +828,8 @@ public class UnitRulesDbRealmProxy extends Section
             if (cacheunitsItem != null) {
               unitsItemRealmList.add(cacheunitsItem);
             } else {
-              realm.s.a();
-              unitsItemRealmList.add(TerseUnitDbRealmProxy.copyOrUpdate(realm, (TerseUnitDbRealmProxy.TerseUnitDbColumnInfo) realm.s.f.a(Category.class), unitsItemItem, update, cache, flags));
+              realm.schema.checkIndices();
+              unitsItemRealmList.add(TerseUnitDbRealmProxy.copyOrUpdate(realm, (TerseUnitDbRealmProxy.TerseUnitDbColumnInfo) realm.schema.columnIndices.a(Category.class), unitsItemItem, update, cache, flags));
             }
           }
         }
@@ -844,8 +844,8 @@ public class UnitRulesDbRealmProxy extends Section
             if (cachefinalUnits != null) {
               finalUnitsRealmList.add(cachefinalUnits);
             } else {
-              realm.s.a();
-              finalUnitsRealmList.add(TerseUnitDbRealmProxy.copyOrUpdate(realm, (TerseUnitDbRealmProxy.TerseUnitDbColumnInfo) realm.s.f.a(Category.class), finalUnitsItem, update, cache, flags));
+              realm.schema.checkIndices();
+              finalUnitsRealmList.add(TerseUnitDbRealmProxy.copyOrUpdate(realm, (TerseUnitDbRealmProxy.TerseUnitDbColumnInfo) realm.schema.columnIndices.a(Category.class), finalUnitsItem, update, cache, flags));
             }
           }
         }
@@ -856,7 +856,7 @@ public class UnitRulesDbRealmProxy extends Section
   }
 
   @Override
-  public ProxyState<?> j9() {
+  public ProxyState<?> realmGet$proxyState() {
     return proxyState;
   }
 
@@ -864,7 +864,7 @@ public class UnitRulesDbRealmProxy extends Section
   @SuppressWarnings("ArrayToString")
   public String toString() {
     // When Sa reports false, the fields are not read and a fixed text is returned instead.
-    if (!RealmObject.Sa(this)) {
+    if (!RealmObject.isValid(this)) {
       return "Invalid object";
     }
     StringBuilder stringBuilder = new StringBuilder("UnitRulesDb = proxy[");

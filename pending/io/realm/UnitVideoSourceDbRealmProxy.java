@@ -35,9 +35,9 @@ public class UnitVideoSourceDbRealmProxy extends LabelHolder
         long[] persistedProperties = new long[1];
         long[] computedProperties = new long[0];
         persistedProperties[0] = Property.nativeCreatePersistedProperty("url", "",
-                Property.a(RealmFieldType.STRING, false), false, false);
+                Property.convertFromRealmFieldType(RealmFieldType.STRING, false), false, false);
         OsObjectSchemaInfo info = new OsObjectSchemaInfo("", "UnitVideoSourceDb", false, null);
-        OsObjectSchemaInfo.a(info.j, persistedProperties, computedProperties);
+        OsObjectSchemaInfo.nativeAddProperties(info.nativePtr, persistedProperties, computedProperties);
         schemaInfo = info;
     }
 
@@ -114,7 +114,7 @@ public class UnitVideoSourceDbRealmProxy extends LabelHolder
             objectContext.row = row;
             objectContext.columnInfo = rowColumnInfo;
             objectContext.acceptDefaultValue = false;
-            objectContext.excludedFields = excludeFields;
+            objectContext.excludeFields = excludeFields;
             UnitVideoSourceDbRealmProxy obj = new UnitVideoSourceDbRealmProxy();
             // The context is filled before construction and cleared right after, so a later proxy
             // made on this thread does not pick up this row.
@@ -140,7 +140,7 @@ public class UnitVideoSourceDbRealmProxy extends LabelHolder
         proxyState.realm = objectContext.realm;
         proxyState.row = objectContext.row;
         proxyState.acceptDefaultValue = objectContext.acceptDefaultValue;
-        proxyState.excludeFields = objectContext.excludedFields;
+        proxyState.excludeFields = objectContext.excludeFields;
     }
 
     @Override
@@ -209,7 +209,7 @@ public class UnitVideoSourceDbRealmProxy extends LabelHolder
             }
         }
         Table table = realm.schema.getTable(LabelHolder.class);
-        long nativePtr = table.j;
+        long nativePtr = table.nativeTableRefPtr;
         RealmSchema schema = realm.schema;
         schema.checkIndices();
         UnitVideoSourceDbColumnInfo columnInfo = (UnitVideoSourceDbColumnInfo) schema.columnIndices.getColumnInfo(LabelHolder.class);
@@ -235,7 +235,7 @@ public class UnitVideoSourceDbRealmProxy extends LabelHolder
      */
     public static void insertAll(Realm realm, Iterator<? extends RealmModel> object_next, Map<RealmModel, Long> cache) {
         Table table = realm.schema.getTable(LabelHolder.class);
-        long nativePtr = table.j;
+        long nativePtr = table.nativeTableRefPtr;
         RealmSchema schema = realm.schema;
         schema.checkIndices();
         UnitVideoSourceDbColumnInfo columnInfo = (UnitVideoSourceDbColumnInfo) schema.columnIndices.getColumnInfo(LabelHolder.class);

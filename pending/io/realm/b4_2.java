@@ -327,62 +327,62 @@ public class b4_2 extends Unit
 
     static {
         // The 40 here and in a_2's super call matches the 39 b calls plus the one a call below.
-        final OsObjectSchemaInfo.b_2 builder = new OsObjectSchemaInfo.b_2("", "UnitOptionsDb", false, 40, 0);
+        final OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("", "UnitOptionsDb", false, 40, 0);
 
         // Only repeatable_when, show_correct_answers_when and captions carry a separate underscore
         // name. a_2 looks those up by the underscore name and every other column by its plain
         // name, so the two lists must keep the same pairs.
-        builder.b("_repeatable_when", "repeatable_when", RealmFieldType.STRING, false, false, false);
-        builder.b("", "repeatable", RealmFieldType.BOOLEAN, false, false, false);
-        builder.b("", "autoplay", RealmFieldType.BOOLEAN, false, false, false);
-        builder.b("", "accumulated_points", RealmFieldType.INTEGER, false, false, false);
-        builder.b("", "allow_one_answer", RealmFieldType.BOOLEAN, false, false, false);
-        builder.b("", "show_given_answers", RealmFieldType.BOOLEAN, false, false, false);
-        builder.b("", "show_correct_answers", RealmFieldType.BOOLEAN, false, false, false);
-        builder.b("_show_correct_answers_when", "show_correct_answers_when", RealmFieldType.STRING, false, false, false);
-        builder.b("", "url", RealmFieldType.STRING, false, false, false);
-        builder.b("", "show_answers", RealmFieldType.INTEGER, false, false, false);
-        builder.b("", "show_indicator", RealmFieldType.BOOLEAN, false, false, false);
-        builder.b("", "show_score", RealmFieldType.BOOLEAN, false, false, false);
-        builder.b("", "shuffle_questions", RealmFieldType.BOOLEAN, false, false, false);
-        builder.b("", "shuffle_answers", RealmFieldType.BOOLEAN, false, false, false);
-        builder.b("", "attempts_limit", RealmFieldType.BOOLEAN, false, false, false);
-        builder.b("", "attempts_limit_times", RealmFieldType.INTEGER, false, false, false);
-        builder.b("", "delay_attempt_1_2", RealmFieldType.INTEGER, false, false, false);
-        builder.b("", "delay_attempt_2_3", RealmFieldType.INTEGER, false, false, false);
-        builder.b("", "delay_attempt_3_4", RealmFieldType.INTEGER, false, false, false);
-        builder.b("", "delay_attempt_4_5", RealmFieldType.INTEGER, false, false, false);
-        builder.b("", "show_statistics", RealmFieldType.BOOLEAN, false, false, false);
-        builder.b("", "hide_correctly_answered_questions", RealmFieldType.BOOLEAN, false, false, false);
-        builder.b("", "check_answers", RealmFieldType.BOOLEAN, false, false, false);
-        builder.b("", "go_back_forth", RealmFieldType.BOOLEAN, false, false, false);
-        builder.b("", "abandon_immediately", RealmFieldType.BOOLEAN, false, false, false);
-        builder.b("", "message_if_passed", RealmFieldType.STRING, false, false, false);
-        builder.b("", "message_if_notpassed", RealmFieldType.STRING, false, false, false);
-        builder.b("", "mandatory_answers", RealmFieldType.INTEGER, false, false, false);
-        builder.b("", "test_evidence", RealmFieldType.BOOLEAN, false, false, false);
-        builder.b("", "test_password", RealmFieldType.BOOLEAN, false, false, false);
-        builder.b("", "test_password_salt", RealmFieldType.STRING, false, false, false);
-        builder.b("", "source_type", RealmFieldType.STRING, false, false, false);
-        builder.b("", "embeded_file", RealmFieldType.STRING, false, false, false);
-        builder.b("", "file_id", RealmFieldType.STRING, false, false, false);
-        builder.b("", "scorm_zip", RealmFieldType.STRING, false, false, false);
-        builder.b("", "video_url", RealmFieldType.STRING, false, false, false);
-        builder.b("", "launch_point", RealmFieldType.STRING, false, false, false);
-        builder.b("", "sync_timer", RealmFieldType.STRING, false, false, false);
-        builder.b("", "show_speed", RealmFieldType.BOOLEAN, false, false, false);
+        builder.addPersistedProperty("_repeatable_when", "repeatable_when", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "repeatable", RealmFieldType.BOOLEAN, false, false, false);
+        builder.addPersistedProperty("", "autoplay", RealmFieldType.BOOLEAN, false, false, false);
+        builder.addPersistedProperty("", "accumulated_points", RealmFieldType.INTEGER, false, false, false);
+        builder.addPersistedProperty("", "allow_one_answer", RealmFieldType.BOOLEAN, false, false, false);
+        builder.addPersistedProperty("", "show_given_answers", RealmFieldType.BOOLEAN, false, false, false);
+        builder.addPersistedProperty("", "show_correct_answers", RealmFieldType.BOOLEAN, false, false, false);
+        builder.addPersistedProperty("_show_correct_answers_when", "show_correct_answers_when", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "url", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "show_answers", RealmFieldType.INTEGER, false, false, false);
+        builder.addPersistedProperty("", "show_indicator", RealmFieldType.BOOLEAN, false, false, false);
+        builder.addPersistedProperty("", "show_score", RealmFieldType.BOOLEAN, false, false, false);
+        builder.addPersistedProperty("", "shuffle_questions", RealmFieldType.BOOLEAN, false, false, false);
+        builder.addPersistedProperty("", "shuffle_answers", RealmFieldType.BOOLEAN, false, false, false);
+        builder.addPersistedProperty("", "attempts_limit", RealmFieldType.BOOLEAN, false, false, false);
+        builder.addPersistedProperty("", "attempts_limit_times", RealmFieldType.INTEGER, false, false, false);
+        builder.addPersistedProperty("", "delay_attempt_1_2", RealmFieldType.INTEGER, false, false, false);
+        builder.addPersistedProperty("", "delay_attempt_2_3", RealmFieldType.INTEGER, false, false, false);
+        builder.addPersistedProperty("", "delay_attempt_3_4", RealmFieldType.INTEGER, false, false, false);
+        builder.addPersistedProperty("", "delay_attempt_4_5", RealmFieldType.INTEGER, false, false, false);
+        builder.addPersistedProperty("", "show_statistics", RealmFieldType.BOOLEAN, false, false, false);
+        builder.addPersistedProperty("", "hide_correctly_answered_questions", RealmFieldType.BOOLEAN, false, false, false);
+        builder.addPersistedProperty("", "check_answers", RealmFieldType.BOOLEAN, false, false, false);
+        builder.addPersistedProperty("", "go_back_forth", RealmFieldType.BOOLEAN, false, false, false);
+        builder.addPersistedProperty("", "abandon_immediately", RealmFieldType.BOOLEAN, false, false, false);
+        builder.addPersistedProperty("", "message_if_passed", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "message_if_notpassed", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "mandatory_answers", RealmFieldType.INTEGER, false, false, false);
+        builder.addPersistedProperty("", "test_evidence", RealmFieldType.BOOLEAN, false, false, false);
+        builder.addPersistedProperty("", "test_password", RealmFieldType.BOOLEAN, false, false, false);
+        builder.addPersistedProperty("", "test_password_salt", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "source_type", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "embeded_file", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "file_id", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "scorm_zip", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "video_url", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "launch_point", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "sync_timer", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "show_speed", RealmFieldType.BOOLEAN, false, false, false);
         // The only link column, pointing at CaptionsDb. In Java it is exposed as a Video through
         // getStatusObject and setCaptions, and d2_2 handles its copying and inserting.
-        builder.a("_captions", "captions", RealmFieldType.OBJECT, "CaptionsDb");
+        builder.addPersistedLinkProperty("_captions", "captions", RealmFieldType.OBJECT, "CaptionsDb");
 
-        schemaInfo = builder.d();
+        schemaInfo = builder.build();
     }
 
     /**
      * Column indices for UnitOptionsDb, resolved by name from the schema. Each field must be
      * filled in the constructor and copied in b, or copies of this info carry stale indices.
      */
-    public static final class a_2 extends io.realm.internal.c_2 {
+    public static final class a_2 extends io.realm.internal.ColumnInfo {
         public long repeatableWhenIndex;
         public long repeatableIndex;
         public long autoplayIndex;
@@ -429,51 +429,51 @@ public class b4_2 extends Unit
          */
         public a_2(OsSchemaInfo schemaInfo) {
             super(40, true);
-            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a("UnitOptionsDb");
-            this.repeatableWhenIndex = a("_repeatable_when", "repeatable_when", objectSchemaInfo);
-            this.repeatableIndex = a("repeatable", "repeatable", objectSchemaInfo);
-            this.autoplayIndex = a("autoplay", "autoplay", objectSchemaInfo);
-            this.accumulatedPointsIndex = a("accumulated_points", "accumulated_points", objectSchemaInfo);
-            this.allowOneAnswerIndex = a("allow_one_answer", "allow_one_answer", objectSchemaInfo);
-            this.showGivenAnswersIndex = a("show_given_answers", "show_given_answers", objectSchemaInfo);
-            this.showCorrectAnswersIndex = a("show_correct_answers", "show_correct_answers", objectSchemaInfo);
-            this.showCorrectAnswersWhenIndex = a("_show_correct_answers_when", "show_correct_answers_when", objectSchemaInfo);
-            this.urlIndex = a("url", "url", objectSchemaInfo);
-            this.showAnswersIndex = a("show_answers", "show_answers", objectSchemaInfo);
-            this.showIndicatorIndex = a("show_indicator", "show_indicator", objectSchemaInfo);
-            this.showScoreIndex = a("show_score", "show_score", objectSchemaInfo);
-            this.shuffleQuestionsIndex = a("shuffle_questions", "shuffle_questions", objectSchemaInfo);
-            this.shuffleAnswersIndex = a("shuffle_answers", "shuffle_answers", objectSchemaInfo);
-            this.attemptsLimitIndex = a("attempts_limit", "attempts_limit", objectSchemaInfo);
-            this.attemptsLimitTimesIndex = a("attempts_limit_times", "attempts_limit_times", objectSchemaInfo);
-            this.delayAttempt12Index = a("delay_attempt_1_2", "delay_attempt_1_2", objectSchemaInfo);
-            this.delayAttempt23Index = a("delay_attempt_2_3", "delay_attempt_2_3", objectSchemaInfo);
-            this.delayAttempt34Index = a("delay_attempt_3_4", "delay_attempt_3_4", objectSchemaInfo);
-            this.delayAttempt45Index = a("delay_attempt_4_5", "delay_attempt_4_5", objectSchemaInfo);
-            this.showStatisticsIndex = a("show_statistics", "show_statistics", objectSchemaInfo);
-            this.hideCorrectlyAnsweredQuestionsIndex = a("hide_correctly_answered_questions", "hide_correctly_answered_questions", objectSchemaInfo);
-            this.checkAnswersIndex = a("check_answers", "check_answers", objectSchemaInfo);
-            this.goBackForthIndex = a("go_back_forth", "go_back_forth", objectSchemaInfo);
-            this.abandonImmediatelyIndex = a("abandon_immediately", "abandon_immediately", objectSchemaInfo);
-            this.messageIfPassedIndex = a("message_if_passed", "message_if_passed", objectSchemaInfo);
-            this.messageIfNotpassedIndex = a("message_if_notpassed", "message_if_notpassed", objectSchemaInfo);
-            this.mandatoryAnswersIndex = a("mandatory_answers", "mandatory_answers", objectSchemaInfo);
-            this.testEvidenceIndex = a("test_evidence", "test_evidence", objectSchemaInfo);
-            this.testPasswordIndex = a("test_password", "test_password", objectSchemaInfo);
-            this.testPasswordSaltIndex = a("test_password_salt", "test_password_salt", objectSchemaInfo);
-            this.sourceTypeIndex = a("source_type", "source_type", objectSchemaInfo);
-            this.embededFileIndex = a("embeded_file", "embeded_file", objectSchemaInfo);
-            this.fileIdIndex = a("file_id", "file_id", objectSchemaInfo);
-            this.scormZipIndex = a("scorm_zip", "scorm_zip", objectSchemaInfo);
-            this.videoUrlIndex = a("video_url", "video_url", objectSchemaInfo);
-            this.launchPointIndex = a("launch_point", "launch_point", objectSchemaInfo);
-            this.syncTimerIndex = a("sync_timer", "sync_timer", objectSchemaInfo);
-            this.showSpeedIndex = a("show_speed", "show_speed", objectSchemaInfo);
-            this.captionsIndex = a("_captions", "captions", objectSchemaInfo);
+            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("UnitOptionsDb");
+            this.repeatableWhenIndex = addColumnDetails("_repeatable_when", "repeatable_when", objectSchemaInfo);
+            this.repeatableIndex = addColumnDetails("repeatable", "repeatable", objectSchemaInfo);
+            this.autoplayIndex = addColumnDetails("autoplay", "autoplay", objectSchemaInfo);
+            this.accumulatedPointsIndex = addColumnDetails("accumulated_points", "accumulated_points", objectSchemaInfo);
+            this.allowOneAnswerIndex = addColumnDetails("allow_one_answer", "allow_one_answer", objectSchemaInfo);
+            this.showGivenAnswersIndex = addColumnDetails("show_given_answers", "show_given_answers", objectSchemaInfo);
+            this.showCorrectAnswersIndex = addColumnDetails("show_correct_answers", "show_correct_answers", objectSchemaInfo);
+            this.showCorrectAnswersWhenIndex = addColumnDetails("_show_correct_answers_when", "show_correct_answers_when", objectSchemaInfo);
+            this.urlIndex = addColumnDetails("url", "url", objectSchemaInfo);
+            this.showAnswersIndex = addColumnDetails("show_answers", "show_answers", objectSchemaInfo);
+            this.showIndicatorIndex = addColumnDetails("show_indicator", "show_indicator", objectSchemaInfo);
+            this.showScoreIndex = addColumnDetails("show_score", "show_score", objectSchemaInfo);
+            this.shuffleQuestionsIndex = addColumnDetails("shuffle_questions", "shuffle_questions", objectSchemaInfo);
+            this.shuffleAnswersIndex = addColumnDetails("shuffle_answers", "shuffle_answers", objectSchemaInfo);
+            this.attemptsLimitIndex = addColumnDetails("attempts_limit", "attempts_limit", objectSchemaInfo);
+            this.attemptsLimitTimesIndex = addColumnDetails("attempts_limit_times", "attempts_limit_times", objectSchemaInfo);
+            this.delayAttempt12Index = addColumnDetails("delay_attempt_1_2", "delay_attempt_1_2", objectSchemaInfo);
+            this.delayAttempt23Index = addColumnDetails("delay_attempt_2_3", "delay_attempt_2_3", objectSchemaInfo);
+            this.delayAttempt34Index = addColumnDetails("delay_attempt_3_4", "delay_attempt_3_4", objectSchemaInfo);
+            this.delayAttempt45Index = addColumnDetails("delay_attempt_4_5", "delay_attempt_4_5", objectSchemaInfo);
+            this.showStatisticsIndex = addColumnDetails("show_statistics", "show_statistics", objectSchemaInfo);
+            this.hideCorrectlyAnsweredQuestionsIndex = addColumnDetails("hide_correctly_answered_questions", "hide_correctly_answered_questions", objectSchemaInfo);
+            this.checkAnswersIndex = addColumnDetails("check_answers", "check_answers", objectSchemaInfo);
+            this.goBackForthIndex = addColumnDetails("go_back_forth", "go_back_forth", objectSchemaInfo);
+            this.abandonImmediatelyIndex = addColumnDetails("abandon_immediately", "abandon_immediately", objectSchemaInfo);
+            this.messageIfPassedIndex = addColumnDetails("message_if_passed", "message_if_passed", objectSchemaInfo);
+            this.messageIfNotpassedIndex = addColumnDetails("message_if_notpassed", "message_if_notpassed", objectSchemaInfo);
+            this.mandatoryAnswersIndex = addColumnDetails("mandatory_answers", "mandatory_answers", objectSchemaInfo);
+            this.testEvidenceIndex = addColumnDetails("test_evidence", "test_evidence", objectSchemaInfo);
+            this.testPasswordIndex = addColumnDetails("test_password", "test_password", objectSchemaInfo);
+            this.testPasswordSaltIndex = addColumnDetails("test_password_salt", "test_password_salt", objectSchemaInfo);
+            this.sourceTypeIndex = addColumnDetails("source_type", "source_type", objectSchemaInfo);
+            this.embededFileIndex = addColumnDetails("embeded_file", "embeded_file", objectSchemaInfo);
+            this.fileIdIndex = addColumnDetails("file_id", "file_id", objectSchemaInfo);
+            this.scormZipIndex = addColumnDetails("scorm_zip", "scorm_zip", objectSchemaInfo);
+            this.videoUrlIndex = addColumnDetails("video_url", "video_url", objectSchemaInfo);
+            this.launchPointIndex = addColumnDetails("launch_point", "launch_point", objectSchemaInfo);
+            this.syncTimerIndex = addColumnDetails("sync_timer", "sync_timer", objectSchemaInfo);
+            this.showSpeedIndex = addColumnDetails("show_speed", "show_speed", objectSchemaInfo);
+            this.captionsIndex = addColumnDetails("_captions", "captions", objectSchemaInfo);
         }
 
         @Override
-        public final void b(io.realm.internal.c_2 src, io.realm.internal.c_2 dst) {
+        public final void copy(io.realm.internal.ColumnInfo src, io.realm.internal.ColumnInfo dst) {
             final a_2 src1 = (a_2) src;
             final a_2 dst1 = (a_2) dst;
             dst1.repeatableWhenIndex = src1.repeatableWhenIndex;
@@ -523,14 +523,14 @@ public class b4_2 extends Unit
      * Assigned in r6 from the context; null until then.
      */
     public a_2 columnInfo;
-    public b0_2<Unit> proxyState;
+    public ProxyState<Unit> proxyState;
 
     public b4_2() {
         proxyState.b();
     }
 
     @Override
-    public void r6() {
+    public void realm$injectObjectContext() {
         // A proxy whose state is already set is left as is, so calling r6 again changes nothing.
         if (this.proxyState != null) {
             return;
@@ -538,14 +538,14 @@ public class b4_2 extends Unit
 
         // State comes from the thread-local r, which must hold a b_2 filled for this object before
         // r6 runs.
-        final io.realm.a_2.b_2 context = (io.realm.a_2.b_2) io.realm.a_2.r.get();
-        this.columnInfo = (a_2) context.c;
-        b0_2 state = new b0_2<>(this);
+        final io.realm.BaseRealm.RealmObjectContext context = (io.realm.BaseRealm.RealmObjectContext) io.realm.BaseRealm.objectContext.get();
+        this.columnInfo = (a_2) context.columnInfo;
+        ProxyState state = new ProxyState<>(this);
         this.proxyState = state;
-        state.d = context.a;
-        state.c = context.b;
-        state.e = context.d;
-        state.f = context.e;
+        state.realm = context.realm;
+        state.row = context.row;
+        state.acceptDefaultValue = context.acceptDefaultValue;
+        state.excludeFields = context.excludeFields;
     }
 
     /**
@@ -553,7 +553,7 @@ public class b4_2 extends Unit
      * other proxies.
      */
     @Override
-    public b0_2<?> j9() {
+    public ProxyState<?> realmGet$proxyState() {
         return proxyState;
     }
 
@@ -666,7 +666,7 @@ public class b4_2 extends Unit
         // When y is true for the link column, null is returned and no Video proxy is created.
         if (this.proxyState.c.y(this.columnInfo.captionsIndex))
             return null;
-        b0_2<Unit> state = this.proxyState;
+        ProxyState<Unit> state = this.proxyState;
         // The Video proxy is built from the linked row key C with an empty exclusion list.
         return state.d.e(Video.class, state.c.C(this.columnInfo.captionsIndex), false, Collections.<String>emptyList());
     }
@@ -676,10 +676,10 @@ public class b4_2 extends Unit
      * and _captions is not in the excluded set in state.f.
      */
     public void setCaptions(Video value) {
-        b0_2<Unit> state = this.proxyState;
-        io.realm.a_2 baseRealm = state.d;
+        ProxyState<Unit> state = this.proxyState;
+        io.realm.BaseRealm baseRealm = state.d;
         // The cast runs on both paths, so setCaptions requires proxyState.d to be a c0_2.
-        c0_2 realm = (c0_2) baseRealm;
+        Realm realm = (Realm) baseRealm;
         if (state.b) {
             // While under construction only default values that are not excluded are written
             if (!state.e) {
@@ -689,25 +689,25 @@ public class b4_2 extends Unit
                 return;
             }
             // Unmanaged values are copied into the Realm before linking
-            if (value != null && !(value instanceof io.realm.internal.n_2)) {
+            if (value != null && !(value instanceof io.realm.internal.RealmObjectProxy)) {
                 value = realm.H(value);
             }
-            b0_2<Unit> currentState = this.proxyState;
-            final io.realm.internal.p_2 row = currentState.c;
+            ProxyState<Unit> currentState = this.proxyState;
+            final io.realm.internal.Row row = currentState.c;
             if (value == null) {
                 // Under construction, a null value clears the link with w, as the managed path
                 // below does.
-                row.w(this.columnInfo.captionsIndex);
+                row.nullifyLink(this.columnInfo.captionsIndex);
                 return;
             }
 
             currentState.a(value);
 
             // The link is set by row keys: this row's H() and the target proxy's H().
-            row.k().B(this.columnInfo.captionsIndex, row.H(), ((io.realm.internal.n_2) value).j9().c.H(), true);
+            row.getTable().setLink(this.columnInfo.captionsIndex, row.getObjectKey(), ((io.realm.internal.RealmObjectProxy) value).realmGet$proxyState().row.getObjectKey(), true);
             return;
         }
-        baseRealm.d();
+        baseRealm.checkIfValid();
         // A null value clears the link with w and never reaches the cast below.
         if (value == null) {
             this.proxyState.c.w(this.columnInfo.captionsIndex);
@@ -718,7 +718,7 @@ public class b4_2 extends Unit
         // On this path value is cast to n_2 without a check, so it must already be a managed
         // proxy. An unmanaged Video throws ClassCastException here, because only the construction
         // branch copies it in first.
-        this.proxyState.c.q(this.columnInfo.captionsIndex, ((io.realm.internal.n_2) value).j9().c.H());
+        this.proxyState.c.q(this.columnInfo.captionsIndex, ((io.realm.internal.RealmObjectProxy) value).realmGet$proxyState().row.getObjectKey());
     }
 
     /**
@@ -734,38 +734,38 @@ public class b4_2 extends Unit
      * Returns a Unit managed by realm for the given source, either the source itself, an earlier
      * copy from cache, or a new row filled from its getters.
      */
-    public static Unit copyOrUpdate(c0_2 realm, a_2 columnInfo, Unit object, boolean update, Map<j0_2, io.realm.internal.n_2> cache, Set<s_2> flags) {
+    public static Unit copyOrUpdate(Realm realm, a_2 columnInfo, Unit object, boolean update, Map<RealmModel, io.realm.internal.RealmObjectProxy> cache, Set<ImportFlag> flags) {
         // Objects already managed by this Realm are returned as they are
-        if (object instanceof io.realm.internal.n_2 && !l0_2.Ra(object)) {
-            final io.realm.internal.n_2 objectProxy = (io.realm.internal.n_2) object;
-            if (objectProxy.j9().d != null) {
-                final io.realm.a_2 otherRealm = objectProxy.j9().d;
+        if (object instanceof io.realm.internal.RealmObjectProxy && !RealmObject.Ra(object)) {
+            final io.realm.internal.RealmObjectProxy objectProxy = (io.realm.internal.RealmObjectProxy) object;
+            if (objectProxy.realmGet$proxyState().realm != null) {
+                final io.realm.BaseRealm otherRealm = objectProxy.realmGet$proxyState().realm;
                 // A source managed by a realm whose k differs from this realm's k is rejected with
                 // IllegalArgumentException, and nothing is written.
-                if (otherRealm.k != realm.k) {
+                if (otherRealm.threadId != realm.threadId) {
                     throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
                 }
                 // A source already managed by a realm with the same l.c is returned as is, with no
                 // copy and no update of its fields.
-                if (otherRealm.l.c.equals(realm.l.c)) {
+                if (otherRealm.configuration.canonicalPath.equals(realm.configuration.canonicalPath)) {
                     return object;
                 }
             }
         }
-        final io.realm.a_2.b_2 objectContext = (io.realm.a_2.b_2) io.realm.a_2.r.get();
+        final io.realm.BaseRealm.RealmObjectContext objectContext = (io.realm.BaseRealm.RealmObjectContext) io.realm.BaseRealm.objectContext.get();
         // A source already copied earlier in this call is answered from the cache, so a graph that
         // reaches the same Unit twice yields one row.
-        io.realm.internal.n_2 cachedRealmObject = cache.get(object);
+        io.realm.internal.RealmObjectProxy cachedRealmObject = cache.get(object);
         if (cachedRealmObject != null) {
             return (Unit) cachedRealmObject;
         }
 
         Unit realmObject;
-        io.realm.internal.n_2 cachedObject = cache.get(object);
+        io.realm.internal.RealmObjectProxy cachedObject = cache.get(object);
         if (cachedObject != null) {
             realmObject = (Unit) cachedObject;
         } else {
-            Table table = realm.s.i(Unit.class);
+            Table table = realm.schema.i(Unit.class);
             OsObjectBuilder builder = new OsObjectBuilder(table, flags);
 
             // Each column is filled from the same getter that reads it back on the proxy, so a row
@@ -813,25 +813,25 @@ public class b4_2 extends Unit
 
             // The row is built from all scalar values at once. The captions link is set
             // afterwards, once the proxy exists.
-            UncheckedRow uncheckedObject = builder.H();
-            io.realm.a_2.b_2 objContext = (io.realm.a_2.b_2) io.realm.a_2.r.get();
-            p0_2 schema = realm.s;
-            schema.a();
-            io.realm.internal.c_2 unitColumnInfo = schema.f.a(Unit.class);
+            UncheckedRow uncheckedObject = builder.createNewObject();
+            io.realm.BaseRealm.RealmObjectContext objContext = (io.realm.BaseRealm.RealmObjectContext) io.realm.BaseRealm.objectContext.get();
+            RealmSchema schema = realm.schema;
+            schema.checkIndices();
+            io.realm.internal.ColumnInfo unitColumnInfo = schema.columnIndices.a(Unit.class);
             final List<String> excludeFields = Collections.emptyList();
             // r6 copies these five context fields into the new proxy's state: a to d, b to c, c to
             // columnInfo, d to e and e to f. They are therefore filled in before the proxy is
             // created.
-            objContext.a = realm;
-            objContext.b = uncheckedObject;
-            objContext.c = unitColumnInfo;
+            objContext.realm = realm;
+            objContext.row = uncheckedObject;
+            objContext.columnInfo = unitColumnInfo;
             // This false becomes state.e on the new proxy, and setCaptions checks state.e only
             // while state.b is true.
-            objContext.d = false;
-            objContext.e = excludeFields;
+            objContext.acceptDefaultValue = false;
+            objContext.excludeFields = excludeFields;
             b4_2 proxyObject = new b4_2();
             realmObject = proxyObject;
-            objContext.a();
+            objContext.clear();
             // The proxy is cached under the source object before the captions link is copied. Any
             // later lookup of the same source during this copy then gets this proxy instead of
             // creating a second row.
@@ -848,11 +848,11 @@ public class b4_2 extends Unit
                 if (cachecaptions != null) {
                     proxyObject.setCaptions(cachecaptions);
                 } else {
-                    p0_2 captionsSchema = realm.s;
-                    captionsSchema.a();
+                    RealmSchema captionsSchema = realm.schema;
+                    captionsSchema.checkIndices();
                     // The Video is copied through d2_2 with its own column info from the schema.
                     // The update flag and flags are passed through unchanged.
-                    proxyObject.setCaptions(d2_2.copyOrUpdate(realm, (d2_2.a_2) captionsSchema.f.a(Video.class), captionsObj, update, cache, flags));
+                    proxyObject.setCaptions(d2_2.copyOrUpdate(realm, (d2_2.a_2) captionsSchema.columnIndices.a(Video.class), captionsObj, update, cache, flags));
                 }
             }
         }
@@ -864,21 +864,21 @@ public class b4_2 extends Unit
      * Writes one Unit and its captions link straight into the table and returns the row key. cache
      * maps each written object to its key.
      */
-    public static long insert(c0_2 realm, Unit object, Map<j0_2, Long> cache) {
+    public static long insert(Realm realm, Unit object, Map<RealmModel, Long> cache) {
         // Reuse the row of an object already managed by this Realm
-        if (object instanceof io.realm.internal.n_2 && !l0_2.Ra(object)) {
-            io.realm.internal.n_2 objectProxy = (io.realm.internal.n_2) object;
-            if (objectProxy.j9().d != null && objectProxy.j9().d.l.c.equals(realm.l.c)) {
+        if (object instanceof io.realm.internal.RealmObjectProxy && !RealmObject.Ra(object)) {
+            io.realm.internal.RealmObjectProxy objectProxy = (io.realm.internal.RealmObjectProxy) object;
+            if (objectProxy.realmGet$proxyState().realm != null && objectProxy.realmGet$proxyState().realm.configuration.canonicalPath.equals(realm.configuration.canonicalPath)) {
                 // A proxy from a realm with the same l.c returns its own row key, and none of its
                 // fields are written.
-                return objectProxy.j9().c.H();
+                return objectProxy.realmGet$proxyState().row.getObjectKey();
             }
         }
-        Table table = realm.s.i(Unit.class);
-        long tableNativePtr = table.j;
-        p0_2 schema = realm.s;
-        schema.a();
-        a_2 columnInfo = (a_2) schema.f.a(Unit.class);
+        Table table = realm.schema.i(Unit.class);
+        long tableNativePtr = table.nativeTableRefPtr;
+        RealmSchema schema = realm.schema;
+        schema.checkIndices();
+        a_2 columnInfo = (a_2) schema.columnIndices.a(Unit.class);
         long objKey = OsObject.createRow(table);
         // The key is cached right after the row is created and before any link is followed. A
         // later reference to the same object in this insert then reuses objKey instead of
@@ -1141,14 +1141,14 @@ public class b4_2 extends Unit
      * Batch form of insert. The table, native pointer and column info are resolved once for the
      * whole iterator, and each element is handled as in insert.
      */
-    public static void insertAll(c0_2 realm, Iterator<? extends j0_2> objects, Map<j0_2, Long> cache) {
-        Table table = realm.s.i(Unit.class);
-        long tableNativePtr = table.j;
-        p0_2 schema = realm.s;
-        schema.a();
+    public static void insertAll(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
+        Table table = realm.schema.i(Unit.class);
+        long tableNativePtr = table.nativeTableRefPtr;
+        RealmSchema schema = realm.schema;
+        schema.checkIndices();
         // Column info comes from the schema, not from any proxy, so rows written here use the
         // indices current for realm.
-        a_2 columnInfo = (a_2) schema.f.a(Unit.class);
+        a_2 columnInfo = (a_2) schema.columnIndices.a(Unit.class);
         while (objects.hasNext()) {
             Unit object = (Unit) objects.next();
             // An object already in the cache, whether inserted earlier in this loop or passed in
@@ -1157,12 +1157,12 @@ public class b4_2 extends Unit
                 continue;
             }
             // Reuse the row of an object already managed by this Realm
-            if (object instanceof io.realm.internal.n_2 && !l0_2.Ra(object)) {
-                io.realm.internal.n_2 objectProxy = (io.realm.internal.n_2) object;
-                if (objectProxy.j9().d != null && objectProxy.j9().d.l.c.equals(realm.l.c)) {
+            if (object instanceof io.realm.internal.RealmObjectProxy && !RealmObject.Ra(object)) {
+                io.realm.internal.RealmObjectProxy objectProxy = (io.realm.internal.RealmObjectProxy) object;
+                if (objectProxy.realmGet$proxyState().realm != null && objectProxy.realmGet$proxyState().realm.configuration.canonicalPath.equals(realm.configuration.canonicalPath)) {
                     // An object managed by a realm with the same l.c is recorded with its existing
                     // row key and not rewritten.
-                    cache.put(object, objectProxy.j9().c.H());
+                    cache.put(object, objectProxy.realmGet$proxyState().row.getObjectKey());
                     continue;
                 }
             }
@@ -1422,7 +1422,7 @@ public class b4_2 extends Unit
     public String toString() {
         // When Sa is false for this proxy, "Invalid object" is returned without reading any
         // column.
-        if (!l0_2.Sa(this)) {
+        if (!RealmObject.isValid(this)) {
             return "Invalid object";
         }
         StringBuilder stringBuilder = new StringBuilder("UnitOptionsDb = proxy[");
@@ -1620,21 +1620,21 @@ public class b4_2 extends Unit
 
         b4_2 aUnitOptionsDb = (b4_2) o;
 
-        final io.realm.a_2 otherRealm = aUnitOptionsDb.proxyState.d;
-        final io.realm.a_2 thisRealm = proxyState.d;
-        String path1 = thisRealm.l.c;
-        String path2 = otherRealm.l.c;
+        final io.realm.BaseRealm otherRealm = aUnitOptionsDb.proxyState.d;
+        final io.realm.BaseRealm thisRealm = proxyState.d;
+        String path1 = thisRealm.configuration.canonicalPath;
+        String path2 = otherRealm.configuration.canonicalPath;
         // Two null l.c values count as equal. A null and a non-null do not.
         if (path1 == null ? path2 != null : !path1.equals(path2)) return false;
         // The realms must agree on r() as well as on l.c. hashCode ignores r(), which keeps it
         // consistent with equals.
-        if (thisRealm.r() != otherRealm.r()) {
+        if (thisRealm.isFrozen() != otherRealm.isFrozen()) {
             return false;
         }
         // Two proxies for the same row at different getVersionID() values compare unequal.
         // hashCode does not include the version, so equal objects still share a hash, but a
         // proxy's equality can change as its realm's version moves.
-        if (!thisRealm.n.getVersionID().equals(otherRealm.n.getVersionID())) {
+        if (!thisRealm.sharedRealm.getVersionID().equals(otherRealm.sharedRealm.getVersionID())) {
             return false;
         }
 

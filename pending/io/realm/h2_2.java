@@ -28,13 +28,13 @@ public class h2_2 extends ChoiceModel implements io.realm.internal.RealmObjectPr
         long[] properties = new long[2];
         long[] linkProperties = new long[0];
 
-        properties[0] = Property.nativeCreatePersistedProperty("id","",Property.a(RealmFieldType.INTEGER,true),false,false);
+        properties[0] = Property.nativeCreatePersistedProperty("id","",Property.convertFromRealmFieldType(RealmFieldType.INTEGER,true),false,false);
         // The Java-side name "answers" is stored as the internal column "_answers". a_2 looks the
         // column up by both names, and setTarget checks the excluded-fields list for "_answers".
-        properties[1] = Property.nativeCreatePersistedLinkProperty("answers","_answers",Property.a(RealmFieldType.OBJECT,false),"AnswersDb");
+        properties[1] = Property.nativeCreatePersistedLinkProperty("answers","_answers",Property.convertFromRealmFieldType(RealmFieldType.OBJECT,false),"AnswersDb");
 
         OsObjectSchemaInfo info = new OsObjectSchemaInfo("","ChildAnswerDb",false,null);
-        OsObjectSchemaInfo.a(info.j,properties,linkProperties);
+        OsObjectSchemaInfo.nativeAddProperties(info.nativePtr,properties,linkProperties);
         g = info;
     }
 
@@ -51,15 +51,15 @@ public class h2_2 extends ChoiceModel implements io.realm.internal.RealmObjectPr
         // If it lives at the same path, it is returned as is instead of being copied.
         if (obj instanceof io.realm.internal.RealmObjectProxy &&
         !RealmObject.isFrozen(obj) &&
-        ((io.realm.internal.RealmObjectProxy)obj).realmGet$proxyState().d != null) {
-            BaseRealm baseRealm = ((io.realm.internal.RealmObjectProxy)obj).realmGet$proxyState().d;
-            if (baseRealm.k != realm.k) {
+        ((io.realm.internal.RealmObjectProxy)obj).realmGet$proxyState().realm != null) {
+            BaseRealm baseRealm = ((io.realm.internal.RealmObjectProxy)obj).realmGet$proxyState().realm;
+            if (baseRealm.threadId != realm.threadId) {
                 throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
-            } else if (baseRealm.l.c.equals(realm.l.c)) {
+            } else if (baseRealm.configuration.canonicalPath.equals(realm.configuration.canonicalPath)) {
                 return obj;
             }
         }
-        BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext)BaseRealm.r.get();
+        BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext)BaseRealm.objectContext.get();
         // The cache maps source objects to their copies, so an object reached twice in one call is
         // copied only once.
         Object object = cache.get(obj);
@@ -70,25 +70,25 @@ public class h2_2 extends ChoiceModel implements io.realm.internal.RealmObjectPr
         if (object != null) {
             return (ChoiceModel)object;
         }
-        Table table = realm.s.i(ChoiceModel.class);
+        Table table = realm.schema.i(ChoiceModel.class);
         OsObjectBuilder osObjectBuilder = new OsObjectBuilder(table,set);
         osObjectBuilder.g(columnInfo.e,obj.getIdValue());
-        UncheckedRow row = osObjectBuilder.H();
-        objectContext = (BaseRealm.RealmObjectContext)BaseRealm.r.get();
-        RealmSchema realmSchema = realm.s;
-        realmSchema.a();
-        io.realm.internal.ColumnInfo proxyColumnInfo = realmSchema.f.a(ChoiceModel.class);
+        UncheckedRow row = osObjectBuilder.createNewObject();
+        objectContext = (BaseRealm.RealmObjectContext)BaseRealm.objectContext.get();
+        RealmSchema realmSchema = realm.schema;
+        realmSchema.checkIndices();
+        io.realm.internal.ColumnInfo proxyColumnInfo = realmSchema.columnIndices.a(ChoiceModel.class);
         List<String> excludeFields = Collections.emptyList();
         // The context is filled before the proxy is built because realm$injectObjectContext reads
         // these fields to bind the new proxy to the row. objectContext.a() is called only after
         // the constructor.
-        objectContext.a = realm;
-        objectContext.b = row;
-        objectContext.c = proxyColumnInfo;
-        objectContext.d = false;
-        objectContext.e = excludeFields;
+        objectContext.realm = realm;
+        objectContext.row = row;
+        objectContext.columnInfo = proxyColumnInfo;
+        objectContext.acceptDefaultValue = false;
+        objectContext.excludeFields = excludeFields;
         h2_2 proxy = new h2_2();
-        objectContext.a();
+        objectContext.clear();
         // The proxy is cached before the target is followed, so a target that links back to obj
         // gets this proxy instead of another copy.
         cache.put(obj,proxy);
@@ -102,9 +102,9 @@ public class h2_2 extends ChoiceModel implements io.realm.internal.RealmObjectPr
             if (answer != null) {
                 proxy.setTarget(answer);
             } else {
-                RealmSchema schema = realm.s;
-                schema.a();
-                proxy.setTarget(x1_2.Wa(realm,(x1_2.a_2)schema.f.a(Question.class),target,update,cache,set));
+                RealmSchema schema = realm.schema;
+                schema.checkIndices();
+                proxy.setTarget(x1_2.Wa(realm,(x1_2.a_2)schema.columnIndices.a(Question.class),target,update,cache,set));
             }
         }
         return proxy;
@@ -116,14 +116,14 @@ public class h2_2 extends ChoiceModel implements io.realm.internal.RealmObjectPr
      * returned.
      */
     public static long Wa(Realm realm,ChoiceModel obj,Map<RealmModel,Long> cache) {
-        if (obj instanceof io.realm.internal.RealmObjectProxy && !RealmObject.isFrozen(obj) && ((io.realm.internal.RealmObjectProxy)obj).realmGet$proxyState().d != null && ((io.realm.internal.RealmObjectProxy)obj).realmGet$proxyState().d.l.c.equals(realm.l.c)) {
-            return ((io.realm.internal.RealmObjectProxy)obj).realmGet$proxyState().c.H();
+        if (obj instanceof io.realm.internal.RealmObjectProxy && !RealmObject.isFrozen(obj) && ((io.realm.internal.RealmObjectProxy)obj).realmGet$proxyState().realm != null && ((io.realm.internal.RealmObjectProxy)obj).realmGet$proxyState().realm.configuration.canonicalPath.equals(realm.configuration.canonicalPath)) {
+            return ((io.realm.internal.RealmObjectProxy)obj).realmGet$proxyState().row.getObjectKey();
         }
-        Table table = realm.s.i(ChoiceModel.class);
-        long j = table.j;
-        RealmSchema realmSchema = realm.s;
-        realmSchema.a();
-        a_2 columnInfo = (a_2)realmSchema.f.a(ChoiceModel.class);
+        Table table = realm.schema.i(ChoiceModel.class);
+        long j = table.nativeTableRefPtr;
+        RealmSchema realmSchema = realm.schema;
+        realmSchema.checkIndices();
+        a_2 columnInfo = (a_2)realmSchema.columnIndices.a(ChoiceModel.class);
         long rowIndex = OsObject.createRow(table);
         // Cached before the link is followed, so a cycle back to obj resolves to this row key.
         cache.put(obj,rowIndex);
@@ -155,10 +155,10 @@ public class h2_2 extends ChoiceModel implements io.realm.internal.RealmObjectPr
                 }
                 io.realm.internal.Row row = f.c;
                 if (target == null) {
-                    row.w(e.f);
+                    row.nullifyLink(e.f);
                 } else {
                     f.a(target);
-                    row.k().B(e.f, row.H(), ((io.realm.internal.RealmObjectProxy) target).realmGet$proxyState().c.H(), true);
+                    row.getTable().setLink(e.f, row.getObjectKey(), ((io.realm.internal.RealmObjectProxy) target).realmGet$proxyState().row.getObjectKey(), true);
                 }
             }
         } else {
@@ -167,7 +167,7 @@ public class h2_2 extends ChoiceModel implements io.realm.internal.RealmObjectPr
                 f.c.w(e.f);
             } else {
                 f.a(target);
-                f.c.q(e.f, ((io.realm.internal.RealmObjectProxy) target).realmGet$proxyState().c.H());
+                f.c.q(e.f, ((io.realm.internal.RealmObjectProxy) target).realmGet$proxyState().row.getObjectKey());
             }
         }
     }
@@ -177,7 +177,7 @@ public class h2_2 extends ChoiceModel implements io.realm.internal.RealmObjectPr
         if (f.b) {
             if (f.e) {
                 io.realm.internal.Row row = f.c;
-                row.k().C(e.e,row.H(),(long)value,true);
+                row.getTable().setLong(e.e,row.getObjectKey(),(long)value,true);
             }
         } else {
             f.d.d();
@@ -210,8 +210,8 @@ public class h2_2 extends ChoiceModel implements io.realm.internal.RealmObjectPr
         obj = (h2_2)obj;
         BaseRealm realm = f.d;
         BaseRealm otherRealm = ((h2_2)obj).f.d;
-        String path = realm.l.c;
-        String str = otherRealm.l.c;
+        String path = realm.configuration.canonicalPath;
+        String str = otherRealm.configuration.canonicalPath;
         if (path == null) {
             if (str != null) {
                 return false;
@@ -219,10 +219,10 @@ public class h2_2 extends ChoiceModel implements io.realm.internal.RealmObjectPr
         } else if (!path.equals(str)) {
             return false;
         }
-        if (realm.r() != otherRealm.r()) {
+        if (realm.isFrozen() != otherRealm.isFrozen()) {
             return false;
         }
-        if (!realm.n.getVersionID().equals(otherRealm.n.getVersionID())) {
+        if (!realm.sharedRealm.getVersionID().equals(otherRealm.sharedRealm.getVersionID())) {
             return false;
         }
         path = f.c.k().o();
@@ -276,13 +276,13 @@ public class h2_2 extends ChoiceModel implements io.realm.internal.RealmObjectPr
         if (f != null) {
             return;
         }
-        BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext)BaseRealm.r.get();
-        e = (a_2)objectContext.c;
+        BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext)BaseRealm.objectContext.get();
+        e = (a_2)objectContext.columnInfo;
         f = new ProxyState<ChoiceModel>(this);
-        f.d = objectContext.a;
-        f.c = objectContext.b;
-        f.e = objectContext.d;
-        f.f = objectContext.e;
+        f.d = objectContext.realm;
+        f.c = objectContext.row;
+        f.e = objectContext.acceptDefaultValue;
+        f.f = objectContext.excludeFields;
     }
 
     @Override
@@ -315,9 +315,9 @@ public class h2_2 extends ChoiceModel implements io.realm.internal.RealmObjectPr
 
         public a_2(OsSchemaInfo schemaInfo) {
             super(2, true);
-            OsObjectSchemaInfo cl = schemaInfo.a("ChildAnswerDb");
-            e = a("id", "id", cl);
-            f = a("_answers", "answers", cl);
+            OsObjectSchemaInfo cl = schemaInfo.getObjectSchemaInfo("ChildAnswerDb");
+            e = addColumnDetails("id", "id", cl);
+            f = addColumnDetails("_answers", "answers", cl);
         }
 
         @Override

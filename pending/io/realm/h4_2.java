@@ -37,11 +37,11 @@ public class h4_2 extends NestedHolder
         RealmFieldType type = RealmFieldType.OBJECT;
         // The first name is the public one and the "_" name the internal one; lookups elsewhere
         // use "_low" and "_high".
-        propertyPtrs[0] = Property.nativeCreatePersistedLinkProperty("low", "_low", Property.a(type, false), "UnitVideoSourceDb");
-        propertyPtrs[1] = Property.nativeCreatePersistedLinkProperty("high", "_high", Property.a(type, false),
+        propertyPtrs[0] = Property.nativeCreatePersistedLinkProperty("low", "_low", Property.convertFromRealmFieldType(type, false), "UnitVideoSourceDb");
+        propertyPtrs[1] = Property.nativeCreatePersistedLinkProperty("high", "_high", Property.convertFromRealmFieldType(type, false),
                 "UnitVideoSourceDb");
         OsObjectSchemaInfo info = new OsObjectSchemaInfo("", "UnitVideoDb", false, null);
-        OsObjectSchemaInfo.a(info.j, propertyPtrs, computedPropertyPtrs);
+        OsObjectSchemaInfo.nativeAddProperties(info.nativePtr, propertyPtrs, computedPropertyPtrs);
         g = info;
     }
 
@@ -55,7 +55,7 @@ public class h4_2 extends NestedHolder
         public a_2(OsSchemaInfo schemaInfo) {
             // The capacity of 2 matches the two link columns registered below.
             super(2, true);
-            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a("UnitVideoDb");
+            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("UnitVideoDb");
             this.e = addColumnDetails("_low", "low", objectSchemaInfo);
             this.f = addColumnDetails("_high", "high", objectSchemaInfo);
         }
@@ -83,14 +83,14 @@ public class h4_2 extends NestedHolder
             return;
         }
         // Reads what Ta stores in the thread-local context before it builds a proxy.
-        final BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.r.get();
-        this.e = (a_2) context.c;
+        final BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
+        this.e = (a_2) context.columnInfo;
         ProxyState<NestedHolder> state = new ProxyState<NestedHolder>(this);
         this.f = state;
-        state.d = context.a;
-        state.c = context.b;
-        state.e = context.d;
-        state.f = context.e;
+        state.d = context.realm;
+        state.c = context.row;
+        state.e = context.acceptDefaultValue;
+        state.f = context.excludeFields;
     }
 
     @Override
@@ -121,11 +121,11 @@ public class h4_2 extends NestedHolder
 
             final Row row = f.c;
             if (value == null) {
-                row.w(e.f);
+                row.nullifyLink(e.f);
                 return;
             }
             f.a(value);
-            row.k().B(e.f, row.H(), ((RealmObjectProxy) value).realmGet$proxyState().c.H(), true);
+            row.getTable().setLink(e.f, row.getObjectKey(), ((RealmObjectProxy) value).realmGet$proxyState().row.getObjectKey(), true);
             return;
         }
 
@@ -139,7 +139,7 @@ public class h4_2 extends NestedHolder
         // No copy is made on this path, so value must already be a RealmObjectProxy or the cast
         // throws.
         f.a(value);
-        f.c.q(e.f, ((RealmObjectProxy) value).realmGet$proxyState().c.H());
+        f.c.q(e.f, ((RealmObjectProxy) value).realmGet$proxyState().row.getObjectKey());
     }
 
     @Override
@@ -167,11 +167,11 @@ public class h4_2 extends NestedHolder
 
             final Row row = f.c;
             if (value == null) {
-                row.w(e.e);
+                row.nullifyLink(e.e);
                 return;
             }
             f.a(value);
-            row.k().B(e.e, row.H(), ((RealmObjectProxy) value).realmGet$proxyState().c.H(), true);
+            row.getTable().setLink(e.e, row.getObjectKey(), ((RealmObjectProxy) value).realmGet$proxyState().row.getObjectKey(), true);
             return;
         }
 
@@ -182,7 +182,7 @@ public class h4_2 extends NestedHolder
             return;
         }
         f.a(value);
-        f.c.q(e.e, ((RealmObjectProxy) value).realmGet$proxyState().c.H());
+        f.c.q(e.e, ((RealmObjectProxy) value).realmGet$proxyState().row.getObjectKey());
     }
 
     @Override
@@ -200,15 +200,15 @@ public class h4_2 extends NestedHolder
         // nothing is written.
         if (object instanceof RealmObjectProxy
                 && !RealmObject.Ra(object)
-                && ((RealmObjectProxy) object).realmGet$proxyState().d != null
-                && ((RealmObjectProxy) object).realmGet$proxyState().d.l.c.equals(realm.l.c)) {
-            return ((RealmObjectProxy) object).realmGet$proxyState().c.H();
+                && ((RealmObjectProxy) object).realmGet$proxyState().realm != null
+                && ((RealmObjectProxy) object).realmGet$proxyState().realm.configuration.canonicalPath.equals(realm.configuration.canonicalPath)) {
+            return ((RealmObjectProxy) object).realmGet$proxyState().row.getObjectKey();
         }
-        final Table table = realm.s.i(NestedHolder.class);
-        final long tableNativePtr = table.j;
-        final RealmSchema schema = realm.s;
-        schema.a();
-        final h4_2.a_2 columnInfo = (h4_2.a_2) schema.f.a(NestedHolder.class);
+        final Table table = realm.schema.i(NestedHolder.class);
+        final long tableNativePtr = table.nativeTableRefPtr;
+        final RealmSchema schema = realm.schema;
+        schema.checkIndices();
+        final h4_2.a_2 columnInfo = (h4_2.a_2) schema.columnIndices.a(NestedHolder.class);
         long objKey = OsObject.createRow(table);
         // The key is cached before links are followed, so a cycle back to this object reuses the
         // key instead of recursing forever.
@@ -243,11 +243,11 @@ public class h4_2 extends NestedHolder
      * inserted once.
      */
     public static void Va(Realm realm, Iterator<? extends RealmModel> rows, Map<RealmModel, Long> cache) {
-        Table table = realm.s.i(NestedHolder.class);
-        final long tableNativePtr = table.j;
-        RealmSchema schema = realm.s;
-        schema.a();
-        h4_2.a_2 columnInfo = (h4_2.a_2) schema.f.a(NestedHolder.class);
+        Table table = realm.schema.i(NestedHolder.class);
+        final long tableNativePtr = table.nativeTableRefPtr;
+        RealmSchema schema = realm.schema;
+        schema.checkIndices();
+        h4_2.a_2 columnInfo = (h4_2.a_2) schema.columnIndices.a(NestedHolder.class);
         NestedHolder object = null;
         while (rows.hasNext()) {
             object = (NestedHolder) rows.next();
@@ -256,9 +256,9 @@ public class h4_2 extends NestedHolder
             }
             if (object instanceof RealmObjectProxy
                     && !RealmObject.Ra(object)
-                    && ((RealmObjectProxy) object).realmGet$proxyState().d != null
-                    && ((RealmObjectProxy) object).realmGet$proxyState().d.l.c.equals(realm.l.c)) {
-                cache.put(object, ((RealmObjectProxy) object).realmGet$proxyState().c.H());
+                    && ((RealmObjectProxy) object).realmGet$proxyState().realm != null
+                    && ((RealmObjectProxy) object).realmGet$proxyState().realm.configuration.canonicalPath.equals(realm.configuration.canonicalPath)) {
+                cache.put(object, ((RealmObjectProxy) object).realmGet$proxyState().row.getObjectKey());
                 continue;
             }
             long objKey = OsObject.createRow(table);
@@ -290,19 +290,19 @@ public class h4_2 extends NestedHolder
     public static NestedHolder Ta(Realm realm, h4_2.a_2 columnInfo, NestedHolder object, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
         if (object instanceof RealmObjectProxy
                 && !RealmObject.Ra(object)
-                && ((RealmObjectProxy) object).realmGet$proxyState().d != null) {
-            final BaseRealm otherRealm = ((RealmObjectProxy) object).realmGet$proxyState().d;
+                && ((RealmObjectProxy) object).realmGet$proxyState().realm != null) {
+            final BaseRealm otherRealm = ((RealmObjectProxy) object).realmGet$proxyState().realm;
             // A differing k means the source belongs to a Realm on another thread, so the copy is
             // refused.
-            if (otherRealm.k != realm.k) {
+            if (otherRealm.threadId != realm.threadId) {
                 throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
             }
             // Same Realm path: the object is returned as is.
-            if (otherRealm.l.c.equals(realm.l.c)) {
+            if (otherRealm.configuration.canonicalPath.equals(realm.configuration.canonicalPath)) {
                 return object;
             }
         }
-        final ThreadLocal objectContexts = BaseRealm.r;
+        final ThreadLocal objectContexts = BaseRealm.objectContext;
         final BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) objectContexts.get();
         Object realmObject = cache.get(object);
         if (realmObject != null) {
@@ -314,24 +314,24 @@ public class h4_2 extends NestedHolder
         if (realmObject != null) {
             realmObjectCopy = (NestedHolder) realmObject;
         } else {
-            Table table = realm.s.i(NestedHolder.class);
+            Table table = realm.schema.i(NestedHolder.class);
             // flags are passed to OsObjectBuilder when the row is created.
-            UncheckedRow row = new OsObjectBuilder(table, flags).H();
+            UncheckedRow row = new OsObjectBuilder(table, flags).createNewObject();
             final BaseRealm.RealmObjectContext rowContext = (BaseRealm.RealmObjectContext) objectContexts.get();
-            RealmSchema schema = realm.s;
-            schema.a();
-            ColumnInfo rowColumnInfo = schema.f.a(NestedHolder.class);
+            RealmSchema schema = realm.schema;
+            schema.checkIndices();
+            ColumnInfo rowColumnInfo = schema.columnIndices.a(NestedHolder.class);
             List<String> excludeFields = Collections.emptyList();
             // These must be set before the proxy is constructed, since realm$injectObjectContext
             // copies them into the proxy's state.
-            rowContext.a = realm;
-            rowContext.b = row;
-            rowContext.c = rowColumnInfo;
-            rowContext.d = false;
-            rowContext.e = excludeFields;
+            rowContext.realm = realm;
+            rowContext.row = row;
+            rowContext.columnInfo = rowColumnInfo;
+            rowContext.acceptDefaultValue = false;
+            rowContext.excludeFields = excludeFields;
             h4_2 proxy = new h4_2();
             realmObjectCopy = proxy;
-            rowContext.a();
+            rowContext.clear();
             // The copy is cached before links are copied, so cycles resolve to this proxy.
             cache.put(object, proxy);
 
@@ -341,10 +341,10 @@ public class h4_2 extends NestedHolder
                 if (realmObjectSourceCopy != null) {
                     proxy.Xa(realmObjectSourceCopy);
                 } else {
-                    RealmSchema lowSchema = realm.s;
-                    lowSchema.a();
+                    RealmSchema lowSchema = realm.schema;
+                    lowSchema.checkIndices();
                     // update and flags pass unchanged to the copy of each linked object.
-                    proxy.Xa(j4_2.Ta(realm, (j4_2.a_2) lowSchema.f.a(LabelHolder.class), realmObjectSourceLow, update, cache, flags));
+                    proxy.Xa(j4_2.Ta(realm, (j4_2.a_2) lowSchema.columnIndices.a(LabelHolder.class), realmObjectSourceLow, update, cache, flags));
                 }
             } else {
                 proxy.Xa(null);
@@ -355,9 +355,9 @@ public class h4_2 extends NestedHolder
                 if (realmObjectSourceCopy != null) {
                     proxy.Wa(realmObjectSourceCopy);
                 } else {
-                    RealmSchema highSchema = realm.s;
-                    highSchema.a();
-                    proxy.Wa(j4_2.Ta(realm, (j4_2.a_2) highSchema.f.a(LabelHolder.class), realmObjectSourceHigh, update, cache, flags));
+                    RealmSchema highSchema = realm.schema;
+                    highSchema.checkIndices();
+                    proxy.Wa(j4_2.Ta(realm, (j4_2.a_2) highSchema.columnIndices.a(LabelHolder.class), realmObjectSourceHigh, update, cache, flags));
                 }
             } else {
                 proxy.Wa(null);
@@ -368,7 +368,7 @@ public class h4_2 extends NestedHolder
 
     @Override
     public String toString() {
-        if (!RealmObject.Sa(this)) {
+        if (!RealmObject.isValid(this)) {
             return "Invalid object";
         }
         StringBuilder stringBuilder = new StringBuilder("UnitVideoDb = proxy[");
@@ -407,12 +407,12 @@ public class h4_2 extends NestedHolder
 
         BaseRealm currentRealm = f.d;
         BaseRealm otherRealm = aUnitVideoDb.f.d;
-        String path1 = currentRealm.l.c;
-        String path2 = otherRealm.l.c;
+        String path1 = currentRealm.configuration.canonicalPath;
+        String path2 = otherRealm.configuration.canonicalPath;
         if (path1 == null ? path2 != null : !path1.equals(path2)) return false;
         // Objects also differ when r() or the version ID differs, even for the same row key.
-        if (currentRealm.r() != otherRealm.r()) return false;
-        if (!currentRealm.n.getVersionID().equals(otherRealm.n.getVersionID())) { return false; }
+        if (currentRealm.isFrozen() != otherRealm.isFrozen()) return false;
+        if (!currentRealm.sharedRealm.getVersionID().equals(otherRealm.sharedRealm.getVersionID())) { return false; }
 
         String tableName = f.c.k().o();
         String otherTableName = aUnitVideoDb.f.c.k().o();

@@ -50,21 +50,21 @@ public class j3_2 extends Question2 implements RealmObjectProxy {
         public a_2(OsSchemaInfo schemaInfo) {
             // 12 is the property count; it must match the 12 given to the schema builder.
             super(12, true);
-            final OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a("QuestionDb");
-            this.e = a("id", "id", objectSchemaInfo);
-            this.f = a("text", "text", objectSchemaInfo);
-            this.g = a("text_simplified", "text_simplified", objectSchemaInfo);
+            final OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("QuestionDb");
+            this.e = addColumnDetails("id", "id", objectSchemaInfo);
+            this.f = addColumnDetails("text", "text", objectSchemaInfo);
+            this.g = addColumnDetails("text_simplified", "text_simplified", objectSchemaInfo);
             // Internal and public names differ for the underscore-prefixed fields, e.g. _type is
             // exposed as type. Both names must match the static block.
-            this.h = a("_type", "type", objectSchemaInfo);
-            this.i = a("_answers", "answers", objectSchemaInfo);
-            this.j = a("_correct_answers", "correct_answers", objectSchemaInfo);
-            this.k = a("_user_answers", "user_answers", objectSchemaInfo);
-            this.l = a("user_score", "user_score", objectSchemaInfo);
-            this.m = a("feedback", "feedback", objectSchemaInfo);
-            this.n = a("_options", "options", objectSchemaInfo);
-            this.o = a("weight", "weight", objectSchemaInfo);
-            this.p = a("_child_questions", "child_questions", objectSchemaInfo);
+            this.h = addColumnDetails("_type", "type", objectSchemaInfo);
+            this.i = addColumnDetails("_answers", "answers", objectSchemaInfo);
+            this.j = addColumnDetails("_correct_answers", "correct_answers", objectSchemaInfo);
+            this.k = addColumnDetails("_user_answers", "user_answers", objectSchemaInfo);
+            this.l = addColumnDetails("user_score", "user_score", objectSchemaInfo);
+            this.m = addColumnDetails("feedback", "feedback", objectSchemaInfo);
+            this.n = addColumnDetails("_options", "options", objectSchemaInfo);
+            this.o = addColumnDetails("weight", "weight", objectSchemaInfo);
+            this.p = addColumnDetails("_child_questions", "child_questions", objectSchemaInfo);
         }
 
         /**
@@ -72,7 +72,7 @@ public class j3_2 extends Question2 implements RealmObjectProxy {
          * ClassCastException. A new column needs a line here too, or dst keeps its old key.
          */
         @Override
-        public final void b(ColumnInfo src, ColumnInfo dst) {
+        public final void copy(ColumnInfo src, ColumnInfo dst) {
             final a_2 srcInfo = (a_2) src;
             final a_2 dstInfo = (a_2) dst;
             dstInfo.e = srcInfo.e;
@@ -101,21 +101,21 @@ public class j3_2 extends Question2 implements RealmObjectProxy {
         OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("", "QuestionDb", false, 12, 0);
         // id is the only property declared with the first flag set, and it is the column Va and Wa
         // search by.
-        builder.b("", "id", RealmFieldType.INTEGER, true, false, false);
-        builder.b("", "text", RealmFieldType.STRING, false, false, false);
-        builder.b("", "text_simplified", RealmFieldType.STRING, false, false, false);
-        builder.b("_type", "type", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "id", RealmFieldType.INTEGER, true, false, false);
+        builder.addPersistedProperty("", "text", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "text_simplified", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("_type", "type", RealmFieldType.STRING, false, false, false);
         // Link columns store a row key in the named target table, or null.
-        builder.a("_answers", "answers", RealmFieldType.OBJECT, "AnswersDb");
-        builder.a("_correct_answers", "correct_answers", RealmFieldType.OBJECT, "AnswersDb");
-        builder.a("_user_answers", "user_answers", RealmFieldType.OBJECT, "AnswersDb");
-        builder.b("", "user_score", RealmFieldType.INTEGER, false, false, false);
-        builder.b("", "feedback", RealmFieldType.STRING, false, false, false);
-        builder.a("_options", "options", RealmFieldType.OBJECT, "UnitOptionsDb");
-        builder.b("", "weight", RealmFieldType.INTEGER, false, false, false);
+        builder.addPersistedLinkProperty("_answers", "answers", RealmFieldType.OBJECT, "AnswersDb");
+        builder.addPersistedLinkProperty("_correct_answers", "correct_answers", RealmFieldType.OBJECT, "AnswersDb");
+        builder.addPersistedLinkProperty("_user_answers", "user_answers", RealmFieldType.OBJECT, "AnswersDb");
+        builder.addPersistedProperty("", "user_score", RealmFieldType.INTEGER, false, false, false);
+        builder.addPersistedProperty("", "feedback", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedLinkProperty("_options", "options", RealmFieldType.OBJECT, "UnitOptionsDb");
+        builder.addPersistedProperty("", "weight", RealmFieldType.INTEGER, false, false, false);
         // The only list column; each element refers to a row in ChildQuestionDb.
-        builder.a("_child_questions", "child_questions", RealmFieldType.LIST, "ChildQuestionDb");
-        r = builder.d();
+        builder.addPersistedLinkProperty("_child_questions", "child_questions", RealmFieldType.LIST, "ChildQuestionDb");
+        r = builder.build();
     }
 
     public j3_2() {
@@ -128,23 +128,23 @@ public class j3_2 extends Question2 implements RealmObjectProxy {
      * cannot rebind the proxy to another row.
      */
     @Override
-    public void r6() {
+    public void realm$injectObjectContext() {
         if (this.p != null) {
             return;
         }
         // The context holds the right row only while Va has it filled; Va clears it right after
         // the constructor returns.
-        final BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.r.get();
-        this.o = (a_2) context.c;
+        final BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
+        this.o = (a_2) context.columnInfo;
         this.p = new ProxyState<Question2>(this);
-        p.d = context.a;
-        p.c = context.b;
-        p.e = context.d;
-        p.f = context.e;
+        p.d = context.realm;
+        p.c = context.row;
+        p.e = context.acceptDefaultValue;
+        p.f = context.excludeFields;
     }
 
     @Override
-    public ProxyState<?> j9() {
+    public ProxyState<?> realmGet$proxyState() {
         return p;
     }
 
@@ -282,20 +282,20 @@ public class j3_2 extends Question2 implements RealmObjectProxy {
             final Row row = p.c;
             // Null clears the link; it does not delete the target row.
             if (value == null) {
-                row.w(o.i);
+                row.nullifyLink(o.i);
                 return;
             }
             // p.a(value) runs on every non-null target before its row key is read, on both paths.
             p.a(value);
-            row.k().B(o.i, row.H(), ((RealmObjectProxy) value).j9().c.H(), true);
+            row.getTable().setLink(o.i, row.getObjectKey(), ((RealmObjectProxy) value).realmGet$proxyState().row.getObjectKey(), true);
         } else {
-            baseRealm.d();
+            baseRealm.checkIfValid();
             if (value == null) {
                 p.c.w(o.i);
                 return;
             }
             p.a(value);
-            p.c.q(o.i, ((RealmObjectProxy) value).j9().c.H());
+            p.c.q(o.i, ((RealmObjectProxy) value).realmGet$proxyState().row.getObjectKey());
         }
     }
 
@@ -317,19 +317,19 @@ public class j3_2 extends Question2 implements RealmObjectProxy {
             }
             final Row row = p.c;
             if (value == null) {
-                row.w(o.j);
+                row.nullifyLink(o.j);
                 return;
             }
             p.a(value);
-            row.k().B(o.j, row.H(), ((RealmObjectProxy) value).j9().c.H(), true);
+            row.getTable().setLink(o.j, row.getObjectKey(), ((RealmObjectProxy) value).realmGet$proxyState().row.getObjectKey(), true);
         } else {
-            baseRealm.d();
+            baseRealm.checkIfValid();
             if (value == null) {
                 p.c.w(o.j);
                 return;
             }
             p.a(value);
-            p.c.q(o.j, ((RealmObjectProxy) value).j9().c.H());
+            p.c.q(o.j, ((RealmObjectProxy) value).realmGet$proxyState().row.getObjectKey());
         }
     }
 
@@ -352,19 +352,19 @@ public class j3_2 extends Question2 implements RealmObjectProxy {
             }
             final Row row = p.c;
             if (value == null) {
-                row.w(o.k);
+                row.nullifyLink(o.k);
                 return;
             }
             p.a(value);
-            row.k().B(o.k, row.H(), ((RealmObjectProxy) value).j9().c.H(), true);
+            row.getTable().setLink(o.k, row.getObjectKey(), ((RealmObjectProxy) value).realmGet$proxyState().row.getObjectKey(), true);
         } else {
-            baseRealm.d();
+            baseRealm.checkIfValid();
             if (value == null) {
                 p.c.w(o.k);
                 return;
             }
             p.a(value);
-            p.c.q(o.k, ((RealmObjectProxy) value).j9().c.H());
+            p.c.q(o.k, ((RealmObjectProxy) value).realmGet$proxyState().row.getObjectKey());
         }
     }
 
@@ -386,19 +386,19 @@ public class j3_2 extends Question2 implements RealmObjectProxy {
             }
             final Row row = p.c;
             if (value == null) {
-                row.w(o.n);
+                row.nullifyLink(o.n);
                 return;
             }
             p.a(value);
-            row.k().B(o.n, row.H(), ((RealmObjectProxy) value).j9().c.H(), true);
+            row.getTable().setLink(o.n, row.getObjectKey(), ((RealmObjectProxy) value).realmGet$proxyState().row.getObjectKey(), true);
         } else {
-            baseRealm.d();
+            baseRealm.checkIfValid();
             if (value == null) {
                 p.c.w(o.n);
                 return;
             }
             p.a(value);
-            p.c.q(o.n, ((RealmObjectProxy) value).j9().c.H());
+            p.c.q(o.n, ((RealmObjectProxy) value).realmGet$proxyState().row.getObjectKey());
         }
     }
 
@@ -435,21 +435,21 @@ public class j3_2 extends Question2 implements RealmObjectProxy {
         int objects = value.size();
         // Same length means each slot is overwritten in place: 3 stored and 3 given makes three w
         // calls. Any other length, such as 3 stored and 2 given, clears the list and appends both.
-        if (objects == osList.P()) {
+        if (objects == osList.size()) {
             // Update Mode
             for (int i = 0; i < objects; i++) {
                 ResultModel child = value.get(i);
                 // Each element must be a proxy by now, or the cast throws ClassCastException.
                 p.a(child);
-                osList.w(i, ((RealmObjectProxy) child).j9().c.H());
+                osList.setRow(i, ((RealmObjectProxy) child).realmGet$proxyState().row.getObjectKey());
             }
         } else {
             // Clear and update
-            osList.D();
+            osList.removeAll();
             for (int i = 0; i < objects; i++) {
                 ResultModel child = value.get(i);
                 p.a(child);
-                osList.j(((RealmObjectProxy) child).j9().c.H());
+                osList.addRow(((RealmObjectProxy) child).realmGet$proxyState().row.getObjectKey());
             }
         }
     }
@@ -461,17 +461,17 @@ public class j3_2 extends Question2 implements RealmObjectProxy {
         // skip this shortcut and are copied like unmanaged objects.
         if (object instanceof RealmObjectProxy && !RealmObject.Ra(object)) {
             final RealmObjectProxy objectProxy = (RealmObjectProxy) object;
-            if (objectProxy.j9().d != null) {
-                final BaseRealm otherRealm = objectProxy.j9().d;
-                if (otherRealm.k != realm.k) {
+            if (objectProxy.realmGet$proxyState().realm != null) {
+                final BaseRealm otherRealm = objectProxy.realmGet$proxyState().realm;
+                if (otherRealm.threadId != realm.threadId) {
                     throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
                 }
-                if (otherRealm.l.c.equals(realm.l.c)) {
+                if (otherRealm.configuration.canonicalPath.equals(realm.configuration.canonicalPath)) {
                     return object;
                 }
             }
         }
-        final BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.r.get();
+        final BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
         // The cache maps each source object to its copy. It lets shared and cyclic references
         // reuse one copy instead of copying the same object again.
         RealmObjectProxy cachedRealmObject = cache.get(object);
@@ -484,28 +484,28 @@ public class j3_2 extends Question2 implements RealmObjectProxy {
         // and the object is inserted instead.
         boolean canUpdate = update;
         if (canUpdate) {
-            Table table = realm.s.i(Question2.class);
+            Table table = realm.schema.i(Question2.class);
             long pkColumnKey = columnInfo.e;
             Number primaryKeyValue = object.getId5();
             long rowIndex;
             // A null id is searched for like any other value, so an existing row with a null id is
             // reused.
             if (primaryKeyValue == null) {
-                rowIndex = table.g(pkColumnKey);
+                rowIndex = table.findFirstNull(pkColumnKey);
             } else {
-                rowIndex = table.f(pkColumnKey, primaryKeyValue.longValue());
+                rowIndex = table.findFirstLong(pkColumnKey, primaryKeyValue.longValue());
             }
             // -1 means no row matched the id.
             if (rowIndex != -1L) {
                 j3_2 existingProxy;
                 try {
-                    UncheckedRow row = table.q(rowIndex);
+                    UncheckedRow row = table.getUncheckedRow(rowIndex);
                     List<String> excludeFields = Collections.<String>emptyList();
-                    objectContext.a = realm;
-                    objectContext.b = row;
-                    objectContext.c = columnInfo;
-                    objectContext.d = false;
-                    objectContext.e = excludeFields;
+                    objectContext.realm = realm;
+                    objectContext.row = row;
+                    objectContext.columnInfo = columnInfo;
+                    objectContext.acceptDefaultValue = false;
+                    objectContext.excludeFields = excludeFields;
                     existingProxy = new j3_2();
                     // The proxy is cached before any field is written, so a nested reference back
                     // to this object resolves to it rather than copying it again.
@@ -513,7 +513,7 @@ public class j3_2 extends Question2 implements RealmObjectProxy {
                 } finally {
                     // Clearing in finally keeps a failed lookup from leaving this row in the
                     // context for the next constructor call.
-                    objectContext.a();
+                    objectContext.clear();
                 }
                 realmObject = existingProxy;
             } else {
@@ -524,9 +524,9 @@ public class j3_2 extends Question2 implements RealmObjectProxy {
         // On the update path all fields are staged in the builder and written in one call to M.
         // Nested objects are copied with update set, whatever the caller passed.
         if (canUpdate) {
-            Table table = realm.s.i(Question2.class);
+            Table table = realm.schema.i(Question2.class);
             OsObjectBuilder builder = new OsObjectBuilder(table, flags);
-            RealmSchema schema = realm.s;
+            RealmSchema schema = realm.schema;
 
             builder.g(columnInfo.e, object.getId5());
             builder.z(columnInfo.f, object.getText());
@@ -535,40 +535,40 @@ public class j3_2 extends Question2 implements RealmObjectProxy {
 
             Question answersObj = object.getAnswers2();
             if (answersObj == null) {
-                builder.j(columnInfo.i);
+                builder.addNull(columnInfo.i);
             } else {
                 Question cache2 = (Question) cache.get(answersObj);
                 if (cache2 != null) {
                     builder.r(columnInfo.i, cache2);
                 } else {
-                    schema.a();
-                    builder.r(columnInfo.i, x1_2.Wa(realm, (x1_2.a_2) schema.f.a(Question.class), answersObj, true, cache, flags));
+                    schema.checkIndices();
+                    builder.r(columnInfo.i, x1_2.Wa(realm, (x1_2.a_2) schema.columnIndices.a(Question.class), answersObj, true, cache, flags));
                 }
             }
 
             Question correctAnswersObj = object.getCorrectAnswers2();
             if (correctAnswersObj == null) {
-                builder.j(columnInfo.j);
+                builder.addNull(columnInfo.j);
             } else {
                 Question cache3 = (Question) cache.get(correctAnswersObj);
                 if (cache3 != null) {
                     builder.r(columnInfo.j, cache3);
                 } else {
-                    schema.a();
-                    builder.r(columnInfo.j, x1_2.Wa(realm, (x1_2.a_2) schema.f.a(Question.class), correctAnswersObj, true, cache, flags));
+                    schema.checkIndices();
+                    builder.r(columnInfo.j, x1_2.Wa(realm, (x1_2.a_2) schema.columnIndices.a(Question.class), correctAnswersObj, true, cache, flags));
                 }
             }
 
             Question userAnswersObj = object.getUserAnswers();
             if (userAnswersObj == null) {
-                builder.j(columnInfo.k);
+                builder.addNull(columnInfo.k);
             } else {
                 Question cache4 = (Question) cache.get(userAnswersObj);
                 if (cache4 != null) {
                     builder.r(columnInfo.k, cache4);
                 } else {
-                    schema.a();
-                    builder.r(columnInfo.k, x1_2.Wa(realm, (x1_2.a_2) schema.f.a(Question.class), userAnswersObj, true, cache, flags));
+                    schema.checkIndices();
+                    builder.r(columnInfo.k, x1_2.Wa(realm, (x1_2.a_2) schema.columnIndices.a(Question.class), userAnswersObj, true, cache, flags));
                 }
             }
 
@@ -577,14 +577,14 @@ public class j3_2 extends Question2 implements RealmObjectProxy {
 
             Unit optionsObj = object.getOptions();
             if (optionsObj == null) {
-                builder.j(columnInfo.n);
+                builder.addNull(columnInfo.n);
             } else {
                 Unit cache5 = (Unit) cache.get(optionsObj);
                 if (cache5 != null) {
                     builder.r(columnInfo.n, cache5);
                 } else {
-                    schema.a();
-                    builder.r(columnInfo.n, b4_2.Ta(realm, (b4_2.a_2) schema.f.a(Unit.class), optionsObj, true, cache, flags));
+                    schema.checkIndices();
+                    builder.r(columnInfo.n, b4_2.Ta(realm, (b4_2.a_2) schema.columnIndices.a(Unit.class), optionsObj, true, cache, flags));
                 }
             }
 
@@ -599,8 +599,8 @@ public class j3_2 extends Question2 implements RealmObjectProxy {
                     if (cacheitem != null) {
                         entriesManagedCopy.add(cacheitem);
                     } else {
-                        schema.a();
-                        entriesManagedCopy.add(j2_2.Ua(realm, (j2_2.a_2) schema.f.a(ResultModel.class), entriesItem, true, cache, flags));
+                        schema.checkIndices();
+                        entriesManagedCopy.add(j2_2.Ua(realm, (j2_2.a_2) schema.columnIndices.a(ResultModel.class), entriesItem, true, cache, flags));
                     }
                 }
                 builder.v(columnInfo.p, entriesManagedCopy);
@@ -610,13 +610,13 @@ public class j3_2 extends Question2 implements RealmObjectProxy {
                 builder.v(columnInfo.p, new RealmList<ResultModel>());
             }
 
-            builder.M();
+            builder.updateExistingTopLevelObject();
         } else {
             RealmObjectProxy cachedCopy = cache.get(object);
             if (cachedCopy != null) {
                 realmObject = (Question2) cachedCopy;
             } else {
-                Table table = realm.s.i(Question2.class);
+                Table table = realm.schema.i(Question2.class);
                 OsObjectBuilder builder = new OsObjectBuilder(table, flags);
 
                 // Add all non-"object reference" fields
@@ -630,20 +630,20 @@ public class j3_2 extends Question2 implements RealmObjectProxy {
 
                 // Create the underlying object and cache it before setting any object/objectlist references
                 // This will allow us to break any circular dependencies by using the object cache.
-                UncheckedRow row = builder.H();
-                BaseRealm.RealmObjectContext copyContext = (BaseRealm.RealmObjectContext) BaseRealm.r.get();
-                RealmSchema schema = realm.s;
-                schema.a();
-                ColumnInfo realmObjectColumnInfo = schema.f.a(Question2.class);
+                UncheckedRow row = builder.createNewObject();
+                BaseRealm.RealmObjectContext copyContext = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
+                RealmSchema schema = realm.schema;
+                schema.checkIndices();
+                ColumnInfo realmObjectColumnInfo = schema.columnIndices.a(Question2.class);
                 final List<String> excludeFields = Collections.<String>emptyList();
-                copyContext.a = realm;
-                copyContext.b = row;
-                copyContext.c = realmObjectColumnInfo;
-                copyContext.d = false;
-                copyContext.e = excludeFields;
+                copyContext.realm = realm;
+                copyContext.row = row;
+                copyContext.columnInfo = realmObjectColumnInfo;
+                copyContext.acceptDefaultValue = false;
+                copyContext.excludeFields = excludeFields;
                 j3_2 realmObjectCopy = new j3_2();
                 realmObject = realmObjectCopy;
-                copyContext.a();
+                copyContext.clear();
                 cache.put(object, realmObjectCopy);
 
                 // Finally add all fields that reference other Realm Objects, either directly or through a list
@@ -657,8 +657,8 @@ public class j3_2 extends Question2 implements RealmObjectProxy {
                     if (cache2 != null) {
                         realmObjectCopy.Xa(cache2);
                     } else {
-                        schema.a();
-                        realmObjectCopy.Xa(x1_2.Wa(realm, (x1_2.a_2) schema.f.a(Question.class), answersObj, update, cache, flags));
+                        schema.checkIndices();
+                        realmObjectCopy.Xa(x1_2.Wa(realm, (x1_2.a_2) schema.columnIndices.a(Question.class), answersObj, update, cache, flags));
                     }
                 }
 
@@ -670,8 +670,8 @@ public class j3_2 extends Question2 implements RealmObjectProxy {
                     if (cache2 != null) {
                         realmObjectCopy.Ya(cache2);
                     } else {
-                        schema.a();
-                        realmObjectCopy.Ya(x1_2.Wa(realm, (x1_2.a_2) schema.f.a(Question.class), correct_answersObj, update, cache, flags));
+                        schema.checkIndices();
+                        realmObjectCopy.Ya(x1_2.Wa(realm, (x1_2.a_2) schema.columnIndices.a(Question.class), correct_answersObj, update, cache, flags));
                     }
                 }
 
@@ -683,8 +683,8 @@ public class j3_2 extends Question2 implements RealmObjectProxy {
                     if (cache2 != null) {
                         realmObjectCopy.setDefaultNext(cache2);
                     } else {
-                        schema.a();
-                        realmObjectCopy.setDefaultNext(x1_2.Wa(realm, (x1_2.a_2) schema.f.a(Question.class), user_answersObj, update, cache, flags));
+                        schema.checkIndices();
+                        realmObjectCopy.setDefaultNext(x1_2.Wa(realm, (x1_2.a_2) schema.columnIndices.a(Question.class), user_answersObj, update, cache, flags));
                     }
                 }
 
@@ -696,8 +696,8 @@ public class j3_2 extends Question2 implements RealmObjectProxy {
                     if (cache2 != null) {
                         realmObjectCopy.Za(cache2);
                     } else {
-                        schema.a();
-                        realmObjectCopy.Za(b4_2.Ta(realm, (b4_2.a_2) schema.f.a(Unit.class), optionsObj, update, cache, flags));
+                        schema.checkIndices();
+                        realmObjectCopy.Za(b4_2.Ta(realm, (b4_2.a_2) schema.columnIndices.a(Unit.class), optionsObj, update, cache, flags));
                     }
                 }
 
@@ -714,8 +714,8 @@ public class j3_2 extends Question2 implements RealmObjectProxy {
                         if (cachecached != null) {
                             entriesRealmList.add(cachecached);
                         } else {
-                            schema.a();
-                            entriesRealmList.add(j2_2.Ua(realm, (j2_2.a_2) schema.f.a(ResultModel.class), entriesItem, update, cache, flags));
+                            schema.checkIndices();
+                            entriesRealmList.add(j2_2.Ua(realm, (j2_2.a_2) schema.columnIndices.a(ResultModel.class), entriesItem, update, cache, flags));
                         }
                     }
                 }
@@ -730,15 +730,15 @@ public class j3_2 extends Question2 implements RealmObjectProxy {
         // returns its row key and nothing is written.
         if (object instanceof RealmObjectProxy && !RealmObject.Ra(object)) {
             final RealmObjectProxy objectProxy = (RealmObjectProxy) object;
-            if (objectProxy.j9().d != null && objectProxy.j9().d.l.c.equals(realm.l.c)) {
-                return objectProxy.j9().c.H();
+            if (objectProxy.realmGet$proxyState().realm != null && objectProxy.realmGet$proxyState().realm.configuration.canonicalPath.equals(realm.configuration.canonicalPath)) {
+                return objectProxy.realmGet$proxyState().row.getObjectKey();
             }
         }
-        Table table = realm.s.i(Question2.class);
-        long tableNativePtr = table.j;
-        RealmSchema schema = realm.s;
-        schema.a();
-        a_2 columnInfo = (a_2) schema.f.a(Question2.class);
+        Table table = realm.schema.i(Question2.class);
+        long tableNativePtr = table.nativeTableRefPtr;
+        RealmSchema schema = realm.schema;
+        schema.checkIndices();
+        a_2 columnInfo = (a_2) schema.columnIndices.a(Question2.class);
         long pkColumnKey = columnInfo.e;
         long rowIndex;
         // The row is found by id, with null matched like a value, and created with that id when
@@ -840,11 +840,11 @@ public class j3_2 extends Question2 implements RealmObjectProxy {
             Table.nativeSetNull(tableNativePtr, columnInfo.o, rowIndex, false);
         }
 
-        OsList childQuestionsOsList = new OsList(table.q(rowIndex), columnInfo.p);
+        OsList childQuestionsOsList = new OsList(table.getUncheckedRow(rowIndex), columnInfo.p);
         RealmList<ResultModel> entriesList = object.getEntries();
         // Equal lengths overwrite the slots in place; any other length clears the list and
         // rebuilds it. A null entries list takes the second path and leaves the stored list empty.
-        if (entriesList != null && entriesList.size() == childQuestionsOsList.P()) {
+        if (entriesList != null && entriesList.size() == childQuestionsOsList.size()) {
             // Update Mode
             int objectCount = entriesList.size();
             for (int i = 0; i < objectCount; i++) {
@@ -853,18 +853,18 @@ public class j3_2 extends Question2 implements RealmObjectProxy {
                 if (cacheItemIndexentries == null) {
                     cacheItemIndexentries = j2_2.Va(realm, entriesItem, cache);
                 }
-                childQuestionsOsList.w(i, cacheItemIndexentries);
+                childQuestionsOsList.setRow(i, cacheItemIndexentries);
             }
         } else {
             // Remove original and repopulate all
-            childQuestionsOsList.D();
+            childQuestionsOsList.removeAll();
             if (entriesList != null) {
                 for (ResultModel entriesItem : entriesList) {
                     Long cacheItemIndexentries = cache.get(entriesItem);
                     if (cacheItemIndexentries == null) {
                         cacheItemIndexentries = j2_2.Va(realm, entriesItem, cache);
                     }
-                    childQuestionsOsList.j(cacheItemIndexentries);
+                    childQuestionsOsList.addRow(cacheItemIndexentries);
                 }
             }
         }
@@ -876,7 +876,7 @@ public class j3_2 extends Question2 implements RealmObjectProxy {
     @Override
     public String toString() {
         // An invalid object prints a fixed text without reading its row.
-        if (!RealmObject.Sa(this)) {
+        if (!RealmObject.isValid(this)) {
             return "Invalid object";
         }
         StringBuilder stringBuilder = new StringBuilder("QuestionDb = proxy[");
@@ -961,13 +961,13 @@ public class j3_2 extends Question2 implements RealmObjectProxy {
 
         final BaseRealm realm = p.d;
         final BaseRealm otherRealm = aQuestionDb.p.d;
-        String path = realm.l.c;
-        String otherPath = otherRealm.l.c;
+        String path = realm.configuration.canonicalPath;
+        String otherPath = otherRealm.configuration.canonicalPath;
         if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
         // Beyond path, table and row key, both realms must also agree on r() and on the version
         // id. The same row read at two versions is therefore not equal.
-        if (realm.r() != otherRealm.r()) return false;
-        if (!realm.n.getVersionID().equals(otherRealm.n.getVersionID())) return false;
+        if (realm.isFrozen() != otherRealm.isFrozen()) return false;
+        if (!realm.sharedRealm.getVersionID().equals(otherRealm.sharedRealm.getVersionID())) return false;
 
         String tableName = p.c.k().o();
         String otherTableName = aQuestionDb.p.c.k().o();

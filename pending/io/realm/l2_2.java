@@ -81,48 +81,48 @@ public class l2_2 extends app.model.ExamModel
          */
         public a_2(OsSchemaInfo schemaInfo) {
             super(38, true);
-            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a("CourseUnitDb");
+            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("CourseUnitDb");
             // Where the stored name starts with underscores, as in "_typeInternal", that stored
             // name is the one the setters test against the exclude list, not the Java name.
-            this.idColumnIndex = a("id", "id", objectSchemaInfo);
-            this.nameColumnIndex = a("name", "name", objectSchemaInfo);
-            this.typeInternalColumnIndex = a("_typeInternal", "typeInternal", objectSchemaInfo);
-            this.typeActualColumnIndex = a("_typeActual", "typeActual", objectSchemaInfo);
-            this.questionsDecryptedColumnIndex = a("__questionsDecrypted", "_questionsDecrypted", objectSchemaInfo);
-            this.hasBeenShuffledColumnIndex = a("hasBeenShuffled", "hasBeenShuffled", objectSchemaInfo);
-            this.optionsColumnIndex = a("_options", "options", objectSchemaInfo);
-            this.sequentalColumnIndex = a("sequental", "sequental", objectSchemaInfo);
-            this.completionColumnIndex = a("_completion", "completion", objectSchemaInfo);
-            this.mobileCompatibleColumnIndex = a("mobile_compatible", "mobile_compatible", objectSchemaInfo);
-            this.offlineCompatibleColumnIndex = a("offline_compatible", "offline_compatible", objectSchemaInfo);
-            this.statusColumnIndex = a("status", "status", objectSchemaInfo);
-            this.compatibilityColumnIndex = a("_compatibility", "compatibility", objectSchemaInfo);
-            this.maxTimeAllowedColumnIndex = a("maxtimeallowed", "maxtimeallowed", objectSchemaInfo);
-            this.timeLimitActionColumnIndex = a("timelimitaction", "timelimitaction", objectSchemaInfo);
+            this.idColumnIndex = addColumnDetails("id", "id", objectSchemaInfo);
+            this.nameColumnIndex = addColumnDetails("name", "name", objectSchemaInfo);
+            this.typeInternalColumnIndex = addColumnDetails("_typeInternal", "typeInternal", objectSchemaInfo);
+            this.typeActualColumnIndex = addColumnDetails("_typeActual", "typeActual", objectSchemaInfo);
+            this.questionsDecryptedColumnIndex = addColumnDetails("__questionsDecrypted", "_questionsDecrypted", objectSchemaInfo);
+            this.hasBeenShuffledColumnIndex = addColumnDetails("hasBeenShuffled", "hasBeenShuffled", objectSchemaInfo);
+            this.optionsColumnIndex = addColumnDetails("_options", "options", objectSchemaInfo);
+            this.sequentalColumnIndex = addColumnDetails("sequental", "sequental", objectSchemaInfo);
+            this.completionColumnIndex = addColumnDetails("_completion", "completion", objectSchemaInfo);
+            this.mobileCompatibleColumnIndex = addColumnDetails("mobile_compatible", "mobile_compatible", objectSchemaInfo);
+            this.offlineCompatibleColumnIndex = addColumnDetails("offline_compatible", "offline_compatible", objectSchemaInfo);
+            this.statusColumnIndex = addColumnDetails("status", "status", objectSchemaInfo);
+            this.compatibilityColumnIndex = addColumnDetails("_compatibility", "compatibility", objectSchemaInfo);
+            this.maxTimeAllowedColumnIndex = addColumnDetails("maxtimeallowed", "maxtimeallowed", objectSchemaInfo);
+            this.timeLimitActionColumnIndex = addColumnDetails("timelimitaction", "timelimitaction", objectSchemaInfo);
             // The stored name and the Java name match here, as for most columns.
-            this.completionThresholdColumnIndex = a("completion_threshold", "completion_threshold", objectSchemaInfo);
-            this.unitContentIdColumnIndex = a("unit_content_id", "unit_content_id", objectSchemaInfo);
-            this.temporaryColumnIndex = a("temporary", "temporary", objectSchemaInfo);
-            this.dividerColumnIndex = a("divider", "divider", objectSchemaInfo);
-            this.dividerIdColumnIndex = a("divider_id", "divider_id", objectSchemaInfo);
-            this.delayAvailabilityColumnIndex = a("_delay_availability", "delay_availability", objectSchemaInfo);
-            this.sampleColumnIndex = a("sample", "sample", objectSchemaInfo);
-            this.dataInternalColumnIndex = a("dataInternal", "dataInternal", objectSchemaInfo);
-            this.completionStatusColumnIndex = a("_completion_status", "completion_status", objectSchemaInfo);
-            this.completionDateColumnIndex = a("completion_date", "completion_date", objectSchemaInfo);
-            this.completionTimestampColumnIndex = a("completion_timestamp", "completion_timestamp", objectSchemaInfo);
-            this.completionScoreColumnIndex = a("completion_score", "completion_score", objectSchemaInfo);
-            this.attemptsSoFarColumnIndex = a("attempts_so_far", "attempts_so_far", objectSchemaInfo);
-            this.questionsColumnIndex = a("questions", "questions", objectSchemaInfo);
-            this.marketplaceCourseColumnIndex = a("marketplace_course", "marketplace_course", objectSchemaInfo);
-            this.fileColumnIndex = a("file", "file", objectSchemaInfo);
-            this.videoColumnIndex = a("_video", "video", objectSchemaInfo);
-            this.questionsPlaintextColumnIndex = a("_questions_plaintext", "questions_plaintext", objectSchemaInfo);
-            this.extraParamsColumnIndex = a("_extra_params", "extra_params", objectSchemaInfo);
-            this.assignmentColumnIndex = a("_assignment", "assignment", objectSchemaInfo);
-            this.iltColumnIndex = a("_ilt", "ilt", objectSchemaInfo);
-            this.requiresInitializationColumnIndex = a("requires_initialization", "requires_initialization", objectSchemaInfo);
-            this.alwaysRequiresInitializationColumnIndex = a("always_requires_initialization", "always_requires_initialization", objectSchemaInfo);
+            this.completionThresholdColumnIndex = addColumnDetails("completion_threshold", "completion_threshold", objectSchemaInfo);
+            this.unitContentIdColumnIndex = addColumnDetails("unit_content_id", "unit_content_id", objectSchemaInfo);
+            this.temporaryColumnIndex = addColumnDetails("temporary", "temporary", objectSchemaInfo);
+            this.dividerColumnIndex = addColumnDetails("divider", "divider", objectSchemaInfo);
+            this.dividerIdColumnIndex = addColumnDetails("divider_id", "divider_id", objectSchemaInfo);
+            this.delayAvailabilityColumnIndex = addColumnDetails("_delay_availability", "delay_availability", objectSchemaInfo);
+            this.sampleColumnIndex = addColumnDetails("sample", "sample", objectSchemaInfo);
+            this.dataInternalColumnIndex = addColumnDetails("dataInternal", "dataInternal", objectSchemaInfo);
+            this.completionStatusColumnIndex = addColumnDetails("_completion_status", "completion_status", objectSchemaInfo);
+            this.completionDateColumnIndex = addColumnDetails("completion_date", "completion_date", objectSchemaInfo);
+            this.completionTimestampColumnIndex = addColumnDetails("completion_timestamp", "completion_timestamp", objectSchemaInfo);
+            this.completionScoreColumnIndex = addColumnDetails("completion_score", "completion_score", objectSchemaInfo);
+            this.attemptsSoFarColumnIndex = addColumnDetails("attempts_so_far", "attempts_so_far", objectSchemaInfo);
+            this.questionsColumnIndex = addColumnDetails("questions", "questions", objectSchemaInfo);
+            this.marketplaceCourseColumnIndex = addColumnDetails("marketplace_course", "marketplace_course", objectSchemaInfo);
+            this.fileColumnIndex = addColumnDetails("file", "file", objectSchemaInfo);
+            this.videoColumnIndex = addColumnDetails("_video", "video", objectSchemaInfo);
+            this.questionsPlaintextColumnIndex = addColumnDetails("_questions_plaintext", "questions_plaintext", objectSchemaInfo);
+            this.extraParamsColumnIndex = addColumnDetails("_extra_params", "extra_params", objectSchemaInfo);
+            this.assignmentColumnIndex = addColumnDetails("_assignment", "assignment", objectSchemaInfo);
+            this.iltColumnIndex = addColumnDetails("_ilt", "ilt", objectSchemaInfo);
+            this.requiresInitializationColumnIndex = addColumnDetails("requires_initialization", "requires_initialization", objectSchemaInfo);
+            this.alwaysRequiresInitializationColumnIndex = addColumnDetails("always_requires_initialization", "always_requires_initialization", objectSchemaInfo);
         }
 
         /**
@@ -130,7 +130,7 @@ public class l2_2 extends app.model.ExamModel
          * copied here, or dst keeps its old index for that column.
          */
         @Override
-        public final void b(ColumnInfo src, ColumnInfo dst) {
+        public final void copy(ColumnInfo src, ColumnInfo dst) {
             final a_2 src1 = (a_2) src;
             final a_2 dst1 = (a_2) dst;
             dst1.idColumnIndex = src1.idColumnIndex;
@@ -202,24 +202,24 @@ public class l2_2 extends app.model.ExamModel
      * as both places in this file do.
      */
     @Override
-    public void r6() {
+    public void realm$injectObjectContext() {
         if (this.proxyState != null) {
             return;
         }
 
         // Take realm, row and column info prepared for the object being created
-        final BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.r.get();
+        final BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
         // The context must hold an a_2 here, or the cast throws. Both callers in this file pass
         // column info for the CourseUnitDb class.
-        this.columnInfo = (a_2) context.c;
+        this.columnInfo = (a_2) context.columnInfo;
         this.proxyState = new ProxyState<ExamModel>(this);
-        proxyState.d = context.a;
-        proxyState.c = context.b;
+        proxyState.d = context.realm;
+        proxyState.c = context.row;
         // proxyState.e and proxyState.f come from the context's d and e. Both callers in this file
         // pass false and an empty list. The setters read e, and the exclude names in f are checked
         // by the list and link setters.
-        proxyState.e = context.d;
-        proxyState.f = context.e;
+        proxyState.e = context.acceptDefaultValue;
+        proxyState.f = context.excludeFields;
     }
 
     static {
@@ -228,49 +228,49 @@ public class l2_2 extends app.model.ExamModel
         // are also printed by toString.
         final OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("", "CourseUnitDb", false, 38, 0);
         // id is the column that both insert methods and the update lookup use as the primary key.
-        builder.b("", "id", io.realm.RealmFieldType.INTEGER, true, false, true);
-        builder.b("", "name", io.realm.RealmFieldType.STRING, false, false, false);
-        builder.b("_typeInternal", "typeInternal", io.realm.RealmFieldType.STRING, false, false, false);
-        builder.b("_typeActual", "typeActual", io.realm.RealmFieldType.STRING, false, false, false);
-        builder.a("__questionsDecrypted", "_questionsDecrypted", io.realm.RealmFieldType.LIST, "QuestionDb");
+        builder.addPersistedProperty("", "id", io.realm.RealmFieldType.INTEGER, true, false, true);
+        builder.addPersistedProperty("", "name", io.realm.RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("_typeInternal", "typeInternal", io.realm.RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("_typeActual", "typeActual", io.realm.RealmFieldType.STRING, false, false, false);
+        builder.addPersistedLinkProperty("__questionsDecrypted", "_questionsDecrypted", io.realm.RealmFieldType.LIST, "QuestionDb");
         // Unlike the other boolean columns, this one is read as a primitive without a null check,
         // so it never reads as null.
-        builder.b("", "hasBeenShuffled", io.realm.RealmFieldType.BOOLEAN, false, false, true);
-        builder.a("_options", "options", io.realm.RealmFieldType.OBJECT, "UnitOptionsDb");
-        builder.b("", "sequental", io.realm.RealmFieldType.BOOLEAN, false, false, false);
-        builder.b("_completion", "completion", io.realm.RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "hasBeenShuffled", io.realm.RealmFieldType.BOOLEAN, false, false, true);
+        builder.addPersistedLinkProperty("_options", "options", io.realm.RealmFieldType.OBJECT, "UnitOptionsDb");
+        builder.addPersistedProperty("", "sequental", io.realm.RealmFieldType.BOOLEAN, false, false, false);
+        builder.addPersistedProperty("_completion", "completion", io.realm.RealmFieldType.STRING, false, false, false);
         // Nullable boolean, read back as Boolean with a null check.
-        builder.b("", "mobile_compatible", io.realm.RealmFieldType.BOOLEAN, false, false, false);
-        builder.b("", "offline_compatible", io.realm.RealmFieldType.BOOLEAN, false, false, false);
-        builder.b("", "status", io.realm.RealmFieldType.STRING, false, false, false);
-        builder.a("_compatibility", "compatibility", io.realm.RealmFieldType.OBJECT, "UnitCompatibilityDb");
-        builder.b("", "maxtimeallowed", io.realm.RealmFieldType.INTEGER, false, false, false);
-        builder.b("", "timelimitaction", io.realm.RealmFieldType.STRING, false, false, false);
-        builder.b("", "completion_threshold", io.realm.RealmFieldType.INTEGER, false, false, false);
-        builder.b("", "unit_content_id", io.realm.RealmFieldType.INTEGER, false, false, false);
-        builder.b("", "temporary", io.realm.RealmFieldType.INTEGER, false, false, false);
-        builder.b("", "divider", io.realm.RealmFieldType.BOOLEAN, false, false, false);
-        builder.b("", "divider_id", io.realm.RealmFieldType.INTEGER, false, false, false);
-        builder.a("_delay_availability", "delay_availability", io.realm.RealmFieldType.OBJECT, "UnitDelayAvailabilityDb");
-        builder.b("", "sample", io.realm.RealmFieldType.BOOLEAN, false, false, false);
-        builder.b("", "dataInternal", io.realm.RealmFieldType.STRING, false, false, false);
-        builder.b("_completion_status", "completion_status", io.realm.RealmFieldType.STRING, false, false, false);
-        builder.b("", "completion_date", io.realm.RealmFieldType.STRING, false, false, false);
-        builder.b("", "completion_timestamp", io.realm.RealmFieldType.INTEGER, false, false, false);
-        builder.b("", "completion_score", io.realm.RealmFieldType.FLOAT, false, false, false);
-        builder.b("", "attempts_so_far", io.realm.RealmFieldType.INTEGER, false, false, false);
-        builder.b("", "questions", io.realm.RealmFieldType.STRING, false, false, false);
-        builder.b("", "marketplace_course", io.realm.RealmFieldType.BOOLEAN, false, false, false);
-        builder.b("", "file", io.realm.RealmFieldType.STRING, false, false, false);
-        builder.a("_video", "video", io.realm.RealmFieldType.OBJECT, "UnitVideoDb");
+        builder.addPersistedProperty("", "mobile_compatible", io.realm.RealmFieldType.BOOLEAN, false, false, false);
+        builder.addPersistedProperty("", "offline_compatible", io.realm.RealmFieldType.BOOLEAN, false, false, false);
+        builder.addPersistedProperty("", "status", io.realm.RealmFieldType.STRING, false, false, false);
+        builder.addPersistedLinkProperty("_compatibility", "compatibility", io.realm.RealmFieldType.OBJECT, "UnitCompatibilityDb");
+        builder.addPersistedProperty("", "maxtimeallowed", io.realm.RealmFieldType.INTEGER, false, false, false);
+        builder.addPersistedProperty("", "timelimitaction", io.realm.RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "completion_threshold", io.realm.RealmFieldType.INTEGER, false, false, false);
+        builder.addPersistedProperty("", "unit_content_id", io.realm.RealmFieldType.INTEGER, false, false, false);
+        builder.addPersistedProperty("", "temporary", io.realm.RealmFieldType.INTEGER, false, false, false);
+        builder.addPersistedProperty("", "divider", io.realm.RealmFieldType.BOOLEAN, false, false, false);
+        builder.addPersistedProperty("", "divider_id", io.realm.RealmFieldType.INTEGER, false, false, false);
+        builder.addPersistedLinkProperty("_delay_availability", "delay_availability", io.realm.RealmFieldType.OBJECT, "UnitDelayAvailabilityDb");
+        builder.addPersistedProperty("", "sample", io.realm.RealmFieldType.BOOLEAN, false, false, false);
+        builder.addPersistedProperty("", "dataInternal", io.realm.RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("_completion_status", "completion_status", io.realm.RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "completion_date", io.realm.RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "completion_timestamp", io.realm.RealmFieldType.INTEGER, false, false, false);
+        builder.addPersistedProperty("", "completion_score", io.realm.RealmFieldType.FLOAT, false, false, false);
+        builder.addPersistedProperty("", "attempts_so_far", io.realm.RealmFieldType.INTEGER, false, false, false);
+        builder.addPersistedProperty("", "questions", io.realm.RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "marketplace_course", io.realm.RealmFieldType.BOOLEAN, false, false, false);
+        builder.addPersistedProperty("", "file", io.realm.RealmFieldType.STRING, false, false, false);
+        builder.addPersistedLinkProperty("_video", "video", io.realm.RealmFieldType.OBJECT, "UnitVideoDb");
         // The second question list targets the same class as the first.
-        builder.a("_questions_plaintext", "questions_plaintext", io.realm.RealmFieldType.LIST, "QuestionDb");
-        builder.a("_extra_params", "extra_params", io.realm.RealmFieldType.OBJECT, "ExtraParamsDb");
-        builder.a("_assignment", "assignment", io.realm.RealmFieldType.OBJECT, "AssignmentDb");
-        builder.a("_ilt", "ilt", io.realm.RealmFieldType.OBJECT, "ILTDb");
-        builder.b("", "requires_initialization", io.realm.RealmFieldType.BOOLEAN, false, false, false);
-        builder.b("", "always_requires_initialization", io.realm.RealmFieldType.BOOLEAN, false, false, false);
-        expectedObjectSchemaInfo = builder.d();
+        builder.addPersistedLinkProperty("_questions_plaintext", "questions_plaintext", io.realm.RealmFieldType.LIST, "QuestionDb");
+        builder.addPersistedLinkProperty("_extra_params", "extra_params", io.realm.RealmFieldType.OBJECT, "ExtraParamsDb");
+        builder.addPersistedLinkProperty("_assignment", "assignment", io.realm.RealmFieldType.OBJECT, "AssignmentDb");
+        builder.addPersistedLinkProperty("_ilt", "ilt", io.realm.RealmFieldType.OBJECT, "ILTDb");
+        builder.addPersistedProperty("", "requires_initialization", io.realm.RealmFieldType.BOOLEAN, false, false, false);
+        builder.addPersistedProperty("", "always_requires_initialization", io.realm.RealmFieldType.BOOLEAN, false, false, false);
+        expectedObjectSchemaInfo = builder.build();
     }
 
     /**
@@ -304,9 +304,9 @@ public class l2_2 extends app.model.ExamModel
             }
             Row row = proxyState.c;
                 if (value == null) {
-                    row.k().D(columnInfo.nameColumnIndex, row.H(), true);
+                    row.getTable().setNull(columnInfo.nameColumnIndex, row.getObjectKey(), true);
                 } else {
-                    row.k().E(columnInfo.nameColumnIndex, row.H(), value, true);
+                    row.getTable().setString(columnInfo.nameColumnIndex, row.getObjectKey(), value, true);
                 }
             } else {
                 proxyState.d.d();
@@ -330,7 +330,7 @@ public class l2_2 extends app.model.ExamModel
                 return;
             }
             Row row = proxyState.c;
-                row.k().E(columnInfo.typeInternalColumnIndex, row.H(), value, true);
+                row.getTable().setString(columnInfo.typeInternalColumnIndex, row.getObjectKey(), value, true);
             } else {
                 proxyState.d.d();
                 proxyState.c.h(columnInfo.typeInternalColumnIndex, value);
@@ -395,20 +395,20 @@ public class l2_2 extends app.model.ExamModel
         OsList osList = proxyState.c.r(columnInfo.questionsDecryptedColumnIndex);
         // Equal lengths overwrite each position in place. Any other length clears the list and
         // appends all elements in order, so 4 stored and 2 given leaves exactly 2.
-        if (value.size() == osList.P()) {
+        if (value.size() == osList.size()) {
             int objects = value.size();
             Question2 linkedObject;
             // The update expression reads the row of linkedObject, which the body assigns, so the
             // body must run before it in every round.
-            for (int i = 0; i < objects; i = androidx.fragment.app.t0_2.i(((RealmObjectProxy) linkedObject).j9().c, osList, i, i, 1)) {
+            for (int i = 0; i < objects; osList.setRow(i, ((RealmObjectProxy) linkedObject).realmGet$proxyState().row.getObjectKey()), i++) {
                 linkedObject = value.get(i);
                 proxyState.a(linkedObject);
             }
         } else {
-            osList.D();
+            osList.removeAll();
             int objects = value.size();
             Question2 linkedObject;
-            for (int i = 0; i < objects; i = androidx.appcompat.widget.z_2.e(((RealmObjectProxy) linkedObject).j9().c, osList, i, 1)) {
+            for (int i = 0; i < objects; osList.addRow(((RealmObjectProxy) linkedObject).realmGet$proxyState().row.getObjectKey()), i++) {
                 linkedObject = value.get(i);
                 proxyState.a(linkedObject);
             }
@@ -433,7 +433,7 @@ public class l2_2 extends app.model.ExamModel
                 return;
             }
             Row row = proxyState.c;
-            row.k().z(columnInfo.hasBeenShuffledColumnIndex, row.H(), value, true);
+            row.getTable().setBoolean(columnInfo.hasBeenShuffledColumnIndex, row.getObjectKey(), value, true);
             return;
         }
         proxyState.d.d();
@@ -522,9 +522,9 @@ public class l2_2 extends app.model.ExamModel
             }
             Row row = proxyState.c;
                 if (value == null) {
-                    row.k().D(columnInfo.statusColumnIndex, row.H(), true);
+                    row.getTable().setNull(columnInfo.statusColumnIndex, row.getObjectKey(), true);
                 } else {
-                    row.k().E(columnInfo.statusColumnIndex, row.H(), value, true);
+                    row.getTable().setString(columnInfo.statusColumnIndex, row.getObjectKey(), value, true);
                 }
             } else {
                 proxyState.d.d();
@@ -664,7 +664,7 @@ public class l2_2 extends app.model.ExamModel
                 return;
             }
             Row row = proxyState.c;
-                row.k().E(columnInfo.completionStatusColumnIndex, row.H(), value, true);
+                row.getTable().setString(columnInfo.completionStatusColumnIndex, row.getObjectKey(), value, true);
             } else {
                 proxyState.d.d();
                 proxyState.c.h(columnInfo.completionStatusColumnIndex, value);
@@ -690,9 +690,9 @@ public class l2_2 extends app.model.ExamModel
             }
             Row row = proxyState.c;
                 if (value == null) {
-                    row.k().D(columnInfo.completionDateColumnIndex, row.H(), true);
+                    row.getTable().setNull(columnInfo.completionDateColumnIndex, row.getObjectKey(), true);
                 } else {
-                    row.k().E(columnInfo.completionDateColumnIndex, row.H(), value, true);
+                    row.getTable().setString(columnInfo.completionDateColumnIndex, row.getObjectKey(), value, true);
                 }
             } else {
                 proxyState.d.d();
@@ -726,9 +726,9 @@ public class l2_2 extends app.model.ExamModel
             }
             Row row = proxyState.c;
                 if (value == null) {
-                    row.k().D(columnInfo.completionTimestampColumnIndex, row.H(), true);
+                    row.getTable().setNull(columnInfo.completionTimestampColumnIndex, row.getObjectKey(), true);
                 } else {
-                    row.k().C(columnInfo.completionTimestampColumnIndex, row.H(), value.intValue(), true);
+                    row.getTable().setLong(columnInfo.completionTimestampColumnIndex, row.getObjectKey(), value.intValue(), true);
                 }
             } else {
                 proxyState.d.d();
@@ -762,9 +762,9 @@ public class l2_2 extends app.model.ExamModel
             }
             Row row = proxyState.c;
                 if (value == null) {
-                    row.k().D(columnInfo.completionScoreColumnIndex, row.H(), true);
+                    row.getTable().setNull(columnInfo.completionScoreColumnIndex, row.getObjectKey(), true);
                 } else {
-                    row.k().A(columnInfo.completionScoreColumnIndex, row.H(), value.floatValue(), true);
+                    row.getTable().setFloat(columnInfo.completionScoreColumnIndex, row.getObjectKey(), value.floatValue(), true);
                 }
             } else {
                 proxyState.d.d();
@@ -798,9 +798,9 @@ public class l2_2 extends app.model.ExamModel
             }
             Row row = proxyState.c;
                 if (value == null) {
-                    row.k().D(columnInfo.attemptsSoFarColumnIndex, row.H(), true);
+                    row.getTable().setNull(columnInfo.attemptsSoFarColumnIndex, row.getObjectKey(), true);
                 } else {
-                    row.k().C(columnInfo.attemptsSoFarColumnIndex, row.H(), value.intValue(), true);
+                    row.getTable().setLong(columnInfo.attemptsSoFarColumnIndex, row.getObjectKey(), value.intValue(), true);
                 }
             } else {
                 proxyState.d.d();
@@ -890,18 +890,18 @@ public class l2_2 extends app.model.ExamModel
 
         proxyState.d.d();
         OsList osList = proxyState.c.r(columnInfo.questionsPlaintextColumnIndex);
-        if (value.size() == osList.P()) {
+        if (value.size() == osList.size()) {
             int objects = value.size();
             Question2 linkedObject;
-            for (int i = 0; i < objects; i = androidx.fragment.app.t0_2.i(((RealmObjectProxy) linkedObject).j9().c, osList, i, i, 1)) {
+            for (int i = 0; i < objects; osList.setRow(i, ((RealmObjectProxy) linkedObject).realmGet$proxyState().row.getObjectKey()), i++) {
                 linkedObject = value.get(i);
                 proxyState.a(linkedObject);
             }
         } else {
-            osList.D();
+            osList.removeAll();
             int objects = value.size();
             Question2 linkedObject;
-            for (int i = 0; i < objects; i = androidx.appcompat.widget.z_2.e(((RealmObjectProxy) linkedObject).j9().c, osList, i, 1)) {
+            for (int i = 0; i < objects; osList.addRow(((RealmObjectProxy) linkedObject).realmGet$proxyState().row.getObjectKey()), i++) {
                 linkedObject = value.get(i);
                 proxyState.a(linkedObject);
             }
@@ -997,19 +997,19 @@ public class l2_2 extends app.model.ExamModel
 
             // Under proxyState.b, a null value clears the link by the row and returns at once.
             if (options == null) {
-                row.w(columnInfo.optionsColumnIndex);
+                row.nullifyLink(columnInfo.optionsColumnIndex);
                 return;
             }
             proxyState2.a(options);
 
             // The link is stored by the target's row key, read through its proxy state.
-            row.k().B(columnInfo.optionsColumnIndex, row.H(), ((RealmObjectProxy) options).j9().c.H(), true);
+            row.getTable().setLink(columnInfo.optionsColumnIndex, row.getObjectKey(), ((RealmObjectProxy) options).realmGet$proxyState().row.getObjectKey(), true);
 
             return;
 
         }
 
-        realm$realm.d();
+        realm$realm.checkIfValid();
 
         // A null value clears the link on the row.
         if (options == null) {
@@ -1022,7 +1022,7 @@ public class l2_2 extends app.model.ExamModel
 
         // Outside the proxyState.b branch, the value must already be a RealmObjectProxy, because
         // it is cast to one to read its row key.
-        proxyState.c.q(columnInfo.optionsColumnIndex, ((RealmObjectProxy) itemOptions).j9().c.H());
+        proxyState.c.q(columnInfo.optionsColumnIndex, ((RealmObjectProxy) itemOptions).realmGet$proxyState().row.getObjectKey());
     }
 
     /**
@@ -1048,18 +1048,18 @@ public class l2_2 extends app.model.ExamModel
             final Row row = proxyState2.c;
 
             if (sectionAlias == null) {
-                row.w(columnInfo.compatibilityColumnIndex);
+                row.nullifyLink(columnInfo.compatibilityColumnIndex);
                 return;
             }
             proxyState2.a(sectionAlias);
 
-            row.k().B(columnInfo.compatibilityColumnIndex, row.H(), ((RealmObjectProxy) sectionAlias).j9().c.H(), true);
+            row.getTable().setLink(columnInfo.compatibilityColumnIndex, row.getObjectKey(), ((RealmObjectProxy) sectionAlias).realmGet$proxyState().row.getObjectKey(), true);
 
             return;
 
         }
 
-        realm$realm.d();
+        realm$realm.checkIfValid();
 
         if (sectionAlias == null) {
             proxyState.c.w(columnInfo.compatibilityColumnIndex);
@@ -1070,7 +1070,7 @@ public class l2_2 extends app.model.ExamModel
         Label itemSectionAlias = (Label) sectionAlias;
         proxyState.a(itemSectionAlias);
 
-        proxyState.c.q(columnInfo.compatibilityColumnIndex, ((RealmObjectProxy) itemSectionAlias).j9().c.H());
+        proxyState.c.q(columnInfo.compatibilityColumnIndex, ((RealmObjectProxy) itemSectionAlias).realmGet$proxyState().row.getObjectKey());
     }
 
     /**
@@ -1096,18 +1096,18 @@ public class l2_2 extends app.model.ExamModel
             final Row row = proxyState2.c;
 
             if (delayAvailability == null) {
-                row.w(columnInfo.delayAvailabilityColumnIndex);
+                row.nullifyLink(columnInfo.delayAvailabilityColumnIndex);
                 return;
             }
             proxyState2.a(delayAvailability);
 
-            row.k().B(columnInfo.delayAvailabilityColumnIndex, row.H(), ((RealmObjectProxy) delayAvailability).j9().c.H(), true);
+            row.getTable().setLink(columnInfo.delayAvailabilityColumnIndex, row.getObjectKey(), ((RealmObjectProxy) delayAvailability).realmGet$proxyState().row.getObjectKey(), true);
 
             return;
 
         }
 
-        realm$realm.d();
+        realm$realm.checkIfValid();
 
         if (delayAvailability == null) {
             proxyState.c.w(columnInfo.delayAvailabilityColumnIndex);
@@ -1118,7 +1118,7 @@ public class l2_2 extends app.model.ExamModel
         Completion itemDelayAvailability = delayAvailability;
         proxyState.a(itemDelayAvailability);
 
-        proxyState.c.q(columnInfo.delayAvailabilityColumnIndex, ((RealmObjectProxy) itemDelayAvailability).j9().c.H());
+        proxyState.c.q(columnInfo.delayAvailabilityColumnIndex, ((RealmObjectProxy) itemDelayAvailability).realmGet$proxyState().row.getObjectKey());
     }
 
     /**
@@ -1144,18 +1144,18 @@ public class l2_2 extends app.model.ExamModel
             final Row row = proxyState2.c;
 
             if (video == null) {
-                row.w(columnInfo.videoColumnIndex);
+                row.nullifyLink(columnInfo.videoColumnIndex);
                 return;
             }
             proxyState2.a(video);
 
-            row.k().B(columnInfo.videoColumnIndex, row.H(), ((RealmObjectProxy) video).j9().c.H(), true);
+            row.getTable().setLink(columnInfo.videoColumnIndex, row.getObjectKey(), ((RealmObjectProxy) video).realmGet$proxyState().row.getObjectKey(), true);
 
             return;
 
         }
 
-        realm$realm.d();
+        realm$realm.checkIfValid();
 
         if (video == null) {
             proxyState.c.w(columnInfo.videoColumnIndex);
@@ -1167,7 +1167,7 @@ public class l2_2 extends app.model.ExamModel
         NestedHolder itemVideo = video;
         proxyState.a(itemVideo);
 
-        proxyState.c.q(columnInfo.videoColumnIndex, ((RealmObjectProxy) itemVideo).j9().c.H());
+        proxyState.c.q(columnInfo.videoColumnIndex, ((RealmObjectProxy) itemVideo).realmGet$proxyState().row.getObjectKey());
     }
 
     /**
@@ -1193,18 +1193,18 @@ public class l2_2 extends app.model.ExamModel
             final Row row = proxyState2.c;
 
             if (extraParams == null) {
-                row.w(columnInfo.extraParamsColumnIndex);
+                row.nullifyLink(columnInfo.extraParamsColumnIndex);
                 return;
             }
             proxyState2.a(extraParams);
 
-            row.k().B(columnInfo.extraParamsColumnIndex, row.H(), ((RealmObjectProxy) extraParams).j9().c.H(), true);
+            row.getTable().setLink(columnInfo.extraParamsColumnIndex, row.getObjectKey(), ((RealmObjectProxy) extraParams).realmGet$proxyState().row.getObjectKey(), true);
 
             return;
 
         }
 
-        realm$realm.d();
+        realm$realm.checkIfValid();
 
         if (extraParams == null) {
             proxyState.c.w(columnInfo.extraParamsColumnIndex);
@@ -1215,7 +1215,7 @@ public class l2_2 extends app.model.ExamModel
         SectionRef itemExtraParams = extraParams;
         proxyState.a(itemExtraParams);
 
-        proxyState.c.q(columnInfo.extraParamsColumnIndex, ((RealmObjectProxy) itemExtraParams).j9().c.H());
+        proxyState.c.q(columnInfo.extraParamsColumnIndex, ((RealmObjectProxy) itemExtraParams).realmGet$proxyState().row.getObjectKey());
     }
 
     /**
@@ -1241,18 +1241,18 @@ public class l2_2 extends app.model.ExamModel
             final Row row = proxyState2.c;
 
             if (assignment == null) {
-                row.w(columnInfo.assignmentColumnIndex);
+                row.nullifyLink(columnInfo.assignmentColumnIndex);
                 return;
             }
             proxyState2.a(assignment);
 
-            row.k().B(columnInfo.assignmentColumnIndex, row.H(), ((RealmObjectProxy) assignment).j9().c.H(), true);
+            row.getTable().setLink(columnInfo.assignmentColumnIndex, row.getObjectKey(), ((RealmObjectProxy) assignment).realmGet$proxyState().row.getObjectKey(), true);
 
             return;
 
         }
 
-        realm$realm.d();
+        realm$realm.checkIfValid();
 
         if (assignment == null) {
             proxyState.c.w(columnInfo.assignmentColumnIndex);
@@ -1264,7 +1264,7 @@ public class l2_2 extends app.model.ExamModel
         Resource itemAssignment = assignment;
         proxyState.a(itemAssignment);
 
-        proxyState.c.q(columnInfo.assignmentColumnIndex, ((RealmObjectProxy) itemAssignment).j9().c.H());
+        proxyState.c.q(columnInfo.assignmentColumnIndex, ((RealmObjectProxy) itemAssignment).realmGet$proxyState().row.getObjectKey());
     }
 
     /**
@@ -1290,18 +1290,18 @@ public class l2_2 extends app.model.ExamModel
             final Row row = proxyState2.c;
 
             if (ilt == null) {
-                row.w(columnInfo.iltColumnIndex);
+                row.nullifyLink(columnInfo.iltColumnIndex);
                 return;
             }
             proxyState2.a(ilt);
 
-            row.k().B(columnInfo.iltColumnIndex, row.H(), ((RealmObjectProxy) ilt).j9().c.H(), true);
+            row.getTable().setLink(columnInfo.iltColumnIndex, row.getObjectKey(), ((RealmObjectProxy) ilt).realmGet$proxyState().row.getObjectKey(), true);
 
             return;
 
         }
 
-        realm$realm.d();
+        realm$realm.checkIfValid();
 
         if (ilt == null) {
             proxyState.c.w(columnInfo.iltColumnIndex);
@@ -1312,7 +1312,7 @@ public class l2_2 extends app.model.ExamModel
         SessionList itemIlt = ilt;
         proxyState.a(itemIlt);
 
-        proxyState.c.q(columnInfo.iltColumnIndex, ((RealmObjectProxy) itemIlt).j9().c.H());
+        proxyState.c.q(columnInfo.iltColumnIndex, ((RealmObjectProxy) itemIlt).realmGet$proxyState().row.getObjectKey());
     }
 
     /**
@@ -1320,7 +1320,7 @@ public class l2_2 extends app.model.ExamModel
      * bound proxyState.
      */
     @Override
-    public ProxyState<?> j9() {
+    public ProxyState<?> realmGet$proxyState() {
         return proxyState;
     }
 
@@ -1333,7 +1333,7 @@ public class l2_2 extends app.model.ExamModel
     public String toString() {
         // When RealmObject.Sa returns false, this returns the fixed text without reading any
         // column.
-        if (!RealmObject.Sa(this)) {
+        if (!RealmObject.isValid(this)) {
             return "Invalid object";
         }
         StringBuilder stringBuilder = new StringBuilder("CourseUnitDb = proxy[");
@@ -1541,13 +1541,13 @@ public class l2_2 extends app.model.ExamModel
         BaseRealm otherRealm = aCourseUnitDb.proxyState.d;
 
         String path = proxyState.d.l.c;
-        String otherPath = otherRealm.l.c;
+        String otherPath = otherRealm.configuration.canonicalPath;
         // The path strings must match, and two null paths count as equal.
         if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
-        if (proxyState.d.r() != otherRealm.r()) return false;
+        if (proxyState.d.r() != otherRealm.isFrozen()) return false;
         // Two proxies for one row are unequal when their realms stand at different version ids.
         // hashCode ignores the version, which keeps equal objects hashing alike.
-        if (!proxyState.d.n.getVersionID().equals(otherRealm.n.getVersionID())) {
+        if (!proxyState.d.n.getVersionID().equals(otherRealm.sharedRealm.getVersionID())) {
             return false;
         }
 
@@ -1572,24 +1572,24 @@ public class l2_2 extends app.model.ExamModel
     public static ExamModel copyOrUpdate(Realm realm, a_2 columnInfo, ExamModel object, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
         if (object instanceof RealmObjectProxy && !RealmObject.Ra(object)) {
             RealmObjectProxy proxy = (RealmObjectProxy) object;
-            if (proxy.j9().d != null) {
-                BaseRealm otherRealm = proxy.j9().d;
+            if (proxy.realmGet$proxyState().realm != null) {
+                BaseRealm otherRealm = proxy.realmGet$proxyState().realm;
                 // A proxy from a realm whose k differs from this realm's k is rejected with an
                 // exception instead of being copied. The exception text names instances on other
                 // threads.
-                if (otherRealm.k != realm.k) {
+                if (otherRealm.threadId != realm.threadId) {
                     throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
                 }
                 // When the object already belongs to a realm with the same path string, it is
                 // returned as it is, and nothing is copied or written. The same k with a different
                 // path falls through and is copied like an unmanaged object.
-                if (otherRealm.l.c.equals(realm.l.c)) {
+                if (otherRealm.configuration.canonicalPath.equals(realm.configuration.canonicalPath)) {
                     return object;
                 }
             }
         }
         // The same thread-local context is later read by r6 when each proxy is built.
-        ThreadLocal objectContextHolder = BaseRealm.r;
+        ThreadLocal objectContextHolder = BaseRealm.objectContext;
         BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) objectContextHolder.get();
         // The cache is checked before any lookup or write. A source object already copied in this
         // call returns its earlier proxy, even when update is set.
@@ -1603,22 +1603,22 @@ public class l2_2 extends app.model.ExamModel
         // The id lookup happens only when update is set.
         if (update) {
             // The table for this model class comes from the realm's schema.
-            Table table = realm.s.i(ExamModel.class);
+            Table table = realm.schema.i(ExamModel.class);
             // This looks up the row by id. A result of -1 means no row holds that id, and control
             // falls to the create branch even though update was requested.
             long rowIndex = table.f(columnInfo.idColumnIndex, object.getIdValue());
             if (rowIndex != -1L) {
                 try {
-                    UncheckedRow row = table.q(rowIndex);
+                    UncheckedRow row = table.getUncheckedRow(rowIndex);
                     // An empty exclude list means none of the setters on this proxy skip a column.
                     List<String> excludeFields = Collections.emptyList();
-                    objectContext.a = realm;
-                    objectContext.b = row;
-                    objectContext.c = columnInfo;
+                    objectContext.realm = realm;
+                    objectContext.row = row;
+                    objectContext.columnInfo = columnInfo;
                     // This is passed on by r6 as proxyState.e, which the setters test while
                     // proxyState.b is set.
-                    objectContext.d = false;
-                    objectContext.e = excludeFields;
+                    objectContext.acceptDefaultValue = false;
+                    objectContext.excludeFields = excludeFields;
                     realmObject = new l2_2();
                     // The proxy for the existing row goes into the cache before the builder copies
                     // nested lists and links. A nested object that points back to this one then
@@ -1628,7 +1628,7 @@ public class l2_2 extends app.model.ExamModel
                     // This is in a finally block, so it also runs when building the proxy throws.
                     // Otherwise the thread-local context would still hold this realm, row and
                     // column info for the next proxy built on this thread.
-                    objectContext.a();
+                    objectContext.clear();
                 }
                 // canUpdate is true only when update was requested and a row with this id exists.
                 // Every other case builds a new row.
@@ -1648,7 +1648,7 @@ public class l2_2 extends app.model.ExamModel
         // The overwrite path keeps the proxy created above, and the builder writes onto that row.
         if (canUpdate) {
             // Overwrite the existing row with the values of the given object
-            Table table = realm.s.i(ExamModel.class);
+            Table table = realm.schema.i(ExamModel.class);
             // The caller's import flags are passed to every builder and every nested copy in this
             // call.
             OsObjectBuilder builder = new OsObjectBuilder(table, flags);
@@ -1668,12 +1668,12 @@ public class l2_2 extends app.model.ExamModel
                     if (cachedItem != null) {
                         decryptedManagedCopy.add(cachedItem);
                     } else {
-                        RealmSchema schema = realm.s;
-                        schema.a();
+                        RealmSchema schema = realm.schema;
+                        schema.checkIndices();
                         // In the overwrite branch, nested questions are copied with update fixed
                         // to true. A nested object whose id already exists is therefore
                         // overwritten, not duplicated.
-                        decryptedManagedCopy.add(j3_2.Va(realm, (j3_2.a_2) schema.f.a(Question2.class), item, true, cache, flags));
+                        decryptedManagedCopy.add(j3_2.Va(realm, (j3_2.a_2) schema.columnIndices.a(Question2.class), item, true, cache, flags));
                     }
                 }
                 // The managed copies replace the stored list as a whole.
@@ -1688,7 +1688,7 @@ public class l2_2 extends app.model.ExamModel
             if (options == null) {
                 // A null link in the source clears the stored link on the existing row. Every
                 // column of the row is rewritten, and none is kept from the old values.
-                builder.j(columnInfo.optionsColumnIndex);
+                builder.addNull(columnInfo.optionsColumnIndex);
             } else {
                 Unit cachedOptions = (Unit) cache.get(options);
                 if (cachedOptions != null) {
@@ -1698,9 +1698,9 @@ public class l2_2 extends app.model.ExamModel
                     // A link target not yet in the cache is copied with update set to true, and
                     // its returned proxy is linked.
                     long columnIndex = columnInfo.optionsColumnIndex;
-                    RealmSchema schema = realm.s;
-                    schema.a();
-                    builder.r(columnIndex, b4_2.Ta(realm, (b4_2.a_2) schema.f.a(Unit.class), options, true, cache, flags));
+                    RealmSchema schema = realm.schema;
+                    schema.checkIndices();
+                    builder.r(columnIndex, b4_2.Ta(realm, (b4_2.a_2) schema.columnIndices.a(Unit.class), options, true, cache, flags));
                 }
             }
             // Nullable booleans are handed to the builder as Boolean, null included.
@@ -1711,7 +1711,7 @@ public class l2_2 extends app.model.ExamModel
             builder.z(columnInfo.statusColumnIndex, object.getDescriptionValue());
             Label compatibility = object.getSectionAlias();
             if (compatibility == null) {
-                builder.j(columnInfo.compatibilityColumnIndex);
+                builder.addNull(columnInfo.compatibilityColumnIndex);
             } else {
                 Label cachedCompatibility = (Label) cache.get(compatibility);
                 // A cached target is linked as it is.
@@ -1719,9 +1719,9 @@ public class l2_2 extends app.model.ExamModel
                     builder.r(columnInfo.compatibilityColumnIndex, cachedCompatibility);
                 } else {
                     long columnIndex = columnInfo.compatibilityColumnIndex;
-                    RealmSchema schema = realm.s;
-                    schema.a();
-                    builder.r(columnIndex, v3_2.Ta(realm, (v3_2.a_2) schema.f.a(Label.class), compatibility, true, cache, flags));
+                    RealmSchema schema = realm.schema;
+                    schema.checkIndices();
+                    builder.r(columnIndex, v3_2.Ta(realm, (v3_2.a_2) schema.columnIndices.a(Label.class), compatibility, true, cache, flags));
                 }
             }
             builder.g(columnInfo.maxTimeAllowedColumnIndex, object.getMaxScoreRaw());
@@ -1733,7 +1733,7 @@ public class l2_2 extends app.model.ExamModel
             builder.g(columnInfo.dividerIdColumnIndex, object.getScoreRaw());
             Completion delayAvailability = object.getKindRef();
             if (delayAvailability == null) {
-                builder.j(columnInfo.delayAvailabilityColumnIndex);
+                builder.addNull(columnInfo.delayAvailabilityColumnIndex);
             } else {
                 Completion cachedDelayAvailability = (Completion) cache.get(delayAvailability);
                 // A cached target is linked as it is.
@@ -1741,9 +1741,9 @@ public class l2_2 extends app.model.ExamModel
                     builder.r(columnInfo.delayAvailabilityColumnIndex, cachedDelayAvailability);
                 } else {
                     long columnIndex = columnInfo.delayAvailabilityColumnIndex;
-                    RealmSchema schema = realm.s;
-                    schema.a();
-                    builder.r(columnIndex, x3_2.Ta(realm, (x3_2.a_2) schema.f.a(Completion.class), delayAvailability, true, cache, flags));
+                    RealmSchema schema = realm.schema;
+                    schema.checkIndices();
+                    builder.r(columnIndex, x3_2.Ta(realm, (x3_2.a_2) schema.columnIndices.a(Completion.class), delayAvailability, true, cache, flags));
                 }
             }
             builder.d(columnInfo.sampleColumnIndex, object.getFlagFourRaw());
@@ -1759,7 +1759,7 @@ public class l2_2 extends app.model.ExamModel
             builder.z(columnInfo.fileColumnIndex, object.getUrlRaw());
             NestedHolder video = object.getSectionValue();
             if (video == null) {
-                builder.j(columnInfo.videoColumnIndex);
+                builder.addNull(columnInfo.videoColumnIndex);
             } else {
                 NestedHolder cachedVideo = (NestedHolder) cache.get(video);
                 // A cached target is linked as it is.
@@ -1767,9 +1767,9 @@ public class l2_2 extends app.model.ExamModel
                     builder.r(columnInfo.videoColumnIndex, cachedVideo);
                 } else {
                     long columnIndex = columnInfo.videoColumnIndex;
-                    RealmSchema schema = realm.s;
-                    schema.a();
-                    builder.r(columnIndex, h4_2.Ta(realm, (h4_2.a_2) schema.f.a(NestedHolder.class), video, true, cache, flags));
+                    RealmSchema schema = realm.schema;
+                    schema.checkIndices();
+                    builder.r(columnIndex, h4_2.Ta(realm, (h4_2.a_2) schema.columnIndices.a(NestedHolder.class), video, true, cache, flags));
                 }
             }
             // Same handling as the first list: items are copied once each through the cache, and a
@@ -1783,9 +1783,9 @@ public class l2_2 extends app.model.ExamModel
                     if (cachedItem != null) {
                         plaintextManagedCopy.add(cachedItem);
                     } else {
-                        RealmSchema schema = realm.s;
-                        schema.a();
-                        plaintextManagedCopy.add(j3_2.Va(realm, (j3_2.a_2) schema.f.a(Question2.class), item, true, cache, flags));
+                        RealmSchema schema = realm.schema;
+                        schema.checkIndices();
+                        plaintextManagedCopy.add(j3_2.Va(realm, (j3_2.a_2) schema.columnIndices.a(Question2.class), item, true, cache, flags));
                     }
                 }
                 builder.v(columnInfo.questionsPlaintextColumnIndex, plaintextManagedCopy);
@@ -1794,7 +1794,7 @@ public class l2_2 extends app.model.ExamModel
             }
             SectionRef extraParams = object.getUnitRefValue();
             if (extraParams == null) {
-                builder.j(columnInfo.extraParamsColumnIndex);
+                builder.addNull(columnInfo.extraParamsColumnIndex);
             } else {
                 SectionRef cachedExtraParams = (SectionRef) cache.get(extraParams);
                 // A cached target is linked as it is.
@@ -1802,14 +1802,14 @@ public class l2_2 extends app.model.ExamModel
                     builder.r(columnInfo.extraParamsColumnIndex, cachedExtraParams);
                 } else {
                     long columnIndex = columnInfo.extraParamsColumnIndex;
-                    RealmSchema schema = realm.s;
-                    schema.a();
-                    builder.r(columnIndex, p2_2.Ta(realm, (p2_2.a_2) schema.f.a(SectionRef.class), extraParams, true, cache, flags));
+                    RealmSchema schema = realm.schema;
+                    schema.checkIndices();
+                    builder.r(columnIndex, p2_2.Ta(realm, (p2_2.a_2) schema.columnIndices.a(SectionRef.class), extraParams, true, cache, flags));
                 }
             }
             Resource assignment = object.getLevelValue();
             if (assignment == null) {
-                builder.j(columnInfo.assignmentColumnIndex);
+                builder.addNull(columnInfo.assignmentColumnIndex);
             } else {
                 Resource cachedAssignment = (Resource) cache.get(assignment);
                 // A cached target is linked as it is.
@@ -1817,14 +1817,14 @@ public class l2_2 extends app.model.ExamModel
                     builder.r(columnInfo.assignmentColumnIndex, cachedAssignment);
                 } else {
                     long columnIndex = columnInfo.assignmentColumnIndex;
-                    RealmSchema schema = realm.s;
-                    schema.a();
-                    builder.r(columnIndex, z1_2.Va(realm, (z1_2.a_2) schema.f.a(Resource.class), assignment, true, cache, flags));
+                    RealmSchema schema = realm.schema;
+                    schema.checkIndices();
+                    builder.r(columnIndex, z1_2.Va(realm, (z1_2.a_2) schema.columnIndices.a(Resource.class), assignment, true, cache, flags));
                 }
             }
             SessionList ilt = object.getLevelRef();
             if (ilt == null) {
-                builder.j(columnInfo.iltColumnIndex);
+                builder.addNull(columnInfo.iltColumnIndex);
             } else {
                 SessionList cachedIlt = (SessionList) cache.get(ilt);
                 // A cached target is linked as it is.
@@ -1832,9 +1832,9 @@ public class l2_2 extends app.model.ExamModel
                     builder.r(columnInfo.iltColumnIndex, cachedIlt);
                 } else {
                     long columnIndex = columnInfo.iltColumnIndex;
-                    RealmSchema schema = realm.s;
-                    schema.a();
-                    builder.r(columnIndex, r2_2.Ua(realm, (r2_2.a_2) schema.f.a(SessionList.class), ilt, true, cache, flags));
+                    RealmSchema schema = realm.schema;
+                    schema.checkIndices();
+                    builder.r(columnIndex, r2_2.Ua(realm, (r2_2.a_2) schema.columnIndices.a(SessionList.class), ilt, true, cache, flags));
                 }
             }
             // The two last booleans are nullable and passed as Boolean.
@@ -1843,7 +1843,7 @@ public class l2_2 extends app.model.ExamModel
             // Every column, including the two lists and all six links, must be given to the
             // builder before this call. A column left out would not take the source object's
             // value.
-            builder.M();
+            builder.updateExistingTopLevelObject();
             result = realmObject;
         } else {
             // The cache is consulted again before a new row is built.
@@ -1854,7 +1854,7 @@ public class l2_2 extends app.model.ExamModel
                 result = (ExamModel) cachedCopy;
             } else {
                 // Create a new row from the plain fields, then attach lists and links
-                Table table = realm.s.i(ExamModel.class);
+                Table table = realm.schema.i(ExamModel.class);
                 OsObjectBuilder builder = new OsObjectBuilder(table, flags);
                 // id is set first, since it is the primary key of the new row.
                 builder.g(columnInfo.idColumnIndex, object.getIdValue());
@@ -1888,27 +1888,27 @@ public class l2_2 extends app.model.ExamModel
                 builder.d(columnInfo.alwaysRequiresInitializationColumnIndex, object.getFlagFourRef());
                 // This creates the row with only the plain columns set. Lists and links follow
                 // through the proxy setters.
-                UncheckedRow row = builder.H();
+                UncheckedRow row = builder.createNewObject();
                 // The row from builder.H() is bound to the new proxy through the same thread-local
                 // context that r6 reads. The five fields must be filled before the constructor
                 // runs.
                 BaseRealm.RealmObjectContext newObjectContext = (BaseRealm.RealmObjectContext) objectContextHolder.get();
-                RealmSchema schema = realm.s;
-                schema.a();
+                RealmSchema schema = realm.schema;
+                schema.checkIndices();
                 // This path binds the proxy with the column info taken from the schema, while the
                 // update path binds it with the columnInfo argument.
-                ColumnInfo newColumnInfo = schema.f.a(ExamModel.class);
+                ColumnInfo newColumnInfo = schema.columnIndices.a(ExamModel.class);
                 // The new proxy gets an empty exclude list, so its setters skip no column.
                 List<String> excludeFields = Collections.emptyList();
-                newObjectContext.a = realm;
-                newObjectContext.b = row;
-                newObjectContext.c = newColumnInfo;
-                newObjectContext.d = false;
-                newObjectContext.e = excludeFields;
+                newObjectContext.realm = realm;
+                newObjectContext.row = row;
+                newObjectContext.columnInfo = newColumnInfo;
+                newObjectContext.acceptDefaultValue = false;
+                newObjectContext.excludeFields = excludeFields;
                 l2_2 newObject = new l2_2();
                 // This runs straight after the constructor, before the lists and links are copied,
                 // so the nested copies below start from an empty context.
-                newObjectContext.a();
+                newObjectContext.clear();
                 // The source is put in the cache before any list or link is copied. A linked
                 // object that leads back to this one then finds the new proxy in the cache and
                 // reuses it. If this line moved below the link copies, a cycle such as A to B to A
@@ -1929,12 +1929,12 @@ public class l2_2 extends app.model.ExamModel
                         if (cachedItem != null) {
                             managedDecryptedQuestions.add(cachedItem);
                         } else {
-                            RealmSchema itemSchema = realm.s;
-                            itemSchema.a();
+                            RealmSchema itemSchema = realm.schema;
+                            itemSchema.checkIndices();
                             // Nested items are copied with the caller's update flag. When update
                             // was requested but no row with this id existed, the flag is still
                             // true here, so existing nested rows are overwritten.
-                            managedDecryptedQuestions.add(j3_2.Va(realm, (j3_2.a_2) itemSchema.f.a(Question2.class), item, update, cache, flags));
+                            managedDecryptedQuestions.add(j3_2.Va(realm, (j3_2.a_2) itemSchema.columnIndices.a(Question2.class), item, update, cache, flags));
                         }
                     }
                 }
@@ -1949,11 +1949,11 @@ public class l2_2 extends app.model.ExamModel
                     if (cachedOptions != null) {
                         newObject.setOptions(cachedOptions);
                     } else {
-                        RealmSchema linkSchema = realm.s;
-                        linkSchema.a();
+                        RealmSchema linkSchema = realm.schema;
+                        linkSchema.checkIndices();
                         // A link target not yet in the cache is copied with the caller's update
                         // flag before it is linked.
-                        newObject.setOptions(b4_2.Ta(realm, (b4_2.a_2) linkSchema.f.a(Unit.class), options, update, cache, flags));
+                        newObject.setOptions(b4_2.Ta(realm, (b4_2.a_2) linkSchema.columnIndices.a(Unit.class), options, update, cache, flags));
                     }
                 }
                 Label compatibility = object.getSectionAlias();
@@ -1966,10 +1966,10 @@ public class l2_2 extends app.model.ExamModel
                     if (cachedCompatibility != null) {
                         newObject.setSectionAlias(cachedCompatibility);
                     } else {
-                        RealmSchema linkSchema = realm.s;
-                        linkSchema.a();
+                        RealmSchema linkSchema = realm.schema;
+                        linkSchema.checkIndices();
                         // An uncached target is copied with the caller's update flag.
-                        newObject.setSectionAlias(v3_2.Ta(realm, (v3_2.a_2) linkSchema.f.a(Label.class), compatibility, update, cache, flags));
+                        newObject.setSectionAlias(v3_2.Ta(realm, (v3_2.a_2) linkSchema.columnIndices.a(Label.class), compatibility, update, cache, flags));
                     }
                 }
                 Completion delayAvailability = object.getKindRef();
@@ -1982,10 +1982,10 @@ public class l2_2 extends app.model.ExamModel
                     if (cachedDelayAvailability != null) {
                         newObject.setDelayAvailability(cachedDelayAvailability);
                     } else {
-                        RealmSchema linkSchema = realm.s;
-                        linkSchema.a();
+                        RealmSchema linkSchema = realm.schema;
+                        linkSchema.checkIndices();
                         // An uncached target is copied with the caller's update flag.
-                        newObject.setDelayAvailability(x3_2.Ta(realm, (x3_2.a_2) linkSchema.f.a(Completion.class), delayAvailability, update, cache, flags));
+                        newObject.setDelayAvailability(x3_2.Ta(realm, (x3_2.a_2) linkSchema.columnIndices.a(Completion.class), delayAvailability, update, cache, flags));
                     }
                 }
                 NestedHolder video = object.getSectionValue();
@@ -1998,10 +1998,10 @@ public class l2_2 extends app.model.ExamModel
                     if (cachedVideo != null) {
                         newObject.setVideo(cachedVideo);
                     } else {
-                        RealmSchema linkSchema = realm.s;
-                        linkSchema.a();
+                        RealmSchema linkSchema = realm.schema;
+                        linkSchema.checkIndices();
                         // An uncached target is copied with the caller's update flag.
-                        newObject.setVideo(h4_2.Ta(realm, (h4_2.a_2) linkSchema.f.a(NestedHolder.class), video, update, cache, flags));
+                        newObject.setVideo(h4_2.Ta(realm, (h4_2.a_2) linkSchema.columnIndices.a(NestedHolder.class), video, update, cache, flags));
                     }
                 }
                 // Same handling as the first list on a new row: a null source leaves it as built,
@@ -2018,9 +2018,9 @@ public class l2_2 extends app.model.ExamModel
                         if (cachedItem != null) {
                             managedPlaintextQuestions.add(cachedItem);
                         } else {
-                            RealmSchema itemSchema = realm.s;
-                            itemSchema.a();
-                            managedPlaintextQuestions.add(j3_2.Va(realm, (j3_2.a_2) itemSchema.f.a(Question2.class), item, update, cache, flags));
+                            RealmSchema itemSchema = realm.schema;
+                            itemSchema.checkIndices();
+                            managedPlaintextQuestions.add(j3_2.Va(realm, (j3_2.a_2) itemSchema.columnIndices.a(Question2.class), item, update, cache, flags));
                         }
                     }
                 }
@@ -2034,10 +2034,10 @@ public class l2_2 extends app.model.ExamModel
                     if (cachedExtraParams != null) {
                         newObject.setExtraParams(cachedExtraParams);
                     } else {
-                        RealmSchema linkSchema = realm.s;
-                        linkSchema.a();
+                        RealmSchema linkSchema = realm.schema;
+                        linkSchema.checkIndices();
                         // An uncached target is copied with the caller's update flag.
-                        newObject.setExtraParams(p2_2.Ta(realm, (p2_2.a_2) linkSchema.f.a(SectionRef.class), extraParams, update, cache, flags));
+                        newObject.setExtraParams(p2_2.Ta(realm, (p2_2.a_2) linkSchema.columnIndices.a(SectionRef.class), extraParams, update, cache, flags));
                     }
                 }
                 Resource assignment = object.getLevelValue();
@@ -2050,10 +2050,10 @@ public class l2_2 extends app.model.ExamModel
                     if (cachedAssignment != null) {
                         newObject.setAssignment(cachedAssignment);
                     } else {
-                        RealmSchema linkSchema = realm.s;
-                        linkSchema.a();
+                        RealmSchema linkSchema = realm.schema;
+                        linkSchema.checkIndices();
                         // An uncached target is copied with the caller's update flag.
-                        newObject.setAssignment(z1_2.Va(realm, (z1_2.a_2) linkSchema.f.a(Resource.class), assignment, update, cache, flags));
+                        newObject.setAssignment(z1_2.Va(realm, (z1_2.a_2) linkSchema.columnIndices.a(Resource.class), assignment, update, cache, flags));
                     }
                 }
                 SessionList ilt = object.getLevelRef();
@@ -2066,10 +2066,10 @@ public class l2_2 extends app.model.ExamModel
                     if (cachedIlt != null) {
                         newObject.setIlt(cachedIlt);
                     } else {
-                        RealmSchema linkSchema = realm.s;
-                        linkSchema.a();
+                        RealmSchema linkSchema = realm.schema;
+                        linkSchema.checkIndices();
                         // An uncached target is copied with the caller's update flag.
-                        newObject.setIlt(r2_2.Ua(realm, (r2_2.a_2) linkSchema.f.a(SessionList.class), ilt, update, cache, flags));
+                        newObject.setIlt(r2_2.Ua(realm, (r2_2.a_2) linkSchema.columnIndices.a(SessionList.class), ilt, update, cache, flags));
                     }
                 }
                 // The new proxy is returned after all its lists and links have been set.
@@ -2090,17 +2090,17 @@ public class l2_2 extends app.model.ExamModel
             RealmObjectProxy proxy = (RealmObjectProxy) object;
             // An object already managed by a realm with the same path returns its own row key, and
             // none of its columns are rewritten.
-            if (proxy.j9().d != null && proxy.j9().d.l.c.equals(realm.l.c)) {
-                return proxy.j9().c.H();
+            if (proxy.realmGet$proxyState().realm != null && proxy.realmGet$proxyState().realm.configuration.canonicalPath.equals(realm.configuration.canonicalPath)) {
+                return proxy.realmGet$proxyState().row.getObjectKey();
             }
         }
         // The table is looked up from the schema on each call, unlike the bulk form, which looks
         // it up once.
-        Table table = realm.s.i(ExamModel.class);
-        long tableNativePtr = table.j;
-        RealmSchema schema = realm.s;
-        schema.a();
-        a_2 columnInfo = (a_2) schema.f.a(ExamModel.class);
+        Table table = realm.schema.i(ExamModel.class);
+        long tableNativePtr = table.nativeTableRefPtr;
+        RealmSchema schema = realm.schema;
+        schema.checkIndices();
+        a_2 columnInfo = (a_2) schema.columnIndices.a(ExamModel.class);
         long pkColumnIndex = columnInfo.idColumnIndex;
         long rowIndex;
         // This looks up the row holding this id by a native search on the primary key column.
@@ -2137,28 +2137,28 @@ public class l2_2 extends app.model.ExamModel
         }
         // The list is opened on the row just found or created, so its length reflects what is
         // already stored for this id.
-        OsList decryptedOsList = new OsList(table.q(objKey), columnInfo.questionsDecryptedColumnIndex);
+        OsList decryptedOsList = new OsList(table.getUncheckedRow(objKey), columnInfo.questionsDecryptedColumnIndex);
         RealmList<Question2> decryptedQuestions = object.getItemsValue();
         // The in-place path is taken only when the source list is non-null and has the same length
         // as the stored list. Each position is overwritten and the length is unchanged. For
         // example, 3 stored and 3 given rewrites 3 positions, while 3 stored and 2 given clears
         // the list and appends 2.
-        if (decryptedQuestions != null && decryptedQuestions.size() == decryptedOsList.P()) {
+        if (decryptedQuestions != null && decryptedQuestions.size() == decryptedOsList.size()) {
             int size = decryptedQuestions.size();
             Question2 item;
             Long cacheItemIndex;
             // The update expression uses item and cacheItemIndex, which the body assigns, so the
             // body must stay ahead of it in each round. An item not yet in the cache is inserted
             // first, and its new key is used.
-            for (int i = 0; i < size; i = android.support.v4.media.b_2.a(cacheItemIndex == null
-                    ? Long.valueOf(j3_2.Wa(realm, item, cache)) : cacheItemIndex, decryptedOsList, i, i, 1)) {
+            for (int i = 0; i < size; decryptedOsList.setRow(i, cacheItemIndex == null
+                    ? Long.valueOf(j3_2.Wa(realm, item, cache)) : cacheItemIndex), i++) {
                 item = decryptedQuestions.get(i);
                 cacheItemIndex = cache.get(item);
             }
         } else {
             // The stored list is cleared before appending. A null source list therefore leaves the
             // stored list empty, and it is not kept.
-            decryptedOsList.D();
+            decryptedOsList.removeAll();
             if (decryptedQuestions != null) {
                 for (Question2 item : decryptedQuestions) {
                     Long cacheItemIndex = cache.get(item);
@@ -2169,7 +2169,7 @@ public class l2_2 extends app.model.ExamModel
                     }
                     // Items are appended in source order. An item that appears twice in the source
                     // is inserted once and then referenced by the same cached key each time.
-                    decryptedOsList.j(cacheItemIndex);
+                    decryptedOsList.addRow(cacheItemIndex);
                 }
             }
         }
@@ -2354,19 +2354,19 @@ public class l2_2 extends app.model.ExamModel
         }
         // Same rules as the first question list: in-place overwrite only for equal length, and
         // otherwise clear and append, with a null source ending empty.
-        OsList plaintextOsList = new OsList(table.q(objKey), columnInfo.questionsPlaintextColumnIndex);
+        OsList plaintextOsList = new OsList(table.getUncheckedRow(objKey), columnInfo.questionsPlaintextColumnIndex);
         RealmList<Question2> plaintextQuestions = object.getAnswersValue();
-        if (plaintextQuestions != null && plaintextQuestions.size() == plaintextOsList.P()) {
+        if (plaintextQuestions != null && plaintextQuestions.size() == plaintextOsList.size()) {
             int size = plaintextQuestions.size();
             Question2 item;
             Long cacheItemIndex;
-            for (int i = 0; i < size; i = android.support.v4.media.b_2.a(cacheItemIndex == null
-                    ? Long.valueOf(j3_2.Wa(realm, item, cache)) : cacheItemIndex, plaintextOsList, i, i, 1)) {
+            for (int i = 0; i < size; plaintextOsList.setRow(i, cacheItemIndex == null
+                    ? Long.valueOf(j3_2.Wa(realm, item, cache)) : cacheItemIndex), i++) {
                 item = plaintextQuestions.get(i);
                 cacheItemIndex = cache.get(item);
             }
         } else {
-            plaintextOsList.D();
+            plaintextOsList.removeAll();
             if (plaintextQuestions != null) {
                 for (Question2 item : plaintextQuestions) {
                     Long cacheItemIndex = cache.get(item);
@@ -2374,7 +2374,7 @@ public class l2_2 extends app.model.ExamModel
                         cacheItemIndex = j3_2.Wa(realm, item, cache);
                     }
                     // Appended in source order, and duplicates reuse one cached key.
-                    plaintextOsList.j(cacheItemIndex);
+                    plaintextOsList.addRow(cacheItemIndex);
                 }
             }
         }
@@ -2434,11 +2434,11 @@ public class l2_2 extends app.model.ExamModel
     public static void insertOrUpdate(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
         // The table and column info are taken once before the loop, so all objects in the batch
         // are written against the same indices.
-        Table table = realm.s.i(ExamModel.class);
-        long tableNativePtr = table.j;
-        RealmSchema schema = realm.s;
-        schema.a();
-        a_2 columnInfo = (a_2) schema.f.a(ExamModel.class);
+        Table table = realm.schema.i(ExamModel.class);
+        long tableNativePtr = table.nativeTableRefPtr;
+        RealmSchema schema = realm.schema;
+        schema.checkIndices();
+        a_2 columnInfo = (a_2) schema.columnIndices.a(ExamModel.class);
         long pkColumnIndex = columnInfo.idColumnIndex;
         while (objects.hasNext()) {
             ExamModel object = (ExamModel) objects.next();
@@ -2451,8 +2451,8 @@ public class l2_2 extends app.model.ExamModel
                 RealmObjectProxy proxy = (RealmObjectProxy) object;
                 // An object already managed in a realm with this path is only recorded with its
                 // row key. None of its columns are rewritten.
-                if (proxy.j9().d != null && proxy.j9().d.l.c.equals(realm.l.c)) {
-                    cache.put(object, proxy.j9().c.H());
+                if (proxy.realmGet$proxyState().realm != null && proxy.realmGet$proxyState().realm.configuration.canonicalPath.equals(realm.configuration.canonicalPath)) {
+                    cache.put(object, proxy.realmGet$proxyState().row.getObjectKey());
                     continue;
                 }
             }
@@ -2489,28 +2489,28 @@ public class l2_2 extends app.model.ExamModel
                 Table.nativeSetNull(tableNativePtr, columnInfo.typeActualColumnIndex, objKey, false);
             }
             // The list is opened on the row found or created for this object's id.
-            OsList decryptedOsList = new OsList(table.q(objKey), columnInfo.questionsDecryptedColumnIndex);
+            OsList decryptedOsList = new OsList(table.getUncheckedRow(objKey), columnInfo.questionsDecryptedColumnIndex);
             RealmList<Question2> decryptedQuestions = object.getItemsValue();
-            if (decryptedQuestions != null && decryptedQuestions.size() == decryptedOsList.P()) {
+            if (decryptedQuestions != null && decryptedQuestions.size() == decryptedOsList.size()) {
                 int size = decryptedQuestions.size();
                 Question2 item;
                 Long cacheItemIndex;
-                for (int i = 0; i < size; i = android.support.v4.media.b_2.a(cacheItemIndex == null
-                        ? Long.valueOf(j3_2.Wa(realm, item, cache)) : cacheItemIndex, decryptedOsList, i, i, 1)) {
+                for (int i = 0; i < size; decryptedOsList.setRow(i, cacheItemIndex == null
+                        ? Long.valueOf(j3_2.Wa(realm, item, cache)) : cacheItemIndex), i++) {
                     item = decryptedQuestions.get(i);
                     cacheItemIndex = cache.get(item);
                 }
             } else {
                 // A null list, or one whose length differs from the stored list, clears the stored
                 // list first. A null source ends with an empty list.
-                decryptedOsList.D();
+                decryptedOsList.removeAll();
                 if (decryptedQuestions != null) {
                     for (Question2 item : decryptedQuestions) {
                         Long cacheItemIndex = cache.get(item);
                         if (cacheItemIndex == null) {
                             cacheItemIndex = j3_2.Wa(realm, item, cache);
                         }
-                        decryptedOsList.j(cacheItemIndex);
+                        decryptedOsList.addRow(cacheItemIndex);
                     }
                 }
             }
@@ -2690,28 +2690,28 @@ public class l2_2 extends app.model.ExamModel
             } else {
                 Table.nativeNullifyLink(tableNativePtr, columnInfo.videoColumnIndex, objKey);
             }
-            OsList plaintextOsList = new OsList(table.q(objKey), columnInfo.questionsPlaintextColumnIndex);
+            OsList plaintextOsList = new OsList(table.getUncheckedRow(objKey), columnInfo.questionsPlaintextColumnIndex);
             RealmList<Question2> plaintextQuestions = object.getAnswersValue();
             // Equal length overwrites in place. Any other length, or a null source, clears the
             // list before appending.
-            if (plaintextQuestions != null && plaintextQuestions.size() == plaintextOsList.P()) {
+            if (plaintextQuestions != null && plaintextQuestions.size() == plaintextOsList.size()) {
                 int size = plaintextQuestions.size();
                 Question2 item;
                 Long cacheItemIndex;
-                for (int i = 0; i < size; i = android.support.v4.media.b_2.a(cacheItemIndex == null
-                        ? Long.valueOf(j3_2.Wa(realm, item, cache)) : cacheItemIndex, plaintextOsList, i, i, 1)) {
+                for (int i = 0; i < size; plaintextOsList.setRow(i, cacheItemIndex == null
+                        ? Long.valueOf(j3_2.Wa(realm, item, cache)) : cacheItemIndex), i++) {
                     item = plaintextQuestions.get(i);
                     cacheItemIndex = cache.get(item);
                 }
             } else {
-                plaintextOsList.D();
+                plaintextOsList.removeAll();
                 if (plaintextQuestions != null) {
                     for (Question2 item : plaintextQuestions) {
                         Long cacheItemIndex = cache.get(item);
                         if (cacheItemIndex == null) {
                             cacheItemIndex = j3_2.Wa(realm, item, cache);
                         }
-                        plaintextOsList.j(cacheItemIndex);
+                        plaintextOsList.addRow(cacheItemIndex);
                     }
                 }
             }

@@ -40,16 +40,16 @@ public class l3_2 extends QuestionUpdate
 
     public a_2(OsSchemaInfo schemaInfo) {
       super(3, true);
-      OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a("QuestionUpdateDb");
+      OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("QuestionUpdateDb");
       // The link columns use different Java-side and schema names, so both spellings appear here
       // and in the schema below and must be kept in step.
-      this.e = a("id", "id", objectSchemaInfo);
-      this.f = a("_answers", "answers", objectSchemaInfo);
-      this.g = a("_child_answers", "child_answers", objectSchemaInfo);
+      this.e = addColumnDetails("id", "id", objectSchemaInfo);
+      this.f = addColumnDetails("_answers", "answers", objectSchemaInfo);
+      this.g = addColumnDetails("_child_answers", "child_answers", objectSchemaInfo);
     }
 
     @Override
-    public final void b(ColumnInfo src, ColumnInfo dst) {
+    public final void copy(ColumnInfo src, ColumnInfo dst) {
       final a_2 src2 = (a_2) src;
       final a_2 dst2 = (a_2) dst;
       dst2.e = src2.e;
@@ -65,13 +65,13 @@ public class l3_2 extends QuestionUpdate
     long[] computedProperties = new long[0];
     // id is an integer column, answers links one AnswersDb object, and child_answers is a list
     // back into this same table, so copying can recurse into itself.
-    persistedProperties[0] = Property.nativeCreatePersistedProperty("id", "", Property.a(RealmFieldType.INTEGER, true), false, false);
+    persistedProperties[0] = Property.nativeCreatePersistedProperty("id", "", Property.convertFromRealmFieldType(RealmFieldType.INTEGER, true), false, false);
     persistedProperties[1] = Property.nativeCreatePersistedLinkProperty("answers", "_answers",
-        Property.a(RealmFieldType.OBJECT, false), "AnswersDb");
+        Property.convertFromRealmFieldType(RealmFieldType.OBJECT, false), "AnswersDb");
     persistedProperties[2] = Property.nativeCreatePersistedLinkProperty("child_answers", "_child_answers",
-        Property.a(RealmFieldType.LIST, false), "QuestionUpdateDb");
+        Property.convertFromRealmFieldType(RealmFieldType.LIST, false), "QuestionUpdateDb");
     OsObjectSchemaInfo info = new OsObjectSchemaInfo("", "QuestionUpdateDb", false, null);
-    OsObjectSchemaInfo.a(info.j, persistedProperties, computedProperties);
+    OsObjectSchemaInfo.nativeAddProperties(info.nativePtr, persistedProperties, computedProperties);
     i = info;
   }
 
@@ -88,18 +88,18 @@ public class l3_2 extends QuestionUpdate
 
   // Takes the realm, row and column info from the current object context.
   @Override
-  public void r6() {
+  public void realm$injectObjectContext() {
     // Binding happens only once; later calls keep the state already set.
     if (g != null) {
       return;
     }
-    final BaseRealm.b_2 context = (BaseRealm.b_2) BaseRealm.r.get();
-    f = (a_2) context.c;
+    final BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
+    f = (a_2) context.columnInfo;
     g = new ProxyState<QuestionUpdate>(this);
-    g.d = context.a;
-    g.c = context.b;
-    g.e = context.d;
-    g.f = context.e;
+    g.d = context.realm;
+    g.c = context.row;
+    g.e = context.acceptDefaultValue;
+    g.f = context.excludeFields;
   }
 
   @Override
@@ -144,21 +144,21 @@ public class l3_2 extends QuestionUpdate
       final Row row = g.c;
       // Null clears the link instead of pointing it at a row.
       if (value == null) {
-        row.w(f.f);
+        row.nullifyLink(f.f);
         return;
       }
       g.a(value);
-      row.k().B(f.f, row.H(), ((RealmObjectProxy) value).j9().c.H(), true);
+      row.getTable().setLink(f.f, row.getObjectKey(), ((RealmObjectProxy) value).realmGet$proxyState().row.getObjectKey(), true);
       return;
     }
 
-    baseRealm.d();
+    baseRealm.checkIfValid();
     if (value == null) {
       g.c.w(f.f);
       return;
     }
     g.a(value);
-    g.c.q(f.f, ((RealmObjectProxy) value).j9().c.H());
+    g.c.q(f.f, ((RealmObjectProxy) value).realmGet$proxyState().row.getObjectKey());
   }
 
   @Override
@@ -206,29 +206,29 @@ public class l3_2 extends QuestionUpdate
     OsList osList = g.c.r(f.g);
     // With equal lengths entries are overwritten by index; otherwise the list is cleared and
     // refilled, so its final length always equals value's.
-    if (value.size() == osList.P()) {
+    if (value.size() == osList.size()) {
       int objects = value.size();
-      // i advances only through the returned index, so the helper must return a value above i or
-      // the loop never ends.
       for (int i = 0; i < objects; ) {
         QuestionUpdate linkedObject = value.get(i);
         g.a(linkedObject);
-        i = androidx.fragment.app.t0_2.i(((RealmObjectProxy) linkedObject).j9().c, osList, i, i, 1);
+        osList.setRow(i, ((RealmObjectProxy) linkedObject).realmGet$proxyState().row.getObjectKey());
+        i++;
       }
     } else {
-      osList.D();
+      osList.removeAll();
       int objects = value.size();
       for (int i = 0; i < objects; ) {
         QuestionUpdate linkedObject = value.get(i);
         g.a(linkedObject);
-        i = androidx.appcompat.widget.z_2.e(((RealmObjectProxy) linkedObject).j9().c, osList, i, 1);
+        osList.addRow(((RealmObjectProxy) linkedObject).realmGet$proxyState().row.getObjectKey());
+        i++;
       }
     }
   }
 
   @Override
   @SuppressWarnings("cast")
-  public ProxyState<?> j9() {
+  public ProxyState<?> realmGet$proxyState() {
     return g;
   }
 
@@ -240,18 +240,18 @@ public class l3_2 extends QuestionUpdate
     // realm on another thread is rejected.
     if (object instanceof RealmObjectProxy && !RealmObject.Ra(object)) {
       final RealmObjectProxy cachedRealmObject = (RealmObjectProxy) object;
-      if (cachedRealmObject.j9().d != null) {
-        final BaseRealm otherRealm = cachedRealmObject.j9().d;
-        if (otherRealm.k != realm.k) {
+      if (cachedRealmObject.realmGet$proxyState().realm != null) {
+        final BaseRealm otherRealm = cachedRealmObject.realmGet$proxyState().realm;
+        if (otherRealm.threadId != realm.threadId) {
           throw new IllegalArgumentException("Objects which belong to Realm instances in other" +
               " threads cannot be copied into this Realm instance.");
         }
-        if (otherRealm.l.c.equals(realm.l.c)) {
+        if (otherRealm.configuration.canonicalPath.equals(realm.configuration.canonicalPath)) {
           return object;
         }
       }
     }
-    final BaseRealm.b_2 objectContext = (BaseRealm.b_2) BaseRealm.r.get();
+    final BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
     // An object already copied in this call chain, for example through a cycle of child answers,
     // reuses that copy.
     RealmObjectProxy cachedRealmObject = cache.get(object);
@@ -263,29 +263,29 @@ public class l3_2 extends QuestionUpdate
     if (cachedRealmObject != null) {
       return (QuestionUpdate) cachedRealmObject;
     } else {
-      Table table = realm.s.i(QuestionUpdate.class);
+      Table table = realm.schema.i(QuestionUpdate.class);
       OsObjectBuilder builder = new OsObjectBuilder(table, flags);
 
       // Add all non-"object reference" fields
       builder.g(columnInfo.e, object.getId6());
 
       // Create the underlying object and cache it before setting any object/objectlist references
-      UncheckedRow row = builder.H();
-      RealmSchema schema = realm.s;
-      schema.a();
-      ColumnInfo rowColumnInfo = schema.f.a(QuestionUpdate.class);
+      UncheckedRow row = builder.createNewObject();
+      RealmSchema schema = realm.schema;
+      schema.checkIndices();
+      ColumnInfo rowColumnInfo = schema.columnIndices.a(QuestionUpdate.class);
       List<String> excludeFields = Collections.emptyList();
       // r6 reads these context fields to bind the new proxy to the new row and column info.
-      objectContext.a = realm;
-      objectContext.b = row;
-      objectContext.c = rowColumnInfo;
-      objectContext.d = false;
-      objectContext.e = excludeFields;
+      objectContext.realm = realm;
+      objectContext.row = row;
+      objectContext.columnInfo = rowColumnInfo;
+      objectContext.acceptDefaultValue = false;
+      objectContext.excludeFields = excludeFields;
       l3_2 realmObjectCopy = new l3_2();
       // Caching before any link is set lets a child list that leads back to this object find the
       // copy instead of recursing without end.
       cache.put(object, realmObjectCopy);
-      objectContext.a();
+      objectContext.clear();
 
       // Finally add all fields that reference other Realm Objects, either directly or through a list
       Question answersObj = object.getAnswers();
@@ -296,11 +296,11 @@ public class l3_2 extends QuestionUpdate
         if (cachedAnswers != null) {
           realmObjectCopy.setAnswers(cachedAnswers);
         } else {
-          RealmSchema answersSchema = realm.s;
-          answersSchema.a();
+          RealmSchema answersSchema = realm.schema;
+          answersSchema.checkIndices();
           // A Question not yet copied goes through its own proxy class with the same cache, so an
           // answer shared by several objects is written once.
-          realmObjectCopy.setAnswers(x1_2.Wa(realm, (x1_2.a_2) answersSchema.f.a(Question.class), answersObj, update, cache, flags));
+          realmObjectCopy.setAnswers(x1_2.Wa(realm, (x1_2.a_2) answersSchema.columnIndices.a(Question.class), answersObj, update, cache, flags));
         }
       }
 
@@ -315,9 +315,9 @@ public class l3_2 extends QuestionUpdate
           if (cachedChildAnswers != null) {
             childAnswersRealmList.add(cachedChildAnswers);
           } else {
-            RealmSchema childSchema = realm.s;
-            childSchema.a();
-            childAnswersRealmList.add(Ua(realm, (a_2) childSchema.f.a(QuestionUpdate.class), childAnswersItem, update, cache, flags));
+            RealmSchema childSchema = realm.schema;
+            childSchema.checkIndices();
+            childAnswersRealmList.add(Ua(realm, (a_2) childSchema.columnIndices.a(QuestionUpdate.class), childAnswersItem, update, cache, flags));
           }
         }
       }
@@ -332,15 +332,15 @@ public class l3_2 extends QuestionUpdate
     // returned.
     if (object instanceof RealmObjectProxy && !RealmObject.Ra(object)) {
       RealmObjectProxy proxy = (RealmObjectProxy) object;
-      if (proxy.j9().d != null && proxy.j9().d.l.c.equals(realm.l.c)) {
-        return proxy.j9().c.H();
+      if (proxy.realmGet$proxyState().realm != null && proxy.realmGet$proxyState().realm.configuration.canonicalPath.equals(realm.configuration.canonicalPath)) {
+        return proxy.realmGet$proxyState().row.getObjectKey();
       }
     }
-    Table table = realm.s.i(QuestionUpdate.class);
-    long tableNativePtr = table.j;
-    RealmSchema schema = realm.s;
-    schema.a();
-    a_2 columnInfo = (a_2) schema.f.a(QuestionUpdate.class);
+    Table table = realm.schema.i(QuestionUpdate.class);
+    long tableNativePtr = table.nativeTableRefPtr;
+    RealmSchema schema = realm.schema;
+    schema.checkIndices();
+    a_2 columnInfo = (a_2) schema.columnIndices.a(QuestionUpdate.class);
     long rowIndex = OsObject.createRow(table);
     // Cached before links are written, so a child list that cycles back here reuses this row key.
     cache.put(object, rowIndex);
@@ -358,9 +358,9 @@ public class l3_2 extends QuestionUpdate
       Table.nativeNullifyLink(tableNativePtr, columnInfo.f, rowIndex);
     }
 
-    OsList childAnswersOsList = new OsList(table.q(rowIndex), columnInfo.g);
+    OsList childAnswersOsList = new OsList(table.getUncheckedRow(rowIndex), columnInfo.g);
     RealmList<QuestionUpdate> childAnswersList = object.getChildAnswers();
-    if (childAnswersList != null && childAnswersList.size() == childAnswersOsList.P()) {
+    if (childAnswersList != null && childAnswersList.size() == childAnswersOsList.size()) {
       int objectCount = childAnswersList.size();
       for (int i = 0; i < objectCount; ) {
         QuestionUpdate childAnswersItem = childAnswersList.get(i);
@@ -368,18 +368,19 @@ public class l3_2 extends QuestionUpdate
         if (cacheChildAnswers == null) {
           cacheChildAnswers = Va(realm, childAnswersItem, cache);
         }
-        i = android.support.v4.media.b_2.a(cacheChildAnswers, childAnswersOsList, i, i, 1);
+        childAnswersOsList.setRow(i, cacheChildAnswers);
+        i++;
       }
     } else {
       // A null source list also ends here and leaves the row's list empty.
-      childAnswersOsList.D();
+      childAnswersOsList.removeAll();
       if (childAnswersList != null) {
         for (QuestionUpdate childAnswersItem : childAnswersList) {
           Long cacheChildAnswers = cache.get(childAnswersItem);
           if (cacheChildAnswers == null) {
             cacheChildAnswers = Va(realm, childAnswersItem, cache);
           }
-          childAnswersOsList.j(cacheChildAnswers);
+          childAnswersOsList.addRow(cacheChildAnswers);
         }
       }
     }
@@ -389,11 +390,11 @@ public class l3_2 extends QuestionUpdate
 
   // Same as Va for every object not yet in the cache.
   public static void Wa(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
-    Table table = realm.s.i(QuestionUpdate.class);
-    long tableNativePtr = table.j;
-    RealmSchema schema = realm.s;
-    schema.a();
-    a_2 columnInfo = (a_2) schema.f.a(QuestionUpdate.class);
+    Table table = realm.schema.i(QuestionUpdate.class);
+    long tableNativePtr = table.nativeTableRefPtr;
+    RealmSchema schema = realm.schema;
+    schema.checkIndices();
+    a_2 columnInfo = (a_2) schema.columnIndices.a(QuestionUpdate.class);
     QuestionUpdate object = null;
     while (objects.hasNext()) {
       object = (QuestionUpdate) objects.next();
@@ -402,9 +403,9 @@ public class l3_2 extends QuestionUpdate
       if(!cache.containsKey(object)) {
         if (object instanceof RealmObjectProxy && !RealmObject.Ra(object)) {
           RealmObjectProxy proxy = (RealmObjectProxy) object;
-          if (proxy.j9().d != null && proxy.j9().d.l.c.equals(realm.l.c)) {
+          if (proxy.realmGet$proxyState().realm != null && proxy.realmGet$proxyState().realm.configuration.canonicalPath.equals(realm.configuration.canonicalPath)) {
             // A managed object from this realm only records its existing row key.
-            cache.put(object, proxy.j9().c.H());
+            cache.put(object, proxy.realmGet$proxyState().row.getObjectKey());
             continue;
           }
         }
@@ -423,9 +424,9 @@ public class l3_2 extends QuestionUpdate
           Table.nativeNullifyLink(tableNativePtr, columnInfo.f, rowIndex);
         }
 
-        OsList childAnswersOsList = new OsList(table.q(rowIndex), columnInfo.g);
+        OsList childAnswersOsList = new OsList(table.getUncheckedRow(rowIndex), columnInfo.g);
         RealmList<QuestionUpdate> childAnswersList = object.getChildAnswers();
-        if (childAnswersList != null && childAnswersList.size() == childAnswersOsList.P()) {
+        if (childAnswersList != null && childAnswersList.size() == childAnswersOsList.size()) {
           int objectCount = childAnswersList.size();
           for (int i = 0; i < objectCount; ) {
             QuestionUpdate childAnswersItem = childAnswersList.get(i);
@@ -433,17 +434,18 @@ public class l3_2 extends QuestionUpdate
             if (cacheChildAnswers == null) {
               cacheChildAnswers = Va(realm, childAnswersItem, cache);
             }
-            i = android.support.v4.media.b_2.a(cacheChildAnswers, childAnswersOsList, i, i, 1);
+            childAnswersOsList.setRow(i, cacheChildAnswers);
+            i++;
           }
         } else {
-          childAnswersOsList.D();
+          childAnswersOsList.removeAll();
           if (childAnswersList != null) {
             for (QuestionUpdate childAnswersItem : childAnswersList) {
               Long cacheChildAnswers = cache.get(childAnswersItem);
               if (cacheChildAnswers == null) {
                 cacheChildAnswers = Va(realm, childAnswersItem, cache);
               }
-              childAnswersOsList.j(cacheChildAnswers);
+              childAnswersOsList.addRow(cacheChildAnswers);
             }
           }
         }
@@ -454,10 +456,10 @@ public class l3_2 extends QuestionUpdate
   @Override
   public String toString() {
     // When RealmObject.Sa is false the row is not read and a fixed text is returned.
-    if (!RealmObject.Sa(this)) {
+    if (!RealmObject.isValid(this)) {
       return "Invalid object";
     }
-    StringBuilder stringBuilder = android.support.v4.media.b_2.e("QuestionUpdateDb = proxy[", "{id:");
+    StringBuilder stringBuilder = new StringBuilder().append("QuestionUpdateDb = proxy[").append("{id:");
     stringBuilder.append(getId6());
     stringBuilder.append("}");
     stringBuilder.append(",");
@@ -498,14 +500,14 @@ public class l3_2 extends QuestionUpdate
 
     BaseRealm realm = this.g.d;
     BaseRealm otherRealm = aQuestionUpdate.g.d;
-    String path = realm.l.c;
-    String otherPath = otherRealm.l.c;
+    String path = realm.configuration.canonicalPath;
+    String otherPath = otherRealm.configuration.canonicalPath;
     // Two null paths count as equal.
     if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
     // Both realms must also agree on r() and be at the same version, so proxies of one row read at
     // different versions are unequal.
-    if (realm.r() != otherRealm.r()) return false;
-    if (!realm.n.getVersionID().equals(otherRealm.n.getVersionID())) {
+    if (realm.isFrozen() != otherRealm.isFrozen()) return false;
+    if (!realm.sharedRealm.getVersionID().equals(otherRealm.sharedRealm.getVersionID())) {
          return false;
     }
 

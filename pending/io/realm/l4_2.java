@@ -29,14 +29,14 @@ public class l4_2 extends RangeModel
 
     public a_2(OsSchemaInfo schemaInfo) {
       super(3, true);
-      OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a("UnitViewedUpdateDb");
-      this.e = a("course_id", "course_id", objectSchemaInfo);
-      this.f = a("unit_id", "unit_id", objectSchemaInfo);
-      this.g = a("viewed_timestamp", "viewed_timestamp", objectSchemaInfo);
+      OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("UnitViewedUpdateDb");
+      this.e = addColumnDetails("course_id", "course_id", objectSchemaInfo);
+      this.f = addColumnDetails("unit_id", "unit_id", objectSchemaInfo);
+      this.g = addColumnDetails("viewed_timestamp", "viewed_timestamp", objectSchemaInfo);
     }
 
     @Override
-    public final void b(ColumnInfo src, ColumnInfo dst) {
+    public final void copy(ColumnInfo src, ColumnInfo dst) {
       final a_2 src2 = (a_2) src;
       final a_2 dst2 = (a_2) dst;
       dst2.e = src2.e;
@@ -52,11 +52,11 @@ public class l4_2 extends RangeModel
     long[] computedProperties = new long[0];
     RealmFieldType type = RealmFieldType.INTEGER;
     // All three are integer columns; course_id is the one Ta and Ua use as the primary key.
-    persistedProperties[0] = Property.nativeCreatePersistedProperty("course_id", "", Property.a(type, true), true, false);
-    persistedProperties[1] = Property.nativeCreatePersistedProperty("unit_id", "", Property.a(type, true), false, false);
-    persistedProperties[2] = Property.nativeCreatePersistedProperty("viewed_timestamp", "", Property.a(type, true), false, false);
+    persistedProperties[0] = Property.nativeCreatePersistedProperty("course_id", "", Property.convertFromRealmFieldType(type, true), true, false);
+    persistedProperties[1] = Property.nativeCreatePersistedProperty("unit_id", "", Property.convertFromRealmFieldType(type, true), false, false);
+    persistedProperties[2] = Property.nativeCreatePersistedProperty("viewed_timestamp", "", Property.convertFromRealmFieldType(type, true), false, false);
     OsObjectSchemaInfo info = new OsObjectSchemaInfo("", "UnitViewedUpdateDb", false, null);
-    OsObjectSchemaInfo.a(info.j, persistedProperties, computedProperties);
+    OsObjectSchemaInfo.nativeAddProperties(info.nativePtr, persistedProperties, computedProperties);
     h = info;
   }
 
@@ -71,17 +71,17 @@ public class l4_2 extends RangeModel
 
   // Takes the realm, row and column info from the current object context.
   @Override
-  public void r6() {
+  public void realm$injectObjectContext() {
     if (g != null) {
       return;
     }
-    final BaseRealm.b_2 context = (BaseRealm.b_2) BaseRealm.r.get();
-    f = (a_2) context.c;
+    final BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
+    f = (a_2) context.columnInfo;
     g = new ProxyState<RangeModel>(this);
-    g.d = context.a;
-    g.c = context.b;
-    g.e = context.d;
-    g.f = context.e;
+    g.d = context.realm;
+    g.c = context.row;
+    g.e = context.acceptDefaultValue;
+    g.f = context.excludeFields;
   }
 
   @Override
@@ -109,7 +109,7 @@ public class l4_2 extends RangeModel
 
   @Override
   @SuppressWarnings("cast")
-  public ProxyState<?> j9() {
+  public ProxyState<?> realmGet$proxyState() {
     return g;
   }
 
@@ -119,15 +119,15 @@ public class l4_2 extends RangeModel
     // returned.
     if (object instanceof RealmObjectProxy && !RealmObject.Ra(object)) {
       RealmObjectProxy proxy = (RealmObjectProxy) object;
-      if (proxy.j9().d != null && proxy.j9().d.l.c.equals(realm.l.c)) {
-        return proxy.j9().c.H();
+      if (proxy.realmGet$proxyState().realm != null && proxy.realmGet$proxyState().realm.configuration.canonicalPath.equals(realm.configuration.canonicalPath)) {
+        return proxy.realmGet$proxyState().row.getObjectKey();
       }
     }
-    Table table = realm.s.i(RangeModel.class);
-    long tableNativePtr = table.j;
-    RealmSchema schema = realm.s;
-    schema.a();
-    a_2 columnInfo = (a_2) schema.f.a(RangeModel.class);
+    Table table = realm.schema.i(RangeModel.class);
+    long tableNativePtr = table.nativeTableRefPtr;
+    RealmSchema schema = realm.schema;
+    schema.checkIndices();
+    a_2 columnInfo = (a_2) schema.columnIndices.a(RangeModel.class);
     long pkColumnIndex = columnInfo.e;
     long rowIndex = -1L;
     Object primaryKeyValue = object.realmGet$startValue();
@@ -149,11 +149,11 @@ public class l4_2 extends RangeModel
 
   // Same as Ta for every object not yet in the cache.
   public static void Ua(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
-    Table table = realm.s.i(RangeModel.class);
-    long tableNativePtr = table.j;
-    RealmSchema schema = realm.s;
-    schema.a();
-    a_2 columnInfo = (a_2) schema.f.a(RangeModel.class);
+    Table table = realm.schema.i(RangeModel.class);
+    long tableNativePtr = table.nativeTableRefPtr;
+    RealmSchema schema = realm.schema;
+    schema.checkIndices();
+    a_2 columnInfo = (a_2) schema.columnIndices.a(RangeModel.class);
     long pkColumnIndex = columnInfo.e;
     RangeModel object = null;
     while (objects.hasNext()) {
@@ -163,8 +163,8 @@ public class l4_2 extends RangeModel
       if(!cache.containsKey(object)) {
         if (object instanceof RealmObjectProxy && !RealmObject.Ra(object)) {
           RealmObjectProxy proxy = (RealmObjectProxy) object;
-          if (proxy.j9().d != null && proxy.j9().d.l.c.equals(realm.l.c)) {
-            cache.put(object, proxy.j9().c.H());
+          if (proxy.realmGet$proxyState().realm != null && proxy.realmGet$proxyState().realm.configuration.canonicalPath.equals(realm.configuration.canonicalPath)) {
+            cache.put(object, proxy.realmGet$proxyState().row.getObjectKey());
             continue;
           }
         }
@@ -186,10 +186,10 @@ public class l4_2 extends RangeModel
   @Override
   public String toString() {
     // When RealmObject.Sa is false the row is not read and a fixed text is returned.
-    if (!RealmObject.Sa(this)) {
+    if (!RealmObject.isValid(this)) {
       return "Invalid object";
     }
-    StringBuilder stringBuilder = android.support.v4.media.b_2.e("UnitViewedUpdateDb = proxy[", "{course_id:");
+    StringBuilder stringBuilder = new StringBuilder().append("UnitViewedUpdateDb = proxy[").append("{course_id:");
     stringBuilder.append(realmGet$startValue());
     stringBuilder.append("}");
     stringBuilder.append(",");
@@ -227,11 +227,11 @@ public class l4_2 extends RangeModel
 
     BaseRealm realm = this.g.d;
     BaseRealm otherRealm = aUnitViewedUpdate.g.d;
-    String path = realm.l.c;
-    String otherPath = otherRealm.l.c;
+    String path = realm.configuration.canonicalPath;
+    String otherPath = otherRealm.configuration.canonicalPath;
     if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
-    if (realm.r() != otherRealm.r()) return false;
-    if (!realm.n.getVersionID().equals(otherRealm.n.getVersionID())) {
+    if (realm.isFrozen() != otherRealm.isFrozen()) return false;
+    if (!realm.sharedRealm.getVersionID().equals(otherRealm.sharedRealm.getVersionID())) {
          return false;
     }
 

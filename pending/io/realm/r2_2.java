@@ -36,14 +36,14 @@ public class r2_2 extends SessionList implements RealmObjectProxy {
     public a_2(OsSchemaInfo osSchemaInfo) {
       // 2 is the number of columns this info holds, one per property below.
       super(2, true);
-      OsObjectSchemaInfo objectSchemaInfo = osSchemaInfo.a("ILTDb");
+      OsObjectSchemaInfo objectSchemaInfo = osSchemaInfo.getObjectSchemaInfo("ILTDb");
       // The name pairs match the two link properties declared in the static block.
-      this.instructorReplyIndex = a("_instructor_reply", "instructor_reply", objectSchemaInfo);
-      this.multisessionsIndex = a("_multisessions", "multisessions", objectSchemaInfo);
+      this.instructorReplyIndex = addColumnDetails("_instructor_reply", "instructor_reply", objectSchemaInfo);
+      this.multisessionsIndex = addColumnDetails("_multisessions", "multisessions", objectSchemaInfo);
     }
 
     @Override
-    public final void b(ColumnInfo columnInfo, ColumnInfo columnInfo2) {
+    public final void copy(ColumnInfo columnInfo, ColumnInfo columnInfo2) {
       // Copies both indices from the first ColumnInfo into the second.
       a_2 iLTDbColumnInfo = (a_2) columnInfo;
       a_2 iLTDbColumnInfo2 = (a_2) columnInfo2;
@@ -59,15 +59,15 @@ public class r2_2 extends SessionList implements RealmObjectProxy {
   public static SessionList copyOrUpdate(Realm realm, a_2 iLTDbColumnInfo, SessionList sessionList, boolean z, Map<RealmModel, RealmObjectProxy> map, Set<ImportFlag> set) {
     if ((sessionList instanceof RealmObjectProxy) && !RealmObject.Ra(sessionList)) {
       RealmObjectProxy realmObjectProxy = (RealmObjectProxy) sessionList;
-      if (realmObjectProxy.j9().d != null) {
-        BaseRealm baseRealm = realmObjectProxy.j9().d;
+      if (realmObjectProxy.realmGet$proxyState().realm != null) {
+        BaseRealm baseRealm = realmObjectProxy.realmGet$proxyState().realm;
         // Proxies from a Realm on another thread are rejected rather than copied.
-        if (baseRealm.k != realm.k) {
+        if (baseRealm.threadId != realm.threadId) {
           throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
         }
         // A proxy whose Realm has the same path as the target is returned unchanged, so nothing is
         // copied.
-        if (baseRealm.l.c.equals(realm.l.c)) {
+        if (baseRealm.configuration.canonicalPath.equals(realm.configuration.canonicalPath)) {
           return sessionList;
         }
       }
@@ -82,22 +82,22 @@ public class r2_2 extends SessionList implements RealmObjectProxy {
     if (realmObjectProxy2 != null) {
       return (SessionList) realmObjectProxy2;
     }
-    Table table = realm.s.i(SessionList.class);
-    UncheckedRow row = new OsObjectBuilder(table, set).H();
-    BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.r.get();
-    RealmSchema realmSchema = realm.s;
-    realmSchema.a();
-    ColumnInfo columnInfo = realmSchema.f.a(SessionList.class);
+    Table table = realm.schema.i(SessionList.class);
+    UncheckedRow row = new OsObjectBuilder(table, set).createNewObject();
+    BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
+    RealmSchema realmSchema = realm.schema;
+    realmSchema.checkIndices();
+    ColumnInfo columnInfo = realmSchema.columnIndices.a(SessionList.class);
     List<String> emptyList = Collections.emptyList();
     // r6, run for the new proxy, takes its realm, row, column info and the two proxyState flags
     // from these context fields, so they must be set first.
-    objectContext.a = realm;
-    objectContext.b = row;
-    objectContext.c = columnInfo;
-    objectContext.d = false;
-    objectContext.e = emptyList;
+    objectContext.realm = realm;
+    objectContext.row = row;
+    objectContext.columnInfo = columnInfo;
+    objectContext.acceptDefaultValue = false;
+    objectContext.excludeFields = emptyList;
     r2_2 newProxyInstance = new r2_2();
-    objectContext.a();
+    objectContext.clear();
     // Registered before the links are copied, so a cycle that leads back to this object reuses
     // this proxy instead of recursing without end.
     map.put(sessionList, newProxyInstance);
@@ -110,9 +110,9 @@ public class r2_2 extends SessionList implements RealmObjectProxy {
       if (quizResult != null) {
         newProxyInstance.setInstructorReply(quizResult);
       } else {
-        RealmSchema realmSchema2 = realm.s;
-        realmSchema2.a();
-        newProxyInstance.setInstructorReply(b3_2.copyOrUpdate(realm, (b3_2.a_2) realmSchema2.f.a(QuizResult.class), owner, z, map, set));
+        RealmSchema realmSchema2 = realm.schema;
+        realmSchema2.checkIndices();
+        newProxyInstance.setInstructorReply(b3_2.copyOrUpdate(realm, (b3_2.a_2) realmSchema2.columnIndices.a(QuizResult.class), owner, z, map, set));
       }
     }
     RealmList<Unit2> children = sessionList.getChildren();
@@ -126,9 +126,9 @@ public class r2_2 extends SessionList implements RealmObjectProxy {
         if (unit22 != null) {
           children2.add(unit22);
         } else {
-          RealmSchema realmSchema3 = realm.s;
-          realmSchema3.a();
-          children2.add(t2_2.copyOrUpdate(realm, (t2_2.a_2) realmSchema3.f.a(Unit2.class), unit2, z, map, set));
+          RealmSchema realmSchema3 = realm.schema;
+          realmSchema3.checkIndices();
+          children2.add(t2_2.copyOrUpdate(realm, (t2_2.a_2) realmSchema3.columnIndices.a(Unit2.class), unit2, z, map, set));
         }
       }
     }
@@ -140,15 +140,15 @@ public class r2_2 extends SessionList implements RealmObjectProxy {
       RealmObjectProxy realmObjectProxy = (RealmObjectProxy) sessionList;
       // An object already stored in a Realm with this path keeps its existing key and no row is
       // created.
-      if (realmObjectProxy.j9().d != null && realmObjectProxy.j9().d.l.c.equals(realm.l.c)) {
-        return realmObjectProxy.j9().c.H();
+      if (realmObjectProxy.realmGet$proxyState().realm != null && realmObjectProxy.realmGet$proxyState().realm.configuration.canonicalPath.equals(realm.configuration.canonicalPath)) {
+        return realmObjectProxy.realmGet$proxyState().row.getObjectKey();
       }
     }
-    Table table = realm.s.i(SessionList.class);
-    long tablePtr = table.j;
-    RealmSchema realmSchema = realm.s;
-    realmSchema.a();
-    a_2 iLTDbColumnInfo = (a_2) realmSchema.f.a(SessionList.class);
+    Table table = realm.schema.i(SessionList.class);
+    long tablePtr = table.nativeTableRefPtr;
+    RealmSchema realmSchema = realm.schema;
+    realmSchema.checkIndices();
+    a_2 iLTDbColumnInfo = (a_2) realmSchema.columnIndices.a(SessionList.class);
     long createRow = OsObject.createRow(table);
     // Recorded before following links, so a link chain that comes back to this object reuses this
     // row key instead of inserting it again.
@@ -164,12 +164,12 @@ public class r2_2 extends SessionList implements RealmObjectProxy {
       Table.nativeNullifyLink(tablePtr, iLTDbColumnInfo.instructorReplyIndex, createRow);
     }
     long j = iLTDbColumnInfo.multisessionsIndex;
-    OsList osList = new OsList(table.q(createRow), j);
+    OsList osList = new OsList(table.getUncheckedRow(createRow), j);
     RealmList<Unit2> children = sessionList.getChildren();
     // A null source list or a length mismatch takes the first path, which starts with osList.D().
     // Equal lengths skip that call and handle positions in order.
-    if (children == null || children.size() != osList.P()) {
-      osList.D();
+    if (children == null || children.size() != osList.size()) {
+      osList.removeAll();
       if (children != null) {
         Iterator<Unit2> it = children.iterator();
         while (it.hasNext()) {
@@ -178,7 +178,7 @@ public class r2_2 extends SessionList implements RealmObjectProxy {
           if (l2 == null) {
             l2 = Long.valueOf(t2_2.insert(realm, next, map));
           }
-          osList.j(l2.longValue());
+          osList.addRow(l2.longValue());
         }
       }
     } else {
@@ -189,18 +189,19 @@ public class r2_2 extends SessionList implements RealmObjectProxy {
         if (l3 == null) {
           l3 = Long.valueOf(t2_2.insert(realm, unit2, map));
         }
-        i = android.support.v4.media.b_2.a(l3, osList, i, i, 1);
+        osList.setRow(i, l3);
+        i++;
       }
     }
     return createRow;
   }
 
   public static void insertAll(Realm realm, Iterator<? extends RealmModel> it, Map<RealmModel, Long> map) {
-    Table table = realm.s.i(SessionList.class);
-    long tablePtr = table.j;
-    RealmSchema realmSchema = realm.s;
-    realmSchema.a();
-    a_2 iLTDbColumnInfo = (a_2) realmSchema.f.a(SessionList.class);
+    Table table = realm.schema.i(SessionList.class);
+    long tablePtr = table.nativeTableRefPtr;
+    RealmSchema realmSchema = realm.schema;
+    realmSchema.checkIndices();
+    a_2 iLTDbColumnInfo = (a_2) realmSchema.columnIndices.a(SessionList.class);
     // The link column index is the same for every row, so it is read once outside the loop.
     long j = iLTDbColumnInfo.instructorReplyIndex;
     while (it.hasNext()) {
@@ -210,10 +211,10 @@ public class r2_2 extends SessionList implements RealmObjectProxy {
       if (!map.containsKey(sessionList)) {
         if ((sessionList instanceof RealmObjectProxy) && !RealmObject.Ra(sessionList)) {
           RealmObjectProxy realmObjectProxy = (RealmObjectProxy) sessionList;
-          if (realmObjectProxy.j9().d != null && realmObjectProxy.j9().d.l.c.equals(realm.l.c)) {
+          if (realmObjectProxy.realmGet$proxyState().realm != null && realmObjectProxy.realmGet$proxyState().realm.configuration.canonicalPath.equals(realm.configuration.canonicalPath)) {
             // Managed in a Realm with this path, so its existing key is recorded and no row is
             // created.
-            map.put(sessionList, Long.valueOf(realmObjectProxy.j9().c.H()));
+            map.put(sessionList, Long.valueOf(realmObjectProxy.realmGet$proxyState().row.getObjectKey()));
             continue;
           }
         }
@@ -230,10 +231,10 @@ public class r2_2 extends SessionList implements RealmObjectProxy {
           Table.nativeNullifyLink(tablePtr, j, createRow);
         }
         long j2 = iLTDbColumnInfo.multisessionsIndex;
-        OsList osList = new OsList(table.q(createRow), j2);
+        OsList osList = new OsList(table.getUncheckedRow(createRow), j2);
         RealmList<Unit2> children = sessionList.getChildren();
-        if (children == null || children.size() != osList.P()) {
-          osList.D();
+        if (children == null || children.size() != osList.size()) {
+          osList.removeAll();
           if (children != null) {
             Iterator<Unit2> it2 = children.iterator();
             while (it2.hasNext()) {
@@ -242,7 +243,7 @@ public class r2_2 extends SessionList implements RealmObjectProxy {
               if (l2 == null) {
                 l2 = Long.valueOf(t2_2.insert(realm, next2, map));
               }
-              osList.j(l2.longValue());
+              osList.addRow(l2.longValue());
             }
           }
         } else {
@@ -253,7 +254,8 @@ public class r2_2 extends SessionList implements RealmObjectProxy {
             if (l3 == null) {
               l3 = Long.valueOf(t2_2.insert(realm, unit2, map));
             }
-            i = android.support.v4.media.b_2.a(l3, osList, i, i, 1);
+            osList.setRow(i, l3);
+            i++;
           }
         }
       }
@@ -285,24 +287,24 @@ public class r2_2 extends SessionList implements RealmObjectProxy {
   }
 
   @Override // io.realm.internal.RealmObjectProxy
-  public ProxyState<?> j9() {
+  public ProxyState<?> realmGet$proxyState() {
     return this.proxyState;
   }
 
   @Override // io.realm.internal.RealmObjectProxy
-  public void r6() {
+  public void realm$injectObjectContext() {
     // Runs only once. A proxy that already has state ignores later calls.
     if (this.proxyState != null) {
       return;
     }
-    BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.r.get();
-    this.columnInfo = (a_2) objectContext.c;
+    BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
+    this.columnInfo = (a_2) objectContext.columnInfo;
     ProxyState<SessionList> proxyState = new ProxyState<>(this);
     this.proxyState = proxyState;
-    proxyState.d = objectContext.a;
-    proxyState.c = objectContext.b;
-    proxyState.e = objectContext.d;
-    proxyState.f = objectContext.e;
+    proxyState.d = objectContext.realm;
+    proxyState.c = objectContext.row;
+    proxyState.e = objectContext.acceptDefaultValue;
+    proxyState.f = objectContext.excludeFields;
   }
 
   @Override // app.model.SessionList
@@ -335,13 +337,14 @@ public class r2_2 extends SessionList implements RealmObjectProxy {
     OsList osList = this.proxyState.c.r(this.columnInfo.multisessionsIndex);
     // When the lengths differ, the list is reset with D() and rebuilt. When they match, each
     // position is handled in order without the reset.
-    if (realmList.size() != osList.P()) {
-      osList.D();
+    if (realmList.size() != osList.size()) {
+      osList.removeAll();
       int size = realmList.size();
       while (i < size) {
         Unit2 unit2 = realmList.get(i);
         this.proxyState.a(unit2);
-        i = androidx.appcompat.widget.z_2.e(((RealmObjectProxy) unit2).j9().c, osList, i, 1);
+        osList.addRow(((RealmObjectProxy) unit2).realmGet$proxyState().row.getObjectKey());
+        i++;
       }
       return;
     }
@@ -349,7 +352,8 @@ public class r2_2 extends SessionList implements RealmObjectProxy {
     while (i < size2) {
       Unit2 unit2 = realmList.get(i);
       this.proxyState.a(unit2);
-      i = androidx.fragment.app.t0_2.i(((RealmObjectProxy) unit2).j9().c, osList, i, i, 1);
+      osList.setRow(i, ((RealmObjectProxy) unit2).realmGet$proxyState().row.getObjectKey());
+      i++;
     }
   }
 
@@ -368,13 +372,13 @@ public class r2_2 extends SessionList implements RealmObjectProxy {
       Row row = proxyState.c;
       // Null clears the link column instead of pointing it at a row.
       if (quizResult == null) {
-        row.w(this.columnInfo.instructorReplyIndex);
+        row.nullifyLink(this.columnInfo.instructorReplyIndex);
         return;
       } else {
         proxyState.a(quizResult);
         // This path writes the link through the row's table, using this row's key and the target's
         // key.
-        row.k().B(this.columnInfo.instructorReplyIndex, row.H(), ((RealmObjectProxy) quizResult).j9().c.H(), true);
+        row.getTable().setLink(this.columnInfo.instructorReplyIndex, row.getObjectKey(), ((RealmObjectProxy) quizResult).realmGet$proxyState().row.getObjectKey(), true);
         return;
       }
     }
@@ -384,7 +388,7 @@ public class r2_2 extends SessionList implements RealmObjectProxy {
       return;
     }
     this.proxyState.a(quizResult);
-    this.proxyState.c.q(this.columnInfo.instructorReplyIndex, ((RealmObjectProxy) quizResult).j9().c.H());
+    this.proxyState.c.q(this.columnInfo.instructorReplyIndex, ((RealmObjectProxy) quizResult).realmGet$proxyState().row.getObjectKey());
   }
 
   @Override
@@ -398,17 +402,17 @@ public class r2_2 extends SessionList implements RealmObjectProxy {
         r2_2 other = (r2_2) o;
         BaseRealm realm = this.proxyState.d;
         BaseRealm otherRealm = other.proxyState.d;
-        String path = realm.l.c;
-        String otherPath = otherRealm.l.c;
+        String path = realm.configuration.canonicalPath;
+        String otherPath = otherRealm.configuration.canonicalPath;
         // Equal only when the path, r(), version ID, table name and object key all match. The same
         // row read at two versions is unequal.
         if (path != null ? !path.equals(otherPath) : otherPath != null) {
           return false;
         }
-        if (realm.r() != otherRealm.r()) {
+        if (realm.isFrozen() != otherRealm.isFrozen()) {
           return false;
         }
-        if (!realm.n.getVersionID().equals(otherRealm.n.getVersionID())) {
+        if (!realm.sharedRealm.getVersionID().equals(otherRealm.sharedRealm.getVersionID())) {
           return false;
         }
         String tableName = this.proxyState.c.k().o();
@@ -438,10 +442,10 @@ public class r2_2 extends SessionList implements RealmObjectProxy {
   @Override
   public String toString() {
     // Only the string "Invalid object" is returned when Sa fails, so no fields are read.
-    if (!RealmObject.Sa(this)) {
+    if (!RealmObject.isValid(this)) {
       return "Invalid object";
     }
-    StringBuilder builder = android.support.v4.media.b_2.e("ILTDb = proxy[", "{_instructor_reply:");
+    StringBuilder builder = new StringBuilder().append("ILTDb = proxy[").append("{_instructor_reply:");
     StringBuilderUtils.append(builder, getOwner() != null ? "InstructorReplyDb" : "null", "}", ",", "{_multisessions:");
     builder.append("RealmList<ILTMultisessionDb>[");
     builder.append(getChildren().size());
@@ -455,10 +459,10 @@ public class r2_2 extends SessionList implements RealmObjectProxy {
     // Two persisted link properties and no backlinks: one single link and one list.
     long[] links = new long[2];
     long[] backlinks = new long[0];
-    links[0] = Property.nativeCreatePersistedLinkProperty("instructor_reply", "_instructor_reply", Property.a(RealmFieldType.OBJECT, false), "InstructorReplyDb");
-    links[1] = Property.nativeCreatePersistedLinkProperty("multisessions", "_multisessions", Property.a(RealmFieldType.LIST, false), "ILTMultisessionDb");
+    links[0] = Property.nativeCreatePersistedLinkProperty("instructor_reply", "_instructor_reply", Property.convertFromRealmFieldType(RealmFieldType.OBJECT, false), "InstructorReplyDb");
+    links[1] = Property.nativeCreatePersistedLinkProperty("multisessions", "_multisessions", Property.convertFromRealmFieldType(RealmFieldType.LIST, false), "ILTMultisessionDb");
     OsObjectSchemaInfo info = new OsObjectSchemaInfo("", "ILTDb", false, null);
-    OsObjectSchemaInfo.a(info.j, links, backlinks);
+    OsObjectSchemaInfo.nativeAddProperties(info.nativePtr, links, backlinks);
     expectedObjectSchemaInfo = info;
   }
 }

@@ -31,9 +31,9 @@ public class v3_2 extends Label
         long[] computedProperties = new long[0];
         // This is the only persisted column, and a_2 finds it by the name url.
         persistedProperties[0] = Property.nativeCreatePersistedProperty("url", "",
-                Property.a(RealmFieldType.STRING, false), false, false);
+                Property.convertFromRealmFieldType(RealmFieldType.STRING, false), false, false);
         OsObjectSchemaInfo info = new OsObjectSchemaInfo("", "UnitCompatibilityDb", false, null);
-        OsObjectSchemaInfo.a(info.j, persistedProperties, computedProperties);
+        OsObjectSchemaInfo.nativeAddProperties(info.nativePtr, persistedProperties, computedProperties);
         f = info;
     }
 
@@ -57,15 +57,15 @@ public class v3_2 extends Label
 
         public a_2(OsSchemaInfo schemaInfo) {
             super(1, true);
-            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a("UnitCompatibilityDb");
-            this.e = a("url", "url", objectSchemaInfo);
+            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("UnitCompatibilityDb");
+            this.e = addColumnDetails("url", "url", objectSchemaInfo);
         }
 
         /**
          * Both arguments must be a_2 instances, or the casts throw ClassCastException.
          */
         @Override
-        public final void b(final ColumnInfo rawSrc, final ColumnInfo rawDst) {
+        public final void copy(final ColumnInfo rawSrc, final ColumnInfo rawDst) {
             final a_2 src = (a_2) rawSrc;
             final a_2 dst = (a_2) rawDst;
             dst.e = src.e;
@@ -81,18 +81,18 @@ public class v3_2 extends Label
     }
 
     @Override
-    public void r6() {
+    public void realm$injectObjectContext() {
         if (e != null) {
             return;
         }
-        final BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.r.get();
-        d = (a_2) context.c;
+        final BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
+        d = (a_2) context.columnInfo;
 
         e = new ProxyState<Label>(this);
-        e.d = context.a;
-        e.c = context.b;
-        e.e = context.d;
-        e.f = context.e;
+        e.d = context.realm;
+        e.c = context.row;
+        e.e = context.acceptDefaultValue;
+        e.f = context.excludeFields;
     }
 
     /**
@@ -102,17 +102,17 @@ public class v3_2 extends Label
     public static Label Ta(Realm realm, a_2 columnInfo, Label object, boolean update, Map<RealmModel, RealmObjectProxy> product_cache, Set<ImportFlag> flags) {
         if (object instanceof RealmObjectProxy && !RealmObject.Ra(object)) {
             final RealmObjectProxy proxy = (RealmObjectProxy) object;
-            if (proxy.j9().d != null) {
-                final BaseRealm realm2 = proxy.j9().d;
-                if (realm2.k != realm.k) {
+            if (proxy.realmGet$proxyState().realm != null) {
+                final BaseRealm realm2 = proxy.realmGet$proxyState().realm;
+                if (realm2.threadId != realm.threadId) {
                     throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
                 }
-                if (realm2.l.c.equals(realm.l.c)) {
+                if (realm2.configuration.canonicalPath.equals(realm.configuration.canonicalPath)) {
                     return object;
                 }
             }
         }
-        ThreadLocal objectContextHolder = BaseRealm.r;
+        ThreadLocal objectContextHolder = BaseRealm.objectContext;
         final BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) objectContextHolder.get();
         RealmObjectProxy cachedRealmObject = product_cache.get(object);
         if (cachedRealmObject != null) {
@@ -123,25 +123,25 @@ public class v3_2 extends Label
         if (cachedCopy != null) {
             realmObject = (Label) cachedCopy;
         } else {
-            Table table = realm.s.i(Label.class);
+            Table table = realm.schema.i(Label.class);
             final OsObjectBuilder builder = new OsObjectBuilder(table, flags);
             builder.z(columnInfo.e, object.f());
 
-            final UncheckedRow row = builder.H();
+            final UncheckedRow row = builder.createNewObject();
             final BaseRealm.RealmObjectContext newContext = (BaseRealm.RealmObjectContext) objectContextHolder.get();
-            RealmSchema schema = realm.s;
-            schema.a();
-            ColumnInfo rowColumnInfo = schema.f.a(Label.class);
+            RealmSchema schema = realm.schema;
+            schema.checkIndices();
+            ColumnInfo rowColumnInfo = schema.columnIndices.a(Label.class);
             List<String> excludeFields = Collections.emptyList();
             // These must be set before the constructor runs, since r6 reads them.
-            newContext.a = realm;
-            newContext.b = row;
-            newContext.c = rowColumnInfo;
-            newContext.d = false;
-            newContext.e = excludeFields;
+            newContext.realm = realm;
+            newContext.row = row;
+            newContext.columnInfo = rowColumnInfo;
+            newContext.acceptDefaultValue = false;
+            newContext.excludeFields = excludeFields;
             realmObject = new v3_2();
             // Later references to the same source object reuse this copy.
-            newContext.a();
+            newContext.clear();
             ((Map) product_cache).put(object, realmObject);
         }
         return realmObject;
@@ -155,16 +155,16 @@ public class v3_2 extends Label
         if (object instanceof RealmObjectProxy
                 && !RealmObject.Ra(object)) {
             final RealmObjectProxy proxy = (RealmObjectProxy) object;
-            if (proxy.j9().d != null
-                    && proxy.j9().d.l.c.equals(realm.l.c)) {
-                return proxy.j9().c.H();
+            if (proxy.realmGet$proxyState().realm != null
+                    && proxy.realmGet$proxyState().realm.configuration.canonicalPath.equals(realm.configuration.canonicalPath)) {
+                return proxy.realmGet$proxyState().row.getObjectKey();
             }
         }
-        final Table table = realm.s.i(Label.class);
-        final long nativePtr = table.j;
-        RealmSchema schema = realm.s;
-        schema.a();
-        final a_2 columnInfo = (a_2) schema.f.a(Label.class);
+        final Table table = realm.schema.i(Label.class);
+        final long nativePtr = table.nativeTableRefPtr;
+        RealmSchema schema = realm.schema;
+        schema.checkIndices();
+        final a_2 columnInfo = (a_2) schema.columnIndices.a(Label.class);
         long realmObjectNativePtr = OsObject.createRow(table);
         cache.put(object, realmObjectNativePtr);
 
@@ -180,13 +180,13 @@ public class v3_2 extends Label
     }
 
     @Override
-    public ProxyState<?> j9() {
+    public ProxyState<?> realmGet$proxyState() {
         return e;
     }
 
     @Override
     public String toString() {
-        if (!RealmObject.Sa(this)) {
+        if (!RealmObject.isValid(this)) {
             return "Invalid object";
         }
         StringBuilder stringBuilder = new StringBuilder("UnitCompatibilityDb = proxy[");

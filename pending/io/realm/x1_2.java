@@ -39,11 +39,11 @@ public class x1_2 extends Question implements RealmObjectProxy {
         RealmFieldType realmFieldType = RealmFieldType.LIST;
         // Each list pairs the Java-side name with the stored "_" name. These pairs must match the
         // a_2 constructor lookups, or the column keys will not resolve.
-        persistedProperties[0] = Property.nativeCreatePersistedLinkProperty("answers", "_answers", Property.a(realmFieldType, false), "AnswerDb");
-        persistedProperties[1] = Property.nativeCreatePersistedLinkProperty("childAnswers", "_childAnswers", Property.a(realmFieldType, false), "ChildAnswerDb");
-        persistedProperties[2] = Property.nativeCreatePersistedProperty("isDragAndDropOrOrder", "", Property.a(RealmFieldType.BOOLEAN, true), false, false);
+        persistedProperties[0] = Property.nativeCreatePersistedLinkProperty("answers", "_answers", Property.convertFromRealmFieldType(realmFieldType, false), "AnswerDb");
+        persistedProperties[1] = Property.nativeCreatePersistedLinkProperty("childAnswers", "_childAnswers", Property.convertFromRealmFieldType(realmFieldType, false), "ChildAnswerDb");
+        persistedProperties[2] = Property.nativeCreatePersistedProperty("isDragAndDropOrOrder", "", Property.convertFromRealmFieldType(RealmFieldType.BOOLEAN, true), false, false);
         OsObjectSchemaInfo info = new OsObjectSchemaInfo("", "AnswersDb", false, null);
-        OsObjectSchemaInfo.a(info.j, persistedProperties, computedProperties);
+        OsObjectSchemaInfo.nativeAddProperties(info.nativePtr, persistedProperties, computedProperties);
         expectedObjectSchemaInfo = info;
     }
 
@@ -109,25 +109,24 @@ public class x1_2 extends Question implements RealmObjectProxy {
         int size = realmList.size();
         // When lengths are equal, each position is overwritten in place. Otherwise the list goes
         // through D() and every element is appended in order.
-        if (size == osList.P()) {
+        if (size == osList.size()) {
             // Same length: overwrite the linked rows in place.
             while (i < size) {
                 RealmModel realmModel = (RealmModel) realmList.get(i);
                 this.proxyState.a(realmModel);
-                // The loop has no increment of its own. It depends on the helper returning the
-                // next index.
-                i = androidx.fragment.app.t0_2.i(((RealmObjectProxy) realmModel).j9().c, osList, i, i, 1);
+                osList.setRow(i, ((RealmObjectProxy) realmModel).realmGet$proxyState().row.getObjectKey());
+                i++;
             }
             return;
         }
         // Only this branch runs D(), so an equal-length assignment never takes this path.
-        osList.D();
+        osList.removeAll();
         int newSize = realmList.size();
         while (i < newSize) {
             RealmModel element = (RealmModel) realmList.get(i);
             this.proxyState.a(element);
-            // As above, i advances only through the helper's return value.
-            i = androidx.appcompat.widget.z_2.e(((RealmObjectProxy) element).j9().c, osList, i, 1);
+            osList.addRow(((RealmObjectProxy) element).realmGet$proxyState().row.getObjectKey());
+            i++;
         }
     }
 
@@ -159,21 +158,23 @@ public class x1_2 extends Question implements RealmObjectProxy {
         this.proxyState.d.d();
         OsList osList = this.proxyState.c.r(this.columnInfo.childAnswersKey);
         int size = realmList.size();
-        if (size == osList.P()) {
+        if (size == osList.size()) {
             // Same length: overwrite the linked rows in place.
             while (i < size) {
                 RealmModel realmModel = (RealmModel) realmList.get(i);
                 this.proxyState.a(realmModel);
-                i = androidx.fragment.app.t0_2.i(((RealmObjectProxy) realmModel).j9().c, osList, i, i, 1);
+                osList.setRow(i, ((RealmObjectProxy) realmModel).realmGet$proxyState().row.getObjectKey());
+                i++;
             }
             return;
         }
-        osList.D();
+        osList.removeAll();
         int newSize = realmList.size();
         while (i < newSize) {
             RealmModel element = (RealmModel) realmList.get(i);
             this.proxyState.a(element);
-            i = androidx.appcompat.widget.z_2.e(((RealmObjectProxy) element).j9().c, osList, i, 1);
+            osList.addRow(((RealmObjectProxy) element).realmGet$proxyState().row.getObjectKey());
+            i++;
         }
     }
 
@@ -186,7 +187,7 @@ public class x1_2 extends Question implements RealmObjectProxy {
                 Row row = this.proxyState.c;
                 // On this path the value is written straight through the row's table, using the
                 // row key from H().
-                row.k().z(this.columnInfo.isDragAndDropOrOrderKey, row.H(), value, true);
+                row.getTable().setBoolean(this.columnInfo.isDragAndDropOrOrderKey, row.getObjectKey(), value, true);
                 return;
             }
             return;
@@ -216,16 +217,16 @@ public class x1_2 extends Question implements RealmObjectProxy {
         // target. If the realm's k value differs instead, the message reports a cross-thread copy.
         if ((question instanceof RealmObjectProxy) && !RealmObject.Ra(question)) {
             RealmObjectProxy realmObjectProxy = (RealmObjectProxy) question;
-            if (realmObjectProxy.j9().d != null) {
-                BaseRealm baseRealm = realmObjectProxy.j9().d;
-                if (baseRealm.k != realm.k) {
+            if (realmObjectProxy.realmGet$proxyState().realm != null) {
+                BaseRealm baseRealm = realmObjectProxy.realmGet$proxyState().realm;
+                if (baseRealm.threadId != realm.threadId) {
                     throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
-                } else if (baseRealm.l.c.equals(realm.l.c)) {
+                } else if (baseRealm.configuration.canonicalPath.equals(realm.configuration.canonicalPath)) {
                     return question;
                 }
             }
         }
-        BaseRealm.RealmObjectContext objectContext = BaseRealm.r.get();
+        BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
         // An object already copied during this call is reused, so shared or repeated references
         // map to one copy.
         RealmObjectProxy cachedProxy = map.get(question);
@@ -236,25 +237,25 @@ public class x1_2 extends Question implements RealmObjectProxy {
         if (existingProxy instanceof RealmObjectProxy) {
             return (Question) existingProxy;
         }
-        Table table = realm.s.i(Question.class);
+        Table table = realm.schema.i(Question.class);
         OsObjectBuilder osObjectBuilder = new OsObjectBuilder(table, set);
         // The boolean is written when the row is built. The lists are filled afterwards through
         // the proxy.
         osObjectBuilder.d(answersDbColumnInfo.isDragAndDropOrOrderKey, Boolean.valueOf(question.isDragAndDropOrOrder()));
-        UncheckedRow row = osObjectBuilder.H();
-        BaseRealm.RealmObjectContext newObjectContext = BaseRealm.r.get();
-        RealmSchema realmSchema = realm.s;
-        realmSchema.a();
-        ColumnInfo columnInfo = realmSchema.f.a(Question.class);
+        UncheckedRow row = osObjectBuilder.createNewObject();
+        BaseRealm.RealmObjectContext newObjectContext = BaseRealm.objectContext.get();
+        RealmSchema realmSchema = realm.schema;
+        realmSchema.checkIndices();
+        ColumnInfo columnInfo = realmSchema.columnIndices.a(Question.class);
         // These context fields must be set before the proxy is constructed, because r6 reads
         // realm, row and column info from this same thread-local context.
-        newObjectContext.a = realm;
-        newObjectContext.b = row;
-        newObjectContext.c = columnInfo;
-        newObjectContext.d = false;
-        newObjectContext.e = Collections.emptyList();
+        newObjectContext.realm = realm;
+        newObjectContext.row = row;
+        newObjectContext.columnInfo = columnInfo;
+        newObjectContext.acceptDefaultValue = false;
+        newObjectContext.excludeFields = Collections.emptyList();
         x1_2 proxy = new x1_2();
-        newObjectContext.a();
+        newObjectContext.clear();
         // The proxy is recorded before recursing into children, so a child that refers back to
         // this question finds the copy rather than copying again.
         map.put(question, proxy);
@@ -270,10 +271,10 @@ public class x1_2 extends Question implements RealmObjectProxy {
                 if (cachedAnswer != null) {
                     proxyAnswers.add(cachedAnswer);
                 } else {
-                    RealmSchema answerSchema = realm.s;
-                    answerSchema.a();
+                    RealmSchema answerSchema = realm.schema;
+                    answerSchema.checkIndices();
                     // Answers not seen before are copied recursively with the same map and flags.
-                    proxyAnswers.add(v1_2.copyOrUpdate(realm, (v1_2.a_2) answerSchema.f.a(Answer.class), answer, update, map, set));
+                    proxyAnswers.add(v1_2.copyOrUpdate(realm, (v1_2.a_2) answerSchema.columnIndices.a(Answer.class), answer, update, map, set));
                 }
             }
         }
@@ -287,9 +288,9 @@ public class x1_2 extends Question implements RealmObjectProxy {
                 if (cachedChoiceModel != null) {
                     proxyChildAnswers.add(cachedChoiceModel);
                 } else {
-                    RealmSchema childAnswerSchema = realm.s;
-                    childAnswerSchema.a();
-                    proxyChildAnswers.add(h2_2.copyOrUpdate(realm, (h2_2.a_2) childAnswerSchema.f.a(ChoiceModel.class), choiceModel, update, map, set));
+                    RealmSchema childAnswerSchema = realm.schema;
+                    childAnswerSchema.checkIndices();
+                    proxyChildAnswers.add(h2_2.copyOrUpdate(realm, (h2_2.a_2) childAnswerSchema.columnIndices.a(ChoiceModel.class), choiceModel, update, map, set));
                 }
             }
         }
@@ -303,24 +304,24 @@ public class x1_2 extends Question implements RealmObjectProxy {
     public static long insert(Realm realm, Question question, Map<RealmModel, Long> map) {
         if ((question instanceof RealmObjectProxy) && !RealmObject.Ra(question)) {
             RealmObjectProxy realmObjectProxy = (RealmObjectProxy) question;
-            if (realmObjectProxy.j9().d != null && realmObjectProxy.j9().d.l.c.equals(realm.l.c)) {
-                return realmObjectProxy.j9().c.H();
+            if (realmObjectProxy.realmGet$proxyState().realm != null && realmObjectProxy.realmGet$proxyState().realm.configuration.canonicalPath.equals(realm.configuration.canonicalPath)) {
+                return realmObjectProxy.realmGet$proxyState().row.getObjectKey();
             }
         }
-        Table table = realm.s.i(Question.class);
-        long nativePtr = table.j;
-        RealmSchema realmSchema = realm.s;
-        realmSchema.a();
-        a_2 answersDbColumnInfo = (a_2) realmSchema.f.a(Question.class);
+        Table table = realm.schema.i(Question.class);
+        long nativePtr = table.nativeTableRefPtr;
+        RealmSchema realmSchema = realm.schema;
+        realmSchema.checkIndices();
+        a_2 answersDbColumnInfo = (a_2) realmSchema.columnIndices.a(Question.class);
         long objKey = OsObject.createRow(table);
         // The key is stored before the lists are written, so nested inserts that reach this
         // question reuse objKey.
         map.put(question, Long.valueOf(objKey));
-        OsList osList = new OsList(table.q(objKey), answersDbColumnInfo.answersKey);
+        OsList osList = new OsList(table.getUncheckedRow(objKey), answersDbColumnInfo.answersKey);
         RealmList<Answer> answers = question.getAnswers();
         // A null source list still runs D() on the stored list and then adds nothing.
-        if (answers == null || answers.size() != osList.P()) {
-            osList.D();
+        if (answers == null || answers.size() != osList.size()) {
+            osList.removeAll();
             if (answers != null) {
                 Iterator<Answer> it = answers.iterator();
                 while (it.hasNext()) {
@@ -330,7 +331,7 @@ public class x1_2 extends Question implements RealmObjectProxy {
                         answerKey = Long.valueOf(v1_2.insert(realm, next, map));
                     }
                     // Each element's key comes from the map, or from inserting that element now.
-                    osList.j(answerKey.longValue());
+                    osList.addRow(answerKey.longValue());
                 }
             }
         } else {
@@ -341,13 +342,14 @@ public class x1_2 extends Question implements RealmObjectProxy {
                 if (answerKey == null) {
                     answerKey = Long.valueOf(v1_2.insert(realm, answer, map));
                 }
-                i = android.support.v4.media.b_2.a(answerKey, osList, i, i, 1);
+                osList.setRow(i, answerKey);
+                i++;
             }
         }
-        OsList childOsList = new OsList(table.q(objKey), answersDbColumnInfo.childAnswersKey);
+        OsList childOsList = new OsList(table.getUncheckedRow(objKey), answersDbColumnInfo.childAnswersKey);
         RealmList<ChoiceModel> childAnswers = question.getChildAnswers();
-        if (childAnswers == null || childAnswers.size() != childOsList.P()) {
-            childOsList.D();
+        if (childAnswers == null || childAnswers.size() != childOsList.size()) {
+            childOsList.removeAll();
             if (childAnswers != null) {
                 Iterator<ChoiceModel> it = childAnswers.iterator();
                 while (it.hasNext()) {
@@ -356,7 +358,7 @@ public class x1_2 extends Question implements RealmObjectProxy {
                     if (childAnswerKey == null) {
                         childAnswerKey = Long.valueOf(h2_2.insert(realm, next, map));
                     }
-                    childOsList.j(childAnswerKey.longValue());
+                    childOsList.addRow(childAnswerKey.longValue());
                 }
             }
         } else {
@@ -367,7 +369,8 @@ public class x1_2 extends Question implements RealmObjectProxy {
                 if (childAnswerKey == null) {
                     childAnswerKey = Long.valueOf(h2_2.insert(realm, choiceModel, map));
                 }
-                i = android.support.v4.media.b_2.a(childAnswerKey, childOsList, i, i, 1);
+                childOsList.setRow(i, childAnswerKey);
+                i++;
             }
         }
         // The boolean is written last, after both link lists are set.
@@ -380,30 +383,30 @@ public class x1_2 extends Question implements RealmObjectProxy {
      * entirely, so duplicates in the iterator produce one row.
      */
     public static void insertList(Realm realm, Iterator<? extends RealmModel> it, Map<RealmModel, Long> map) {
-        Table table = realm.s.i(Question.class);
-        long nativePtr = table.j;
-        RealmSchema realmSchema = realm.s;
-        realmSchema.a();
-        a_2 answersDbColumnInfo = (a_2) realmSchema.f.a(Question.class);
+        Table table = realm.schema.i(Question.class);
+        long nativePtr = table.nativeTableRefPtr;
+        RealmSchema realmSchema = realm.schema;
+        realmSchema.checkIndices();
+        a_2 answersDbColumnInfo = (a_2) realmSchema.columnIndices.a(Question.class);
         while (it.hasNext()) {
             Question question = (Question) it.next();
             if (!map.containsKey(question)) {
                 if ((question instanceof RealmObjectProxy) && !RealmObject.Ra(question)) {
                     RealmObjectProxy realmObjectProxy = (RealmObjectProxy) question;
-                    if (realmObjectProxy.j9().d != null && realmObjectProxy.j9().d.l.c.equals(realm.l.c)) {
+                    if (realmObjectProxy.realmGet$proxyState().realm != null && realmObjectProxy.realmGet$proxyState().realm.configuration.canonicalPath.equals(realm.configuration.canonicalPath)) {
                         // For a managed question of the same realm, its existing key is recorded
                         // and no row is created.
-                        map.put(question, Long.valueOf(realmObjectProxy.j9().c.H()));
+                        map.put(question, Long.valueOf(realmObjectProxy.realmGet$proxyState().row.getObjectKey()));
                         continue;
                     }
                 }
                 long objKey = OsObject.createRow(table);
                 map.put(question, Long.valueOf(objKey));
-                OsList osList = new OsList(table.q(objKey), answersDbColumnInfo.answersKey);
+                OsList osList = new OsList(table.getUncheckedRow(objKey), answersDbColumnInfo.answersKey);
                 RealmList<Answer> answers = question.getAnswers();
                 // The branches are ordered the other way round compared with insert, but for each
                 // question the outcome is the same.
-                if (answers != null && answers.size() == osList.P()) {
+                if (answers != null && answers.size() == osList.size()) {
                     int size = answers.size();
                     for (int i = 0; i < size; ) {
                         Answer answer = answers.get(i);
@@ -411,10 +414,11 @@ public class x1_2 extends Question implements RealmObjectProxy {
                         if (answerKey == null) {
                             answerKey = Long.valueOf(v1_2.insert(realm, answer, map));
                         }
-                        i = android.support.v4.media.b_2.a(answerKey, osList, i, i, 1);
+                        osList.setRow(i, answerKey);
+                        i++;
                     }
                 } else {
-                    osList.D();
+                    osList.removeAll();
                     if (answers != null) {
                         Iterator<Answer> answerIterator = answers.iterator();
                         while (answerIterator.hasNext()) {
@@ -423,14 +427,14 @@ public class x1_2 extends Question implements RealmObjectProxy {
                             if (answerKey == null) {
                                 answerKey = Long.valueOf(v1_2.insert(realm, next, map));
                             }
-                            osList.j(answerKey.longValue());
+                            osList.addRow(answerKey.longValue());
                         }
                     }
                 }
-                OsList childOsList = new OsList(table.q(objKey), answersDbColumnInfo.childAnswersKey);
+                OsList childOsList = new OsList(table.getUncheckedRow(objKey), answersDbColumnInfo.childAnswersKey);
                 RealmList<ChoiceModel> childAnswers = question.getChildAnswers();
-                if (childAnswers == null || childAnswers.size() != childOsList.P()) {
-                    childOsList.D();
+                if (childAnswers == null || childAnswers.size() != childOsList.size()) {
+                    childOsList.removeAll();
                     if (childAnswers != null) {
                         Iterator<ChoiceModel> childIterator = childAnswers.iterator();
                         while (childIterator.hasNext()) {
@@ -439,7 +443,7 @@ public class x1_2 extends Question implements RealmObjectProxy {
                             if (childAnswerKey == null) {
                                 childAnswerKey = Long.valueOf(h2_2.insert(realm, next, map));
                             }
-                            childOsList.j(childAnswerKey.longValue());
+                            childOsList.addRow(childAnswerKey.longValue());
                         }
                     }
                 } else {
@@ -450,7 +454,8 @@ public class x1_2 extends Question implements RealmObjectProxy {
                         if (childAnswerKey == null) {
                             childAnswerKey = Long.valueOf(h2_2.insert(realm, choiceModel, map));
                         }
-                        i = android.support.v4.media.b_2.a(childAnswerKey, childOsList, i, i, 1);
+                        childOsList.setRow(i, childAnswerKey);
+                        i++;
                     }
                 }
                 Table.nativeSetBoolean(nativePtr, answersDbColumnInfo.isDragAndDropOrOrderKey, objKey, question.isDragAndDropOrOrder(), false);
@@ -459,7 +464,7 @@ public class x1_2 extends Question implements RealmObjectProxy {
     }
 
     @Override
-    public ProxyState<?> j9() {
+    public ProxyState<?> realmGet$proxyState() {
         return this.proxyState;
     }
 
@@ -476,16 +481,16 @@ public class x1_2 extends Question implements RealmObjectProxy {
         x1_2 other = (x1_2) o;
         BaseRealm realm = this.proxyState.d;
         BaseRealm otherRealm = other.proxyState.d;
-        String path = realm.l.c;
-        String otherPath = otherRealm.l.c;
+        String path = realm.configuration.canonicalPath;
+        String otherPath = otherRealm.configuration.canonicalPath;
         if (path != null ? !path.equals(otherPath) : otherPath != null) {
             return false;
         }
-        if (realm.r() != otherRealm.r()) {
+        if (realm.isFrozen() != otherRealm.isFrozen()) {
             return false;
         }
         // Rows seen at different version IDs compare unequal even when they refer to the same row.
-        if (!realm.n.getVersionID().equals(otherRealm.n.getVersionID())) {
+        if (!realm.sharedRealm.getVersionID().equals(otherRealm.sharedRealm.getVersionID())) {
             return false;
         }
         String tableName = this.proxyState.c.k().o();
@@ -510,17 +515,17 @@ public class x1_2 extends Question implements RealmObjectProxy {
 
     // Binds this proxy to the realm, row and column info of the current object context.
     @Override
-    public void r6() {
+    public void realm$injectObjectContext() {
         // Binding happens only once. Later calls leave the existing ProxyState untouched.
         if (this.proxyState == null) {
-            BaseRealm.RealmObjectContext objectContext = BaseRealm.r.get();
-            this.columnInfo = (a_2) objectContext.c;
+            BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
+            this.columnInfo = (a_2) objectContext.columnInfo;
             ProxyState<Question> proxyState = new ProxyState<>(this);
             this.proxyState = proxyState;
-            proxyState.d = objectContext.a;
-            proxyState.c = objectContext.b;
-            proxyState.e = objectContext.d;
-            proxyState.f = objectContext.e;
+            proxyState.d = objectContext.realm;
+            proxyState.c = objectContext.row;
+            proxyState.e = objectContext.acceptDefaultValue;
+            proxyState.f = objectContext.excludeFields;
         }
     }
 
@@ -528,7 +533,7 @@ public class x1_2 extends Question implements RealmObjectProxy {
     public String toString() {
         // Example output: AnswersDb =
         // proxy[{_answers:RealmList<AnswerDb>[2]},{_childAnswers:RealmList<ChildAnswerDb>[0]},{isDragAndDropOrOrder:true}].
-        if (!RealmObject.Sa(this)) {
+        if (!RealmObject.isValid(this)) {
             return "Invalid object";
         }
         StringBuilder sb = new StringBuilder("AnswersDb = proxy[");
@@ -566,14 +571,14 @@ public class x1_2 extends Question implements RealmObjectProxy {
         public a_2(OsSchemaInfo osSchemaInfo) {
             // The 3 must match the three keys looked up below.
             super(3, true);
-            OsObjectSchemaInfo objectSchemaInfo = osSchemaInfo.a("AnswersDb");
-            this.answersKey = a("_answers", "answers", objectSchemaInfo);
-            this.childAnswersKey = a("_childAnswers", "childAnswers", objectSchemaInfo);
-            this.isDragAndDropOrOrderKey = a("isDragAndDropOrOrder", "isDragAndDropOrOrder", objectSchemaInfo);
+            OsObjectSchemaInfo objectSchemaInfo = osSchemaInfo.getObjectSchemaInfo("AnswersDb");
+            this.answersKey = addColumnDetails("_answers", "answers", objectSchemaInfo);
+            this.childAnswersKey = addColumnDetails("_childAnswers", "childAnswers", objectSchemaInfo);
+            this.isDragAndDropOrOrderKey = addColumnDetails("isDragAndDropOrOrder", "isDragAndDropOrOrder", objectSchemaInfo);
         }
 
         @Override
-        public final void b(ColumnInfo sourceInfo, ColumnInfo targetInfo) {
+        public final void copy(ColumnInfo sourceInfo, ColumnInfo targetInfo) {
             a_2 source = (a_2) sourceInfo;
             a_2 target = (a_2) targetInfo;
             target.answersKey = source.answersKey;

@@ -2,7 +2,6 @@ package message.send
 
 import android.os.Bundle
 import android.view.View
-import androidx.appcompat.widget.n_2
 import androidx.recyclerview.widget.LinearLayoutManager
 import ui.bindings.BaseFragment
 import clicks.RecipientsClickListener
@@ -134,13 +133,12 @@ internal class MessageSendFragment : BaseFragment(R.layout.fragment_message_send
         }
 
         // Subject edits, body edits and recipient selection all reach RecipientsChangeHandler.
-        n_2.B(
+        disposables.add(
             SharedSource.merge(
                 SharedStreamFactory.fromObservable(AppUtils.observeTextInput(binding.editSubject)),
                 SharedStreamFactory.fromObservable(AppUtils.observeTextInput(binding.editText)),
                 SharedStreamFactory.fromObservable(selectRecipientsSubject)
             ).subscribeNext(RecipientsChangeHandler(this)),
-            disposables
         )
 
         // Emits once, driving the initial draft load and the initial save.
@@ -185,14 +183,14 @@ internal class MessageSendFragment : BaseFragment(R.layout.fragment_message_send
             Pair(false, null)
         ).doOnNext(SaveMapper(viewModel))
 
-        n_2.B(loadCommand.subscribeNext(DraftStateConsumer(this)), disposables)
-        n_2.B(sendEnabled.subscribeNext(SendEnabledConsumer(this)), disposables)
-        n_2.B(errors.subscribeNext(ErrorDialogConsumer(this)), disposables)
-        n_2.B(saveCommand.subscribeNext(SendResultConsumer(this)), disposables)
+        disposables.add(loadCommand.subscribeNext(DraftStateConsumer(this)))
+        disposables.add(sendEnabled.subscribeNext(SendEnabledConsumer(this)))
+        disposables.add(errors.subscribeNext(ErrorDialogConsumer(this)))
+        disposables.add(saveCommand.subscribeNext(SendResultConsumer(this)))
         // These two streams only work through doOnNext, so without these subscribe calls their
         // side effects never run.
-        n_2.B(selectRecipientsCommand.subscribe(), disposables)
-        n_2.B(sendCommand.subscribe(), disposables)
+        disposables.add(selectRecipientsCommand.subscribe())
+        disposables.add(sendCommand.subscribe())
     }
 
     companion object

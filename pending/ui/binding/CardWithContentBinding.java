@@ -6,9 +6,11 @@ import androidx.cardview.widget.CardView;
 
 import org.jetbrains.annotations.NotNull;
 
-import h1.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class CardWithContentBinding implements a_2 {
+import com.ixnolor.android.application.databinding.CardContentBinding;
+
+public final class CardWithContentBinding implements ViewBinding {
     public final @NotNull CardView rootView;
 
     public final @NotNull CardContentBinding content;
@@ -23,7 +25,7 @@ public final class CardWithContentBinding implements a_2 {
     }
 
     @Override
-    public @NotNull View a() {
+    public @NotNull View getRoot() {
         return rootView;
     }
 

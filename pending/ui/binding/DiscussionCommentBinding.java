@@ -16,13 +16,13 @@ import com.ixnolor.android.core.application.legacy.util.view.AttachmentView;
 
 import org.jetbrains.annotations.NotNull;
 
-import h1.a_2;
-import app.util3.d1_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for one discussion comment on a ConstraintLayout root; a() returns that root.
  */
-public final class DiscussionCommentBinding implements a_2 {
+public final class DiscussionCommentBinding implements ViewBinding {
     public final @NotNull ConstraintLayout rootView;
 
     public final @NotNull AttachmentView attachment;
@@ -79,7 +79,7 @@ public final class DiscussionCommentBinding implements a_2 {
     }
 
     @Override
-    public @NotNull View a() {
+    public @NotNull View getRoot() {
         return rootView;
     }
 
@@ -92,25 +92,25 @@ public final class DiscussionCommentBinding implements a_2 {
         int id;
         missingId: {
             id = R.id.avatar;
-            ImageView avatar = (ImageView) d1_2.p(rootView, id);
+            ImageView avatar = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (avatar == null) {
                 break missingId;
             }
 
             id = R.id.avatar_mask;
-            ImageView avatarMask = (ImageView) d1_2.p(rootView, id);
+            ImageView avatarMask = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (avatarMask == null) {
                 break missingId;
             }
 
             id = R.id.body;
-            TextView body = (TextView) d1_2.p(rootView, id);
+            TextView body = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (body == null) {
                 break missingId;
             }
 
             id = R.id.button_more_actions;
-            ImageView buttonMoreActions = (ImageView) d1_2.p(rootView, id);
+            ImageView buttonMoreActions = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (buttonMoreActions == null) {
                 break missingId;
             }
@@ -121,43 +121,43 @@ public final class DiscussionCommentBinding implements a_2 {
             ConstraintLayout constraintLayout = (ConstraintLayout) rootView;
 
             id = R.id.discussion_attachment_view;
-            AttachmentView discussionAttachmentView = (AttachmentView) d1_2.p(rootView, id);
+            AttachmentView discussionAttachmentView = (AttachmentView) ViewBindings.findChildViewById(rootView, id);
             if (discussionAttachmentView == null) {
                 break missingId;
             }
 
             id = R.id.discussion_attachment_view_container;
-            FrameLayout discussionAttachmentViewContainer = (FrameLayout) d1_2.p(rootView, id);
+            FrameLayout discussionAttachmentViewContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (discussionAttachmentViewContainer == null) {
                 break missingId;
             }
 
             id = R.id.guideline_end;
-            Guideline guidelineEnd = (Guideline) d1_2.p(rootView, id);
+            Guideline guidelineEnd = (Guideline) ViewBindings.findChildViewById(rootView, id);
             if (guidelineEnd == null) {
                 break missingId;
             }
 
             id = R.id.guideline_start;
-            Guideline guidelineStart = (Guideline) d1_2.p(rootView, id);
+            Guideline guidelineStart = (Guideline) ViewBindings.findChildViewById(rootView, id);
             if (guidelineStart == null) {
                 break missingId;
             }
 
             id = R.id.like_and_reply_group;
-            Group likeAndReplyGroup = (Group) d1_2.p(rootView, id);
+            Group likeAndReplyGroup = (Group) ViewBindings.findChildViewById(rootView, id);
             if (likeAndReplyGroup == null) {
                 break missingId;
             }
 
             id = R.id.likes;
-            TextView likes = (TextView) d1_2.p(rootView, id);
+            TextView likes = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (likes == null) {
                 break missingId;
             }
 
             id = R.id.likes_icon_button;
-            SwitchCompat likesIconButton = (SwitchCompat) d1_2.p(rootView, id);
+            SwitchCompat likesIconButton = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
             if (likesIconButton == null) {
                 break missingId;
             }
@@ -165,32 +165,32 @@ public final class DiscussionCommentBinding implements a_2 {
             id = R.id.reply_divider;
             // reply_divider and reply_indicator are taken as plain View, so their concrete type in
             // the layout is not checked.
-            View replyDivider = d1_2.p(rootView, id);
+            View replyDivider = ViewBindings.findChildViewById(rootView, id);
             if (replyDivider == null) {
                 break missingId;
             }
 
             id = R.id.reply_indicator;
-            View replyIndicator = d1_2.p(rootView, id);
+            View replyIndicator = ViewBindings.findChildViewById(rootView, id);
             if (replyIndicator == null) {
                 break missingId;
             }
 
             // The id is reply_text_view, while the field is named replyText.
             id = R.id.reply_text_view;
-            AppCompatTextView replyText = (AppCompatTextView) d1_2.p(rootView, id);
+            AppCompatTextView replyText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (replyText == null) {
                 break missingId;
             }
 
             id = R.id.timestamp;
-            TextView timestamp = (TextView) d1_2.p(rootView, id);
+            TextView timestamp = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (timestamp == null) {
                 break missingId;
             }
 
             id = R.id.user_name;
-            TextView userName = (TextView) d1_2.p(rootView, id);
+            TextView userName = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (userName == null) {
                 break missingId;
             }

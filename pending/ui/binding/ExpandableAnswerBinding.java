@@ -8,13 +8,13 @@ import com.ixnolor.android.core.application.ui.questions.ExpandableHtmlView;
 
 import org.jetbrains.annotations.NotNull;
 
-import h1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Same shape as ExpandableHtmlBinding: a ConstraintLayout root and one ExpandableHtmlView, exposed
  * as answer.
  */
-public final class ExpandableAnswerBinding implements a_2 {
+public final class ExpandableAnswerBinding implements ViewBinding {
     public final @NotNull ConstraintLayout rootView;
 
     public final @NotNull ExpandableHtmlView answer;
@@ -26,7 +26,7 @@ public final class ExpandableAnswerBinding implements a_2 {
     }
 
     @Override
-    public @NotNull View a() {
+    public @NotNull View getRoot() {
         return rootView;
     }
 

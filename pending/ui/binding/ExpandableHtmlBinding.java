@@ -8,13 +8,13 @@ import com.ixnolor.android.core.application.ui.questions.ExpandableHtmlView;
 
 import org.jetbrains.annotations.NotNull;
 
-import h1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Pairs a ConstraintLayout root with one ExpandableHtmlView, exposed as answer; a() returns the
  * root.
  */
-public final class ExpandableHtmlBinding implements a_2 {
+public final class ExpandableHtmlBinding implements ViewBinding {
     public final @NotNull ConstraintLayout rootView;
 
     public final @NotNull ExpandableHtmlView answer;
@@ -26,7 +26,7 @@ public final class ExpandableHtmlBinding implements a_2 {
     }
 
     @Override
-    public @NotNull View a() {
+    public @NotNull View getRoot() {
         return rootView;
     }
 

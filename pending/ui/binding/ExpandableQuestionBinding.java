@@ -7,25 +7,25 @@ import com.ixnolor.android.core.application.ui.questions.ExpandableHtmlView;
 
 import org.jetbrains.annotations.NotNull;
 
-import h1.a_2;
-import app.util3.d1_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The root is typed as a plain View here, not as a layout class.
  */
-public final class ExpandableQuestionBinding implements a_2 {
+public final class ExpandableQuestionBinding implements ViewBinding {
     public final @NotNull View rootView;
 
-    public final @NotNull ExpandableHtmlView question;
+    public final @NotNull ExpandableHtmlView expandableQuestion;
 
     public ExpandableQuestionBinding(@NotNull View rootView,
             @NotNull ExpandableHtmlView question) {
         this.rootView = rootView;
-        this.question = question;
+        this.expandableQuestion = question;
     }
 
     @Override
-    public @NotNull View a() {
+    public @NotNull View getRoot() {
         return rootView;
     }
 
@@ -38,7 +38,7 @@ public final class ExpandableQuestionBinding implements a_2 {
         int id;
         missingId: {
             id = R.id.expandable_question;
-            ExpandableHtmlView question = (ExpandableHtmlView) d1_2.p(rootView, id);
+            ExpandableHtmlView question = (ExpandableHtmlView) ViewBindings.findChildViewById(rootView, id);
             if (question == null) {
                 break missingId;
             }

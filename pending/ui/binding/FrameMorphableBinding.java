@@ -5,12 +5,12 @@ import android.widget.FrameLayout;
 
 import com.ixnolor.android.core.application.util.view.morphable.MorphableButton;
 
-import base.AnswerBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a frame root holding a MorphableButton. getRoot returns the frame.
  */
-public final class FrameMorphableBinding implements AnswerBinding {
+public final class FrameMorphableBinding implements ViewBinding {
   public final FrameLayout rootView;
 
   public final MorphableButton button;

@@ -4,12 +4,12 @@ import android.view.View;
 
 import com.ixnolor.android.core.application.util.view.morphable.MorphableButton;
 
-import base.AnswerBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The root and the child are both MorphableButton. getRoot returns the outer one, not button.
  */
-public final class MorphableButtonPairBinding implements AnswerBinding {
+public final class MorphableButtonPairBinding implements ViewBinding {
   public final MorphableButton rootView;
 
   public final MorphableButton button;

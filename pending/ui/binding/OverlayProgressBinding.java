@@ -8,13 +8,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.ixnolor.android.application.R;
 
-import base.AnswerBinding;
+import androidx.viewbinding.ViewBinding;
 import app.util3.MiscUtils;
 
 /**
  * Binding for an overlay with a progress bar and a text label on a constraint root.
  */
-public final class OverlayProgressBinding implements AnswerBinding {
+public final class OverlayProgressBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final ProgressBar progressBar;

@@ -5,6 +5,7 @@ import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.ProgressBar;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
@@ -23,14 +24,14 @@ import com.ixnolor.android.core.application.legacy.util.view.RoundedProgressBar;
 import com.ixnolor.android.core.application.ui.toolbar_top.ToolbarTop;
 import com.ixnolor.android.core.application.util.impl.DefaultSheetView;
 import app.util3.MiscUtils;
-import viewbinding.AnswerBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds typed references to the views of the profile screen, all resolved from one root. bind() is
  * the path that checks every required view exists. The constructor checks nothing and stores
  * whatever it is given.
  */
-public final class ProfileBinding implements AnswerBinding {
+public final class ProfileBinding implements ViewBinding {
 
     /**
      * This is the same object passed to bind(), typed as FrameLayout. getRoot() returns it.
@@ -82,6 +83,14 @@ public final class ProfileBinding implements AnswerBinding {
     @NonNull public final SwitchCompat switchNotifyMobileData;
     @NonNull public final LinearLayout themeButtonView;
     @NonNull public final ToolbarTop toolbar;
+    @NonNull public final FrameLayout containerBadges;
+    @NonNull public final ProgressBar badgeProgressBar;
+    @NonNull public final TextView badgesLabelTextView;
+    @NonNull public final LinearLayout profileSettingsAccountsList;
+    @NonNull public final TextView profileSettingsAppVersionText;
+    @NonNull public final Button profileSettingsLevelButton;
+    @NonNull public final Button profileSettingsSettingsButton;
+    @NonNull public final SwitchCompat profileSettingsSwitch;
 
     /**
      * Parameter order is the contract with bind(). Inserting or moving a parameter means updating
@@ -165,7 +174,14 @@ public final class ProfileBinding implements AnswerBinding {
             @NonNull SwitchCompat switchNotifyMobileData,
             @NonNull LinearLayout themeButtonView,
             @NonNull ToolbarTop toolbar,
-            @NonNull Group userInfoGroup) {
+            @NonNull Group userInfoGroup,
+            @NonNull ProgressBar badgeProgressBar,
+            @NonNull TextView badgesLabelTextView,
+            @NonNull LinearLayout profileSettingsAccountsList,
+            @NonNull TextView profileSettingsAppVersionText,
+            @NonNull Button profileSettingsLevelButton,
+            @NonNull Button profileSettingsSettingsButton,
+            @NonNull SwitchCompat profileSettingsSwitch) {
         // @NonNull is an annotation only. These assignments do not reject null, so a caller using
         // this constructor directly must supply real views.
         this.root = rootView;
@@ -215,10 +231,18 @@ public final class ProfileBinding implements AnswerBinding {
         this.switchNotifyMobileData = switchNotifyMobileData;
         this.themeButtonView = themeButtonView;
         this.toolbar = toolbar;
+        this.containerBadges = containerBadges;
+        this.badgeProgressBar = badgeProgressBar;
+        this.badgesLabelTextView = badgesLabelTextView;
+        this.profileSettingsAccountsList = profileSettingsAccountsList;
+        this.profileSettingsAppVersionText = profileSettingsAppVersionText;
+        this.profileSettingsLevelButton = profileSettingsLevelButton;
+        this.profileSettingsSettingsButton = profileSettingsSettingsButton;
+        this.profileSettingsSwitch = profileSettingsSwitch;
     }
 
     /**
-     * This is the root required by AnswerBinding. It is the view to attach or return as the
+     * This is the root required by ViewBinding. It is the view to attach or return as the
      * screen's content, not profileContainer or the scroll view.
      */
     @Override
@@ -716,6 +740,48 @@ public final class ProfileBinding implements AnswerBinding {
                 break missingId;
             }
 
+            id = R.id.badge_progress_bar;
+            ProgressBar badgeProgressBar = (ProgressBar) MiscUtils.findChildViewById(rootView, id);
+            if (badgeProgressBar == null) {
+                break missingId;
+            }
+
+            id = R.id.badges_label_text_view;
+            TextView badgesLabelTextView = (TextView) MiscUtils.findChildViewById(rootView, id);
+            if (badgesLabelTextView == null) {
+                break missingId;
+            }
+
+            id = R.id.profile_settings_accounts_list;
+            LinearLayout profileSettingsAccountsList = (LinearLayout) MiscUtils.findChildViewById(rootView, id);
+            if (profileSettingsAccountsList == null) {
+                break missingId;
+            }
+
+            id = R.id.profile_settings_app_version_text;
+            TextView profileSettingsAppVersionText = (TextView) MiscUtils.findChildViewById(rootView, id);
+            if (profileSettingsAppVersionText == null) {
+                break missingId;
+            }
+
+            id = R.id.profile_settings_level_button;
+            Button profileSettingsLevelButton = (Button) MiscUtils.findChildViewById(rootView, id);
+            if (profileSettingsLevelButton == null) {
+                break missingId;
+            }
+
+            id = R.id.profile_settings_settings_button;
+            Button profileSettingsSettingsButton = (Button) MiscUtils.findChildViewById(rootView, id);
+            if (profileSettingsSettingsButton == null) {
+                break missingId;
+            }
+
+            id = R.id.profile_settings_switch;
+            SwitchCompat profileSettingsSwitch = (SwitchCompat) MiscUtils.findChildViewById(rootView, id);
+            if (profileSettingsSwitch == null) {
+                break missingId;
+            }
+
             // This call is reached only when all lookups succeeded. The root cast runs last, so a
             // non-FrameLayout root is reported only after every child was found. The argument
             // order must match the constructor's parameter list exactly. Many neighbouring
@@ -747,7 +813,7 @@ public final class ProfileBinding implements AnswerBinding {
                     profileUserInfoDivider, progressGroup, progressStartGuideline,
                     recyclerViewBadges, recyclerViewEvents, settingsEndGuideline, settingsGroup,
                     settingsNotifyMobileDataLayout, settingsStartGuideline, switchAccountButton,
-                    switchNotifyMobileData, themeButtonView, toolbar, userInfoGroup);
+                    switchNotifyMobileData, themeButtonView, toolbar, userInfoGroup, badgeProgressBar, badgesLabelTextView, profileSettingsAccountsList, profileSettingsAppVersionText, profileSettingsLevelButton, profileSettingsSettingsButton, profileSettingsSwitch);
         }
         // Only reached via a break above, so id is the resource that was not found.
         // getResourceName turns it into the full package:type/name form for the message. It

@@ -6,13 +6,13 @@ import android.widget.ProgressBar;
 
 import com.ixnolor.android.application.R;
 
-import base.AnswerBinding;
+import androidx.viewbinding.ViewBinding;
 import app.util3.MiscUtils;
 
 /**
  * Binding for a frame root holding only a progress bar.
  */
-public final class ProgressOnlyBinding implements AnswerBinding {
+public final class ProgressOnlyBinding implements ViewBinding {
   public final FrameLayout rootView;
 
   public final ProgressBar progressBar;

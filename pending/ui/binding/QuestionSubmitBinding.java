@@ -8,13 +8,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.ixnolor.android.core.application.ui.questions.QuestionSubmitButton;
 
-import base.AnswerBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding exposing a constraint root and its question submit button. No bind method exists here,
  * so callers pass in every view.
  */
-public final class QuestionSubmitBinding implements AnswerBinding {
+public final class QuestionSubmitBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final QuestionSubmitButton submitButton;

@@ -8,25 +8,25 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.ixnolor.android.application.R;
 
-import base.AnswerBinding;
+import androidx.viewbinding.ViewBinding;
 import app.util3.MiscUtils;
 
 /**
  * Binding for a frame root holding a list and a swipe-refresh container, built by bind from an
  * inflated view.
  */
-public final class RecyclerRefreshBinding implements AnswerBinding {
+public final class RecyclerRefreshBinding implements ViewBinding {
   public final FrameLayout rootView;
 
   public final RecyclerView recyclerView;
 
-  public final SwipeRefreshLayout swipeRefresh;
+  public final SwipeRefreshLayout swipeRefreshLayout;
 
   public RecyclerRefreshBinding(FrameLayout rootView, RecyclerView recyclerView,
       SwipeRefreshLayout swipeRefresh) {
     this.rootView = rootView;
     this.recyclerView = recyclerView;
-    this.swipeRefresh = swipeRefresh;
+    this.swipeRefreshLayout = swipeRefresh;
   }
 
   @Override

@@ -11,14 +11,14 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.ixnolor.android.core.application.ui.toolbar_top.ToolbarTop;
 import com.ixnolor.android.core.application.util.view.SearchBar;
 
-import base.AnswerBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a searchable, refreshable list screen on a constraint root: toolbar, search bar,
  * frame, swipe-refresh container and list. All views are found by the caller; there is no bind
  * method here.
  */
-public final class SearchRefreshBinding implements AnswerBinding {
+public final class SearchRefreshBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final FrameLayout frame;

@@ -10,13 +10,13 @@ import androidx.constraintlayout.widget.Guideline;
 
 import com.ixnolor.android.application.R;
 
-import base.AnswerBinding;
+import androidx.viewbinding.ViewBinding;
 import app.util3.MiscUtils;
 
 /**
  * Binding for a section header row with a divider and title text on a constraint root.
  */
-public final class SectionHeaderBinding implements AnswerBinding {
+public final class SectionHeaderBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final View divider;

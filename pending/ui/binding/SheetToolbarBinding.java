@@ -8,13 +8,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.ixnolor.android.core.application.ui.toolbar_top.ToolbarTop;
 import com.ixnolor.android.core.application.util.impl.DefaultSheetView;
 
-import base.AnswerBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a sheet screen on a constraint root. It exposes the top toolbar and a content frame
  * as public fields.
  */
-public final class SheetToolbarBinding implements AnswerBinding {
+public final class SheetToolbarBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final FrameLayout frame;

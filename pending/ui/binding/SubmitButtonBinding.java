@@ -6,23 +6,23 @@ import android.widget.FrameLayout;
 import com.ixnolor.android.application.R;
 import com.ixnolor.android.core.application.ui.questions.QuestionSubmitButton;
 
-import base.AnswerBinding;
+import androidx.viewbinding.ViewBinding;
 import app.util3.MiscUtils;
 
 /**
  * The root is held as a plain View, so bind needs no cast and accepts a root of any view type.
  */
-public final class SubmitButtonBinding implements AnswerBinding {
+public final class SubmitButtonBinding implements ViewBinding {
   public final View rootView;
 
-  public final QuestionSubmitButton submitButton;
+  public final QuestionSubmitButton buttonSubmit;
 
   public final FrameLayout viewBottom;
 
   public SubmitButtonBinding(View rootView, QuestionSubmitButton submitButton,
       FrameLayout viewBottom) {
     this.rootView = rootView;
-    this.submitButton = submitButton;
+    this.buttonSubmit = submitButton;
     this.viewBottom = viewBottom;
   }
 

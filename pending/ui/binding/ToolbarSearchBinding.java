@@ -11,17 +11,17 @@ import com.ixnolor.android.application.R;
 import com.ixnolor.android.core.application.ui.toolbar_top.ToolbarTop;
 import com.ixnolor.android.core.application.util.view.SearchBar;
 
-import base.AnswerBinding;
+import androidx.viewbinding.ViewBinding;
 import app.util3.MiscUtils;
 
 /**
  * Binding for a search screen: a frame root, a content container, a toolbar, a search bar and a
  * result list.
  */
-public final class ToolbarSearchBinding implements AnswerBinding {
+public final class ToolbarSearchBinding implements ViewBinding {
   public final FrameLayout rootView;
 
-  public final ConstraintLayout container;
+  public final ConstraintLayout containerContent;
 
   public final RecyclerView recyclerView;
 
@@ -33,7 +33,7 @@ public final class ToolbarSearchBinding implements AnswerBinding {
       Guideline guidelineEnd, Guideline guidelineStart, RecyclerView recyclerView,
       SearchBar searchBar, View searchDivider, ToolbarTop toolbar) {
     this.rootView = rootView;
-    this.container = container;
+    this.containerContent = container;
     this.recyclerView = recyclerView;
     this.searchBar = searchBar;
     this.toolbar = toolbar;

@@ -14,6 +14,7 @@ import app.util3.MiscUtils
 import listeners.ListenerRegistry
 import navigation.Router
 import org.koin.android.ext.android.inject
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 open class BaseFragment(layoutRes: Int) : Fragment(layoutRes) {
     var onCreateAction: (() -> Unit)? = null
@@ -24,7 +25,7 @@ open class BaseFragment(layoutRes: Int) : Fragment(layoutRes) {
 
     private val htmlRenderer: HtmlTextRenderer by inject()
 
-    var disposables: zl.a_2 = zl.a_2()
+    var disposables: CompositeDisposable = CompositeDisposable()
 
     fun hideKeyboard() {
         val ctx = context ?: return
@@ -163,9 +164,9 @@ open class BaseFragment(layoutRes: Int) : Fragment(layoutRes) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        disposables.d()
+        disposables.clear()
         // A fresh container for each view, because the previous one was disposed in onDestroyView.
-        disposables = zl.a_2()
+        disposables = CompositeDisposable()
     }
 
     override fun onViewStateRestored(savedInstanceState: Bundle?) {

@@ -2,11 +2,11 @@ package ui.bindings;
 
 import fetchedinfo.FetchedInfo;
 import lambdas.Lambda1;
-import streamfunctions.ValueMapper;
-import streamsources.StreamSource;
+import io.reactivex.rxjava3.functions.Function;
+import io.reactivex.rxjava3.core.ObservableSource;
 import tasks.SuccessListener;
 
-public final class FunctionCallback implements ValueMapper, SuccessListener {
+public final class FunctionCallback implements Function, SuccessListener {
     public final Lambda1 function;
 
     public FunctionCallback(Lambda1 function1) {
@@ -15,8 +15,8 @@ public final class FunctionCallback implements ValueMapper, SuccessListener {
     @Override
     public Object apply(Object obj) {
         Lambda1 param = this.function;
-        // Throws ClassCastException if the function returns anything other than a StreamSource.
-        return (StreamSource) param.call(obj);
+        // Throws ClassCastException if the function returns anything other than an ObservableSource.
+        return (ObservableSource) param.call(obj);
     }
 
     @Override

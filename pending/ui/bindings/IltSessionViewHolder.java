@@ -43,15 +43,14 @@ import reflection.PropertyRef;
 import refresh.RefreshEmitterListener;
 import results.BranchLookup;
 import searchresults.SearchResultsScreen;
-import singles.ErrorSingle;
-import streamfunctions.ValueCombiner;
-import streamfunctions.ValueConsumer;
-import streamfunctions.ValueFilter;
-import streamfunctions.ValueMapper;
+import io.reactivex.rxjava3.internal.operators.observable.ObservableJust;
+import io.reactivex.rxjava3.functions.BiFunction;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.functions.Predicate;
+import io.reactivex.rxjava3.functions.Function;
 import hi.ErrorRelay;
-import streamsources.EmitterSource;
-import streamsources.ValueEmitter;
-import text.StringPrefixes;
+import io.reactivex.rxjava3.core.ObservableOnSubscribe;
+import io.reactivex.rxjava3.core.ObservableEmitter;
 import unifiedsearch.UnifiedSearchFragment;
 
 import java.io.File;
@@ -59,8 +58,8 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class IltSessionViewHolder implements ValueConsumer, ValueMapper, ValueFilter,
-        NestedScrollView.OnScrollChangeListener, EmitterSource, ValueCombiner {
+public final class IltSessionViewHolder implements Consumer, Function, Predicate,
+        NestedScrollView.OnScrollChangeListener, ObservableOnSubscribe, BiFunction {
     public final Object kind;
     public final int target;
 
@@ -92,7 +91,7 @@ public final class IltSessionViewHolder implements ValueConsumer, ValueMapper, V
                 // side effects.
                 if (content == null) {
                     EmptyValue unit = EmptyValue.INSTANCE;
-                    return new ErrorSingle<>(unit);
+                    return new ObservableJust<>(unit);
                 }
                 Course component1 = content.course;
                 List<AttemptState> component2 = content.attempts;
@@ -112,7 +111,7 @@ public final class IltSessionViewHolder implements ValueConsumer, ValueMapper, V
                     assignmentViewModel.progressStore.markItems(i2, arrayList);
                 }
                 EmptyValue unit2 = EmptyValue.INSTANCE;
-                return new ErrorSingle<>(unit2);
+                return new ObservableJust<>(unit2);
             case 2:
                 CourseListViewModel.RefreshParams refreshParams = (CourseListViewModel.RefreshParams) this.kind;
                 // Sorting follows the sort field of the held refresh parameters.
@@ -142,7 +141,7 @@ public final class IltSessionViewHolder implements ValueConsumer, ValueMapper, V
                 // With a held tree item, the error is replaced by a value. Otherwise the incoming
                 // throwable propagates unchanged, even a checked one.
                 if (treeItem != null) {
-                    return new ErrorSingle<>(new BranchLookup<>(treeItem));
+                    return new ObservableJust<>(new BranchLookup<>(treeItem));
                 }
                 throw rethrow(th2);
             default:
@@ -214,13 +213,13 @@ public final class IltSessionViewHolder implements ValueConsumer, ValueMapper, V
     }
 
     @Override
-    public boolean handleEditorAction(Object obj) {
+    public boolean test(Object obj) {
         AssignmentFragment assignmentFragment = (AssignmentFragment) this.kind;
         AssignmentFragment.Companion companion = AssignmentFragment.Companion;
         // Only text editing with a blank answer is blocked. The button shows an empty-answer
         // message, is restored after 2000 ms, and false is returned.
         if (assignmentFragment.getContentViewModel().inputState.editingState == AssignmentContentViewModel.EditingState.TEXT
-                && StringPrefixes.isBlank(assignmentFragment.getContentViewModel().inputState.text)) {
+                && kotlin.text.StringsKt.isBlank(assignmentFragment.getContentViewModel().inputState.text)) {
             Button g = assignmentFragment.getReplyButton();
             if (g != null) {
                 g.setText(assignmentFragment.getString(R.string.unit_question_empty_answer));
@@ -245,14 +244,14 @@ public final class IltSessionViewHolder implements ValueConsumer, ValueMapper, V
     }
 
     @Override
-    public void bindRefresh(ValueEmitter emitter) {
+    public void subscribe(ObservableEmitter emitter) {
         SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) this.kind;
         // Each call replaces any earlier refresh listener on the layout.
         swipeRefreshLayout.setOnRefreshListener(new RefreshEmitterListener(emitter));
     }
 
     @Override
-    public Object combine(Object t, Object u) {
+    public Object apply(Object t, Object u) {
         Lambda2 f = (Lambda2) this.kind;
         return f.call(t, u);
     }

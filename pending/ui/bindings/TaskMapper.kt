@@ -3,13 +3,14 @@ package ui.bindings
 import app.dispatch2.TaskDispatcher
 import app.migration.MigrationEngine
 import app.util3.MiscUtils
+import io.reactivex.rxjava3.core.Observable
 
 /**
  * For each input, wraps the factory's stream with the task's error relay and signal, then with
  * TaskDispatcher.
  */
-class TaskMapper(private val task: TaskViewModel.ObservableTask<Any, Any>) : (Any) -> yl.j_2<Any> {
-    override fun invoke(input: Any): yl.j_2<Any> {
+class TaskMapper(private val task: TaskViewModel.ObservableTask<Any, Any>) : (Any) -> Observable<Any> {
+    override fun invoke(input: Any): Observable<Any> {
         val alwaysObservable = task.observableFactory
         val withErrorTracking =
             MigrationEngine.withErrorTracking(alwaysObservable(input), task.relay)

@@ -9,6 +9,11 @@ import hi.CounterSubject
 import hi.ErrorRelay
 import hi.SharedSource
 import hi.SharedStreamFactory
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.internal.functions.Functions
+import io.reactivex.rxjava3.subjects.BehaviorSubject
+import io.reactivex.rxjava3.subjects.PublishSubject
 
 abstract class TaskViewModel : ViewModel() {
     /**
@@ -17,67 +22,64 @@ abstract class TaskViewModel : ViewModel() {
      */
     class ObservableTask<InType : Any, OutType : Any> constructor(
         val mode: Int,
-        val observableFactory: (InType) -> yl.j_2<OutType>,
-        disposable: zl.a_2
+        val observableFactory: (InType) -> Observable<OutType>,
+        disposable: CompositeDisposable
     ) {
         val relay: ErrorRelay = ErrorRelay()
         val errors: SharedSource<MigrationEngine, Event<Throwable>> = relay.errorStream()
-        val inputs: um.b_2<InType> = um.b_2<InType>()
-        val outputs: um.b_2<OutType> = um.b_2<OutType>()
-        val output: yl.j_2<OutType> = outputs.w()
-        val runningState: um.a_2<Boolean> = um.a_2.J(false)
+        val inputs: PublishSubject<InType> = PublishSubject.create<InType>()
+        val outputs: PublishSubject<OutType> = PublishSubject.create<OutType>()
+        val output: Observable<OutType> = outputs.hide()
+        val runningState: BehaviorSubject<Boolean> = BehaviorSubject.createDefault(false)
         val runningFlag: SharedSource<MigrationEngine, Boolean> = SharedStreamFactory.fromObservable(runningState)
         val signal: CounterSubject = CounterSubject()
-        val taskDisposable: zl.a_2 = zl.a_2()
+        val taskDisposable: CompositeDisposable = CompositeDisposable()
 
         init {
             // The trigger container sits inside the shared disposable, so onCleared also ends
             // bound triggers.
-            disposable.b(taskDisposable)
-            androidx.appcompat.widget.n_2.B(
+            disposable.add(taskDisposable)
+            disposable.add(
                 signal
-                    .z(
+                    .subscribe(
                         SwitchLambda(this, 3),
-                        em.a_2.e,
-                        em.a_2.c
+                        Functions.ON_ERROR_MISSING,
+                        Functions.EMPTY_ACTION
                     ),
-                disposable
             )
             @Suppress("UNCHECKED_CAST")
             val sourceSwitch = TaskMapper(this as ObservableTask<Any, Any>)
             // Mode 1 runs every input's task; mode 2 keeps only the latest one.
             val sourceChoice = when (mode) {
                 1 ->
-                    inputs.l(FunctionCallback(sourceSwitch), false, Int.MAX_VALUE)
+                    inputs.flatMap(FunctionCallback(sourceSwitch), false, Int.MAX_VALUE)
                 2 ->
-                    this.inputs.C(ProxyState(sourceSwitch, 3))
+                    this.inputs.switchMap(ProxyState(sourceSwitch, 3))
                 else -> throw NoWhenBranchMatchedException()
             }
-            androidx.appcompat.widget.n_2.B(
-                sourceChoice.z(
+            disposable.add(
+                sourceChoice.subscribe(
                     MultiCallback(this, 0),
-                    em.a_2.e,
-                    em.a_2.c
+                    Functions.ON_ERROR_MISSING,
+                    Functions.EMPTY_ACTION
                 ),
-                disposable
             )
         }
 
-        fun bindTrigger(trigger: SharedSource<MigrationEngine, InType>): yl.j_2<OutType> {
-            taskDisposable.d()
-            androidx.appcompat.widget.n_2.B(
+        fun bindTrigger(trigger: SharedSource<MigrationEngine, InType>): Observable<OutType> {
+            taskDisposable.clear()
+            taskDisposable.add(
                 trigger.subscribeNext { input ->
-                    inputs.b(input)
+                    inputs.onNext(input)
                     Unit
                 },
-                taskDisposable
             )
             // Every call returns the same output stream.
             return output
         }
     }
 
-    val disposables = zl.a_2()
+    val disposables = CompositeDisposable()
     var lastTickMillis: Long = 0
 
     override fun onCleared() {
@@ -99,7 +101,7 @@ abstract class TaskViewModel : ViewModel() {
 
     fun <InType : Any, OutType : Any> viewModelTask(
         mode: Int = 1,
-        observableFactory: (InType) -> yl.j_2<OutType>
+        observableFactory: (InType) -> Observable<OutType>
     ): ObservableTask<InType, OutType> {
         // All tasks share this view model's disposables, so they stop in onCleared.
         return ObservableTask(mode, observableFactory, disposables)

@@ -69,7 +69,7 @@ class CookieFetcher(
         }
 
         // Keep the part of each Set-Cookie value before the first ';' and end each one with "; "
-        val cookies = headersMap["set-cookie"]?.let { `in`.o_2.P0(it) }
+        val cookies = headersMap["set-cookie"]?.toMutableList()
         var result = ""
         for (cookie in `in`.o_2.C0(cookies ?: ArrayList<String>())) {
             // The lazy group stops at the first ';', e.g. "sid=ab12; Path=/" gives "sid=ab12". A

@@ -3,9 +3,9 @@ package app.content.sync;
 import app.course.AppHelper;
 import app.mapping.ModelMapper;
 import app.network.GlobalKoinState;
-import app.operators.ObservableWrapper;
-import app.reactive.Emitter;
-import app.reactive.EmitterSource;
+import io.reactivex.rxjava3.internal.operators.observable.ObservableCreate;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.core.ObservableOnSubscribe;
 import app.unit.UnitContent;
 import app.util2.TextUtils2;
 
@@ -13,13 +13,13 @@ import kotlin.text.RegexOption;
 
 import java.util.Set;
 
-public final class EmbeddedVideoSource implements EmitterSource {
+public final class EmbeddedVideoSource implements ObservableOnSubscribe {
     public final String data;
     public final VideoUrlResolver owner;
     public final String fallbackUrl;
 
-    @Override  // app.reactive.EmitterSource
-    public final void subscribe(Emitter emitter) {
+    @Override  // io.reactivex.rxjava3.core.ObservableOnSubscribe
+    public final void subscribe(ObservableEmitter emitter) {
         String html = this.data;
         VideoUrlResolver videoUrlResolver = this.owner;
         String fallback = this.fallbackUrl;
@@ -35,8 +35,8 @@ public final class EmbeddedVideoSource implements EmitterSource {
             groupValue = 0;
         }
         if (groupValue == 0) {
-            ObservableWrapper.Sink sink = (ObservableWrapper.Sink) emitter;
-            sink.emit(new UnitContent(null, null, null, 6));
+            ObservableEmitter sink = (ObservableEmitter) emitter;
+            sink.onNext(new UnitContent(null, null, null, 6));
             sink.onComplete();
             return;
         }

@@ -7,7 +7,7 @@ import app.auth.LoginError;
 import app.common.functional.Pair;
 import app.error2.ApiErrorCode;
 import app.error2.ErrorCarrier;
-import app.functions.Function;
+import io.reactivex.rxjava3.functions.Function;
 import app.mapping.ModelMapper;
 import app.outcome.AppException;
 import app.outcome.Outcome;
@@ -19,7 +19,7 @@ public final class ProfileResultMapper implements Function {
     public final String domain;
     public final boolean rememberMe;
 
-    @Override  // app.functions.Function
+    @Override  // io.reactivex.rxjava3.functions.Function
     public final Object apply(Object value) {
         UserSession userSession = this.owner;
         String username = this.username;

@@ -1,21 +1,21 @@
 package app.content.sync;
 
 import app.account.UserAccount;
-import app.collections.ListUtils;
+import kotlin.collections.CollectionsKt;
 import app.mapping.ModelMapper;
 import app.model.UnitUpdate;
-import app.reactive.Emitter;
-import app.reactive.EmitterSource;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.core.ObservableOnSubscribe;
 
 import java.util.List;
 
-public final class SessionClearSource implements EmitterSource {
+public final class SessionClearSource implements ObservableOnSubscribe {
     public final boolean clearAccount;
     public final UserSession owner;
     public final boolean clearCourses;
 
-    @Override  // app.reactive.EmitterSource
-    public final void subscribe(Emitter it) {
+    @Override  // io.reactivex.rxjava3.core.ObservableOnSubscribe
+    public final void subscribe(ObservableEmitter it) {
         boolean clearAccount = this.clearAccount;
         UserSession userSession = this.owner;
         boolean clearCourses = this.clearCourses;
@@ -23,7 +23,7 @@ public final class SessionClearSource implements EmitterSource {
         UserAccount first = null;
         if (clearAccount) {
             List<UserAccount> all = userSession.dbUsers.getAll();
-            first = ListUtils.firstOrNull(all);
+            first = CollectionsKt.firstOrNull(all);
         }
         List<UnitUpdate> courses = clearCourses ? userSession.dbCourses.getAll() : null;
         userSession.db.clear();

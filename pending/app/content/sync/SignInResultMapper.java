@@ -8,14 +8,14 @@ import app.auth.LoginError;
 import app.common.functional.Pair;
 import app.error2.ApiErrorCode;
 import app.error2.ErrorCarrier;
-import app.functions.Function;
+import io.reactivex.rxjava3.functions.Function;
 import app.mapping.ModelMapper;
 import app.outcome.AppException;
 import app.outcome.Outcome;
 import app.profile.UserProfile;
-import app.reactive.AssignmentObservable;
-import app.refs.ObjectRef;
-import app.refs.ResultsHolder;
+import io.reactivex.rxjava3.core.Observable;
+import kotlin.jvm.internal.Ref.ObjectRef;
+import kotlin.jvm.internal.Ref.BooleanRef;
 
 import java.util.Collection;
 import java.util.List;
@@ -27,7 +27,7 @@ public final class SignInResultMapper implements Function {
     public final Object second;
     public final boolean flag;
 
-    @Override  // app.functions.Function
+    @Override  // io.reactivex.rxjava3.functions.Function
     public final Object apply(Object value) {
         switch (this.kind) {
             case 0:
@@ -70,17 +70,17 @@ public final class SignInResultMapper implements Function {
             } default:
             {
                 ObjectRef messagesRef = (ObjectRef) this.owner;
-                ResultsHolder resultsHolder = (ResultsHolder) this.first;
+                BooleanRef resultsHolder = (BooleanRef) this.first;
                 boolean flag = this.flag;
-                AssignmentObservable observable = (AssignmentObservable) this.second;
+                Observable observable = (Observable) this.second;
                 Collection messagesFromDb = (List) value;
                 ModelMapper.checkParameterNotNull(messagesRef, "$messages");
                 ModelMapper.checkParameterNotNull(resultsHolder, "$dbReturnedResults");
                 ModelMapper.checkNotNullExpression(messagesFromDb, "messagesFromDb");
-                messagesRef.value = messagesFromDb;
-                resultsHolder.hasResults = !messagesFromDb.isEmpty();
-                if (flag || resultsHolder.hasResults) {
-                    return AssignmentObservable.of(messagesRef.value);
+                messagesRef.element = messagesFromDb;
+                resultsHolder.element = !messagesFromDb.isEmpty();
+                if (flag || resultsHolder.element) {
+                    return Observable.just(messagesRef.element);
                 }
                 return observable;
             }
@@ -95,7 +95,7 @@ public final class SignInResultMapper implements Function {
         this.flag = flag;
     }
 
-    public SignInResultMapper(ObjectRef owner, ResultsHolder first, boolean flag, AssignmentObservable second) {
+    public SignInResultMapper(ObjectRef owner, BooleanRef first, boolean flag, Observable second) {
         this.kind = 1;
         this.owner = owner;
         this.first = first;

@@ -6,9 +6,9 @@ import com.ixnolor.android.core.platform.util.EventBus;
 import app.collections.MapUtils;
 import app.common.functional.Pair;
 import app.events.BranchLookup;
-import app.functions.Consumer;
+import io.reactivex.rxjava3.functions.Consumer;
 import app.mapping.ModelMapper;
-import app.nullability.jsr305.BuildersKt;
+import kotlinx.coroutines.BuildersKt;
 import app.profile.UserProfile;
 
 import java.util.Map;
@@ -22,7 +22,7 @@ public final class SwitchAccountConsumer implements Consumer {
     public final String password;
     public final String domain;
 
-    @Override  // app.functions.Consumer
+    @Override  // io.reactivex.rxjava3.functions.Consumer
     public final void accept(Object value) {
         boolean switching = this.switching;
         UserSession userSession = this.session;
@@ -62,7 +62,7 @@ public final class SwitchAccountConsumer implements Consumer {
                 userSession.eventBus.broadcast("com.epignosishq.action.USER_SESSION.SWITCH_COMPLETED", mapOf);
             }
         }
-        BuildersKt.launch(userSession.scope, null, null, new UserDidSignInAction(userSession, userProfile, null), 3, null);
+        BuildersKt.launch(userSession.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new UserDidSignInAction(userSession, userProfile, null));
         userSession.authState.publish(new BranchLookup(userProfile));
         userSession.credentials.setToken(token);
         userSession.credentials.store(username, password);

@@ -4,15 +4,15 @@ import app.activity2.ActivityClassifier;
 import app.callbacks.TaskAdapter;
 import app.course4.CourseItem;
 import app.dependency.AppUtils;
-import app.functions.Function;
+import io.reactivex.rxjava3.functions.Function;
 import app.lms.model.AccessState;
 import app.lms.model.Assessment;
 import app.lms.model.Lesson;
 import app.lms.model.Progress;
 import app.mapping.ModelMapper;
 import app.migration.MigrationEngine;
-import app.operators.ErrorSingle;
-import app.refs.ObjectRef;
+import io.reactivex.rxjava3.internal.operators.observable.ObservableJust;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 import java.util.List;
 
@@ -21,7 +21,7 @@ public final class UnitContentMapper implements Function {
     public final UnitContentProvider manager;
     public final ObjectRef course;
 
-    @Override  // app.functions.Function
+    @Override  // io.reactivex.rxjava3.functions.Function
     public final Object apply(Object value) {
         ObjectRef unitRef = this.unit;
         UnitContentProvider unitContentProvider = this.manager;
@@ -32,24 +32,24 @@ public final class UnitContentMapper implements Function {
         ModelMapper.checkParameterNotNull(courseRef, "$course");
         ModelMapper.checkNotNullExpression(it, "status");
         if (!AppUtils.isUnspecified(it)) {
-            return new ErrorSingle(it);
+            return new ObservableJust(it);
         }
-        Object currentUnit = unitRef.value;
+        Object currentUnit = unitRef.element;
         ModelMapper.checkNotNull(currentUnit);
         if (!ActivityClassifier.hasRandomizedItems((Lesson) currentUnit)) {
-            Object unitToCheck = unitRef.value;
+            Object unitToCheck = unitRef.element;
             ModelMapper.checkNotNull(unitToCheck);
             if (!MigrationEngine.isValidUrl((Lesson) unitToCheck)) {
-                return new ErrorSingle(AccessState.AccessLocked.INSTANCE);
+                return new ObservableJust(AccessState.AccessLocked.INSTANCE);
             }
         }
-        Object currentCourse = courseRef.value;
+        Object currentCourse = courseRef.element;
         ModelMapper.checkNotNull(currentCourse);
         CourseItem course = (CourseItem) currentCourse;
         Assessment result = course.getResult();
         List<Progress> progressList;
         if (!(result != null && (progressList = result.getProgressList()) != null && (!progressList.isEmpty()))) {
-            return new ErrorSingle(AccessState.AccessOpen.INSTANCE);
+            return new ObservableJust(AccessState.AccessOpen.INSTANCE);
         }
         return unitContentProvider.coursesRepository.fetch(false).flatMap(new TaskAdapter(unitContentProvider, course, 3));
     }

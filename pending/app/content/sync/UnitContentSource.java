@@ -10,10 +10,9 @@ import app.dispatch2.CallbackDispatcher2;
 import app.dispatch2.ValueCallback;
 import app.html.ResultForwarder;
 import app.mapping.ModelMapper;
-import app.nullability.jsr305.BuildersKt;
-import app.operators.ObservableWrapper;
-import app.reactive.Emitter;
-import app.reactive.EmitterSource;
+import io.reactivex.rxjava3.internal.operators.observable.ObservableCreate;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.core.ObservableOnSubscribe;
 import app.unit.UnitContent;
 import app.unit.UnitViewability;
 import app.util2.TextUtils2;
@@ -24,7 +23,7 @@ import kotlin.text.RegexOption;
 import java.util.Locale;
 import java.util.Set;
 
-public final class UnitContentSource implements EmitterSource {
+public final class UnitContentSource implements ObservableOnSubscribe {
     public final ContentType unitType;
     public final Rules unit;
     public final String videoUrl;
@@ -33,8 +32,8 @@ public final class UnitContentSource implements EmitterSource {
     public final String youtubeUrl;
     public final String scormUrl;
 
-    @Override  // app.reactive.EmitterSource
-    public final void subscribe(Emitter emitter) {
+    @Override  // io.reactivex.rxjava3.core.ObservableOnSubscribe
+    public final void subscribe(ObservableEmitter emitter) {
         ContentType contentType = this.unitType;
         Rules rules = this.unit;
         String url = this.videoUrl;
@@ -54,31 +53,31 @@ public final class UnitContentSource implements EmitterSource {
                 if (startUrl == null && endUrl == null && url == null) {
                     Set regexSetOf = AppHelper.setOf(RegexOption.IGNORE_CASE, RegexOption.DOT_MATCHES_ALL);
                     int groupValue = 1;
-                    ObservableWrapper.Sink sink = (ObservableWrapper.Sink) emitter;
-                    sink.emit(new UnitContent(TextUtils2.matchGroup(data, "src\\s*=\\s*\\\\?[\"'](.+?)\\\\?[\"']", 1, regexSetOf, groupValue, 0, 16), null, null, 6));
+                    ObservableEmitter sink = (ObservableEmitter) emitter;
+                    sink.onNext(new UnitContent(TextUtils2.matchGroup(data, "src\\s*=\\s*\\\\?[\"'](.+?)\\\\?[\"']", 1, regexSetOf, groupValue, 0, 16), null, null, 6));
                 } else {
                     String videoUrl = endUrl != null ? endUrl : startUrl != null ? startUrl : url;
-                    ObservableWrapper.Sink urlSink = (ObservableWrapper.Sink) emitter;
-                    urlSink.emit(new UnitContent(videoUrl, null, null, 6));
+                    ObservableEmitter urlSink = (ObservableEmitter) emitter;
+                    urlSink.onNext(new UnitContent(videoUrl, null, null, 6));
                 }
                 break;
             case vimeo:
                 // the embedded player source completes the emitter itself
-                new ObservableWrapper(new EmbeddedVideoSource(data, videoUrlResolver, youtubeUrl)).subscribe(new ResultForwarder(emitter), new CallbackAdapter(emitter, 13), new CallbackDispatcher(emitter, 11));
+                new ObservableCreate(new EmbeddedVideoSource(data, videoUrlResolver, youtubeUrl)).subscribe(new ResultForwarder(emitter), new CallbackAdapter(emitter, 13), new CallbackDispatcher(emitter, 11));
                 return;
             case scorm:
-                ((ObservableWrapper.Sink) emitter).emit(new UnitContent(scormUrl, null, null, 6));
+                ((ObservableEmitter) emitter).onNext(new UnitContent(scormUrl, null, null, 6));
                 break;
             case youtube:
                 if (youtubeUrl == null) {
                     youtubeUrl = TextUtils2.matchGroup(data, "src\\s*=\\s*\\\\?[\"'](.+?)\\\\?[\"']", 1, AppHelper.setOf(RegexOption.IGNORE_CASE, RegexOption.DOT_MATCHES_ALL), 1, 0, 16);
                 }
-                ((ObservableWrapper.Sink) emitter).emit(new UnitContent(youtubeUrl == null ? null : YoutubeIdExtractor.INSTANCE.extractId(youtubeUrl), null, null, 6));
+                ((ObservableEmitter) emitter).onNext(new UnitContent(youtubeUrl == null ? null : YoutubeIdExtractor.INSTANCE.extractId(youtubeUrl), null, null, 6));
                 break;
             case audio:
             case audio_legacy:
                 if (!(url != null ? url : "").isEmpty()) {
-                    ((ObservableWrapper.Sink) emitter).emit(new UnitContent(url, null, null, 6));
+                    ((ObservableEmitter) emitter).onNext(new UnitContent(url, null, null, 6));
                 } else {
                     videoUrlResolver.audioUnitStreamUtil.resolve(data).subscribe(new IltSessionFullClickHandler(emitter), new ValueCallback(emitter, 14), new CallbackDispatcher2(emitter, 9));
                 }
@@ -93,18 +92,18 @@ public final class UnitContentSource implements EmitterSource {
                 String extension = TextUtils2.matchGroup(documentUrl != null ? documentUrl : "", "\\.(?=[^.]*$)([A-Za-z0-9]+)", 1, AppHelper.setOf(RegexOption.IGNORE_CASE, RegexOption.DOT_MATCHES_ALL), 0, 0, 24);
                 String lowerCase = extension != null ? extension.toLowerCase(Locale.ROOT) : null;
                 if (documentUrl != null && lowerCase != null && VideoUrlResolver.supportedExtensions.contains(lowerCase)) {
-                    ObservableWrapper.Sink documentSink = (ObservableWrapper.Sink) emitter;
-                    documentSink.emit(new UnitContent(documentUrl, null, null, 6));
+                    ObservableEmitter documentSink = (ObservableEmitter) emitter;
+                    documentSink.onNext(new UnitContent(documentUrl, null, null, 6));
                 } else {
-                    ObservableWrapper.Sink unsupportedSink = (ObservableWrapper.Sink) emitter;
-                    unsupportedSink.emit(new UnitContent(null, BuildersKt.singletonList(UnitViewability.DOCUMENT_UNIT_THAT_CANNOT_BE_VIEWED_ON_ANDROID), null, 4));
+                    ObservableEmitter unsupportedSink = (ObservableEmitter) emitter;
+                    unsupportedSink.onNext(new UnitContent(null, java.util.Collections.singletonList(UnitViewability.DOCUMENT_UNIT_THAT_CANNOT_BE_VIEWED_ON_ANDROID), null, 4));
                 }
                 break;
             default:
-                ((ObservableWrapper.Sink) emitter).emit(new UnitContent(null, null, null, 6));
+                ((ObservableEmitter) emitter).onNext(new UnitContent(null, null, null, 6));
                 break;
         }
-        ((ObservableWrapper.Sink) emitter).onComplete();
+        ((ObservableEmitter) emitter).onComplete();
     }
 
     public UnitContentSource(ContentType unitType, Rules unit, String videoUrl, String unitData, VideoUrlResolver owner, String youtubeUrl, String scormUrl) {

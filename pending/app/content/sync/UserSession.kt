@@ -25,7 +25,11 @@ import storage.LocalStore
 import storage.ProgressRepository
 import storage.SessionStore
 import ui.bindings.MultiCallback
-import yl.j_2
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.internal.functions.Functions
+import io.reactivex.rxjava3.internal.operators.observable.ObservableCreate
+import io.reactivex.rxjava3.internal.operators.observable.ObservableJust
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 
 /**
  * Tracks sign-in state. A non-empty stored path means signed in, and sign-in, sign-out and
@@ -61,7 +65,7 @@ class UserSession(
     private val userAccountStore: ProgressRepository
     private val networkParameters: CredentialStore
 
-    private val authState: um.a_2<BranchLookup<User>>
+    private val authState: BehaviorSubject<BranchLookup<User>>
     private val scope: CoroutineScope
 
     /**
@@ -72,9 +76,9 @@ class UserSession(
         networkUtil.reset()
         eventBus.broadcast("com.epignosishq.action.USER_SESSION.CLEAR_OFFLINE_DATA")
 
-        jm.d_2(CourseListAdapter(clearAccount, this, clearCourses))
-            .B(schedulers.backgroundConcurrent())
-            .z(IndexedConverter.EIGHT, IndexedTransform.NINE, em.a_2.c)
+        ObservableCreate(CourseListAdapter(clearAccount, this, clearCourses))
+            .subscribeOn(schedulers.backgroundConcurrent())
+            .subscribe(IndexedConverter.EIGHT, IndexedTransform.NINE, Functions.EMPTY_ACTION)
     }
 
     /**
@@ -84,7 +88,7 @@ class UserSession(
         return !credentials.getPath().isNullOrEmpty()
     }
 
-    override fun getStateStream(): um.a_2<BranchLookup<User>> {
+    override fun getStateStream(): BehaviorSubject<BranchLookup<User>> {
         return authState
     }
 
@@ -98,22 +102,22 @@ class UserSession(
     ) {
         // With no stored domain, an empty string is passed rather than null.
         userAccountStore.checkStatus(user.id, networkParameters.getDomainStored() ?: "")
-            .z(
+            .subscribe(
                 ImportFlag(rememberMe, this, username, user, token, password, domain),
                 MultiCallback(this, 15),
-                em.a_2.c
+                Functions.EMPTY_ACTION
             )
     }
 
-    override fun fetchAuth(username: String, password: String, rememberMe: Boolean): j_2<DomainLoginResult> {
+    override fun fetchAuth(username: String, password: String, rememberMe: Boolean): Observable<DomainLoginResult> {
         val authProfile = HeadersProvider.Credentials.BasicAuth(username, password)
         // If no header can be built, authenticate still runs with an empty string.
         val auth = headersProvider.buildHeader(authProfile, HeadersProvider.HeaderKind.Authorization) ?: ""
         return networkManager.execute({ it.authenticate(auth) }, false)
-            .p(SignInResultMapper(this, username, password, rememberMe))
+            .map(SignInResultMapper(this, username, password, rememberMe))
     }
 
-    override fun fetchToken(tokenAndUsername: String, tok: String?, rememberMe: Boolean): j_2<DomainLoginResult> {
+    override fun fetchToken(tokenAndUsername: String, tok: String?, rememberMe: Boolean): Observable<DomainLoginResult> {
         // Stored credentials are cleared before parsing, so even malformed input leaves them
         // cleared.
         credentials.clear()
@@ -126,22 +130,22 @@ class UserSession(
         credentials.delete(tok)
         // A missing or empty part fails as Offline without sending a request.
         return if (user.isNullOrEmpty() || pass.isNullOrEmpty())
-            jm.y_2<DomainLoginResult>(DomainLoginResult.Failure(LoginError.Offline))
+            ObservableJust<DomainLoginResult>(DomainLoginResult.Failure(LoginError.Offline))
         else {
             credentials.setName(user)
             networkManager.execute({ it.getProfile() }, true)
-                .p(ProfileResultMapper(this, user, pass, tok, rememberMe))
+                .map(ProfileResultMapper(this, user, pass, tok, rememberMe))
         }
     }
 
-    override fun refresh(rememberMe: Boolean): j_2<DomainLoginResult> {
+    override fun refresh(rememberMe: Boolean): Observable<DomainLoginResult> {
         val name = credentials.getName()
         val pass = credentials.getFirst()
         // Both stored values are required. Otherwise it fails as Timeout without contacting the
         // server.
         return if (name != null && pass != null) fetchAuth(name, pass, rememberMe) else {
             log.debug("Attempted automatic sign-in but stored credentials were not found.")
-            jm.y_2<DomainLoginResult>(DomainLoginResult.Failure(LoginError.Timeout))
+            ObservableJust<DomainLoginResult>(DomainLoginResult.Failure(LoginError.Timeout))
         }
     }
 
@@ -184,7 +188,7 @@ class UserSession(
         this.userAccountStore = userAccountStore
         this.networkParameters = networkParameters
 
-        authState = um.a_2.I()
+        authState = BehaviorSubject.create()
         scope = CoroutineScope(Dispatchers.IO)
 
 

@@ -40,7 +40,7 @@ class VideoUrlResolver(
                     val subtitles = response.subtitles
                     emitter.onNext(
                         UnitContent(
-                            `in`.o_2.l0(response.streams.values),
+                            response.streams.values.firstOrNull(),
                             params = mapOf("subtitles" to subtitles)
                         )
                     )

@@ -2,7 +2,6 @@ package app.course.rules
 
 import android.os.Bundle
 import android.view.View
-import androidx.appcompat.widget.n_2
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.coursedetails.CourseDetailsFragment
@@ -10,11 +9,11 @@ import app.courseunit.AssignmentViewModel
 import app.extensions.refreshes
 import hi.SharedSource
 import hi.SharedStreamFactory
-import app.stream.operators.ZippedSingle
-import app.stream.subjects.Subject
+import io.reactivex.rxjava3.internal.operators.observable.ObservableMap
+import io.reactivex.rxjava3.subjects.PublishSubject
 import app.util2.LogSink
 import com.ixnolor.android.application.R
-import com.ixnolor.android.application.databinding.FragmentCourseCompletionRulesBinding
+import ui.binding.RecyclerRefreshBinding as FragmentCourseCompletionRulesBinding
 import com.zhuinden.fragmentviewbindingdelegatekt.FragmentViewBindingDelegate
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.getViewModel
@@ -33,7 +32,7 @@ class CourseCompletionRulesFragment : BaseFragment(R.layout.fragment_course_comp
     /**
      * Each emission starts a rules load. The first one is sent at the end of onViewCreated.
      */
-    val refreshSignal = Subject<Unit>()
+    val refreshSignal = PublishSubject.create<Unit>()
 
     override val recyclerView: RecyclerView
         get() = binding.recyclerView
@@ -71,15 +70,14 @@ class CourseCompletionRulesFragment : BaseFragment(R.layout.fragment_course_comp
             // Taken from the parent, so its scope follows the parent fragment.
             viewModel = parent.getViewModel()
 
-            val rules = SharedStreamFactory.from(ZippedSingle(refreshSignal) { viewModel.getRules(apiService) })
+            val rules = SharedStreamFactory.from(ObservableMap(refreshSignal) { viewModel.getRules(apiService) })
             val refreshes = SharedStreamFactory.from(binding.swipeRefreshLayout.refreshes())
                 .map(RefreshMapper(this))
 
             // Rule loads and pull-to-refresh events feed one consumer that is bound to the parent.
-            n_2.B(
+            disposables.add(
                 SharedSource.merge(rules, refreshes, null, null)
                     .subscribeNext(RulesResultConsumer(parent)),
-                disposables
             )
 
             parent.deferUntilBound("RULES", OutputSubscriber(this))

@@ -1,10 +1,10 @@
 package app.course.rules
 
+import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.text.HtmlCompat
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.v_2
 import androidx.recyclerview.widget.RecyclerView
 import app.course2.CourseSection
 import app.course2.CourseSectionType
@@ -46,15 +46,15 @@ class CourseRulesAdapter(
         // not list is inflated as a unit row.
         return when (viewType) {
             RuleViewType.HEADER.ordinal -> {
-                val view = v_2.u(parent, R.layout.item_course_rules_header, false)
+                val view = LayoutInflater.from(parent.context).inflate(R.layout.item_course_rules_header, parent, false)
                 HeaderViewHolder(view, ItemCourseRulesHeaderBinding.bind(view))
             }
             RuleViewType.COURSE.ordinal -> {
-                val view = v_2.u(parent, R.layout.item_course_rules_course, false)
+                val view = LayoutInflater.from(parent.context).inflate(R.layout.item_course_rules_course, parent, false)
                 CourseViewHolder(view, ItemCourseRulesCourseBinding.bind(view))
             }
             else -> {
-                val view = v_2.u(parent, R.layout.item_course_rules_unit, false)
+                val view = LayoutInflater.from(parent.context).inflate(R.layout.item_course_rules_unit, parent, false)
                 UnitViewHolder(view, ItemCourseRulesUnitBinding.bind(view))
             }
         }

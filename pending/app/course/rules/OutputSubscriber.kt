@@ -1,7 +1,7 @@
 package app.course.rules
 
 import app.courseunit.AssignmentViewModel
-import app.rx.addTo
+import io.reactivex.rxjava3.kotlin.addTo
 import kotlin.jvm.internal.Lambda
 
 internal class OutputSubscriber(private val owner: CourseCompletionRulesFragment) : Lambda<Unit>(1), Function1<AssignmentViewModel.Output, Unit> {

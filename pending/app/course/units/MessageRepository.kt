@@ -8,12 +8,14 @@ import com.ixnolor.android.core.platform.data.entities.generated.message.Message
 import com.ixnolor.android.core.platform.data.entities.generated.message.recipients.MessageSearchRecipientsJson
 import data.BranchLookup
 import database.DbMessages
-import app.common.functional.g_2
-import app.common.functional.o_2
-import jm.d0_2
-import jm.y_2
+import app.common.functional.Pair as g_2
+import app.common.functional.Unit as o_2
+import io.reactivex.rxjava3.internal.operators.observable.ObservableDoFinally
+import io.reactivex.rxjava3.internal.operators.observable.ObservableJust
 import recipients.RecipientSearchResult
-import yl.j_2
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.internal.functions.Functions
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 
 class MessageRepository(
     private val serverAPI: ApiService,
@@ -23,18 +25,18 @@ class MessageRepository(
     /**
      * Publishes the count of unread Messages.
      */
-    private val unreadCountPublisher = um.a_2.J(0)
+    private val unreadCountPublisher = BehaviorSubject.createDefault(0)
 
-    override fun getRecipients(): j_2<o_2> {
+    override fun getRecipients(): Observable<o_2> {
         return serverAPI.searchMessages(Folder.inbox)
-            .l({ response -> dbMessages.replaceInbox(response) }, false, Integer.MAX_VALUE)
+            .flatMap({ response -> dbMessages.replaceInbox(response) }, false, Integer.MAX_VALUE)
     }
 
     /**
      * downloadedMessage and downloadFinished let an empty read skip the download once a message
      * has arrived.
      */
-    override fun getMessages(messageId: Int, syncSingleMessage: Boolean): j_2<BranchLookup<Message2>> {
+    override fun getMessages(messageId: Int, syncSingleMessage: Boolean): Observable<BranchLookup<Message2>> {
         var downloadedMessage: Message2? = null
         // True only if the download stored a message, so a finished download that stored nothing
         // leaves it false.
@@ -42,44 +44,44 @@ class MessageRepository(
 
         val markMessageReadSyncObservable = serverAPI.getMessage(messageId)
             // add the downloaded Message to the DB
-            .l({ response ->
+            .flatMap({ response ->
                 val message = response.toMessage()
                 downloadedMessage = message
                 dbMessages.insertMessage(messageId, message)
             }, false, Integer.MAX_VALUE)
-            .v { downloadFinished = downloadedMessage != null }
+            .doOnNext { downloadFinished = downloadedMessage != null }
 
         // With syncSingleMessage the download is already part of the result, so the empty-store
         // branch never picks it.
         val selectMessagesDownloadSyncObservable = dbMessages.selectMessage(Folder.all, messageId)
             // wait for the download while the Message is not stored yet
-            .l({ messages ->
+            .flatMap({ messages ->
                 if (messages.isEmpty() && downloadedMessage == null && !downloadFinished && !syncSingleMessage) {
                     markMessageReadSyncObservable
                 } else {
-                    y_2(BranchLookup.success(messages))
+                    ObservableJust(BranchLookup.success(messages))
                 }
             }, false, Integer.MAX_VALUE)
 
         return when {
-            syncSingleMessage -> j_2.d(selectMessagesDownloadSyncObservable, markMessageReadSyncObservable)
+            syncSingleMessage -> Observable.concat(selectMessagesDownloadSyncObservable, markMessageReadSyncObservable)
             else -> selectMessagesDownloadSyncObservable
         }
     }
 
-    override fun sendMessage(message: MessageToSendJson): j_2<g_2<Boolean, Int>> {
+    override fun sendMessage(message: MessageToSendJson): Observable<g_2<Boolean, Int>> {
         return serverAPI.sendMessage(message)
-            .l({ response -> y_2(g_2(response.success, response.messageId)) }, false, Integer.MAX_VALUE)
+            .flatMap({ response -> ObservableJust(g_2(response.success, response.messageId)) }, false, Integer.MAX_VALUE)
     }
 
     /**
      * Every caller gets the one publisher held by this repository.
      */
-    override fun getUnreadCount(): um.a_2<Int> {
+    override fun getUnreadCount(): BehaviorSubject<Int> {
         return unreadCountPublisher
     }
 
-    override fun pullMessages(folder: Folder, refresh: Boolean): j_2<List<Message2>> {
+    override fun pullMessages(folder: Folder, refresh: Boolean): Observable<List<Message2>> {
         var downloadFinished = false
         var lastMessages: List<Message2>? = null
 
@@ -92,54 +94,54 @@ class MessageRepository(
                 Folder.sent -> Folder.sent
             })
             // add the downloaded Messages to the DB
-            .l({ response -> dbMessages.insertMessages(folder, response) }, false, Integer.MAX_VALUE)
+            .flatMap({ response -> dbMessages.insertMessages(folder, response) }, false, Integer.MAX_VALUE)
 
-        val trackedDownloadObservable = d0_2(downloadFolderObservable) { downloadFinished = true }
+        val trackedDownloadObservable = ObservableDoFinally(downloadFolderObservable) { downloadFinished = true }
 
         // Only the first emission (lastMessages still null) may start the download. Later empty
         // lists are passed on unchanged.
         val fetchMessagesObservable = dbMessages.selectMessages(folder)
             // download the folder on the first empty result when no refresh was requested
-            .l({ messages ->
+            .flatMap({ messages ->
                 val firstResult = lastMessages == null
                 lastMessages = messages
-                if (firstResult && messages.isEmpty() && !refresh && !downloadFinished) trackedDownloadObservable else y_2(messages)
+                if (firstResult && messages.isEmpty() && !refresh && !downloadFinished) trackedDownloadObservable else ObservableJust(messages)
             }, false, Integer.MAX_VALUE)
 
         // Every list goes through stripTags, which rewrites the subjects on the same Message2
         // objects.
         return when {
-            refresh -> j_2.d(fetchMessagesObservable, trackedDownloadObservable)
+            refresh -> Observable.concat(fetchMessagesObservable, trackedDownloadObservable)
             else -> fetchMessagesObservable
-        }.i({ messages -> stripTags(messages) }, em.a_2.d, em.a_2.c, em.a_2.c)
+        }.doOnNext({ messages -> stripTags(messages) })
     }
 
     /**
      * An empty query returns an empty result object with no request sent.
      */
-    override fun warnIfExceedsLimit(query: String): j_2<RecipientSearchResult> {
+    override fun warnIfExceedsLimit(query: String): Observable<RecipientSearchResult> {
         return when {
-            query.isEmpty() -> y_2<RecipientSearchResult>(MessageSearchRecipientsJson())
+            query.isEmpty() -> ObservableJust<RecipientSearchResult>(MessageSearchRecipientsJson())
             else -> serverAPI.searchRecipients(query)
-                .p<RecipientSearchResult> { it }
+                .map<RecipientSearchResult> { it }
         }
     }
 
-    override fun deleteMessage(messageId: Int): j_2<Boolean> {
+    override fun deleteMessage(messageId: Int): Observable<Boolean> {
         return serverAPI.getMessageThread(messageId)
-            .p { response -> response.success }
-            .u { y_2(false) }
+            .map { response -> response.success }
+            .onErrorResumeNext { ObservableJust(false) }
     }
 
     /**
      * The read state from the response is stored before the message itself is marked read in the
      * DB.
      */
-    override fun markMessageRead(messageId: Int): j_2<Boolean> {
+    override fun markMessageRead(messageId: Int): Observable<Boolean> {
         return serverAPI.markCourseRead(messageId)
-            .v { response -> dbMessages.updateReadState(response) }
+            .doOnNext { response -> dbMessages.updateReadState(response) }
             // mark the Message as read in the DB
-            .l({ dbMessages.markMessageRead(messageId) }, false, Integer.MAX_VALUE)
+            .flatMap({ dbMessages.markMessageRead(messageId) }, false, Integer.MAX_VALUE)
     }
 
     /**

@@ -2,10 +2,10 @@ package app.course.units
 
 import app.data.api.EnrollmentApi
 import database.DbRecentSearches
-import app.common.functional.o_2
+import app.common.functional.Unit as o_2
 import search.SearchContext
 import search.SearchItem
-import yl.j_2
+import io.reactivex.rxjava3.core.Observable
 
 /**
  * Every method passes straight to DbRecentSearches. There is no network access, and each call is
@@ -15,26 +15,26 @@ class RecentSearchRepository(
     private val dbRecentSearches: DbRecentSearches
 ) : EnrollmentApi {
 
-    override fun updateGroups(groupIds: List<String>, context: SearchContext): j_2<Boolean> {
+    override fun updateGroups(groupIds: List<String>, context: SearchContext): Observable<Boolean> {
         return dbRecentSearches.insertSearches(groupIds, context)
     }
 
-    override fun getCourseSummary(user: SearchItem): j_2<o_2> {
+    override fun getCourseSummary(user: SearchItem): Observable<o_2> {
         return dbRecentSearches.updateSearch(user)
     }
 
     /**
      * syncState is handed to deleteSearch unchanged.
      */
-    override fun setEnrollment(context: SearchContext, syncState: Int): j_2<Boolean> {
+    override fun setEnrollment(context: SearchContext, syncState: Int): Observable<Boolean> {
         return dbRecentSearches.deleteSearch(context, syncState)
     }
 
-    override fun removeEnrollment(context: SearchContext): j_2<Boolean> {
+    override fun removeEnrollment(context: SearchContext): Observable<Boolean> {
         return dbRecentSearches.clearSearches(context)
     }
 
-    override fun getEnrolledCourses(context: SearchContext): j_2<List<SearchItem>> {
-        return dbRecentSearches.selectSearches(context).p { rows -> rows.toSearchItems() }
+    override fun getEnrolledCourses(context: SearchContext): Observable<List<SearchItem>> {
+        return dbRecentSearches.selectSearches(context).map { rows -> rows.toSearchItems() }
     }
 }

@@ -1,6 +1,6 @@
 package app.data.api
 
-import app.async.AssignmentObservable
+import io.reactivex.rxjava3.core.Observable as AssignmentObservable
 import app.catalog.Profile
 import app.catalog.Report
 import app.user.User

@@ -1,6 +1,6 @@
 package app.data.api
 
-import app.async.AssignmentObservable
+import io.reactivex.rxjava3.core.Observable as AssignmentObservable
 import app.course4.CourseEntry
 import app.course4.CourseItem
 import app.lms.model.Attachment

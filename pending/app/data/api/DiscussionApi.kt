@@ -1,6 +1,6 @@
 package app.data.api
 
-import app.async.AssignmentObservable
+import io.reactivex.rxjava3.core.Observable as AssignmentObservable
 import app.common.functional.Pair
 import app.course.model2.CardItem
 import app.course.model2.ProgressSummary

@@ -1,6 +1,6 @@
 package app.data.api
 
-import app.async.AssignmentObservable
+import io.reactivex.rxjava3.core.Observable as AssignmentObservable
 import app.common.functional.Pair
 import app.common.functional.Unit
 import app.files.FileResult
@@ -8,14 +8,14 @@ import app.lookup.BranchLookup
 import app.message.Folder
 import app.message.Message2
 import com.ixnolor.android.core.platform.data.entities.generated.message.MessageToSendJson
-import um.a_2
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 
 interface MessageApi {
 
     /**
      * Unread count is a stream, not a one-shot observable like the other calls.
      */
-    val unreadCount: a_2<Int>
+    val unreadCount: BehaviorSubject<Int>
 
     fun getMessages(folderId: Int, forceRefresh: Boolean): AssignmentObservable<BranchLookup<Message2>>
 

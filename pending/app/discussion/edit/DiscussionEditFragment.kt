@@ -3,11 +3,10 @@ package app.discussion.edit
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
-import androidx.appcompat.widget.n_2
 import androidx.core.content.ContextCompat
 import attachments.AttachedFileInfo
 import app.course.model2.Visibility
-import app.reactive.Stream
+import hi.SharedSource as Stream
 import app.reactive.toStateStream
 import app.reactive.toStream
 import app.sheet.content.SimpleSheetHeader
@@ -191,11 +190,10 @@ class DiscussionEditFragment : BaseFragment(R.layout.fragment_discussion_edit), 
 
 		val titleInput = binding.editSubject.textChanges().toStream()
 		val bodyInput = binding.editBody.textChanges().toStream()
-		n_2.B(
+		disposables.add(
 			Stream.merge(titleInput, bodyInput, null, null).subscribe {
 				binding.toolbarAttachment.buttonSend.isEnabled = binding.editBody.text.isNotBlank()
 			},
-			disposables
 		)
 		val post = viewModel.state.post
 
@@ -282,24 +280,22 @@ class DiscussionEditFragment : BaseFragment(R.layout.fragment_discussion_edit), 
 			null
 		).map { viewModel.currentRecipient() }
 
-		n_2.B(sendResults.launch(), disposables)
-		n_2.B(
+		disposables.add(sendResults.launch())
+		disposables.add(
 			loading.subscribe { isLoading ->
 				binding.progressSpinner.visibility = if (isLoading) View.VISIBLE else View.GONE
 			},
-			disposables
 		)
-		n_2.B(
+		disposables.add(
 			errors.filter { it.message != null }
 				.map { it.message.orEmpty() }
 				.subscribe { message ->
 					hideKeyboard()
 					dialogManager.show(content = message, title = null)
 				},
-			disposables
 		)
-		n_2.B(audienceRequests.launch(), disposables)
-		n_2.B(recipients.subscribe { recipient -> updateRecipientDisplay(recipient != null) }, disposables)
+		disposables.add(audienceRequests.launch())
+		disposables.add(recipients.subscribe { recipient -> updateRecipientDisplay(recipient != null) })
 	}
 
 	// ── Lifecycle ───────────────────────────────────────────────────────

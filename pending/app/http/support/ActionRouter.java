@@ -32,14 +32,12 @@ import app.net.ErrorResult;
 import app.progress.ProgressViewModel;
 import app.question.QuestionStateSource;
 import app.question2.FillGapsPresenter;
-import app.rx.AssignmentObservable;
-import app.rx.EmitterSource;
-import app.rx.SourceEmitter;
-import app.rx.functions.MapFunction;
-import app.rx.functions.ThreeArgMapper;
-import app.rx.functions.ValueConsumer;
-import app.rx.operators.PeekObservable;
-import app.rx.operators.ZippedSingle;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableOnSubscribe;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.functions.Function;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.internal.operators.observable.ObservableMap;
 import app.session.AccountRepository;
 import app.switcher.AccountSwitcher;
 import app.ui.ButtonAnimations;
@@ -75,9 +73,9 @@ import unifiedsearch.UnifiedSearchFragment;
 /**
  * Shared callback implementation; {@code type} selects which body runs for the captured {@code value}.
  */
-public final class ActionRouter implements ResultConsumer, MapFunction, ValueConsumer, ActivityResultCallback, ThreeArgMapper, EmitterSource {
+public final class ActionRouter implements ResultConsumer, Function, Consumer, ActivityResultCallback, io.reactivex.rxjava3.functions.Function3, ObservableOnSubscribe {
     /**
-     * Selects which branch of apply and handleResult runs. The value must have the type that
+     * Selects which branch of apply and accept runs. The value must have the type that
      * branch casts to, or the cast fails at run time.
      */
     public final /* synthetic */ int type;
@@ -132,7 +130,7 @@ public final class ActionRouter implements ResultConsumer, MapFunction, ValueCon
                 FillGapsPresenter fillGapsPresenter = (FillGapsPresenter) this.value;
                 // Once a question is set, the cached html is reused and nothing is loaded.
                 if (fillGapsPresenter.question != null) {
-                    return AssignmentObservable.just(fillGapsPresenter.html);
+                    return Observable.just(fillGapsPresenter.html);
                 } else {
                     QuestionStateSource questionState = fillGapsPresenter.getQuestionState();
                     Question question;
@@ -145,7 +143,7 @@ public final class ActionRouter implements ResultConsumer, MapFunction, ValueCon
                     } else {
                         str = "";
                     }
-                    return new ZippedSingle<>(fillGapsPresenter.application.create().load(str).subscribeOn(fillGapsPresenter.schedulers.io()), new MultiHandler(fillGapsPresenter, str, 1));
+                    return new ObservableMap<>(fillGapsPresenter.application.create().load(str).subscribeOn(fillGapsPresenter.schedulers.io()), new MultiHandler(fillGapsPresenter, str, 1));
                 }
             }
             case 8: {
@@ -157,9 +155,9 @@ public final class ActionRouter implements ResultConsumer, MapFunction, ValueCon
                 int userId = args.userId;
                 // take(1) keeps only the first progress emission, so a cached value followed by a
                 // server value does not run the handlers twice.
-                AssignmentObservable progress = progressRepository.getProgress(courseId, userId, fromServer).take(1);
-                PeekObservable peekObservable = new PeekObservable<>(progress, new ProgressCallback(progressViewModel, 10));
-                return MiscUtils.withLoading(new ZippedSingle<>(peekObservable, new ResultHandler(progressViewModel, 5)), progressViewModel.loading);
+                Observable progress = progressRepository.getProgress(courseId, userId, fromServer).take(1);
+                Observable peekObservable = progress.doOnNext(new ProgressCallback(progressViewModel, 10));
+                return MiscUtils.withLoading(new ObservableMap<>(peekObservable, new ResultHandler(progressViewModel, 5)), progressViewModel.loading);
             }
             case 10: {
                 BrowseFragment browseFragment = (BrowseFragment) this.value;
@@ -212,7 +210,7 @@ public final class ActionRouter implements ResultConsumer, MapFunction, ValueCon
                 List list = (List) obj;
                 CourseDatabase courseDatabase = courseUnitRepository.dbCourses;
                 // The units are saved first, and the result is then combined with the same list.
-                return new ZippedSingle<>(courseDatabase.saveUnitsViewed(list), new CombineFunction(list, 1));
+                return new ObservableMap<>(courseDatabase.saveUnitsViewed(list), new CombineFunction(list, 1));
             }
             default:
                 return new Pair<>((List) this.value, (List) obj);
@@ -220,15 +218,15 @@ public final class ActionRouter implements ResultConsumer, MapFunction, ValueCon
     }
 
     @Override
-    public Object invokeMapper(Object obj, Object obj2, Object obj3) {
+    public Object apply(Object obj, Object obj2, Object obj3) {
         // This ignores type, so value must always be a three-argument function.
         return ((Function3) this.value).invoke(obj, obj2, obj3);
     }
 
     @Override
-    public void handleResult(Object obj) {
+    public void accept(Object obj) {
         // Only types 0, 2, 6 and 9 have their own branch. Any other type forwards obj as a Boolean
-        // to a SourceEmitter held in value.
+        // to a ObservableEmitter held in value.
         switch (this.type) {
             case 0: {
                 Exception exception = (Exception) this.value;
@@ -272,13 +270,13 @@ public final class ActionRouter implements ResultConsumer, MapFunction, ValueCon
                 ((UnifiedSearchFragment) this.value).recentSelections.accept((ListItem) obj);
                 return;
             default:
-                ((SourceEmitter) this.value).onNext((Boolean) obj);
+                ((ObservableEmitter) this.value).onNext((Boolean) obj);
                 return;
         }
     }
 
     @Override
-    public void emitUserAccounts(SourceEmitter sourceEmitter) {
+    public void subscribe(ObservableEmitter sourceEmitter) {
         Iterable accounts = ((AccountRepository) this.value).accounts;
         // The list is sized to the collection's size, or to 10 if accounts is not a Collection.
         ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(accounts, 10));

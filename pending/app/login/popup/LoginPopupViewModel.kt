@@ -6,8 +6,9 @@ import com.ixnolor.android.core.platform.util.EventBus
 import listeners.MessageListener
 import navigation.ScreenRouter
 import ui.bindings.TaskViewModel
-import um.b_2
+import io.reactivex.rxjava3.subjects.PublishSubject
 import java.util.UUID
+import io.reactivex.rxjava3.internal.functions.Functions
 
 class LoginPopupViewModel(
     crashLog: Logger2,
@@ -18,7 +19,7 @@ class LoginPopupViewModel(
 
     val state = State()
 
-    private val loginEvents = b_2<Unit>()
+    private val loginEvents = PublishSubject.create<Unit>()
     private var sessionSubscriptionId: UUID? = null
 
     init {
@@ -26,7 +27,7 @@ class LoginPopupViewModel(
 
         val sameAccountHandler = object : Function1<Map<String, Any>?, Unit> {
             override fun invoke(results: Map<String, Any>?) {
-                loginEvents.b(Unit)
+                loginEvents.onNext(Unit)
             }
         }
 
@@ -35,8 +36,8 @@ class LoginPopupViewModel(
         sessionSubscriptionId = eventBus.register("com.epignosishq.action.USER_SESSION.SWITCH_TO_SAME_ACCOUNT", sameAccountHandler)
 
         loginEvents
-            .D(1L)
-            .z({ router.exit() }, em.a_2.e, em.a_2.c)
+            .take(1L)
+            .subscribe({ router.exit() }, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION)
     }
 
     override fun onCleared() {

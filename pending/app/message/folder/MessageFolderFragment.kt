@@ -12,7 +12,7 @@ import app.html.ViewsHandler
 import app.message.Folder
 import app.messages.MessageAdapter
 import app.recorder.EmptyOrErrorView
-import app.rx.addTo
+import io.reactivex.rxjava3.kotlin.addTo
 import hi.ErrorRelay
 import app.stream.ProgressRelay
 import hi.SharedSource

@@ -11,7 +11,7 @@ import app.ui.common.ImageLoader
 import com.jakewharton.rxbinding3.view.clicks
 import com.jakewharton.rxbinding3.widget.textChanges
 import com.ixnolor.android.application.R
-import ui.binding.FragmentMessageSingleBinding
+import com.ixnolor.android.application.databinding.FragmentMessageSingleBinding
 import com.zhuinden.fragmentviewbindingdelegatekt.FragmentViewBindingDelegate
 import io.reactivex.BackpressureStrategy
 import io.reactivex.Flowable

@@ -10,9 +10,9 @@ import app.question.QuestionFragment
 import app.util2.base64Decode
 import app.util3.toEditable
 import com.ixnolor.android.application.R
-import com.ixnolor.android.application.databinding.FragmentQuestionExpandableTextBinding
+import ui.binding.ExpandableQuestionBinding as FragmentQuestionExpandableTextBinding
 import com.ixnolor.android.application.databinding.FragmentQuestionFreeTextBinding
-import com.ixnolor.android.application.databinding.FragmentQuestionSubmitButtonBinding
+import ui.binding.SubmitButtonBinding as FragmentQuestionSubmitButtonBinding
 import com.ixnolor.android.core.application.ui.questions.QuestionSubmitButton
 import com.zhuinden.fragmentviewbindingdelegatekt.FragmentViewBindingDelegate
 import org.koin.androidx.viewmodel.ext.android.viewModel

@@ -3,7 +3,6 @@ package app.questions.freetext
 import app.lms.model.Question
 import com.ixnolor.android.core.platform.data.entities.generated.unit.AnswerJson
 import com.ixnolor.android.core.platform.data.entities.generated.unit.AnswersJson
-import app.nullability.jsr305.wrapInList
 
 class UserAnswersDelegate(private val viewModel: FreeTextViewModel) {
     /**
@@ -16,7 +15,7 @@ class UserAnswersDelegate(private val viewModel: FreeTextViewModel) {
             answers = AnswerJson().apply {
                 id = "1"
                 setValue(text)
-            }.wrapInList()
+            }.let { listOf(it) }
             viewModel.answers = this
         }
     }

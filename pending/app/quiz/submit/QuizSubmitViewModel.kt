@@ -17,6 +17,10 @@ import app.util.CommonUtils
 import app.util2.Logger2
 import ui.bindings.TaskViewModel
 import java.lang.ref.WeakReference
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.internal.operators.observable.ObservableEmpty
+import io.reactivex.rxjava3.internal.operators.observable.ObservableJust
+import io.reactivex.rxjava3.subjects.PublishSubject
 
 /**
  * Drives quiz submission: loads the unit, keeps responses by position, runs the countdown timer
@@ -49,7 +53,7 @@ class QuizSubmitViewModel(
      */
     val responsesByPosition = LinkedHashMap<Int, Question>()
 
-    val resultRelay = um.b_2<Unit>()
+    val resultRelay = PublishSubject.create<Unit>()
 
     val debouncer = hi.b_2()
 
@@ -72,19 +76,19 @@ class QuizSubmitViewModel(
     val unitFlow = reactiveProperty2 { _: Unit ->
         val cachedUnit = viewState.fetchedUnit
         if (cachedUnit != null) {
-            return@reactiveProperty2 jm.y_2(cachedUnit)
+            return@reactiveProperty2 ObservableJust(cachedUnit)
         }
 
         val test = viewState.initiateTest
         val normalizedList = if (test == null) {
-            yl.j_2.o(true)
+            Observable.just(true)
         } else {
-            useCase.getUnitCounts(test, viewState.courseId).p { true }
+            useCase.getUnitCounts(test, viewState.courseId).map { true }
         }
 
         return@reactiveProperty2 normalizedList
-            .k { unit -> useCase.captureResult(unit, viewState.courseId) }
-            .C { result ->
+            .switchMap { unit -> useCase.captureResult(unit, viewState.courseId) }
+            .switchMap { result ->
                 useCase.handleDisplayResult(result, this)
             }
     }
@@ -95,10 +99,10 @@ class QuizSubmitViewModel(
     val canSubmitFlow = reactiveProperty2 {
         val unit = viewState.fetchedUnit
         if (unit == null) {
-            return@reactiveProperty2 yl.j_2.o(false)
+            return@reactiveProperty2 Observable.just(false)
         } else {
             val result = getResponseBlocks()
-            useCase.calculateProgress(unit, result).p { progress -> useCase.userProgress(progress, unit, this) }
+            useCase.calculateProgress(unit, result).map { progress -> useCase.userProgress(progress, unit, this) }
         }
     }
 
@@ -132,7 +136,7 @@ class QuizSubmitViewModel(
         ).postDelayed({ this.countDownTimerTicked() }, 250)
     }
 
-    val contextRelay = um.b_2<UiEvent>()
+    val contextRelay = PublishSubject.create<UiEvent>()
 
     sealed class UiEvent
     {
@@ -169,7 +173,7 @@ class QuizSubmitViewModel(
      */
     val submitFlow = reactiveProperty2 { context: SubmitContext ->
 
-        val unit = viewState.fetchedUnit ?: return@reactiveProperty2 jm.m_2.j
+        val unit = viewState.fetchedUnit ?: return@reactiveProperty2 ObservableEmpty.INSTANCE
         var shouldContinue = true
 
         val result = getResponseBlocks().toMutableList()
@@ -242,15 +246,15 @@ class QuizSubmitViewModel(
                 // Reports the invalid positions and stops this submission.
                 if (invalidQuestions.isNotEmpty()) {
                     shouldContinue = false
-                    this.contextRelay.b(UiEvent.ShowInvalid(ValidationResult.InvalidQuestions(invalidQuestions)))
+                    this.contextRelay.onNext(UiEvent.ShowInvalid(ValidationResult.InvalidQuestions(invalidQuestions)))
                 }
             }
         }
 
 
-        if (!shouldContinue) return@reactiveProperty2 jm.m_2.j
+        if (!shouldContinue) return@reactiveProperty2 ObservableEmpty.INSTANCE
 
-        return@reactiveProperty2 useCase.estimateProgress(unit, result).l(
+        return@reactiveProperty2 useCase.estimateProgress(unit, result).flatMap(
             ProgressEstimateHandler(
                 unit,
                 result,

@@ -37,6 +37,10 @@ import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import ui.VisualUserStepsPresenter
 import ui.bindings.BaseFragment
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.internal.functions.Functions
+import io.reactivex.rxjava3.subjects.PublishSubject
 
 class TestFragment : BaseFragment(R.layout.fragment_test) {
 
@@ -54,9 +58,9 @@ class TestFragment : BaseFragment(R.layout.fragment_test) {
 
     private var feedbackSheet: BottomSheet? = null
 
-    private var submitDisposable: zl.b_2? = null
+    private var submitDisposable: Disposable? = null
 
-    private var answerDisposable: zl.b_2? = null
+    private var answerDisposable: Disposable? = null
 
     private var resultDialog: Dismissible? = null
 
@@ -257,16 +261,16 @@ class TestFragment : BaseFragment(R.layout.fragment_test) {
 
                 view.answerDisposable?.dispose()
 
-                val subject = um.b_2<kotlin.Unit>()
+                val subject = PublishSubject.create<kotlin.Unit>()
 
                 view.answerDisposable = view.viewModel
                     .canSubmitFlow
                     .check(subject.asSharedSource())
-                    .z(TaskDispatcher(view, 6), em.a_2.e, em.a_2.c)
+                    .subscribe(TaskDispatcher(view, 6), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION)
 
                 // The subject emits only after the subscription is made, so the check runs exactly
                 // once.
-                subject.b(kotlin.Unit)
+                subject.onNext(kotlin.Unit)
             } else if (view.isCorrectAnswer) {
                 view.submitAnswer(unit)
             } else {
@@ -394,7 +398,7 @@ class TestFragment : BaseFragment(R.layout.fragment_test) {
         val stream8 = viewModel
             .unitFlow
             .load(stream2)
-            .i(CallbackDispatcher(viewModel, 6), em.a_2.d, em.a_2.c, em.a_2.c)
+            .doOnNext(CallbackDispatcher(viewModel, 6))
             .mapErrorsToSource(ErrorToUiEvent(viewModel))
 
         // Submissions come either from this screen's submitSubject or from the view model's
@@ -402,7 +406,7 @@ class TestFragment : BaseFragment(R.layout.fragment_test) {
         val stream9 = SharedSource.merge(
             stream5,
             viewModel.resultRelay
-                .p(IndexedConverter.INSTANCE)
+                .map(IndexedConverter.INSTANCE)
                 .mapErrorsToSource(ImportFlag.INSTANCE)
         )
 
@@ -423,14 +427,14 @@ class TestFragment : BaseFragment(R.layout.fragment_test) {
             )
 
         // Subscriptions go into disposables so they end with the view.
-        androidx.appcompat.widget.n_2.B(stream8.subscribeNext { populatePages(it) }, disposables)
-        androidx.appcompat.widget.n_2.B(stream11.subscribeNext { handleError(it) }, disposables)
-        androidx.appcompat.widget.n_2.B(flow.subscribeNext { finishIfVisible(it) }, disposables)
-        androidx.appcompat.widget.n_2.B(stream10.subscribeNext(OverlaySubmitHandler(this)), disposables)
+        disposables.add(stream8.subscribeNext { populatePages(it) })
+        disposables.add(stream11.subscribeNext { handleError(it) })
+        disposables.add(flow.subscribeNext { finishIfVisible(it) })
+        disposables.add(stream10.subscribeNext(OverlaySubmitHandler(this)))
 
         // The first load is triggered only after every stream is subscribed, so its result is not
         // missed.
-        refreshSubject.b(kotlin.Unit)
+        refreshSubject.onNext(kotlin.Unit)
 
         binding.toolbarBottom.doWhenKeyboardVisibilityChanges(ToolbarVisibilityHandler(this))
     }
@@ -454,7 +458,7 @@ class TestFragment : BaseFragment(R.layout.fragment_test) {
 
             saveCurrentAnswer()
 
-            submitSubject.b(context)
+            submitSubject.onNext(context)
         }
 
         val remainingSeconds = viewModel.remainingSeconds
@@ -512,7 +516,7 @@ class TestFragment : BaseFragment(R.layout.fragment_test) {
         val loadingView = binding.overlayLoading.root
         VisualUserStepsPresenter.setVisibleAnimated(loadingView, visible, true)
 
-        val progressBar = binding.overlayLoading.overlayProgressBar
+        val progressBar = binding.overlayLoading.progressBar
         VisualUserStepsPresenter.setVisibleAnimated(progressBar, visible, true)
 
         binding.overlayLoading.text.text = getString(R.string.test_completing)
@@ -551,7 +555,7 @@ class TestFragment : BaseFragment(R.layout.fragment_test) {
 
         // Without a question state, the answer is treated as incorrect.
         val answerCheck = if (question == null) {
-            yl.j_2.o(false)
+            Observable.just(false)
         } else {
             viewModel
                 .submitUseCase
@@ -594,7 +598,7 @@ class TestFragment : BaseFragment(R.layout.fragment_test) {
 
         saveCurrentAnswer()
 
-        submitSubject.b(context)
+        submitSubject.onNext(context)
     }
 
     fun goToNextPage() {
@@ -642,7 +646,7 @@ class TestFragment : BaseFragment(R.layout.fragment_test) {
         }
     }
 
-    private val refreshSubject = um.b_2<kotlin.Unit>()
+    private val refreshSubject = PublishSubject.create<kotlin.Unit>()
 
-    private val submitSubject = um.b_2<QuizSubmitViewModel.SubmitContext>()
+    private val submitSubject = PublishSubject.create<QuizSubmitViewModel.SubmitContext>()
 }

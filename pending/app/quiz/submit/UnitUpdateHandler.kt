@@ -8,12 +8,13 @@ import app.lms.model.QuestionResult
 import app.ui.common.EventTracker
 import app.ui.common.SyncStateListener
 import app.unit2.UnitStateViewModel
+import io.reactivex.rxjava3.core.ObservableEmitter
 
 /**
  * Applies a sync result to the unit, then forwards the result to resultEmitter.
  */
 class UnitUpdateHandler(
-    val resultEmitter: yl.k_2<EventTracker.SyncResult>,
+    val resultEmitter: ObservableEmitter<EventTracker.SyncResult>,
     val viewModel: QuizSubmitViewModel,
     val unitRef: CompletionStatus,
     val unit: Lesson
@@ -66,7 +67,7 @@ class UnitUpdateHandler(
                         // If the container is gone, the result is still emitted.
                         val container = model.viewModel.get()
                         if (container == null) {
-                            resultEmitter.b(result)
+                            resultEmitter.onNext(result)
                             return
                         }
 
@@ -75,7 +76,7 @@ class UnitUpdateHandler(
                         container.unit = unit
                         container.state.unit = unit
 
-                        resultEmitter.b(result)
+                        resultEmitter.onNext(result)
                         return
                     } else {
                         val container = model.viewModel.get()
@@ -84,7 +85,7 @@ class UnitUpdateHandler(
                 }
             }
         }
-        resultEmitter.b(result)
+        resultEmitter.onNext(result)
     }
 
 }

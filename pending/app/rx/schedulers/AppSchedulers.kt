@@ -5,22 +5,25 @@ import android.os.Handler
 import android.os.HandlerThread
 import android.os.Message
 import pl.j_2
-import yl.o_2
+import io.reactivex.rxjava3.core.Scheduler
 import java.util.Objects
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.plugins.RxJavaPlugins
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 class AppSchedulers : app.rx.schedulers.SchedulerProvider {
     /**
      * Each value is created on first use and then reused for every later call.
      */
-    private val main by lazy { xl.b_2.a() }
-    private val io by lazy { tm.a_2.b }
-    private val backgroundSerial by lazy { sm.a_2.a(j_2("RxBackgroundSerial", 5, true)) }
-    private val backgroundSerialCourses by lazy { sm.a_2.a(j_2("RxBackgroundSerial-Courses", 5, true)) }
+    private val main by lazy { AndroidSchedulers.mainThread() }
+    private val io by lazy { Schedulers.io() }
+    private val backgroundSerial by lazy { RxJavaPlugins.createSingleScheduler(j_2("RxBackgroundSerial", 5, true)) }
+    private val backgroundSerialCourses by lazy { RxJavaPlugins.createSingleScheduler(j_2("RxBackgroundSerial-Courses", 5, true)) }
     /**
      * This is the same instance that io returns.
      */
-    private val backgroundConcurrent by lazy { tm.a_2.b }
-    private val downloader by lazy { sm.a_2.a(j_2("RxBackgroundSerial-Downloader", 5, true)) }
+    private val backgroundConcurrent by lazy { Schedulers.io() }
+    private val downloader by lazy { RxJavaPlugins.createSingleScheduler(j_2("RxBackgroundSerial-Downloader", 5, true)) }
     private val downloadsWatcher by lazy {
         val t = HandlerThread("RxDownloadsWatcher-Downloads")
         // Thread.start throws if the thread was already started, hence the check.
@@ -43,15 +46,15 @@ class AppSchedulers : app.rx.schedulers.SchedulerProvider {
             // Returns the probe message to the pool.
             message.recycle()
         }
-        return@lazy xl.c_2(Handler(looper), async)
+        return@lazy AndroidSchedulers.from(looper, async)
     }
 
-    override fun main(): o_2 = main
-    override fun io(): o_2 = io
-    override fun backgroundSerial(): o_2 = backgroundSerial
-    override fun backgroundSerialCourses(): o_2 = backgroundSerialCourses
-    override fun backgroundConcurrent(): o_2 = backgroundConcurrent
-    override fun downloader(): o_2 = downloader
-    override fun downloadsWatcher(): o_2 = downloadsWatcher
+    override fun main(): Scheduler = main
+    override fun io(): Scheduler = io
+    override fun backgroundSerial(): Scheduler = backgroundSerial
+    override fun backgroundSerialCourses(): Scheduler = backgroundSerialCourses
+    override fun backgroundConcurrent(): Scheduler = backgroundConcurrent
+    override fun downloader(): Scheduler = downloader
+    override fun downloadsWatcher(): Scheduler = downloadsWatcher
 
 }

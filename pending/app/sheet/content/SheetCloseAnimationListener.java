@@ -28,10 +28,10 @@ public final class SheetCloseAnimationListener implements ValueAnimator.Animator
         BottomSheet sheet = this.sheet;
         View closeButtonView = this.closeButtonView;
         View sheetView = this.sheetView;
-        fo.f_2.n(this$0, "this$0");
-        fo.f_2.n(sheet, "$sheet");
-        fo.f_2.n(closeButtonView, "$closeButtonView");
-        fo.f_2.n(sheetView, "$sheetView");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sheet, "$sheet");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(closeButtonView, "$closeButtonView");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sheetView, "$sheetView");
         // This body matches SheetOpenAnimationListener line for line, so keep the two in step when
         // changing either.
         DragDismissBehavior.updateSheetProgress(this$0, sheet, closeButtonView, sheetView, null, null, 24);

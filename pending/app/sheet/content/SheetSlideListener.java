@@ -26,11 +26,11 @@ public final class SheetSlideListener implements r0.b_2.k_2 {
         BottomSheet sheet = this.sheet;
         View closeButtonView = this.closeButtonView;
         View sheetView = this.sheetView;
-        fo.f_2.n(overlay, "$overlayView");
-        fo.f_2.n(this$0, "this$0");
-        fo.f_2.n(sheet, "$sheet");
-        fo.f_2.n(closeButtonView, "$closeButtonView");
-        fo.f_2.n(sheetView, "$sheetView");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(overlay, "$overlayView");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sheet, "$sheet");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(closeButtonView, "$closeButtonView");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sheetView, "$sheetView");
         // The overlay stays visible only for negative values.
         overlay.setVisibility(value < 0.0f ? 0 : 8);
         // Scale and alpha are applied after the visibility change, for every value, including

@@ -9,6 +9,8 @@ import ui.bindings.TaskViewModel
 import updates.bindUpdates
 import java.lang.ref.WeakReference
 import java.util.UUID
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 
 /**
  * Holds the attachment state of a toolbar and uploads the content that is selected through the
@@ -25,7 +27,7 @@ internal class ToolbarAttachment2(
     )
 
     val state: State = State()
-    var updateUISubject: um.a_2<Unit> = um.a_2.I()
+    var updateUISubject: BehaviorSubject<Unit> = BehaviorSubject.create()
     /**
      * A random suffix gives each instance its own event key, so a selection reaches only this
      * model.
@@ -39,7 +41,7 @@ internal class ToolbarAttachment2(
     /**
      * The current upload subscription; replaced on each selection and disposed in onCleared.
      */
-    var attachmentDisposable: zl.b_2? = null
+    var attachmentDisposable: Disposable? = null
 
     override fun onCleared() {
         disposables.dispose()

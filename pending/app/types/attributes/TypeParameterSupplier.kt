@@ -1,7 +1,7 @@
 package app.types.attributes
 
-import io.r0_2
-import xp.o0_2
+import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor as r0_2
+import kotlin.reflect.jvm.internal.impl.types.TypeConstructor as o0_2
 
 class TypeParameterSupplier(
     private val typeParameter: r0_2,

@@ -4,8 +4,8 @@ import android.view.View
 import android.view.View.OnClickListener
 import preconditions.checkMainThread
 import wl.AbstractDisposable
-import yl.AssignmentObservable
-import yl.Observer
+import io.reactivex.rxjava3.core.Observable as AssignmentObservable
+import io.reactivex.rxjava3.core.Observer
 
 class ViewClickObservable(private val view: View) : AssignmentObservable<Unit>() {
 

@@ -1,13 +1,13 @@
 package app.ui.common
 
-import androidx.appcompat.app.c_2
+import androidx.appcompat.app.AppCompatActivity
 import app.lms.model.CompletionStatus
 import app.lms.model.Lesson
 import app.lms.model.Notification2
 
 interface SyncStateListener {
 
-    fun show(activity: c_2)
+    fun show(activity: AppCompatActivity)
 
     fun setVisible(visible: Boolean)
 

@@ -4,8 +4,8 @@ import android.app.Application
 import android.util.Log
 import androidx.appcompat.app.AppCompatDelegate
 import app.di2.AppModule
-import binder.bindContext
-import binder.installLogger
+import org.koin.android.ext.koin.androidContext
+import org.koin.android.ext.koin.androidLogger
 import attachment.upload.AnalyticsLocator
 import app.di.ContentResolverLocator
 import attachment.upload.DownloadServiceLocator
@@ -18,8 +18,8 @@ import attachment.upload.SettingsPreferencesLocator
 import attachment.upload.SharedPrefsLocator
 import app.di.UserLocator
 import app.errors.KoinAlreadyStartedException
-import koin.KoinApplication
-import koincontext.GlobalKoinState
+import org.koin.core.KoinApplication
+import org.koin.core.context.GlobalContext
 import app.koin.AppModules
 import listeners.ListenerRegistry
 import app.navigation.ActivityKoinHolder
@@ -45,16 +45,16 @@ class MainApplication : Application() {
         listenerHolder.config = appSettings
         
         // Start Koin
-        val koinApp: KoinApplication = synchronized(GlobalKoinState) {
-            val startedApp = KoinApplication()
+        val koinApp: KoinApplication = synchronized(GlobalContext) {
+            val startedApp = KoinApplication.init()
             // The check and the assignment share one lock, so a second start throws instead of
             // replacing the global instance.
-            if (GlobalKoinState.koin != null) {
+            if (GlobalContext.getOrNull() != null) {
                 throw KoinAlreadyStartedException("A Koin Application has already been started")
             }
-            GlobalKoinState.koin = startedApp.koin
-            startedApp.installLogger()
-            startedApp.bindContext(this)
+            GlobalContext.startKoin(startedApp)
+            startedApp.androidLogger()
+            startedApp.androidContext(this)
             startedApp.modules(AppModules.modules)
             startedApp
         }
@@ -63,11 +63,11 @@ class MainApplication : Application() {
         // Set holders
         val koinHolder = KoinHolder
         koinHolder.config = appSettings
-        // A separate application loading AppModule.module; it is never stored in GlobalKoinState,
+        // A separate application loading AppModule.module; it is never stored in GlobalContext,
         // so the check above does not cover it.
-        val context = KoinApplication()
-        context.installLogger()
-        context.bindContext(this)
+        val context = KoinApplication.init()
+        context.androidLogger()
+        context.androidContext(this)
         context.modules(AppModule.module)
         KoinHolder.koinContext = context
         // Fill the holder with the dependencies resolved by the locators

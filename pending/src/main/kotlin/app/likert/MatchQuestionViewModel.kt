@@ -3,7 +3,7 @@ package app.likert
 import app.lms.model.Item
 import app.lms.model.Question
 import app.question.QuestionStateViewModel
-import app.reactive.Subject
+import io.reactivex.rxjava3.subjects.PublishSubject
 import com.ixnolor.android.core.platform.data.entities.generated.unit.AnswersJson
 
 /**
@@ -15,7 +15,7 @@ class MatchQuestionViewModel() :
     /**
      * Emits a freshly computed index array each time question is set.
      */
-    val matchResult = Subject<Array<Int>?>()
+    val matchResult = PublishSubject.create<Array<Int>?>()
 
     var answers: Question = AnswersJson()
 

@@ -9,7 +9,6 @@ import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.FrameLayout
 import android.widget.ImageView
-import androidx.appcompat.widget.n_2
 import ui.bindings.RotationActivity
 import com.ixnolor.android.application.R
 import com.ixnolor.android.core.platform.util.EventBus
@@ -19,19 +18,15 @@ import app.ui.common.DialogFactory
 import app.ui.common.Dismissible
 import app.ui.common.FileChooser
 import app.ui.common.SyncStateListener
-import disposables.DisposableBag
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import display.getUiMode
-import functions.Callbacks
-import functions.Checks
+import io.reactivex.rxjava3.internal.functions.Functions
 import insets.InsetsController
 import insets.InsetsListeners
 import insets.WindowFitting
 import java.lang.ref.WeakReference
 import java.util.UUID
-import java.util.concurrent.atomic.AtomicReference
 import listeners.ListenerRegistry
-import operators.RefCountStream
-import operators.ReplayStream
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.component.inject
 import app.recorder.LabelProvider
@@ -41,12 +36,12 @@ import app.screens.MainActivityResumeHandler
 import app.screens.PendingSignOutHandler
 import app.screens.SessionViewModel
 import hi.SharedStreamFactory
-import sources.ErrorSingle
+import io.reactivex.rxjava3.internal.operators.observable.ObservableJust
 import views.removeFromParent
 
 class MainActivity : RotationActivity(R.layout.activity_main) {
 	
-	private val disposables: DisposableBag by lazy { DisposableBag() }
+	private val disposables: CompositeDisposable by lazy { CompositeDisposable() }
 	
 	private val viewModel: SessionViewModel by viewModel()
 	
@@ -164,42 +159,22 @@ class MainActivity : RotationActivity(R.layout.activity_main) {
 			}
 		}
 		// Each stage is shared through a replay that keeps only the latest value
-		val delayedStart = ErrorSingle(Unit).take(5)
-		Checks.verifyPositive(1, "bufferSize")
-		val startBuffer = ReplayStream.SizeBoundBuffer<Unit>(1, false)
-		val startObservers = AtomicReference<Any?>()
-		val startReplay = ReplayStream(
-			ReplayStream.ReplaySource(startObservers, startBuffer),
-			delayedStart,
-			startObservers,
-			startBuffer
-		)
-		val sharedStart = RefCountStream(startReplay)
+		val delayedStart = ObservableJust(Unit).take(5)
+		val sharedStart = delayedStart.replay(1).refCount()
 		val resumeHandler = MainActivityResumeHandler(viewModel)
 		val resumed = sharedStart.flatMap { resumeHandler(it) }
-		Checks.verifyPositive(1, "bufferSize")
-		val resumedBuffer = ReplayStream.SizeBoundBuffer<Any?>(1, false)
-		val resumedObservers = AtomicReference<Any?>()
-		val resumedReplay = ReplayStream(
-			ReplayStream.ReplaySource(resumedObservers, resumedBuffer),
-			resumed,
-			resumedObservers,
-			resumedBuffer
-		)
-		val sharedResumed = RefCountStream(resumedReplay)
+		val sharedResumed = resumed.replay(1).refCount()
 		val signedOut = SharedStreamFactory.from(viewModel.signedOutEventReceivedSubject)
 		// Both subscriptions go into the bag so onPause can clear them.
-		n_2.B(
+		disposables.add(
 			sharedResumed.subscribe(
-				Callbacks.EMPTY_CONSUMER,
-				Callbacks.ERROR_CONSUMER,
-				Callbacks.EMPTY_ACTION
+				Functions.emptyConsumer(),
+				Functions.ERROR_CONSUMER,
+				Functions.EMPTY_ACTION
 			),
-			disposables
 		)
-		n_2.B(
+		disposables.add(
 			signedOut.subscribe(PendingSignOutHandler(this)),
-			disposables
 		)
 	}
 	

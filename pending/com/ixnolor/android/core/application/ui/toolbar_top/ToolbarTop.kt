@@ -11,7 +11,7 @@ import android.widget.FrameLayout
 import android.widget.ImageButton
 import android.widget.TextView
 import com.ixnolor.android.application.R
-import databinding.ToolbarTopBinding
+import com.ixnolor.android.application.databinding.ToolbarTopBinding
 import tint.ImageTintUtil
 
 /**

@@ -17,7 +17,7 @@ import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBindings
 import animation.AnimationEndAction
-import app.dispatch2.Player
+import com.google.android.exoplayer2.ExoPlayer
 import app.migration.MigrationEngine
 import app.recorder.ActivityViewModelProvider
 import app.recorder.DeleteButtonVisibilityAction
@@ -31,12 +31,12 @@ import app.recorder.RecorderViewModel
 import app.recorder.WaveformStateRenderer
 import com.ixnolor.android.application.R
 import decoration.CategoryItemDecoration
-import disposable.DisposableBag
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import hi.SharedSource
 import java.io.File
 import org.koin.core.component.KoinComponent
 import scaling.ViewScaleUtils
-import ui.binding.PlayerRecorderViewBinding
+import com.ixnolor.android.application.databinding.LayoutPlayerRecorderViewBinding as PlayerRecorderViewBinding
 
 /**
  * Keeps its recording and playback state in a view model. When there is none, getters return the
@@ -44,7 +44,7 @@ import ui.binding.PlayerRecorderViewBinding
  */
 class PlayerRecorderView(context: Context, attrs: AttributeSet) : ConstraintLayout(context, attrs, DEFAULT_FLAGS), KoinComponent {
 
-    var disposables: DisposableBag = DisposableBag()
+    var disposables: CompositeDisposable = CompositeDisposable()
     val binding: PlayerRecorderViewBinding
     var startTime: Long = 0L
     var wasAttached: Boolean = false
@@ -177,7 +177,7 @@ class PlayerRecorderView(context: Context, attrs: AttributeSet) : ConstraintLayo
         // Detach disposes the bag, so every attach starts with a fresh one. This keeps
         // subscriptions from an earlier attach from staying alive.
         disposables.clear()
-        disposables = DisposableBag()
+        disposables = CompositeDisposable()
 
         viewModel?.also { model ->
             val context = context
@@ -185,23 +185,22 @@ class PlayerRecorderView(context: Context, attrs: AttributeSet) : ConstraintLayo
             model.state.run {
                 // The player is reused across attaches. The event listener is added only when the
                 // player is first built, so re-attaching does not add it twice.
-                val player = player ?: Player.Builder(context).build().apply {
+                val player = player ?: ExoPlayer.Builder(context).build().apply {
                     addListener(PlayerEventListener(this, model))
                 }
                 this.player = player
             }
 
             // Every subscription goes into disposables and ends on detach.
-            n_2.B(model.modeObservable.switchMap(PlayerStateRenderer(this, model)).subscribe(), disposables)
-            n_2.B(model.modeStateObservable.subscribeNext(PlayerSeekStateRenderer(this)), disposables)
-            n_2.B(
+            disposables.add(model.modeObservable.switchMap(PlayerStateRenderer(this, model)).subscribe())
+            disposables.add(model.modeStateObservable.subscribeNext(PlayerSeekStateRenderer(this)))
+            disposables.add(
                 model.modeObservable
                     .switchMap(PlayerRecorderStateMapper(model, this))
                     .subscribeNext(DeleteButtonVisibilityAction(this)),
-                disposables
             )
-            n_2.B(model.modeObservable.subscribeNext(RecorderModeAction(this, model)), disposables)
-            n_2.B(model.amplitudesObservable.subscribeNext(WaveformStateRenderer(this)), disposables)
+            disposables.add(model.modeObservable.subscribeNext(RecorderModeAction(this, model)))
+            disposables.add(model.amplitudesObservable.subscribeNext(WaveformStateRenderer(this)))
         }
 
         binding.buttonAction.setOnClickListener(RecorderClickListener(lifecycle, this, 0))

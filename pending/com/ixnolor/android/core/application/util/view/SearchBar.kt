@@ -11,26 +11,26 @@ import android.widget.ImageButton
 import android.widget.ImageView
 import android.widget.ProgressBar
 import androidx.appcompat.widget.AppCompatImageButton
-import androidx.appcompat.widget.n_2
 import androidx.core.view.isVisible
 import app.dependency.AppUtils
 import app.recorder.SearchBarTextWatcher
 import app.rx.schedulers.SchedulerProvider
 import app.util.CommonUtils
 import com.ixnolor.android.application.R
-import databinding.ReusableSearchBarBinding
+import com.ixnolor.android.application.databinding.ReusableSearchBarBinding
 import extensions.toEditable
-import nr.a_2
+import org.koin.core.component.KoinComponent
 import hi.SharedSource
 import hi.SharedStreamFactory
 import strategy.DriverStrategy
-import um.b_2
+import io.reactivex.rxjava3.subjects.PublishSubject
 import java.util.concurrent.TimeUnit
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 class SearchBar @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet?
-) : FrameLayout(context, attrs, 0, 0), a_2 {
+) : FrameLayout(context, attrs, 0, 0), KoinComponent {
 
     /**
      * Resolved from Koin on first use, so the view can be built before the scheduler is needed.
@@ -39,7 +39,7 @@ class SearchBar @JvmOverloads constructor(
         getKoin().get<SchedulerProvider>(null, null)
     }
 
-    private val searchSubject = b_2.create<Unit>()
+    private val searchSubject = PublishSubject.create<Unit>()
 
     /**
      * A getter, so every read builds a new stream over the edit text.
@@ -176,7 +176,7 @@ class SearchBar @JvmOverloads constructor(
 
     private fun toggleKeyboardFocus(view: View) {
         // Emitted before the focus change, so a tap always triggers a search.
-        searchSubject.b(Unit)
+        searchSubject.onNext(Unit)
 
         context?.apply {
             val imm = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
@@ -192,11 +192,10 @@ class SearchBar @JvmOverloads constructor(
         }
     }
 
-    fun bindLoading(isLoading: SharedSource<DriverStrategy, Boolean>, disposable: zl.a_2) {
-        n_2.B(
+    fun bindLoading(isLoading: SharedSource<DriverStrategy, Boolean>, disposable: CompositeDisposable) {
+        disposable.add(
             isLoading.map(::setLoading)
                 .subscribe(),
-            disposable
         )
     }
 

@@ -11,20 +11,19 @@ import android.util.Property
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import android.widget.ProgressBar
-import androidx.appcompat.widget.n_2
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 import colors.toColorStateList
 import com.ixnolor.android.application.R
 import config.AppConfig
-import databinding.LayoutSpinnerWithMessageBinding
+import com.ixnolor.android.application.databinding.LayoutSpinnerWithMessageBinding
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.mapping.ModelMapper
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
-import reactive.DisposableBag
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import app.recorder.TickingPresenter
 
 class SpinnerWithMessage(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs, 0), KoinComponent {
@@ -104,7 +103,7 @@ class SpinnerWithMessage(context: Context, attrs: AttributeSet?) : FrameLayout(c
 
     private var colorAnimator: ObjectAnimator? = null
 
-    private var disposables = DisposableBag()
+    private var disposables = CompositeDisposable()
 
     init {
 
@@ -211,7 +210,7 @@ class SpinnerWithMessage(context: Context, attrs: AttributeSet?) : FrameLayout(c
         updateMessages()
 
         viewModel?.counterStream?.let { counterStream ->
-            n_2.B(counterStream.merge(
+            disposables.add(counterStream.merge(
                 { counterValue ->
                     binding.textSpinner.apply {
                         // Fading on a message's last tick lets the text change in the next tick
@@ -257,7 +256,7 @@ class SpinnerWithMessage(context: Context, attrs: AttributeSet?) : FrameLayout(c
                         }
                     }
                 }
-            ), disposables)
+            ))
         }
     }
 
@@ -266,7 +265,7 @@ class SpinnerWithMessage(context: Context, attrs: AttributeSet?) : FrameLayout(c
 
         disposables.dispose()
         // A fresh bag gives the next attach somewhere to add its subscription.
-        disposables = DisposableBag()
+        disposables = CompositeDisposable()
 
         colorAnimator?.cancel()
     }

@@ -13,7 +13,7 @@ import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import com.ixnolor.android.application.R
 import app.ui.common.ActivityHost
-import databinding.UniversalVideoPlayerLayoutBinding
+import com.ixnolor.android.application.databinding.UniversalVideoPlayerLayoutBinding
 import extensions.removeFromParent
 import app.mapping.ModelMapper
 import org.koin.core.component.KoinComponent

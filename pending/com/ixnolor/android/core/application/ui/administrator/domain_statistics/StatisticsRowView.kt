@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.text.HtmlCompat
 import androidx.viewbinding.ViewBindings
 import animation.animateTextCounter
-import binding.StatisticsRowBinding
+import com.ixnolor.android.application.databinding.LayoutStatisticsRowViewBinding as StatisticsRowBinding
 import com.ixnolor.android.application.R
 import format.DatePrettyPrinter
 import model.StatisticsTrend

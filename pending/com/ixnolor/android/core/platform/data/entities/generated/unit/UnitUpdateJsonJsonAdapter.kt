@@ -1,11 +1,11 @@
 package com.ixnolor.android.core.platform.data.entities.generated.unit
 
-import fe.JsonAdapter
-import fe.JsonReader
-import fe.JsonWriter
-import fe.Moshi
-import fe.Types
-import ge.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 import app.lms.model.AnswerInputType
 import app.lms.model.CompletionStatus
 

@@ -1,10 +1,10 @@
 package com.ixnolor.android.core.platform.data.entities.generated.unit
 
-import fe.JsonAdapter
-import fe.JsonReader
-import fe.JsonWriter
-import fe.Moshi
-import ge.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 import app.lms.model.AttemptStatus
 
 @Suppress("ClassName", "RedundantVisibilityModifier")

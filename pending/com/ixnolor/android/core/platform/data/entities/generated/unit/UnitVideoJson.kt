@@ -1,7 +1,7 @@
 package com.ixnolor.android.core.platform.data.entities.generated.unit
 
-import fe.Json
-import fe.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 import kotlin.jvm.Transient
 import model.MediaVideo
 import model.MediaVideoSource

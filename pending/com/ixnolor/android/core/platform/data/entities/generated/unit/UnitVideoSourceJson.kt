@@ -1,6 +1,6 @@
 package com.ixnolor.android.core.platform.data.entities.generated.unit
 
-import fe.JsonClass
+import com.squareup.moshi.JsonClass
 import model.MediaVideoSource
 
 /**

@@ -1,9 +1,9 @@
 package com.ixnolor.android.core.platform.data.entities.generated.unit
 
-import fe.JsonAdapter
-import fe.JsonReader
-import fe.JsonWriter
-import fe.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 @Suppress("ClassName", "RedundantVisibilityModifier")
 public class UnitVideoSourceJsonJsonAdapter(moshi: Moshi) :

@@ -1,0 +1,29 @@
+package com.ixnolor.android.core.platform.data.entities.generated.unit
+
+import com.squareup.moshi.JsonClass
+import app.lms.model.Limits
+
+/**
+ * min reads attemptsSoFar, max reads completionTimestamp, and unit reads message; success is not
+ * exposed through Limits.
+ */
+@JsonClass(generateAdapter = true)
+class UnitViewedUpdateResponseJson : Limits {
+
+  var success: Boolean? = null
+
+  var message: String? = null
+
+  /**
+   * --- INTERNAL PROPERTIES ---
+   */
+  var attemptsSoFar: Int? = null
+  var completionTimestamp: Int? = null
+
+  /**
+   * --- INTERFACES ---
+   */
+  override val min: Int? get() = attemptsSoFar
+  override val max: Int? get() = completionTimestamp
+  override val unit: String? get() = message
+}

@@ -1,0 +1,127 @@
+// Stand-in for realm-android-library (io.realm), whose native engine does not load on this JVM:
+// the settings of one database (name, schema version, migration, initial data). Here the name only
+// picks the in-memory store.
+package io.realm;
+
+import java.io.File;
+
+public class RealmConfiguration {
+    public static final String DEFAULT_REALM_NAME = "default.realm";
+
+    public final String canonicalPath;
+    private final String realmFileName;
+    private final long schemaVersion;
+    private final RealmMigration migration;
+    private final boolean deleteRealmIfMigrationNeeded;
+    private final Realm.Transaction initialDataTransaction;
+    private final CompactOnLaunchCallback compactOnLaunch;
+
+    RealmConfiguration(Builder builder) {
+        this.realmFileName = builder.name;
+        this.canonicalPath = new File(builder.directory, builder.name).getAbsolutePath();
+        this.schemaVersion = builder.schemaVersion;
+        this.migration = builder.migration;
+        this.deleteRealmIfMigrationNeeded = builder.deleteRealmIfMigrationNeeded;
+        this.initialDataTransaction = builder.initialData;
+        this.compactOnLaunch = builder.compactOnLaunch;
+    }
+
+    public String getPath() {
+        return canonicalPath;
+    }
+
+    public String getRealmFileName() {
+        return realmFileName;
+    }
+
+    public File getRealmDirectory() {
+        return new File(canonicalPath).getParentFile();
+    }
+
+    public long getSchemaVersion() {
+        return schemaVersion;
+    }
+
+    public RealmMigration getMigration() {
+        return migration;
+    }
+
+    public boolean shouldDeleteRealmIfMigrationNeeded() {
+        return deleteRealmIfMigrationNeeded;
+    }
+
+    public Realm.Transaction getInitialDataTransaction() {
+        return initialDataTransaction;
+    }
+
+    public CompactOnLaunchCallback getCompactOnLaunchCallback() {
+        return compactOnLaunch;
+    }
+
+    public static class Builder {
+        private File directory = new File(System.getProperty("java.io.tmpdir"), "realm");
+        private String name = DEFAULT_REALM_NAME;
+        private long schemaVersion;
+        private RealmMigration migration;
+        private boolean deleteRealmIfMigrationNeeded;
+        private Realm.Transaction initialData;
+        private CompactOnLaunchCallback compactOnLaunch;
+
+        public Builder() {
+            if (Realm.applicationContext != null) {
+                directory = Realm.applicationContext.getFilesDir();
+            }
+        }
+
+        public Builder directory(File directory) {
+            this.directory = directory;
+            return this;
+        }
+
+        public Builder name(String filename) {
+            this.name = filename;
+            return this;
+        }
+
+        public Builder schemaVersion(long schemaVersion) {
+            this.schemaVersion = schemaVersion;
+            return this;
+        }
+
+        public Builder migration(RealmMigration migration) {
+            this.migration = migration;
+            return this;
+        }
+
+        public Builder deleteRealmIfMigrationNeeded() {
+            this.deleteRealmIfMigrationNeeded = true;
+            return this;
+        }
+
+        public Builder initialData(Realm.Transaction transaction) {
+            this.initialData = transaction;
+            return this;
+        }
+
+        public Builder compactOnLaunch() {
+            return compactOnLaunch((totalBytes, usedBytes) -> false);
+        }
+
+        public Builder compactOnLaunch(CompactOnLaunchCallback callback) {
+            this.compactOnLaunch = callback;
+            return this;
+        }
+
+        public Builder allowWritesOnUiThread(boolean allow) {
+            return this;
+        }
+
+        public Builder allowQueriesOnUiThread(boolean allow) {
+            return this;
+        }
+
+        public RealmConfiguration build() {
+            return new RealmConfiguration(this);
+        }
+    }
+}

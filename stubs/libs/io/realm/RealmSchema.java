@@ -1,0 +1,75 @@
+// Stand-in for realm-android-library (io.realm), whose native engine does not load on this JVM:
+// the schema of a Realm: the table and the column keys of each model class, and the class schemas
+// that migrations change. The in-memory store keeps no columns, so class schemas only keep names.
+package io.realm;
+
+import io.realm.internal.ColumnIndices;
+import io.realm.internal.ColumnInfo;
+import io.realm.internal.Table;
+
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.Map;
+import java.util.Set;
+
+public class RealmSchema {
+    final BaseRealm realm;
+    public final ColumnIndices columnIndices;
+    private final Map<String, RealmObjectSchema> classes = new LinkedHashMap<>();
+
+    RealmSchema(BaseRealm realm, ColumnIndices columnIndices) {
+        this.realm = realm;
+        this.columnIndices = columnIndices != null ? columnIndices : new ColumnIndices(null, null);
+    }
+
+    public Table getTable(Class<? extends RealmModel> clazz) {
+        return getTable(clazz.getSimpleName());
+    }
+
+    public Table getTable(String className) {
+        return realm.sharedRealm.createTable(Table.getTableNameForClass(className));
+    }
+
+    public ColumnInfo getColumnInfo(Class<? extends RealmModel> clazz) {
+        return columnIndices.getColumnInfo(clazz);
+    }
+
+    public void checkIndices() {
+        // the column keys are made on first use
+    }
+
+    public void checkColumnInfo() {
+        // the column keys are made on first use
+    }
+
+    /** The schema of the class, or null when no migration has created it. */
+    public synchronized RealmObjectSchema get(String className) {
+        return classes.get(className);
+    }
+
+    public synchronized RealmObjectSchema create(String className) {
+        return classes.computeIfAbsent(className, RealmObjectSchema::new);
+    }
+
+    public synchronized boolean contains(String className) {
+        return classes.containsKey(className);
+    }
+
+    public synchronized void remove(String className) {
+        classes.remove(className);
+    }
+
+    public synchronized RealmObjectSchema rename(String oldClassName, String newClassName) {
+        RealmObjectSchema schema = classes.remove(oldClassName);
+        RealmObjectSchema renamed = new RealmObjectSchema(newClassName);
+        if (schema != null) {
+            renamed.fields.putAll(schema.fields);
+        }
+        classes.put(newClassName, renamed);
+        return renamed;
+    }
+
+    public synchronized Set<RealmObjectSchema> getAll() {
+        return new LinkedHashSet<>(classes.values());
+    }
+}

@@ -1,0 +1,59 @@
+// Stand-in for realm-android-library (io.realm.internal), whose native engine does not load on this JVM:
+// the column keys of one model class, looked up by field name in its schema.
+package io.realm.internal;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public abstract class ColumnInfo {
+    private final Map<String, Long> keysByName;
+    private final boolean mutable;
+    private long nextKey;
+
+    protected ColumnInfo(int mapSize) {
+        this(mapSize, true);
+    }
+
+    protected ColumnInfo(int mapSize, boolean mutable) {
+        this.keysByName = new HashMap<>(mapSize);
+        this.mutable = mutable;
+    }
+
+    protected ColumnInfo(ColumnInfo src, boolean mutable) {
+        this.keysByName = new HashMap<>(src.keysByName);
+        this.mutable = mutable;
+        this.nextKey = src.nextKey;
+    }
+
+    public final boolean isMutable() {
+        return mutable;
+    }
+
+    public long getColumnKey(String fieldName) {
+        Long key = keysByName.get(fieldName);
+        return key == null ? -1 : key;
+    }
+
+    /** Gives the column of a field its key (its position in the class's schema). */
+    protected final long addColumnDetails(String javaName, String realmName, OsObjectSchemaInfo objectSchemaInfo) {
+        Long known = keysByName.get(javaName);
+        if (known != null) {
+            return known;
+        }
+        long key = nextKey++;
+        keysByName.put(javaName, key);
+        return key;
+    }
+
+    public void copyFrom(ColumnInfo src) {
+        if (!mutable) {
+            throw new UnsupportedOperationException("Attempt to modify an immutable ColumnInfo");
+        }
+        keysByName.clear();
+        keysByName.putAll(src.keysByName);
+        nextKey = src.nextKey;
+        copy(src, this);
+    }
+
+    protected abstract void copy(ColumnInfo src, ColumnInfo dst);
+}
