@@ -13,7 +13,7 @@ import app.screens.AdminViewScreenFactory
 import app.screens.Screen
 import com.ixnolor.android.application.R
 import com.zhuinden.fragmentviewbindingdelegatekt.FragmentViewBindingDelegate
-import navigation.ScreenCommand
+import app.router.ScreenCommand
 import io.reactivex.rxjava3.internal.operators.observable.ObservableMap
 import io.reactivex.rxjava3.core.Observable as AssignmentObservable
 import rowdata.StatisticsData

@@ -1,8 +1,8 @@
 package adminview
 
 import app.auth.SessionSource
-import navigation.Router
-import profile.UserProfile
+import app.router.Router
+import com.ixnolor.android.core.domain.entities.user.UserProfile
 import statistics.DomainStatistics
 import ui.bindings.TaskViewModel
 

@@ -1,7 +1,10 @@
 package adminview
 
 import androidx.lifecycle.ViewModelStoreOwner
-import viewmodel.ViewModelResolver
+import androidx.lifecycle.ViewModelProvider
+import org.koin.androidx.viewmodel.ViewModelOwner
+import org.koin.androidx.viewmodel.ext.android.getViewModelFactory
+import org.koin.core.context.GlobalContext
 
 /**
  * Looks up the admin view model for owner, with no qualifier and no parameters.
@@ -9,7 +12,8 @@ import viewmodel.ViewModelResolver
 class ProfileViewModelProvider
     (val owner: ViewModelStoreOwner) :
     () -> AdminViewModel {
+    @OptIn(org.koin.core.annotation.KoinInternalApi::class)
     override fun invoke(): AdminViewModel {
-        return ViewModelResolver.getViewModel(owner, null, AdminViewModel::class, null)
+        return ViewModelProvider(owner, getViewModelFactory({ ViewModelOwner.from(owner) }, AdminViewModel::class, null, null, null, GlobalContext.get().scopeRegistry.rootScope)).get(AdminViewModel::class.java)
     }
 }

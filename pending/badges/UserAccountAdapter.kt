@@ -13,7 +13,7 @@ import android.view.ViewGroup
 import com.ixnolor.android.application.R
 import com.ixnolor.android.application.databinding.ItemUserAccountBinding
 
-import utils.tintImageView
+import app.util.tintImageView
 
 class UserAccountAdapter(
 	private var accounts: MutableList<UserAccount>,

@@ -5,7 +5,7 @@ import app.course.model2.ResourceGroup
 import app.course.model2.TreeItem
 import app.course.model2.TreeNode
 import app.course.model2.Visibility
-import app.dependency.currentTimeSeconds
+import app.util.CommonUtils.Companion.currentTimeSeconds
 import app.util.joinTagsOrDash
 import java.util.regex.Pattern
 

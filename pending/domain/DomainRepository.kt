@@ -3,7 +3,7 @@ package domain
 import androidx.lifecycle.v_2
 import api.ApiService
 import com.ixnolor.android.core.platform.util.EventBus
-import configuration.AppConfig
+import app.config.AppConfig
 import io.reactivex.rxjava3.internal.operators.observable.ObservableMap
 import model.ResponseResult
 import model.SessionResult

@@ -1,7 +1,7 @@
 package domain
 
 import androidx.lifecycle.v_2
-import configuration.AppConfig
+import app.config.AppConfig
 import app.network.CredentialStore
 import storage.PreferenceStore
 

@@ -5,7 +5,7 @@ import app.migration.MigrationEngine
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.core.Observable
-import listeners.ListenerRegistryHolder
+import listeners.ListenerRegistry
 import org.koin.core.Koin
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.KoinScopeComponent
@@ -21,11 +21,11 @@ fun <E> Observable<E>.fromObservable(): SharedSource<MigrationEngine, E> {
     val config = object : KoinComponent {
         val config: Lazy<AppConfig> = lazy { ServiceLocatorInit(this).invoke() }
 
-        override fun getKoin(): Koin = ListenerRegistryHolder.currentRegistry().activityKoin.koin
+        override fun getKoin(): Koin = ListenerRegistry.listener.koinInstance.koin
     }.config
     // When enabled, source errors reach subscribers; otherwise they are dropped and the stream
     // simply completes.
-    if (config.value.isEnabled) {
+    if (config.value.isEnabled()) {
         return SharedSource(
             observeOn(AndroidSchedulers.mainThread()),
             MigrationEngine.defaultHelper

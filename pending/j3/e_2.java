@@ -26,8 +26,8 @@ import app.download.UnitDownloadTask;
 
 import encoding.Base64Strings;
 
-import errors.ApiError;
-import errors.ApiErrorType;
+import app.error2.ErrorCarrier;
+import app.error2.ApiErrorCode;
 
 import gapmodel.Gap;
 import gapmodel.GapsContent;
@@ -296,9 +296,9 @@ public final class e_2 implements k_2.h_2.a_2, Function, h5.a_2, Consumer, Obser
                         ApiStatus.HttpError httpError = (ApiStatus.HttpError) status;
                         int code = httpError.code;
                         if (code == 401) {
-                            ApiError apiError = httpError.error;
+                            ErrorCarrier apiError = httpError.error;
                             if (apiError != null) {
-                                ApiErrorType type = apiError.getType();
+                                ApiErrorCode type = apiError.getError();
                                 switch (type) {
                                     // An expired token is refreshed and the same endpoint is
                                     // retried.
@@ -354,15 +354,15 @@ public final class e_2 implements k_2.h_2.a_2, Function, h5.a_2, Consumer, Obser
                                 }
                             }
                         } else if (code == 403) {
-                            ApiError apiError = httpError.error;
-                            // This guards the getType calls below, which read the error again from
+                            ErrorCarrier apiError = httpError.error;
+                            // This guards the getError calls below, which read the error again from
                             // result.status.
-                            if ((apiError == null ? null : apiError.getType()) != null) {
-                                if (((ApiStatus.HttpError) result.status).error.getType() == ApiErrorType.client_too_old) {
+                            if ((apiError == null ? null : apiError.getError()) != null) {
+                                if (((ApiStatus.HttpError) result.status).error.getError() == ApiErrorCode.client_too_old) {
                                     // The broadcast is the only reaction, and the original result
                                     // is still returned.
                                     handler.broadcaster.broadcast("com.epignosishq.action.CLIENT_TOO_OLD", null);
-                                } else if (((ApiStatus.HttpError) result.status).error.getType() == ApiErrorType.security_error) {
+                                } else if (((ApiStatus.HttpError) result.status).error.getError() == ApiErrorCode.security_error) {
                                     ApiStatus.HttpError current;
                                     // The request URL is attached as text. With no request it
                                     // becomes "null" through String.valueOf.

@@ -4,7 +4,7 @@ import android.content.Context
 import android.net.Uri
 import android.webkit.MimeTypeMap
 import app.activity.Wrapper
-import app.files.getContentSize
+import app.util.getContentSize
 import app.files.getExtension
 import com.ixnolor.android.core.platform.data.entities.generated.attachment.UploadedAttachmentResponseJson
 import okhttp3.MediaType

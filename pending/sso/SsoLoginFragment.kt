@@ -6,8 +6,8 @@ import android.webkit.CookieManager
 import android.webkit.HttpAuthHandler
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
-import auth.ErrorCode
-import auth.LoginResult
+import app.error2.IntegrationErrorCode as ErrorCode
+import app.error2.ApiResult as LoginResult
 import ui.bindings.BaseFragment
 import com.ixnolor.android.application.R
 import com.ixnolor.android.core.application.util.view.PasswordEditText
@@ -19,8 +19,8 @@ import app.ui.common.ApiClient
 import reactive.Observable
 import reactive.startWith
 import sheet.ViewContent
-import util.runOnMainThread
-import util.toEditable
+import app.util3.runOnMainThread
+import app.util3.toEditable
 import viewevents.clicks
 import viewevents.editorActions
 import viewevents.textChanges
@@ -219,7 +219,7 @@ class SsoLoginFragment : BaseFragment(R.layout.fragment_sso_login) {
                                 } else {
                                     // The token is written to saved state before the completion
                                     // signal, so subscribers can already read it.
-                                    viewModel.savedState.set(SsoLoginViewModel.RESULT_KEY, LoginResult.Token(token))
+                                    viewModel.savedState.set(SsoLoginViewModel.RESULT_KEY, LoginResult.Success(token))
                                     viewModel.loginCompletedSubject.onNext(Unit)
                                 }
                             }

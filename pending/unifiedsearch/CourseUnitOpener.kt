@@ -3,7 +3,7 @@ package unifiedsearch
 import app.screens.CourseUnitScreen
 import app.screens.Screen
 import kotlin.jvm.internal.Lambda
-import navigation.ScreenCommand
+import app.router.ScreenCommand
 
 /**
  * Opens the unit screen for the captured course and unit each time it is invoked.

@@ -2,7 +2,7 @@ package unifiedsearch
 
 import app.fileviewer.FileViewerViewModel
 import app.items.ListItem
-import navigation.ScreenCommand
+import app.router.ScreenCommand
 import app.screens.CourseDetailsScreenFactory
 import app.screens.FileViewerScreenFactory
 import app.screens.Screen

@@ -17,7 +17,7 @@ import com.jakewharton.rxbinding4.widget.editorActionEvents
 import com.ixnolor.android.application.R
 import com.ixnolor.android.application.databinding.FragmentUnifiedSearchBinding
 import com.zhuinden.fragmentviewbindingdelegatekt.viewBinding
-import config.AppConfig
+import app.config.AppConfig
 import io.reactivex.rxjava3.subjects.PublishSubject
 import listeners.ThreadFormatter
 import org.koin.android.ext.android.inject

@@ -9,7 +9,7 @@ import io.reactivex.Observable
 import app.items.ListItem
 import app.lms.model.AccessState
 import app.util2.Logger2
-import navigation.Router
+import app.router.Router
 import relay.EventRelay
 import app.auth.CatalogRepository
 import app.auth.UnitRepository

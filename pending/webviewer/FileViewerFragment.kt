@@ -29,7 +29,7 @@ import rx.asStream
 
 import ui.VisualUserStepsPresenter
 
-import util.runOnMainThread
+import app.util3.runOnMainThread
 
 import app.ui.common.ApiClient
 import app.ui.common.WebViewOptions

@@ -6,7 +6,7 @@ import com.ixnolor.android.core.domain.entities.user.UserProfile
 import com.ixnolor.android.core.domain.entities.user.responses.TermsAcceptanceResponse
 import com.ixnolor.android.core.platform.data.entities.generated.server.SimpleSuccessResponseJson
 import com.ixnolor.android.core.platform.data.entities.generated.user.UserProfileJson
-import common.Optional
+import app.common.BranchLookup as Optional
 import config.Configuration
 import feed.FeedUpdate
 import filter.FilterField

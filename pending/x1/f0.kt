@@ -13,7 +13,7 @@ import com.ixnolor.android.core.platform.data.entities.generated.message.recipie
 import com.ixnolor.android.core.platform.data.entities.generated.message.recipients.MessageRecipientsJson
 import com.ixnolor.android.core.platform.data.entities.generated.server.SimpleSuccessResponseJson
 import com.ixnolor.android.core.platform.data.entities.generated.user.responses.TermsAcceptanceResponseJson
-import common.Optional
+import app.common.BranchLookup as Optional
 import config.Configuration
 import catalog.Course
 import app.course4.CourseItem
@@ -245,7 +245,7 @@ class f0(
     }
 
     override fun invoke(o: Any) {
-        (o as com.google.android.exoplayer2.Player.Listener).D()
+        (o as com.google.android.exoplayer2.Player.Listener).onRenderedFirstFrame()
     }
 
     /**

@@ -14,7 +14,7 @@ import java.lang.ref.WeakReference
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import ui.VisualUserStepsPresenter
-import util.runOnMainThread
+import app.util3.runOnMainThread
 
 class UnitYoutubeFragment :
     UnitFragment(R.layout.fragment_unit_youtube),

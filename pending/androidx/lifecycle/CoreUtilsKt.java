@@ -106,9 +106,9 @@ public class CoreUtilsKt {
         return result;
     }
 
-    public static final void throwAlreadyDefined(rr.b_2 provider, String location) {
+    public static final void throwAlreadyDefined(org.koin.core.instance.InstanceFactory provider, String location) {
         try {
-            throw new ao.a_2(new StringBuilder().append("Already existing definition for ").append(provider.a).append(" at ").append(location).toString());
+            throw new org.koin.core.error.DefinitionOverrideException(new StringBuilder().append("Already existing definition for ").append(provider.getBeanDefinition()).append(" at ").append(location).toString());
         } catch (Throwable e) {
             throw rethrow(e);
         }
@@ -291,8 +291,8 @@ public class CoreUtilsKt {
         answerJson.setKey(keyValue.getKey());
         answerJson.setValue(keyValue.getValue());
         answerJson.required = keyValue.isRequired();
-        answerJson.label = keyValue.getLabel();
-        answerJson.position = keyValue.getPosition();
+        answerJson.setLabel(keyValue.getLabel());
+        answerJson.setPosition(keyValue.getPosition());
         return answerJson;
     }
 
@@ -355,7 +355,7 @@ public class CoreUtilsKt {
 
         StringBuilder builder = new StringBuilder(head.length() + 2 + thisSize + thatSize);
 
-        d1.b_2.i(builder, head, ":", tailHead, ":");
+        builder.append(head).append(":").append(tailHead).append(":");
 
         return builder.append(tailTail).toString();
     }

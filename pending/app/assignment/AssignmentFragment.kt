@@ -35,8 +35,8 @@ import app.ui.common.FileChooser
 import app.ui.common.WebViewOptions
 import app.unit2.UnitFragment
 import app.util2.TextUtils2
-import app.view.captureView
-import app.view.removeFromParent
+import app.util.captureView
+import app.util.removeFromParent
 import attachments.UploadFactory
 import com.jakewharton.rxbinding4.view.clicks
 import com.jakewharton.rxbinding4.widget.textChanges

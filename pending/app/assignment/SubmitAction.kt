@@ -2,8 +2,8 @@ package app.assignment
 
 import app.migration.MigrationEngine
 import hi.SharedSource
-import jm.EmptySingle
-import jm.ErrorSingle
+import io.reactivex.rxjava3.internal.operators.observable.ObservableEmpty.INSTANCE as EmptySingle
+import io.reactivex.rxjava3.internal.operators.observable.ObservableJust as ErrorSingle
 import kotlin.jvm.internal.Lambda
 
 class SubmitAction(

@@ -1,6 +1,6 @@
 package app.auth
 
-import account.Account2
+import com.ixnolor.android.core.domain.entities.user.UserAccountEntry as Account2
 import domain.Branch
 import io.reactivex.rxjava3.core.Observable as AssignmentObservable
 import userdata.Deletable

@@ -1,12 +1,12 @@
 package app.auth
 
-import account.UserProfile
+import com.ixnolor.android.core.domain.entities.user.UserProfile
 import app.common.functional.Pair
 import app.course.model2.CardItem
 import app.course.model2.ProgressSummary
 import app.course.model2.TreeItem
 import exam.ExamInfo
-import lookup.BranchLookup
+import app.common.BranchLookup
 import io.reactivex.rxjava3.core.Observable as AssignmentObservable
 
 interface ExamRepository {

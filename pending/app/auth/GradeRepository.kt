@@ -5,7 +5,7 @@ import app.message.Draft
 import app.message.Folder
 import app.message.Message2
 import exam.ExamInfo
-import lookup.BranchLookup
+import app.common.BranchLookup
 import io.reactivex.rxjava3.core.Observable as AssignmentObservable
 
 interface GradeRepository {

@@ -1,10 +1,10 @@
 package app.auth
 
-import account.UserProfile
+import com.ixnolor.android.core.domain.entities.user.UserProfile
 import com.ixnolor.android.core.domain.entities.user.responses.UserEvent
 import domain.DomainInfo
 import domain.UserInfo
-import lookup.BranchLookup
+import app.common.BranchLookup
 import io.reactivex.rxjava3.core.Observable as AssignmentObservable
 
 interface SessionSource {

@@ -7,7 +7,7 @@ import app.course4.CourseItem
 import app.lms.model.AccessState
 import app.lms.model.DownloadState
 import app.lms.model.Lesson
-import network.NetworkReachability
+import state.NetworkReachability
 import io.reactivex.rxjava3.core.Flowable as AssignmentFlow
 import io.reactivex.rxjava3.core.Observable as AssignmentObservable
 import unit.UnitInfo

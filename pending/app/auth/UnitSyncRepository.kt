@@ -8,7 +8,7 @@ import app.lms.model.Question
 import app.lms.model.QuestionResult
 import app.lms.model.RegistrationAction
 import app.lms.model.UnitContext
-import lookup.BranchLookup
+import app.common.BranchLookup
 import io.reactivex.rxjava3.core.Observable as AssignmentObservable
 import unit.QuestionContext
 

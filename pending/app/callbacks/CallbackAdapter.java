@@ -188,9 +188,9 @@ public final class CallbackAdapter implements com.google.android.exoplayer2.util
     public void invoke(Object p0) {
         // The argument is forwarded with the captured pair, and no arity check is made.
         AnalyticsListener.EventTime eventTime = (AnalyticsListener.EventTime) this.owner;
-        z1.d_2 metadata = (z1.d_2) this.extra;
+        com.google.android.exoplayer2.audio.AudioAttributes metadata = (com.google.android.exoplayer2.audio.AudioAttributes) this.extra;
 
-        ((AnalyticsListener) p0).p(eventTime, metadata);
+        ((AnalyticsListener) p0).onAudioAttributesChanged(eventTime, metadata);
     }
 
 }

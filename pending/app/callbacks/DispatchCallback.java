@@ -3,10 +3,10 @@ package app.callbacks;
 import android.os.Build;
 import android.view.autofill.AutofillManager;
 
-import account.Account;
-import account.Account2;
+import com.ixnolor.android.core.domain.entities.user.UserAccount;
+import com.ixnolor.android.core.domain.entities.user.UserAccountEntry;
 import app.activity2.ActivityClassifier;
-import api.ApiError;
+import app.result.ApiFailure;
 import api.ApiLoggerHolder;
 import api.ErrorCallAdapterFactory;
 import app.courseunit.AssignmentViewModel;
@@ -17,7 +17,7 @@ import catalog.Course;
 import check.CheckResult;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
-import common.BranchLookup;
+import app.common.BranchLookup;
 import compat.ContextUtils;
 import app.course4.CourseItem;
 import com.google.android.exoplayer2.decoder.DecoderCounters;
@@ -288,18 +288,18 @@ public final class DispatchCallback implements ListenerList.Event, Function, Con
                 ApiCall call = (ApiCall) captured;
                 Throwable error = (Throwable) p0;
                 // The raw throwable is mapped with the failing request and logged. Downstream then
-                // receives the ApiError, not the original error.
-                ApiError apiError = adapter.errorHandler.mapError(error, call.request());
+                // receives the ApiFailure, not the original error.
+                ApiFailure apiError = adapter.errorHandler.mapError(error, call.request());
                 LogSink.Companion.report((LogSink) new ApiLoggerHolder().logger.getValue(), apiError, null, null, 6, null);
                 return Observable.error(apiError);
             }
         }
 
         LoginRepository loginRepository = (LoginRepository) owner;
-        Account2 storedAccount = (Account2) captured;
+        UserAccountEntry storedAccount = (UserAccountEntry) captured;
         BranchLookup acct = (BranchLookup) p0;
 
-        Account nullableAccount = (Account) acct.value;
+        UserAccount nullableAccount = (UserAccount) acct.value;
 
         Observable retObs;
         // A missing account is not thrown. It is emitted as a failed switch that holds Cleared and
@@ -313,7 +313,7 @@ public final class DispatchCallback implements ListenerList.Event, Function, Con
             retObs = new ObservableJust<>(fallbackResult);
         }
         else {
-            Account userAccount = nullableAccount;
+            UserAccount userAccount = nullableAccount;
             String username = userAccount.getUsername();
             String password = userAccount.getPassword();
             String baseSso = userAccount.getSsoBaseUrl();

@@ -3,7 +3,7 @@ package app.callbacks;
 import app.auth.DomainLoginResult;
 import app.auth.LoginError;
 
-import app.calls.ApiError;
+import app.result.ApiFailure;
 import app.calls.ResultCallAdapter;
 
 import kotlin.NoWhenBranchMatchedException;
@@ -28,7 +28,7 @@ import app.functions.EndpointFunction;
 import io.reactivex.rxjava3.functions.Function;
 import io.reactivex.rxjava3.functions.Consumer;
 
-import app.http.call.HttpCall;
+import retrofit2.Call;
 import okhttp3.Request;
 import app.http.support.ResultMapper;
 
@@ -160,7 +160,7 @@ public final class SecondaryTaskAdapter implements ListenerSet.Event, Function, 
             }
             case 8: {
                 ResultCallAdapter.AdaptedCall this$0 = (ResultCallAdapter.AdaptedCall) this.first;
-                HttpCall $call = (HttpCall) this.second;
+                Call $call = (Call) this.second;
                 Throwable error = (Throwable) obj;
                 ModelMapper.checkParameterNotNull(this$0, "this$0");
                 ModelMapper.checkParameterNotNull($call, "$call");
@@ -170,7 +170,7 @@ public final class SecondaryTaskAdapter implements ListenerSet.Event, Function, 
                 ModelMapper.checkNotNullExpression(request, "call.request()");
                 // The error is mapped with the request and reported before the failed value is
                 // returned, so every failure is reported exactly once here.
-                ApiError apiError = errorHandler.mapError(error, request);
+                ApiFailure apiError = errorHandler.mapError(error, request);
                 ErrorReporter.DefaultImpls.report$default(this$0.errorReporter, apiError, null, null, 6, null);
                 return Observable.error(apiError);
             }

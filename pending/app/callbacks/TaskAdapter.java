@@ -51,8 +51,8 @@ import app.repository.CourseSearchRepository;
 
 import app.search.RecentSearch;
 
-import app.status.DownloadFailure;
-import app.status.FailureReason;
+import app.download.model.DownloadException;
+import app.download.model.DownloadFailure;
 import app.status.SearchScope;
 
 import app.time.Clock;
@@ -230,8 +230,8 @@ public final class TaskAdapter implements ListenerSet.Event, Function, Consumer,
                 ModelMapper.checkParameterNotNull($emitter, "$emitter");
                 // The status is set before fail runs, so it already reads 9 during fail.
                 this$0.state.setStatus(9);
-                FailureReason.Interrupted reason = FailureReason.Interrupted.INSTANCE;
-                this$0.fail($emitter, new DownloadFailure(reason));
+                DownloadFailure.Interrupted reason = DownloadFailure.Interrupted.INSTANCE;
+                this$0.fail($emitter, new DownloadException(reason));
                 return;
             }
             default: {

@@ -7,7 +7,7 @@ import android.text.Editable
 import app.attributes.AttributesBuilder
 import app.config.ConfigProvider
 import app.course.model2.TreeItem
-import app.discussion.db.DiscussionDb
+import discussion.DiscussionDb
 import app.lms.account.Account2
 import app.lms.model.DownloadState
 import app.lms.model.DownloadStatus
@@ -131,9 +131,9 @@ class AppHelper : ScreenRecordingContract, ConfigProvider, RealmMigration {
 
         fun checkNotBlockingScheduler() {
             // Throws only when the fail-on-non-blocking flag is set and either the current thread
-            // is a pl.i_2 or onBeforeBlocking() returns true.
+            // is a NonBlockingThread or onBeforeBlocking() returns true.
             if (RxJavaPlugins.isFailOnNonBlockingScheduler()
-                    && (Thread.currentThread() is pl.i_2
+                    && (Thread.currentThread() is io.reactivex.rxjava3.internal.schedulers.NonBlockingThread
                             || RxJavaPlugins.onBeforeBlocking())
             ) {
                 throw IllegalStateException("Attempt to block on a Scheduler " + Thread.currentThread().name + " that doesn't support blocking operators as they may lead to deadlock")
@@ -177,6 +177,8 @@ class AppHelper : ScreenRecordingContract, ConfigProvider, RealmMigration {
         }
 
         fun <T> createLazy(mode: LazyThreadSafetyMode, initializer: () -> T): Lazy<T> = lazy(mode, initializer)
+        // The mode as R8 unboxed it: ordinal + 1, so 1 is SYNCHRONIZED.
+        fun <T> createLazy(mode: Int, initializer: () -> T): Lazy<T> = lazy(LazyThreadSafetyMode.values()[mode - 1], initializer)
         /**
          * The default lazy mode is SYNCHRONIZED.
          */

@@ -2,7 +2,7 @@ package app.course
 
 import androidx.appcompat.widget.n_2
 import app.course.model2.TreeItem
-import io.reactivex.ObservableEmitter
+import io.reactivex.rxjava3.core.ObservableEmitter
 import io.realm.Realm
 import io.realm.Sort
 

@@ -1,12 +1,12 @@
 package app.course
 
-import app.callbacks.QueryWriteCallback
+import app.db.executeInTransaction as QueryWriteCallback
 import app.context.ContextMessage
 import app.context.ContextRequest
-import app.course.contract.DiscussionRepositoryInterface
+import app.db.DbRecentSearches as DiscussionRepositoryInterface
 import app.query.db.AttachmentDbProxy
 import app.rx.schedulers.SchedulerProvider
-import io.reactivex.Observable
+import io.reactivex.rxjava3.core.Observable
 import io.realm.Case
 import io.realm.Realm
 import io.realm.RealmQuery

@@ -6,14 +6,14 @@ import app.course.model2.TreeItem
 import app.course.model2.TreeNode
 import app.db.DiscussionDataSource
 import app.util2.LogSink
-import app.model.DiscussionDb
-import app.model.DiscussionReplyDb
+import discussion.DiscussionDb
+import discussion.DiscussionReplyDb
 import app.reply.ReplyUtils
 import app.rx.RealmWriteSource
 import app.rx.schedulers.SchedulerProvider
 import app.util3.MiscUtils
 import app.utils.AppUtils
-import io.reactivex.Observable
+import io.reactivex.rxjava3.core.Observable
 import io.realm.Realm
 import io.realm.RealmObject
 import io.realm.RealmQuery

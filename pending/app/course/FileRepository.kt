@@ -6,7 +6,7 @@ import app.db.executeInRealm
 import app.mapping.toTreeItem
 import app.message.Folder
 import app.message.Message2
-import app.repository.FileRepositoryApi
+import app.db.DbMessages as FileRepositoryApi
 import app.rx.CallableWrapper
 import app.rx.schedulers.SchedulerProvider
 import io.reactivex.rxjava3.core.Observable

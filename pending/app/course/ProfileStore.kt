@@ -1,12 +1,12 @@
 package app.course
 
-import app.account.UserAccount
+import profile.UserAccount
 import app.db.DbUsers
-import app.mapping.userToJson
+import app.util.userToJson
 import app.profile.Profile
 import app.util3.MiscUtils
 import app.utils.AppUtils
-import io.reactivex.Observable
+import io.reactivex.rxjava3.core.Observable
 import io.realm.Realm
 import io.realm.RealmQuery
 

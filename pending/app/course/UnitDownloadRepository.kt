@@ -8,7 +8,7 @@ import app.mapping.copyFromRealm
 import app.mapping.currentTime
 import app.mapping.toRealmModel
 import app.model.Lesson
-import app.repository.UnitRepository
+import app.db.DownloadDatabase as UnitRepository
 import app.rx.CallableWrapper
 import app.rx.schedulers.SchedulerProvider
 import app.util.ensureBackgroundThread

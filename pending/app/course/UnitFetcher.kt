@@ -1,6 +1,6 @@
 package app.course
 
-import app.common.OptionalValue
+import app.common.BranchLookup as OptionalValue
 import app.course.model.UnitRecord
 import app.fields.ExcludedFields
 import app.mapping.f_2

@@ -1,6 +1,6 @@
 package app.course3;
 
-import app.account.Account;
+import com.ixnolor.android.core.domain.entities.user.UserAccount;
 import app.callbacks.SuccessCallback;
 import app.course.units.MessageRepository;
 import app.html.AudioProcessTask;
@@ -8,7 +8,7 @@ import app.html.HtmlProcessor;
 import app.html.ResultForwarder;
 import app.lms.model.CompletionStatus;
 import app.lms.model.Lesson;
-import app.result.BranchLookup;
+import app.common.BranchLookup;
 import app.session.AccountRepository;
 import app.tracking.UnitCompletionHelper;
 import app.util3.MiscUtils;
@@ -127,19 +127,19 @@ public final class ActionSubscriber implements ObservableOnSubscribe, Function {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(accountRepository, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str2, "$displayDomain");
                 // The first account matching both id and display domain wins.
-                Iterator<? extends Account> it = accountRepository.accounts.iterator();
+                Iterator<? extends UserAccount> it = accountRepository.accounts.iterator();
                 while (true) {
                     if (!it.hasNext()) {
                         break;
                     }
                     Object next = it.next();
-                    Account account = (Account) next;
+                    UserAccount account = (UserAccount) next;
                     if (i4 == account.getId() && kotlin.jvm.internal.Intrinsics.areEqual(str2, account.getDomain())) {
                         obj = next;
                         break;
                     }
                 }
-                Account account2 = (Account) obj;
+                UserAccount account2 = (UserAccount) obj;
                 // A missing or inactive account both give false. Exactly one value is emitted,
                 // then completion.
                 Boolean valueOf = account2 != null && account2.isActive();

@@ -12,7 +12,7 @@ import app.dispatch2.ValueMapper;
 import app.message.Folder;
 import app.model.ExamModel;
 import app.model.UnitEntity;
-import app.result.BranchLookup;
+import app.common.BranchLookup;
 
 import io.realm.RealmQuery;
 

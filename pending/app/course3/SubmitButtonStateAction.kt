@@ -1,5 +1,6 @@
 package app.course3
 
+import app.util.CommonUtils.Companion.currentTimeSeconds
 import com.ixnolor.android.core.application.ui.questions.QuestionSubmitButton
 import java.lang.ref.WeakReference
 

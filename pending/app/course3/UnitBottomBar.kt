@@ -11,7 +11,7 @@ import com.ixnolor.android.application.databinding.ToolbarContentUnitBottomBindi
 import com.ixnolor.android.core.application.util.view.morphable.MorphableButton
 import app.lms.model.ContentType
 import app.lms.model.Lesson
-import util.removeFromParent
+import app.util.removeFromParent
 import java.lang.ref.WeakReference
 
 /**

@@ -1,10 +1,10 @@
 package app.course3
 
 import app.auth.UnitSyncRepository
-import app.config.DownloadFailure
+import download.DownloadFailure
 import app.config.DownloadProgress
 import app.course4.CourseItem
-import app.download.isCompleted
+import app.util.isCompleted
 import app.html.FlagHolder
 import app.lms.model.AccessState
 import app.lms.model.DownloadState

@@ -19,10 +19,10 @@ import com.ixnolor.android.core.application.ui.MainActivity
 import com.zhuinden.fragmentviewbindingdelegatekt.viewBinding
 import content.ContentFragment
 import content.ContentFragmentFactory
-import extensions.setVisibleAnimated
+import app.util.setVisibleAnimated
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.subjects.PublishSubject
-import mapping.activityType
+import app.activity2.activityType
 import mapping.contentItems
 import app.lms.model.ContentType
 import model.CourseUnit
@@ -44,7 +44,7 @@ import app.ui.common.ErrorMessageMapper
 import uikit.MessageBar
 import app.ui.common.SyncStateListener
 import io.reactivex.rxjava3.kotlin.addTo
-import util.findActivity
+import app.util.findActivity
 import java.lang.ref.WeakReference
 
 class UnitFragment : BaseFragment(R.layout.fragment_unit) {

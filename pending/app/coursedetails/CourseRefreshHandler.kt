@@ -3,7 +3,7 @@ package app.coursedetails
 import catalog.Course
 import app.coursedetails.CourseOverviewBinder
 import app.course4.ItemStatus
-import app.util.runOnMainThread
+import app.util3.runOnMainThread
 
 internal class CourseRefreshHandler(private val f: CourseDetailsFragment) : Function1<Course, Unit> {
     override fun invoke(course: Course) {

@@ -1,6 +1,7 @@
 package app.courses
 
-import app.lms.model.UnitAccessStatus
+import app.router.Router
+import app.lms.model.AccessState as UnitAccessStatus
 
 /**
  * Keeps the course list state and a cache of the last loaded courses.

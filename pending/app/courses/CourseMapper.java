@@ -5,7 +5,7 @@ import app.access.AccessCheckResult;
 import app.course.units.CourseUnitRepository;
 import app.data.api.SettingsState;
 import app.lms.model.AccessState;
-import app.navigation.Router;
+import app.router.Router;
 import catalog.Course;
 import io.reactivex.rxjava3.functions.Function;
 

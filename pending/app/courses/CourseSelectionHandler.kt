@@ -1,6 +1,6 @@
 package app.courses
 
-import app.lms.model.UnitAccessStatus
+import app.lms.model.AccessState as UnitAccessStatus
 
 /**
  * Action to run when a course is selected
@@ -19,7 +19,7 @@ internal class CourseSelectionHandler(
 
             (if (unitIndex == null) {
                 Observable.just(
-                    AccessStatusAndAction(UnitAccessStatus.Accessible, NavigateToCourseDetails(course, router))
+                    AccessStatusAndAction(UnitAccessStatus.AccessOpen, NavigateToCourseDetails(course, router))
                 )
             }
             else {

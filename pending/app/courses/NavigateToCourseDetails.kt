@@ -1,5 +1,10 @@
 package app.courses
 
+import app.router.Router
+import app.router.ScreenCommand
+import app.screens.Screen
+import app.screens.CourseDetailsScreenFactory
+
 /**
  * Opens the details screen for the given course, passing its ID.
  */

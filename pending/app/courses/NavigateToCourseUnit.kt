@@ -1,5 +1,12 @@
 package app.courses
 
+import app.router.Router
+import app.router.ScreenCommand
+import app.router.ScreenCommand as NavigationCommand
+import app.screens.Screen
+import app.screens.CourseDetailsScreenFactory
+import app.screens.TestReportScreenFactory
+
 /** Navigates to a specific unit */
 class NavigateToCourseUnit(
     private val router: Router, private val course: Course, private val unitIndex: Int

@@ -1,5 +1,9 @@
 package app.courses
 
+import app.router.ScreenCommand
+import app.screens.Screen
+import app.screens.CourseDetailsScreenFactory
+
 /** Navigates to a course */
 internal class OpenCourseDetails(
     private val viewModel: CourseListViewModel

@@ -1,6 +1,6 @@
 package app.courses
 
-import app.util.whenItemAnimationsIdle
+import app.recorder.whenItemAnimationsIdle
 
 /** Watches the end of animations so as to scroll to top */
 class ScrollListenerSetupAction(private val fragment: CourseListFragment): () -> Unit {

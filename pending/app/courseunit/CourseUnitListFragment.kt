@@ -30,7 +30,7 @@ import app.sheet.content.IosMenuSheetContent
 import state.BottomBarState
 import hi.SharedSource as Stream
 import stream.toStream
-import util.runOnMainThread
+import app.util3.runOnMainThread
 
 /**
  * Course unit list view.
@@ -253,9 +253,9 @@ class CourseUnitListFragment : AbstractCourseFragment(R.layout.fragment_course_u
 
         when (animated) {
             true -> binding.root.let { parent ->
-                val transition: Transition = androidx.transition.a_2()
+                val transition: Transition = androidx.transition.ChangeBounds()
                 transition.epicenterCallback = ContainerEpicenter()
-                transition.setInterpolator(w0.b_2())
+                transition.setInterpolator(androidx.interpolator.view.animation.FastOutSlowInInterpolator())
                 transition.setDuration(resources.getInteger(R.integer.animation_duration).toLong())
                 transition.addListener(ProfileViewModel(then))
 

@@ -5,8 +5,8 @@ import app.mapping.ModelMapper;
 import attempt.AttemptState;
 import io.reactivex.rxjava3.functions.Function;
 import catalog.Course;
-import navigation.Router;
-import navigation.ScreenCommand;
+import app.router.Router;
+import app.router.ScreenCommand;
 import app.screens.Screen;
 import app.screens.TestReportScreenFactory;
 
@@ -42,7 +42,7 @@ public final class UnitAccessMapper implements Function {
         if (ModelMapper.areEqual(accessState, AccessState.AccessOpen.INSTANCE)) {
             Router router = assignmentViewModel.router;
             // The target screen is keyed by the course id and the unit's item id.
-            Router.Companion.navigate(router, new ScreenCommand(Screen.COURSE_UNIT, new TestReportScreenFactory(course.id, attemptState.itemId)), null, 2, null);
+            router.navigate(new ScreenCommand(Screen.COURSE_UNIT, new TestReportScreenFactory(course.id, attemptState.itemId)), Router.Option.Push.INSTANCE);
         }
         ModelMapper.checkNotNullExpression(accessState, "unitAccessStatus");
         return new AssignmentViewModel.UnitAccessState(accessState, i);

@@ -23,7 +23,7 @@ abstract class BaseDialogFragment(
 
     open fun onShown() = Unit
 
-    abstract fun getController(): DialogController
+    abstract override fun getController(): DialogController
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState)
@@ -48,8 +48,6 @@ abstract class BaseDialogFragment(
             getController().isPendingDismiss = true
         }
     }
-
-    override fun getId() = getController().id
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -11,7 +11,7 @@ class DialogStateUpdate(
     val loading: Boolean,
     val iconRes: Int?,
     val iconSmallRes: Int?,
-    val checkBoxText: String,
+    val checkBoxText: String?,
     val checked: Boolean,
     val message: CharSequence,
     val buttons: List<DialogFactory.DialogBuilder.DialogButton>,

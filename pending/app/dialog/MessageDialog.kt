@@ -44,6 +44,8 @@ class MessageDialog : BaseDialogFragment(R.layout.dialog_message_default), Dialo
     override val shouldDismiss: Boolean
         get() = !viewModel.loading
 
+    override fun shouldDismiss() = shouldDismiss
+
     override fun getController(): DialogViewModel = viewModel
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

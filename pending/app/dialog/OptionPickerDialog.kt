@@ -44,7 +44,7 @@ class OptionPickerDialog<OPTION> : BaseDialogFragment(R.layout.dialog_picker_def
     private val adapter = OptionAdapter(this)
 
     private fun applyCardConstraints() {
-        val margins = host?.margins ?: return
+        val margins = pickerSpec?.margins ?: return
 
         ConstraintSet().apply {
             clone(binding.root)

@@ -1,7 +1,7 @@
 package app.discussion
 
 import discussion.Post
-import app.result.BranchLookup
+import app.common.AnyBranchLookup as BranchLookup
 
 internal object ResultToPost : (BranchLookup) -> Post {
     /**

@@ -8,7 +8,7 @@ import discussionedit.DiscussionEditFragment
 import filebrowser.SortMode
 import filebrowser.ViewState
 import app.html.FlagHolder
-import navigation.Router
+import app.router.Router
 import app.rx.schedulers.SchedulerProvider
 import app.util2.Logger2
 import io.reactivex.rxjava3.subjects.BehaviorSubject

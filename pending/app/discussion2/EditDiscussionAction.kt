@@ -1,7 +1,7 @@
 package app.discussion2
 
-import navigation.ScreenCommand
-import screens.EmptyScreenParams
+import app.router.ScreenCommand
+import app.screens.DiscussionEditFactory as EmptyScreenParams
 import app.screens.Screen
 
 /**
@@ -9,6 +9,6 @@ import app.screens.Screen
  */
 class EditDiscussionAction(private val viewModel: DiscussionListViewModel): (Unit) -> Unit {
     override fun invoke(unit: Unit) {
-        viewModel.router.navigate(ScreenCommand(Screen.DISCUSSION_EDIT, EmptyScreenParams.instance))
+        viewModel.router.navigate(ScreenCommand(Screen.DISCUSSION_EDIT, EmptyScreenParams))
     }
 }

@@ -1,7 +1,7 @@
 package app.discussion2
 
 import app.discussion3.DiscussionItem
-import navigation.ScreenCommand
+import app.router.ScreenCommand
 import app.screens.DiscussionEditScreenFactory
 import app.screens.Screen
 

@@ -14,7 +14,7 @@ import discussion.DiscussionEntry
 import discussion.Post
 import app.recorder.EmptyOrErrorView
 import app.migration.MigrationEngine
-import optional.BranchLookup
+import app.common.BranchLookup
 import app.ui.common.BottomSheet
 import app.sheet.content.SimpleSheetHeader
 import hi.SharedSource
@@ -23,6 +23,8 @@ import stream.toSharedSourceWith
 import app.html.ViewsHandler
 import java.util.concurrent.TimeUnit
 import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.koin.android.ext.android.getKoinScope
+import com.jakewharton.rxbinding4.view.clicks
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.internal.functions.Functions
 import io.reactivex.rxjava3.internal.operators.flowable.FlowableMap
@@ -49,7 +51,7 @@ class DiscussionSingleFragment : BaseFragment(R.layout.fragment_discussion_singl
     val repliesAdapter by lazy { DiscussionAdapter() }
 
     val sheetFactory: BottomSheet.BottomSheetFactory by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        co.y0_2.a0(this).a(BottomSheet.BottomSheetFactory::class, null, null)
+        getKoinScope().get(BottomSheet.BottomSheetFactory::class, null, null)
     }
 
     /**
@@ -191,8 +193,8 @@ class DiscussionSingleFragment : BaseFragment(R.layout.fragment_discussion_singl
 
         val sortButtonClicks =
             Observable.merge(
-                ObservableMap(co.y0_2.r0(binding.menuSortPosts.sortRecentButton)) { DiscussionSingleViewModel.SortOrder.Recent },
-                ObservableMap(co.y0_2.r0(binding.menuSortPosts.sortMostLikesButton)) { DiscussionSingleViewModel.SortOrder.MostLikes },
+                ObservableMap(binding.menuSortPosts.sortRecentButton.clicks()) { DiscussionSingleViewModel.SortOrder.Recent },
+                ObservableMap(binding.menuSortPosts.sortMostLikesButton.clicks()) { DiscussionSingleViewModel.SortOrder.MostLikes },
             )
 
         // Initial load, retry clicks and sort clicks all count as load triggers.
@@ -221,7 +223,7 @@ class DiscussionSingleFragment : BaseFragment(R.layout.fragment_discussion_singl
 
         val deletePostClicks = deleteDiscussionSubject.toSharedSource()
 
-        val addReplyClicks = co.y0_2.r0(binding.commentTriggerEditText).toSharedSource()
+        val addReplyClicks = binding.commentTriggerEditText.clicks().toSharedSource()
 
         val replyClicks = repliesAdapter.replyClicks.hide().toSharedSource()
 
@@ -372,7 +374,7 @@ class DiscussionSingleFragment : BaseFragment(R.layout.fragment_discussion_singl
             factory.create(
                 header = SimpleSheetHeader(layoutBinding.root),
                 content = null,
-                backgroundDrawable = z.a_2.getDrawable(binding.root.context, android.R.color.transparent),
+                backgroundDrawable = androidx.core.content.ContextCompat.getDrawable(binding.root.context, android.R.color.transparent),
                 elevation = 0f,
                 title = null,
                 sheetState = sheetState,

@@ -1,7 +1,7 @@
 package app.discussion5
 
 import discussion.Post
-import optional.BranchLookup
+import app.common.BranchLookup
 
 object HasValueFilter :
     (BranchLookup<Post>) -> Boolean {

@@ -33,8 +33,8 @@ import com.google.android.exoplayer2.util.ListenerSet;
 import app.message.Folder;
 import app.messages.list.MessageListAction;
 import app.messages2.MessageBody;
-import app.navigation.Destination;
-import app.navigation.Router;
+import app.router.ScreenCommand;
+import app.router.Router;
 import app.profile.ProfileViewModel;
 import io.reactivex.rxjava3.core.ObservableOnSubscribe;
 import io.reactivex.rxjava3.core.FlowableEmitter;
@@ -291,7 +291,7 @@ public final class ActionAdapter implements ListenerSet.Event, Consumer, Functio
                 if (startUri == null) {
                     return Unit.INSTANCE;
                 }
-                Router.Defaults.navigate(this$02.router, new Destination(Screen.SELF_CONTAINED_WEBVIEW, new UrlFactory(startUri)), null, 2, null);
+                this$02.router.navigate(new ScreenCommand(Screen.SELF_CONTAINED_WEBVIEW, new UrlFactory(startUri)), Router.Option.Push.INSTANCE);
                 return Unit.INSTANCE;
             }
 

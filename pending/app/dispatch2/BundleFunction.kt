@@ -12,7 +12,7 @@ import app.gapquiz.t_2
 import message.Message
 import app.messages.MessageItem
 import selection.Selection
-import user.UserProfile
+import com.ixnolor.android.core.domain.entities.user.UserProfile
 import userdata.UserEventSource
 import io.reactivex.rxjava3.functions.Function
 import com.google.android.exoplayer2.Bundleable

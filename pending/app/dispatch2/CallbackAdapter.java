@@ -21,7 +21,7 @@ import app.html.ViewsHandler;
 import app.items.ListItem;
 import kotlin.jvm.functions.Function1;
 import app.loading.LoadResult;
-import app.lookup.BranchLookup;
+import app.common.BranchLookup;
 import app.main.MainTabsViewModel;
 import app.mapping.ModelMapper;
 import io.reactivex.rxjava3.core.ObservableEmitter;

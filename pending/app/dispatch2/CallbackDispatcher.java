@@ -38,7 +38,7 @@ import attempt.AttemptState;
 import callbacks.BoundCallback;
 import domain.DomainFragment;
 import downloads.DownloadState;
-import lookup.BranchLookup;
+import app.common.BranchLookup;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.MediaMetadata;
 import app.dispatch2.r0_2;

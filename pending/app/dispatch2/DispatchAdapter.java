@@ -4,7 +4,7 @@ import com.ixnolor.android.core.application.util.view.PlayerRecorderView;
 
 import app.assignment.AssignmentFragment;
 import ui.bindings.BaseFragment;
-import common.Holder;
+import app.common.BranchLookup;
 import app.course.CourseListLoader;
 import app.course.UnitRepository;
 import domain.SubmitSync;
@@ -46,7 +46,7 @@ public final class DispatchAdapter implements com.google.android.exoplayer2.util
         switch (this.type) {
             case 3:
                 MessageFolderFragment messageFolderFragment = (MessageFolderFragment) this.target;
-                Holder holder = (Holder) obj;
+                BranchLookup holder = (BranchLookup) obj;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(messageFolderFragment, "this$0");
                 Object value = holder.value;
                 kotlin.jvm.internal.Intrinsics.checkNotNull(value);

@@ -1,6 +1,6 @@
 package app.dispatch2;
 
-import app.accounts.Account;
+import com.ixnolor.android.core.domain.entities.user.UserAccount;
 import com.google.android.exoplayer2.audio.AudioRendererEventListener;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.CollectionsKt;
@@ -74,18 +74,18 @@ public final class DispatchRunnable implements Runnable {
                 // case 3:
                 {
                     AccountRepository this$0 = (AccountRepository) this.first;
-                    Account newAccount = (Account) this.second;
+                    UserAccount newAccount = (UserAccount) this.second;
                     Intrinsics.checkNotNullParameter(this$0, "this$0");
                     Intrinsics.checkNotNullParameter(newAccount, "$account");
-                    List<Account> currentAccounts = this$0.accounts;
-                    List<Account> newAccounts = CollectionsKt.toMutableList(currentAccounts);
-                    Iterator<Account> iterator = newAccounts.iterator();
+                    List<UserAccount> currentAccounts = this$0.accounts;
+                    List<UserAccount> newAccounts = CollectionsKt.toMutableList(currentAccounts);
+                    Iterator<UserAccount> iterator = newAccounts.iterator();
                     boolean replaced = false;
                     // Every entry is visited. Entries matching newAccount are marked current and
                     // all others are cleared, so several matches would all end up current.
                     while (iterator.hasNext()) {
                         boolean z = true;
-                        Account currentAccount = (Account) iterator.next();
+                        UserAccount currentAccount = (UserAccount) iterator.next();
                         boolean same = AppHelper.isSameEntity(currentAccount, newAccount);
                         if (!same) {
                             z = false;

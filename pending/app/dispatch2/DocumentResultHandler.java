@@ -28,7 +28,7 @@ import logging.Logger;
 import mappers.DomainMapper;
 import media.DocumentPicker;
 import menu.MenuEntry;
-import model.Answer;
+import app.model.Answer;
 import model.ApiResponse;
 import model.CourseUnit;
 import model.NavigationOutcome;
@@ -36,7 +36,7 @@ import app.lms.model.Question;
 import model.QuestionContent;
 import model.Questions;
 import nav.NavigationResult;
-import optional.Holder;
+import app.common.BranchLookup;
 import ordering.OrderingQuestionViewModel;
 import paging.PagedListViewModel;
 import profiles.Profile;
@@ -47,7 +47,7 @@ import repos.CourseRepository;
 import app.course.units.DiscussionRepository;
 import app.course.units.UserRepository;
 import resolvers.UrlFunctions;
-import routing.Router;
+import app.router.Router;
 import screens.ScreenFragment;
 import unifiedsearch.UnifiedSearchViewModel;
 import searchtypes.SearchScope;
@@ -344,7 +344,7 @@ public final class DocumentResultHandler implements com.google.android.exoplayer
                 case 17:
                     {
                         LinkResolver resolver = (LinkResolver) this.capture;
-                        Holder link = (Holder) input;
+                        BranchLookup link = (BranchLookup) input;
                         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(resolver, "this$0");
                         String value = (String) link.value;
                         if (value != null) {
@@ -356,7 +356,7 @@ public final class DocumentResultHandler implements com.google.android.exoplayer
                         if (lowerCaseUrl != null && !kotlin.text.StringsKt.contains(lowerCaseUrl, "http://", false) && !kotlin.text.StringsKt.contains(lowerCaseUrl, "https://", false)) {
                             Observable domainSource;
                             if ((resolver.domain.length() > 0 ? 1 : 0) != 0) {
-                                Holder cached = new Holder<>(resolver.domain);
+                                BranchLookup cached = new BranchLookup<>(resolver.domain);
                                 domainSource = new ObservableJust<>(cached);
                             } else {
                                 Observable accountSource = resolver.accountRepository.fetchAccount(true).observeOn(resolver.schedulers.io());
@@ -365,7 +365,7 @@ public final class DocumentResultHandler implements com.google.android.exoplayer
                             }
                             resolved = domainSource.subscribeOn(resolver.schedulers.io()).observeOn(resolver.schedulers.io()).flatMap(new UrlFunctions(resolver, value, 3), false, Integer.MAX_VALUE);
                         } else {
-                            Holder unchanged = new Holder<>(value);
+                            BranchLookup unchanged = new BranchLookup<>(value);
                             resolved = new ObservableJust<>(unchanged);
                         }
                         return resolved;
@@ -447,7 +447,7 @@ public final class DocumentResultHandler implements com.google.android.exoplayer
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(list, "it");
                     StoredUser user = (StoredUser) kotlin.collections.CollectionsKt.firstOrNull(list);
                     if (user != null) {
-                        repository.userStore.updates().b(new Holder<>(user));
+                        repository.userStore.updates().b(new BranchLookup<>(user));
                     }
                     return;
                 }
@@ -489,13 +489,13 @@ public final class DocumentResultHandler implements com.google.android.exoplayer
             case 0:
                 {
                     x1.y1_2 playerState = (x1.y1_2) this.capture;
-                    ((com.google.android.exoplayer2.Player.Listener) listener).o0(x1.r0_2.n0(playerState));
+                    ((com.google.android.exoplayer2.Player.Listener) listener).onIsPlayingChanged(x1.r0_2.n0(playerState));
                     return;
                 }
             case 1:
                 {
-                    z1.d_2 change = (z1.d_2) this.capture;
-                    ((com.google.android.exoplayer2.Player.Listener) listener).F(change);
+                    com.google.android.exoplayer2.audio.AudioAttributes change = (com.google.android.exoplayer2.audio.AudioAttributes) this.capture;
+                    ((com.google.android.exoplayer2.Player.Listener) listener).onAudioAttributesChanged(change);
                     return;
                 }
             default:

@@ -13,7 +13,7 @@ import com.google.android.exoplayer2.MediaMetadata
 import com.google.android.exoplayer2.PercentageRating
 import com.google.android.exoplayer2.Rating
 import com.google.android.exoplayer2.StarRating
-import app.dispatch2.q_2
+import com.google.android.exoplayer2.ExoPlaybackException
 import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.functions.Function
 import com.google.android.exoplayer2.Bundleable
@@ -67,7 +67,7 @@ class IndexedConverter(@JvmField val i: Int) : Bundleable.Creator<Bundleable>, E
 
     override fun fromBundle(bundle: Bundle): Bundleable {
         return when (i) {
-            0 -> q_2(bundle)
+            0 -> ExoPlaybackException.CREATOR.fromBundle(bundle)
 
             1 -> {
                 val builder = MediaMetadata.Builder()

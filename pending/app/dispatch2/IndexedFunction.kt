@@ -8,7 +8,7 @@ import app.common.BranchLookup
 import app.course.model2.TreeItem
 import app.discussion3.DiscussionItem
 import app.discussion5.DiscussionSorting
-import app.error2.ApiError
+import com.ixnolor.android.core.platform.data.entities.generated.server.ApiErrorJson as ApiError
 import app.error2.ApiErrorCode
 import app.lms.model.AccountError
 import app.lms.model.Notification2

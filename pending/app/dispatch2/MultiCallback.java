@@ -13,7 +13,7 @@ import java.util.regex.Pattern;
 
 import account.AccountHolder;
 import accountview.AccountItem;
-import branches.BranchLookup;
+import app.common.BranchLookup;
 import app.util3.MiscUtils;
 import app.callbacks.PlaybackEventListener;
 import app.course.model2.CardItem;

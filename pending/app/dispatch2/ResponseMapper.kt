@@ -7,7 +7,7 @@ import com.ixnolor.android.core.platform.data.entities.generated.domain.DomainSt
 import course.SharedFile
 import filebrowser.SortField
 import app.files.SharedFileItem
-import lookup.BranchLookup
+import app.common.BranchLookup
 import mappers.RecordMapper
 import model.UpdateEntry
 import outcome.RequestOutcome

@@ -9,9 +9,9 @@ import com.ixnolor.android.core.platform.data.entities.generated.course.SharedFi
 import com.ixnolor.android.core.platform.data.entities.generated.message.recipients.MessageSearchRecipientsJson
 import com.ixnolor.android.core.platform.data.entities.generated.user.responses.TermsResponseJson
 import entity.Stats
-import lookup.BranchLookup
+import app.common.BranchLookup
 import message.Message
-import user.UserProfile
+import com.ixnolor.android.core.domain.entities.user.UserProfile
 import app.activity.Wrapper
 import java.util.Collections
 import io.reactivex.rxjava3.functions.Function
@@ -107,7 +107,7 @@ class SwitchFunction(@JvmField val kind: Int) :
     override fun fromBundle(bundle: Bundle): Bundleable {
         return when (kind) {
             0 -> {
-                x1_2(bundle)
+                com.google.android.exoplayer2.PlaybackException.CREATOR.fromBundle(bundle)
             }
             1 -> {
                 // The nested bundle is optional. If the key is absent, item stays null.

@@ -6,11 +6,11 @@ import com.ixnolor.android.core.platform.data.entities.generated.server.SimpleSu
 import app.courseunit.AssignmentViewModel;
 import app.assignment.AssignmentFragment;
 import base.BaseViewModel;
-import common.Holder;
+import app.common.BranchLookup;
 import catalog.Course;
 import app.courses.CourseListViewModel;
 import app.course.AppHelper;
-import db.CourseDao;
+import app.db.CourseDatabase;
 import discussion.DiscussionPost;
 import discussion.Post;
 import app.discussion5.DiscussionSingleFragment;
@@ -43,7 +43,7 @@ import com.google.android.exoplayer2.Player;
  * single captured object, cast differently per case. Any type without its own case falls into that
  * method's default branch, so a mismatched type casts `target` to the default's class.
  */
-public final class SwitchLambda implements com.google.android.exoplayer2.util.ListenerSet.Event, c2.a_2.d_2, Consumer, Predicate, Function {
+public final class SwitchLambda implements com.google.android.exoplayer2.util.ListenerSet.Event, com.google.android.exoplayer2.extractor.BinarySearchSeeker.SeekTimestampConverter, Consumer, Predicate, Function {
     public final int type;
     public final Object target;
 
@@ -53,9 +53,9 @@ public final class SwitchLambda implements com.google.android.exoplayer2.util.Li
     }
 
     @Override
-    public final long a(long value) {
-        // This method ignores `type` and always casts `target` to c2.p_2.
-        return ((c2.p_2) this.target).f(value);
+    public final long timeUsToTargetTime(long value) {
+        // This method ignores `type` and always casts `target` to FlacStreamMetadata.
+        return ((com.google.android.exoplayer2.extractor.FlacStreamMetadata) this.target).getSampleNumber(value);
     }
 
     @Override
@@ -113,7 +113,7 @@ public final class SwitchLambda implements com.google.android.exoplayer2.util.Li
                 CourseUnitRepository courseUnitRepository = (CourseUnitRepository) this.target;
                 List list3 = (List) obj;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(courseUnitRepository, "this$0");
-                CourseDao dbCourses = courseUnitRepository.dbCourses;
+                CourseDatabase dbCourses = courseUnitRepository.dbCourses;
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(list3, "response");
                 Observable saved = dbCourses.saveAll(list3);
                 // The saved result is chained with a ValueLambda over the same response list.
@@ -131,7 +131,7 @@ public final class SwitchLambda implements com.google.android.exoplayer2.util.Li
                 // the Holder.
                 AppHelper.stripHtmlTags(discussionJson);
                 discussionRepository.dbDiscussions.save(discussionJson);
-                return new Holder<>(discussionJson);
+                return new BranchLookup<>(discussionJson);
             default:
                 // Every type not listed above lands here; `obj` is ignored and only the target's
                 // success value is returned.
@@ -165,12 +165,12 @@ public final class SwitchLambda implements com.google.android.exoplayer2.util.Li
                 DiscussionSingleFragment discussionSingleFragment = (DiscussionSingleFragment) this.target;
                 DiscussionPost discussionPost = (DiscussionPost) obj;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(discussionSingleFragment, "this$0");
-                discussionSingleFragment.likeSubject.onNext(new Holder<>(discussionPost));
+                discussionSingleFragment.likeSubject.onNext(new BranchLookup<>(discussionPost));
                 return;
             case 14:
                 ErrorNotifier errorNotifier = (ErrorNotifier) this.target;
                 Throwable throwable = (Throwable) obj;
-                errorNotifier.errors.b(new Holder<>(throwable));
+                errorNotifier.errors.b(new BranchLookup<>(throwable));
                 return;
             default:
                 // Every type other than 3, 4, 6, 9 and 14 treats `target` as an emitter and
@@ -201,7 +201,7 @@ public final class SwitchLambda implements com.google.android.exoplayer2.util.Li
                 return false;
             default:
                 QuizSubmitViewModel quizSubmitViewModel = (QuizSubmitViewModel) this.target;
-                Holder holder = (Holder) obj;
+                BranchLookup holder = (BranchLookup) obj;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(quizSubmitViewModel, "this$0");
                 // An empty holder emits Submitting and filters the item out; a holder with a value
                 // passes.
@@ -219,11 +219,11 @@ public final class SwitchLambda implements com.google.android.exoplayer2.util.Li
         switch (this.type) {
             case 0:
                 r0_2 player = (r0_2) this.target;
-                ((Player.Listener) obj).O(player.N);
+                ((Player.Listener) obj).onAvailableCommandsChanged(player.N);
                 return;
             default:
                 AnalyticsListener.EventTime event = (AnalyticsListener.EventTime) this.target;
-                ((AnalyticsListener) obj).j0(event);
+                ((AnalyticsListener) obj).onPlayerReleased(event);
                 return;
         }
     }

@@ -15,7 +15,7 @@ import app.course4.CourseItem;
 import app.course.AppHelper;
 import app.course.ProfileStore;
 import extractor.ListUtil;
-import failures.DownloadFailure;
+import app.download.model.DownloadFailure;
 import app.download.FileDownloader;
 import app.download.HtmlPageDownloader;
 import app.common.functional.Unit;

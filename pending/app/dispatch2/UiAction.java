@@ -10,7 +10,7 @@ import com.google.android.exoplayer2.ui.h_2;
 import app.session.AccountRepository;
 import app.assignment.AssignmentFragment;
 import download.UnitContentDownloader;
-import user.Account;
+import com.ixnolor.android.core.domain.entities.user.UserAccount;
 
 import java.util.List;
 
@@ -97,10 +97,10 @@ public final class UiAction implements Runnable {
             default:
                 AccountRepository accountRepository = (AccountRepository) this.target;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(accountRepository, "this$0");
-                List<Account> accounts = accountRepository.accounts;
+                List<UserAccount> accounts = accountRepository.accounts;
                 // All accounts are deselected in memory first, then the whole list is saved in one
                 // call.
-                for (Account account : accounts) {
+                for (UserAccount account : accounts) {
                     account.setSelected(false);
                 }
                 accountRepository.saveAccounts(accounts);

@@ -7,7 +7,7 @@ import com.ixnolor.android.core.platform.data.entities.generated.user.responses.
 import errors.AppError
 import errors.AppException
 import listing.ListState
-import lookup.BranchLookup
+import app.common.BranchLookup
 import com.google.android.exoplayer2.util.Assertions
 import paging.PagedItems
 import results.ResultEntry

@@ -1,8 +1,8 @@
 package app.download
 
-import downloads.ActiveDownload
+import app.download.model.ActiveDownload
 
-import app.lms.model.DownloadState
+import app.lms.model.DownloadStatus as DownloadState
 import entities.UnitDownloadStatus
 
 /**

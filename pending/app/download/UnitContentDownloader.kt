@@ -7,24 +7,24 @@ import connectivity.ReachabilityManager
 import contracts.ActiveDownloadFactory
 import contracts.ContentDownloader
 
-import conversion.currentTimeSeconds
+import app.util.CommonUtils.Companion.currentTimeSeconds
 import conversion.toRealmObject
 
 import app.course4.CourseItem
 
-import database.CourseDatabase
-import database.DownloadDatabase
+import app.db.CourseDatabase
+import app.db.DownloadDatabase
 
-import downloads.ActiveDownload
+import app.download.model.ActiveDownload
 import downloads.DownloadEvent
 
 import io.reactivex.rxjava3.internal.functions.Functions
 
 import entities.CourseUnit
-import app.lms.model.DownloadState
+import app.lms.model.DownloadStatus as DownloadState
 import entities.UnitDownloadStatus
 
-import extensions.countEnabled
+import app.util.countEnabled
 import extensions.hasLinkedContent
 
 import io.realm.RealmObject

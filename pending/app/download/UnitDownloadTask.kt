@@ -3,7 +3,7 @@ package app.download
 import checks.isExternal
 import app.unit.UnitContent
 import content.UnitContentUrlUtil
-import db.DbCourses
+import app.db.DbCourses
 import downloader.DownloaderError
 import downloader.DownloaderFactory
 import json.JsonSerialization
@@ -14,9 +14,9 @@ import app.lms.model.Lesson
 import app.network.CredentialStore
 import app.data.api.CourseApi
 import app.rx.schedulers.SchedulerProvider
-import task.AppConfig
-import task.DownloadFailure
-import task.DownloadFailureKind
+import app.config.AppConfig
+import app.download.model.DownloadException as DownloadFailure
+import app.download.model.DownloadFailure as DownloadFailureKind
 import task.DownloadTask
 import task.ProgressState
 import units.contentTypeOf

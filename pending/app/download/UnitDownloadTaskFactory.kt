@@ -1,7 +1,7 @@
 package app.download
 
 import content.UnitContentUrlUtil
-import db.DbCourses
+import app.db.DbCourses
 import downloader.DownloadTaskFactory
 import downloader.DownloaderFactory
 import json.JsonSerialization
@@ -9,7 +9,7 @@ import app.lms.model.DownloadState
 import app.network.CredentialStore
 import app.data.api.CourseApi
 import app.rx.schedulers.SchedulerProvider
-import task.AppConfig
+import app.config.AppConfig
 import task.DownloadTask
 import app.util2.FileCopier
 import app.util2.FileHelper

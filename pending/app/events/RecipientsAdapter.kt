@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import app.ui.common.ImageLoader
 import com.ixnolor.android.application.R
-import extensions.setTextIfPresent
+import app.util.setTextIfPresent
 import app.recorder.IndexedProvider
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject

@@ -1,6 +1,6 @@
 package app.fileviewer
 
-import app.util.BranchLookup
+import app.common.BranchLookup
 
 internal class ClearFirstAppearance(private val viewModel: FileViewerViewModel): (BranchLookup<*>) -> Unit {
 	/**

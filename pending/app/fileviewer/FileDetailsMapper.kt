@@ -1,6 +1,6 @@
 package app.fileviewer
 
-import app.util.BranchLookup
+import app.common.BranchLookup
 
 internal object FileDetailsMapper : (BranchLookup<*>) -> FileViewerViewModel.FileDetails {
 	/**

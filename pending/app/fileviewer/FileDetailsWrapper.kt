@@ -1,7 +1,7 @@
 package app.fileviewer
 
 import app.course3.UnitContainerViewModel
-import app.util.BranchLookup
+import app.common.BranchLookup
 
 internal class FileDetailsWrapper(private val viewModel: FileViewerViewModel): (UnitContainerViewModel.RefreshParams) -> BranchLookup<FileViewerViewModel.FileDetails?> {
 	/**

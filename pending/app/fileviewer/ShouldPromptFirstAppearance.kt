@@ -1,6 +1,6 @@
 package app.fileviewer
 
-import app.util.BranchLookup
+import app.common.BranchLookup
 
 internal class ShouldPromptFirstAppearance(private val viewModel: FileViewerViewModel): (BranchLookup<*>) -> Boolean {
 	/**

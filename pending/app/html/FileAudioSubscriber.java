@@ -91,7 +91,7 @@ public final class FileAudioSubscriber implements ObservableOnSubscribe, Functio
                 } catch (Throwable e) {
                     // If still subscribed, the thrown error goes to the observer. Once disposed it
                     // cannot be delivered, so it is passed to RxJavaPlugins.onError.
-                    x4.d1_2.Z(e);
+                    io.reactivex.rxjava3.exceptions.Exceptions.throwIfFatal(e);
                     if (!disposable.isDisposed()) {
                         observer.onError(e);
                         return;
@@ -105,7 +105,7 @@ public final class FileAudioSubscriber implements ObservableOnSubscribe, Functio
             } catch (NullPointerException e) {
                 throw e;
             } catch (Throwable e) {
-                x4.d1_2.Z(e);
+                io.reactivex.rxjava3.exceptions.Exceptions.throwIfFatal(e);
                 final NullPointerException npe = new NullPointerException("subscribeActual failed");
                 npe.initCause(e);
                 throw npe;
@@ -113,7 +113,7 @@ public final class FileAudioSubscriber implements ObservableOnSubscribe, Functio
         } catch (NullPointerException e) {
             throw e;
         } catch (Throwable e) {
-            x4.d1_2.Z(e);
+            io.reactivex.rxjava3.exceptions.Exceptions.throwIfFatal(e);
             final NullPointerException npe = new NullPointerException("subscribeActual failed");
             npe.initCause(e);
             throw npe;

@@ -5,7 +5,7 @@ import android.util.Base64
 import android.util.Base64OutputStream
 import androidx.core.content.ContextCompat
 import app.recorder.LabelProvider
-import colors.formatHexColor
+import app.util.CommonUtils.Companion.formatHexColor
 import com.ixnolor.android.application.R
 import filebrowser.Direction
 import java.io.ByteArrayOutputStream

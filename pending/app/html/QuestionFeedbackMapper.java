@@ -132,7 +132,7 @@ public final class QuestionFeedbackMapper implements Function {
                         }
                         for (Object item : answers == null ? kotlin.collections.EmptyList.INSTANCE : answers) {
                             KeyValue answer = (KeyValue) item;
-                            html = a2.i_2.c(html, "<p>").append(answer.getValue()).append("</p>").toString();
+                            html = new StringBuilder().append(html).append("<p>").append(answer.getValue()).append("</p>").toString();
                         }
                         answersHtml = html + "</div>";
                     } else {
@@ -247,7 +247,7 @@ public final class QuestionFeedbackMapper implements Function {
                                         break;
                                     }
                                 }
-                                html = a2.i_2.c(html,
+                                html = new StringBuilder().append(html).append(
                                         "\n<div>\n    <p>\n        <span class=\"icon-incorrect\"></span>\n        <span class=\"box-drag-and-drop\">")
                                         .append(dragged.getValue())
                                         .append("</span>\n        <span class=\"box-drag-and-drop color-failure\">")
@@ -295,9 +295,9 @@ public final class QuestionFeedbackMapper implements Function {
                     String html = "";
                     for (Iterator iterator = (items == null ? kotlin.collections.EmptyList.INSTANCE : items).iterator(); iterator.hasNext();) {
                         Item item = (Item) iterator.next();
-                        StringBuilder builder = a2.i_2.c(html, "<p class=\"question-text\">");
+                        StringBuilder builder = new StringBuilder().append(html).append("<p class=\"question-text\">");
                         String itemTitle = item.getTitleText();
-                        html = gf.b_2.c(builder, itemTitle == null ? "" : TextUtils2.base64Decode(itemTitle), "</p>")
+                        html = builder.append(itemTitle == null ? "" : TextUtils2.base64Decode(itemTitle)).append("</p>").toString()
                                 + provider.buildAnswersHtml(new QuestionHtmlProvider.QuestionAnswersData(item), true, false);
                     }
                     single = Observable.just(html);

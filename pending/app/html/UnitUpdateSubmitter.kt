@@ -11,7 +11,7 @@ import app.lms.model.Course
 import app.lms.model.Question
 import app.lms.model.QuestionResult
 import app.lms.model.QuizItem
-import app.mapping.toAnswersJson
+import app.util.toAnswersJson
 import app.sync.SyncResponseMapper
 import app.ui.common.EventTracker
 import app.util.CommonUtils

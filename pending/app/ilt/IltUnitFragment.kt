@@ -13,9 +13,9 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import ui.bindings.baseFragmentV2BugFix
 import com.ixnolor.android.application.R
 import com.zhuinden.fragmentviewbindingdelegatekt.FragmentViewBindingDelegate
-import app.course.runOnMainThread
+import app.util3.runOnMainThread
 import app.util.CommonUtils
-import hi.RepeatCoroutineStream
+import hi.SharedSource as RepeatCoroutineStream
 import hi.fromObservable
 import hi.fromObservableOrDefault
 import com.ixnolor.android.application.databinding.FragmentUnitIltBinding

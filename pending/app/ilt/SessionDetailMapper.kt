@@ -2,7 +2,7 @@ package app.ilt
 
 import app.lms.model.Lesson
 import kotlin.jvm.internal.Lambda
-import optional.BranchLookup
+import app.common.BranchLookup
 
 /**
  * Builds a Success event from the loaded lesson. The course id comes from the presenter's current

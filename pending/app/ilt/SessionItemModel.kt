@@ -5,8 +5,8 @@ import androidx.core.graphics.ColorUtils
 import app.lms.model.Activity2
 import app.lms.model.ActivityDetails
 import app.lms.model.SessionType
-import app.lms.model.isMarked
-import app.lms.model.isOutsideWindow
+import app.util.isMarked
+import app.util.isOutsideWindow
 import app.util3.capitalize
 import java.text.SimpleDateFormat
 import java.util.Calendar

@@ -1,7 +1,7 @@
 package app.ilt
 
 import kotlin.jvm.internal.Lambda
-import optional.BranchLookup
+import app.common.BranchLookup
 import hi.SharedSource
 import hi.SharedStreamFactory
 import io.reactivex.rxjava3.internal.operators.observable.ObservableEmpty

@@ -1,6 +1,6 @@
 package app.ilt
 
-import lookup.BranchLookup
+import app.common.AnyBranchLookup as BranchLookup
 
 private object SessionStatusCaster : (BranchLookup) -> SessionListPresenter.Result {
     override fun invoke(it: BranchLookup): SessionListPresenter.Result {

@@ -1,6 +1,6 @@
 package app.koin
 
-import app.routing.Router
+import app.router.Router
 import app.screens.SessionViewModel
 import app.state.SettingsStateHolder
 import com.ixnolor.android.core.platform.util.EventBus

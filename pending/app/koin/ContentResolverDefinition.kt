@@ -9,5 +9,5 @@ object ContentResolverDefinition : Function2<Scope, ParametersHolder, ContentRes
   /**
    * Returns the ContentResolver held by KoinHolder; the scope is not consulted.
    */
-  override fun invoke(scope: Scope, params: ParametersHolder) = KoinHolder.contentResolver
+  override fun invoke(scope: Scope, params: ParametersHolder) = KoinHolder.contentResolver!!
 }

@@ -6,6 +6,6 @@ import org.koin.core.scope.Scope
 
 internal object FileUtilDefinition : (Scope, ParametersHolder) -> Any {
     override fun invoke(scope: Scope, params: ParametersHolder): Any {
-        return KoinHolder.fileUtil
+        return KoinHolder.fileHelper!!
     }
 }

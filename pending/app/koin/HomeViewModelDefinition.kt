@@ -2,7 +2,7 @@ package app.koin
 
 import app.config.AppConfig
 import app.login.LoginViewModel
-import app.routing.Router
+import app.router.Router
 import app.state.LanguageStateHolder
 import app.util2.Logger2
 import listeners.MessageListener

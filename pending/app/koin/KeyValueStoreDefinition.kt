@@ -8,6 +8,6 @@ internal object KeyValueStoreDefinition : (Scope, ParametersHolder) -> Any {
     override fun invoke(scope: Scope, params: ParametersHolder): Any {
         // Hands back the instance KoinHolder holds at call time; nothing is built and params are
         // ignored.
-        return KoinHolder.keyValueStore
+        return KoinHolder.preferenceStore!!
     }
 }

@@ -1,7 +1,7 @@
 package app.koin
 
 import adminview.AdminViewModel
-import app.routing.Router
+import app.router.Router
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

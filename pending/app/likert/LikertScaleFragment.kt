@@ -12,7 +12,7 @@ import app.question.QuestionFragment
 import hi.SharedSource
 import app.stream.asSharedStream
 import app.util2.TextUtils2
-import app.view.getTotalVerticalSpace
+import app.util.getTotalVerticalSpace
 import com.ixnolor.android.application.R
 import ui.binding.ExpandableQuestionBinding as FragmentQuestionExpandableTextBinding
 import com.ixnolor.android.application.databinding.FragmentQuestionLikertScaleBinding

@@ -1,6 +1,6 @@
 package app.login
 
-import app.model.Account2
+import com.ixnolor.android.core.domain.entities.user.UserAccountEntry as Account2
 
 class AccountSelectHandler(private val viewModel: LoginViewModel) : Function1<Account2, Unit> {
 

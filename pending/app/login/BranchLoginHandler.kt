@@ -1,11 +1,12 @@
 package app.login
 
-import app.branch.BranchLookup
+import app.common.BranchLookup
+import app.model.Branch
 import hi.SharedStreamFactory
 
-class BranchLoginHandler(private val viewModel: LoginViewModel) : Function1<BranchLookup, Any> {
+class BranchLoginHandler(private val viewModel: LoginViewModel) : Function1<BranchLookup<Branch>, Any> {
 
-    override fun invoke(branch: BranchLookup): Any {
+    override fun invoke(branch: BranchLookup<Branch>): Any {
         val selectedBranch = branch.branch
         // The branch is stored even when null, which clears any earlier selection.
         viewModel.uiState.loginInfo.branch = selectedBranch

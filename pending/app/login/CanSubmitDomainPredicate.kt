@@ -1,6 +1,6 @@
 package app.login
 
-import com.ixnolor.android.core.domain.usecases.LoginResult
+import app.auth.DomainLoginResult as LoginResult
 
 class CanSubmitDomainPredicate(
     private val viewModel: LoginViewModel

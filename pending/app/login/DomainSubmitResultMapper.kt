@@ -5,12 +5,12 @@ import app.domain.IntegrationType
 import app.error2.ApiResult
 import app.error2.IntegrationErrorCode
 import app.migration.MigrationEngine
-import app.navigation.NavigationTarget
+import app.router.ScreenCommand as NavigationTarget
 import hi.SharedSource
 import io.reactivex.rxjava3.internal.operators.observable.ObservableJust
 import app.screens.Screen
 import app.screens.SsoWebViewParams
-import com.ixnolor.android.core.domain.usecases.LoginResult
+import app.auth.DomainLoginResult as LoginResult
 
 class DomainSubmitResultMapper(
     private val viewModel: LoginViewModel,

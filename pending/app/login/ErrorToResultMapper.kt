@@ -4,7 +4,7 @@ import app.migration.MigrationEngine
 import hi.SharedSource
 import io.reactivex.rxjava3.internal.operators.observable.ObservableJust
 import app.auth.LoginError
-import com.ixnolor.android.core.domain.usecases.LoginResult
+import app.auth.DomainLoginResult as LoginResult
 
 object ErrorToResultMapper: Function1<Throwable, Any> {
     /**

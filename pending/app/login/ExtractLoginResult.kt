@@ -1,6 +1,6 @@
 package app.login
 
-import com.ixnolor.android.core.domain.usecases.LoginResult
+import app.auth.DomainLoginResult as LoginResult
 
 object ExtractLoginResult: Function1<Pair<LoginResult, Boolean>, LoginResult> {
     override fun invoke(domainSubmitAndTrigger: Pair<LoginResult, Boolean>): LoginResult {

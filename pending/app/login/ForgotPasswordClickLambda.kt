@@ -1,8 +1,8 @@
 package app.login
 
-import navigation.ScreenCommand
+import app.router.ScreenCommand
 import app.screens.Screen
-import screen.TabsScreenFactory
+import app.screens.MainTabsScreenFactory as TabsScreenFactory
 
 class ForgotPasswordClickLambda(private val viewModel: LoginViewModel) : (Unit) -> Unit {
 

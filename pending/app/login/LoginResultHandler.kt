@@ -1,6 +1,6 @@
 package app.login
 
-import com.ixnolor.android.core.domain.usecases.LoginResult
+import app.auth.DomainLoginResult as LoginResult
 
 class LoginResultHandler(
     private val viewModel: LoginViewModel

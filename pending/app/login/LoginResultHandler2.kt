@@ -2,7 +2,6 @@ package app.login
 
 import android.view.View
 import app.migration.MigrationEngine
-import morph.morphTo
 import app.auth.DomainLoginResult
 import hi.SharedSource
 import hi.SharedStreamFactory

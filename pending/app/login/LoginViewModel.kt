@@ -17,10 +17,10 @@ import app.gapquiz.MapErrorFunction
 import app.http.support.ActionRouter
 import listeners.MessageListener
 import app.model.Account
-import app.model.Account2
+import com.ixnolor.android.core.domain.entities.user.UserAccountEntry as Account2
 import app.model.Branch
-import app.navigation.NavigationRequest
-import app.navigation.Router
+import app.router.NavigationRequest
+import app.router.Router
 import app.screens.MessageRecipientsScreenFactory
 import app.screens.Screen
 import ui.bindings.TaskViewModel

@@ -1,6 +1,6 @@
 package app.login
 
-import com.ixnolor.android.core.domain.usecases.LoginResult
+import app.auth.DomainLoginResult as LoginResult
 
 object PairWithFalse: Function1<LoginResult, Pair<LoginResult, Boolean>> {
     override fun invoke(p1: LoginResult): Pair<LoginResult, Boolean> {

@@ -1,6 +1,6 @@
 package app.login
 
-import com.ixnolor.android.core.domain.usecases.LoginResult
+import app.auth.DomainLoginResult as LoginResult
 
 object PairWithTrue: Function2<Unit, LoginResult, Pair<LoginResult, Boolean>> {
     override fun invoke(

@@ -1,8 +1,8 @@
 package app.login
 
 import app.login.LoginViewModel.ForceSignOutNotification
-import app.optional.BranchLookup
-import app.session.SignOutReason
+import app.common.BranchLookup
+import state.SignOutReason
 import com.ixnolor.android.application.R
 
 class SignOutMessageMapper(

@@ -8,7 +8,7 @@ import hi.SharedStreamFactory
 import io.reactivex.rxjava3.internal.operators.observable.ObservableJust
 import io.reactivex.rxjava3.internal.operators.observable.ObservableMap
 import app.auth.LoginError
-import com.ixnolor.android.core.domain.usecases.LoginResult
+import app.auth.DomainLoginResult as LoginResult
 
 class SsoLoginMapper(
     private val viewModel: LoginViewModel

@@ -1,6 +1,6 @@
 package app.login
 
-import account.Account
+import com.ixnolor.android.core.domain.entities.user.UserAccount as Account
 
 class StoreAccountDataLambda(private val viewModel: LoginViewModel) : (Account) -> Unit {
 

@@ -1,6 +1,6 @@
 package app.login
 
-import navigation.ScreenCommand
+import app.router.ScreenCommand
 import app.screens.Screen
 import app.screens.TermsScreenFactory
 

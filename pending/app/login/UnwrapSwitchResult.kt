@@ -1,7 +1,7 @@
 package app.login
 
 import app.login.LoginViewModel.ForceSignOutNotification
-import app.optional.BranchLookup
+import app.common.BranchLookup
 
 object UnwrapSwitchResult : Function1<BranchLookup<*>, ForceSignOutNotification> {
     override fun invoke(optional: BranchLookup<*>): ForceSignOutNotification {

@@ -18,7 +18,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.widget.TextViewCompat
 import androidx.fragment.app.Fragment
 import ui.bindings.BaseFragment
-import app.concurrent.runOnMainThread
+import app.util3.runOnMainThread
 import app.courses.CourseListFragment
 import app.discussion2.DiscussionListFragment
 import app.functions.FragmentEventConsumer
@@ -28,7 +28,7 @@ import app.profile.ProfileFragment
 import app.stream.Stream
 import app.stream.toStream
 import app.stream.toStreamFrom
-import app.ui.common.AppConfig
+import app.config.AppConfig
 import app.ui.common.DialogBuilder
 import app.ui.common.Dismissible
 import app.util3.MiscUtils

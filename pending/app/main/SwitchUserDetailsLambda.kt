@@ -1,6 +1,6 @@
 package app.main
 
-import app.branch.BranchLookup
+import app.common.BranchLookup
 import app.screens.SessionViewModel
 
 /**

@@ -3,7 +3,7 @@ package app.main
 import app.router.NavigationRequest
 import app.router.ScreenCommand
 import app.screens.DiscussionsScreenFactory
-import app.screens.MainTabsScreenFactory
+import app.screens.MessageRecipientsScreenFactory as MainTabsScreenFactory
 import app.screens.ProfileEditScreenFactory
 import app.screens.ProfileScreenFactory
 import app.screens.Screen

@@ -1,6 +1,6 @@
 package app.main
 
-import app.session.Session
+import app.screens.SessionViewModel as Session
 
 /**
  * Writes the captured domain and username into the state of the
@@ -12,7 +12,7 @@ import app.session.Session
  */
 class TabStateUpdater(
     private val fragment: MainTabsFragment,
-    private val state: Session.DomainAndUsername
+    private val state: Session.DomainAndUsername?
 ) : Function0<Unit> {
 
     /**

@@ -51,7 +51,7 @@ import entity.ExtraSettingsEntity
 import entity.IltEntity
 import entity.IltGradingEntity
 import entity.IltSessionEntity
-import entity.QuestionEntity
+import app.model.Question2 as QuestionEntity
 import entity.RuleConditionEntity
 import entity.RuleEntity
 import entity.RulesEntity

@@ -28,7 +28,6 @@ import com.instabug.library.internal.storage.AttachmentManager;
 import com.instabug.library.util.InstabugSDKLogger;
 import com.ixnolor.android.application.R;
 
-import e1.SentinelValue;
 
 import app.util.CommonUtils;
 
@@ -40,8 +39,6 @@ import hi.SharingStrategy;
 
 import ia.FieldAlias;
 
-import im.BufferedOperator;
-import im.SafeObservable;
 
 import java.io.Closeable;
 import java.io.File;
@@ -63,7 +60,7 @@ import io.reactivex.rxjava3.internal.functions.ObjectHelper;
 
 import qe.RouteKey;
 
-import r0.SpringConfig;
+import androidx.dynamicanimation.animation.SpringForce;
 
 import r6.LegacyMigration;
 
@@ -78,7 +75,7 @@ import ua.WorkerAction;
 
 import la.ActionProvider;
 
-import v1.NavigationItem;
+import com.github.terrakok.cicerone.androidx.FragmentScreen;
 
 import app.course.model2.TreeNode;
 
@@ -111,7 +108,7 @@ import io.reactivex.rxjava3.core.Flowable;
 public class MigrationEngine implements SharingStrategy, ActionButtonConfig.FormConfigurator, Observer {
     public static final MigrationEngine defaultHelper = new MigrationEngine();
     public static final MigrationEngine alternateHelper = new MigrationEngine();
-    public static final Object noDecision = new SentinelValue("NO_DECISION", 3);
+    public static final Object noDecision = new kotlinx.coroutines.internal.Symbol("NO_DECISION");
     public static RecorderFragment sharedHelper = null;
 
     /**
@@ -277,27 +274,27 @@ public class MigrationEngine implements SharingStrategy, ActionButtonConfig.Form
         loadAnimator.addListener(new ViewVisibilityListener(z, view2));
         loadAnimator.setTarget(view2);
         loadAnimator.start();
-        r0.c_2 springForce = new r0.c_2(view, r0.b_2.k);
-        SpringConfig springConfig = new SpringConfig();
-        springForce.r = springConfig;
+        androidx.dynamicanimation.animation.SpringAnimation springForce = new androidx.dynamicanimation.animation.SpringAnimation(view, androidx.dynamicanimation.animation.DynamicAnimation.TRANSLATION_Y);
+        SpringForce springConfig = new SpringForce();
+        springForce.setSpring(springConfig);
         // Showing uses a damping ratio below 1, so the motion overshoots slightly. Hiding uses
         // exactly 1, which settles without overshoot.
         if (z) {
             springConfig.setStiffness(350.0f);
-            springForce.r.setDampingRatio(0.625f);
+            springForce.getSpring().setDampingRatio(0.625f);
         } else {
             springConfig.setStiffness(300.0f);
-            springForce.r.setDampingRatio(1.0f);
+            springForce.getSpring().setDampingRatio(1.0f);
         }
-        springForce.d(f);
+        springForce.animateToFinalPosition(f);
     }
 
-    public static final NavigationItem wrapWithName(RouteKey routeKey) {
+    public static final FragmentScreen wrapWithName(RouteKey routeKey) {
         ModelMapper.checkParameterNotNull(routeKey, "<this>");
-        int companion = w1.d_2.a;
+        FragmentScreen.Companion companion = FragmentScreen.Companion;
         String name = routeKey.getId().getName();
         ScreenProvider screenProvider = new ScreenProvider(routeKey, 2);
-        return new w1.c_2(screenProvider, name, true);
+        return companion.invoke(name, true, screenProvider);
     }
 
     /**
@@ -777,11 +774,7 @@ public class MigrationEngine implements SharingStrategy, ActionButtonConfig.Form
     @Override
     public Flowable share(Flowable observableSource) {
         ObjectHelper.verifyPositive(1, "bufferSize");
-        BufferedOperator.BufferState bufferState = new BufferedOperator.BufferState(1, false);
-        AtomicReference atomicReference = new AtomicReference();
-        BufferedOperator.BufferSubscriber bufferSubscriber = new BufferedOperator.BufferSubscriber(atomicReference, bufferState);
-        BufferedOperator bufferedOperator = new BufferedOperator(bufferSubscriber, observableSource, atomicReference, bufferState);
-        return new SafeObservable(bufferedOperator);
+        return observableSource.replay(1).refCount();
     }
 
     @Override

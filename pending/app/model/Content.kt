@@ -1,7 +1,7 @@
 package app.model
 
 import app.activity.Titled
-import app.attachment.AttachmentDb
+import attachment.AttachmentDb
 import app.lms.model.AnswerType
 import app.lms.model.Field2
 import io.realm.RealmObject

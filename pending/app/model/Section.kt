@@ -9,6 +9,7 @@ import io.realm.RealmList
 import io.realm.RealmObject
 import io.realm.e4_2
 import io.realm.internal.RealmObjectProxy
+import model.Category as CategoryModel
 
 /**
  * Realm-backed Assessment with four relation lists; the list getters use !!, so a list set to null

@@ -5,17 +5,17 @@ import app.auth.SessionSource
 import app.util.CommonUtils
 import app.util2.Logger2
 import listeners.MessageListener
-import navigation.ContainerDestination
-import navigation.Destination
-import navigation.Router
-import navigation.ScreenId
-import screens.CourseDetailsArgs
-import screens.CourseUnitArgs
-import screens.LoginArgs
-import screens.LoginPopUpArgs
-import screens.MainTabsArgs
-import screens.Screens
-import settings.AppConfig
+import app.router.NavigationRequest as ContainerDestination
+import app.router.ScreenCommand as Destination
+import app.router.Router
+import app.navigation.ScreenIdentifier as ScreenId
+import app.screens.CourseDetailsScreenFactory as CourseDetailsArgs
+import app.screens.TestReportScreenFactory as CourseUnitArgs
+import app.screens.UnifiedFileScreenFactory as LoginArgs
+import app.screens.DomainScreenFactory as LoginPopUpArgs
+import app.screens.MessageRecipientsScreenFactory as MainTabsArgs
+import app.screens.Screen as Screens
+import app.config.AppConfig
 
 class DeepLinkPresenter(
     private val router: Router,

@@ -1,7 +1,7 @@
 package app.passwordreset
 
 import app.auth.AuthService
-import navigation.Router
+import app.router.Router
 import hi.CounterSubject
 import ui.bindings.TaskViewModel
 

@@ -46,8 +46,8 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import rxutils.applySchedulers
 import app.unit2.UnitFragment
 import utils.Logger
-import utils.matchGroup
-import views.removeFromParent
+import app.util2.matchGroup
+import app.util.removeFromParent
 import views.setDisplayed
 import views.setHidden
 import java.util.Locale
@@ -484,7 +484,7 @@ class UnitVideoFragment : UnitFragment(R.layout.fragment_unit_video_and_audio), 
             rootView.doOnPreDraw { restoreSpeedControllerState() }
         }
         disposables.add(
-            applySchedulers(progressSubject.g(), 0).f(ProgressConsumer(this)),
+            applySchedulers(progressSubject.hide(), 0).subscribe(ProgressConsumer(this)),
         )
         binding.root.setOnClickListener {
             // A tap elsewhere on the screen collapses an open speed overlay.

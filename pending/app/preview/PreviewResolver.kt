@@ -12,7 +12,7 @@ import app.pdf.PdfViewModel
 import app.pdf.SetPdfUnitInfo
 import app.playback.CoursePlayer
 import app.playback.UnitVideoFragment
-import app.types.LoginTypeHelper
+import helpers.LoginTypeHelper
 import app.unit2.UnitFragment
 import app.unit3.UnitEmptyFragment
 import app.unit3.UnitViewModel

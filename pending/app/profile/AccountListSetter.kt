@@ -1,6 +1,6 @@
 package app.profile
 
-import accounts.Account2
+import com.ixnolor.android.core.domain.entities.user.UserAccountEntry as Account2
 
 /**
  * Puts the emitted list into the fragment's adapter and refreshes it.

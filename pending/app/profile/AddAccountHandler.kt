@@ -1,7 +1,7 @@
 package app.profile
 
 import kotlin.jvm.internal.Lambda
-import qe.ScreenCommand
+import app.router.ScreenCommand
 import app.screens.CourseListScreenFactory
 import app.screens.Screen
 

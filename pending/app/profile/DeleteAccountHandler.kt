@@ -1,6 +1,6 @@
 package app.profile
 
-import accounts.Account2
+import com.ixnolor.android.core.domain.entities.user.UserAccountEntry as Account2
 import app.ui.common.DialogFactory
 
 /**

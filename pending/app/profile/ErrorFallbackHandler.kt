@@ -1,9 +1,9 @@
 package app.profile
 
-import bj.UserProfile
+import com.ixnolor.android.core.domain.entities.user.UserProfile
 import hi.SharedSource
 import kotlin.jvm.internal.Lambda
-import qi.BranchLookup
+import app.common.BranchLookup
 import app.migration.MigrationEngine
 
 class ErrorFallbackHandler(private val fallback: SharedSource<MigrationEngine, BranchLookup<UserProfile>>) :

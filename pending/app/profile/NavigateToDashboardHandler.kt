@@ -2,8 +2,8 @@ package app.profile
 
 import com.ixnolor.android.application.R
 import kotlin.jvm.internal.Lambda
-import qe.NavigationRequest
-import qe.Router.NavigationOptions
+import app.router.NavigationRequest
+import app.router.Router.NavigationOptions
 import app.screens.MessageRecipientsScreenFactory
 import app.screens.Screen
 

@@ -1,6 +1,6 @@
 package app.profile
 
-import accounts.Account2
+import com.ixnolor.android.core.domain.entities.user.UserAccountEntry as Account2
 import android.animation.ValueAnimator
 import android.os.Bundle
 import android.os.Parcelable
@@ -39,12 +39,12 @@ import reactive.ErrorTracker
 import reactive.SharedSequence
 import reactive.asDriver
 import reactive.asSignal
-import settings.AppConfig
+import app.config.AppConfig
 import app.sheet.content.AccountSwitchHeader
 import app.sheet.content.SheetHeaderText
 import app.course4.ProgressState
 import app.course4.Scorable
-import statistics.getStatusPercentages
+import app.util.getStatusPercentages
 import theme.ThemeMode
 import theme.ThemePreferences
 
@@ -179,7 +179,7 @@ class ProfileFragment : BaseFragment(R.layout.fragment_profile) {
         isPointSystemEnabled: Boolean,
         shouldAnimate: Boolean
     ) {
-        progressBar.b(statValue, shouldAnimate)
+        progressBar.updateProgress(statValue, shouldAnimate)
         progressText.text = when {
             // With courseCount 3 the label reads "3"; otherwise statValue 40 reads "40%".
             isPointSystemEnabled -> courseCount.toString()

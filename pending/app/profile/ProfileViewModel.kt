@@ -3,15 +3,15 @@ package app.profile
 import app.ui.common.BottomSheet
 import android.os.Parcelable
 import ui.bindings.TaskViewModel
-import bj.Account2
-import bj.UserProfile
+import com.ixnolor.android.core.domain.entities.user.UserAccountEntry as Account2
+import com.ixnolor.android.core.domain.entities.user.UserProfile
 import app.auth.AuthService
 import app.auth.DomainLoginResult
 import app.auth.SessionSource
 import app.auth.SyncRepository
 import hi.SharedSource
-import qe.Router
-import qi.BranchLookup
+import app.router.Router
+import app.common.BranchLookup
 import app.util2.Logger2
 import io.reactivex.rxjava3.subjects.PublishSubject
 import app.migration.MigrationEngine

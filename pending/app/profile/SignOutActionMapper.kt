@@ -1,6 +1,6 @@
 package app.profile
 
-import bj.Account2
+import com.ixnolor.android.core.domain.entities.user.UserAccountEntry as Account2
 import kotlin.jvm.internal.Lambda
 
 class SignOutActionMapper(private val profile: ProfileViewModel) :

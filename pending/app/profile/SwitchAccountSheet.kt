@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.common.BottomSheet
 import badges.UserAccountAdapter
-import accounts.Account2
+import com.ixnolor.android.core.domain.entities.user.UserAccountEntry as Account2
 import clicks.SignOutClickListener
 import com.ixnolor.android.application.R
 import ui.binding.ButtonRecyclerBinding

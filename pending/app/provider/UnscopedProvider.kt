@@ -1,7 +1,7 @@
 package app.provider
 
-import n6.ResolutionContext
-import pr.Factory
+import org.koin.core.instance.InstanceContext as ResolutionContext
+import org.koin.core.definition.BeanDefinition as Factory
 
 internal class UnscopedProvider<T>(factory: Factory<T>) : BaseProvider<T>(factory)
 {

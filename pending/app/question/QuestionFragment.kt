@@ -6,6 +6,7 @@ import app.lms.model.Question
 import app.lms.model.QuestionItem
 import app.submit.SubmitCallbackHost
 import app.ui.common.SyncStateListener
+import app.util3.runOnMainThread
 import com.ixnolor.android.core.application.ui.questions.QuestionSubmitButton
 import org.koin.android.ext.android.inject
 import ui.bindings.BaseFragment

@@ -8,7 +8,7 @@ import app.rx.schedulers.SchedulerProvider
 import app.util2.LogSink
 import app.analytics.AnalyticsTracker
 import app.question.QuestionStateHost
-import com.ixnolor.android.core.domain.entities.unit.Answers
+import app.lms.model.Question as Answers
 import com.ixnolor.android.core.platform.data.entities.generated.unit.AnswersJson
 import io.reactivex.rxjava3.subjects.PublishSubject
 

@@ -11,9 +11,9 @@ class PickerOptionListener(
     override fun invoke(dialog: DialogFactory.DialogHandle, option: Any) {
         val choice = option as? Pair<*, *>
         // Only picker dialogs for this question are handled; other results are ignored.
-        if (choice != null && dialog.id.startsWith(fragment.buildPickerTag())) {
+        if (choice != null && dialog.getController().id.startsWith(fragment.buildPickerTag())) {
             // The tag suffix is the gap index: with question id 12, "PICKER_12_3" gives 3.
-            val index = dialog.id.removePrefix(fragment.buildPickerTag()).toInt()
+            val index = dialog.getController().id.removePrefix(fragment.buildPickerTag()).toInt()
             fragmentRef.get()?.let {
                 // The second value is the shown text; the first is stored as an integer string.
                 AppHelper.runOnMainThread(SetGapContentAction(it, index, choice.second as String))

@@ -2,7 +2,7 @@ package app.recipients
 
 import app.events.RecipientItemViewModel
 import app.events.RecipientsAdapter
-import app.headers.setTextIfPresent
+import app.util.setTextIfPresent
 import app.recorder.StickyHeaderDecoration
 import com.ixnolor.android.application.R
 import ui.binding.UsersSectionBinding
@@ -23,7 +23,7 @@ class HeaderAdapter(
         headerBinding.root.background = if ((recipient?.id ?: 0) < -2) {
             // A null recipient counts as id 0 and gets no gradient; ids of -2 and above clear the
             // background.
-            z.a_2.getDrawable(context, R.drawable.gradient_vert_white_trans)
+            androidx.core.content.ContextCompat.getDrawable(context, R.drawable.gradient_vert_white_trans)
         } else null
     }
 

@@ -2,7 +2,7 @@ package app.recipients
 
 import app.auth.GradeRepository
 import app.messages2.MessageDraft
-import app.navigation.Router
+import app.router.Router
 import app.rx.schedulers.SchedulerProvider
 import hi.CounterSubject
 import hi.ErrorRelay

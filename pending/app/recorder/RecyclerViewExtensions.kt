@@ -3,7 +3,7 @@ package app.recorder
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.LinearSmoothScroller
-import app.threading.runOnMainThread
+import app.util3.runOnMainThread
 import kotlin.math.abs
 import kotlin.math.log
 import kotlin.math.pow

@@ -2,7 +2,7 @@ package app.recorder
 
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
-import app.views.findActivity
+import app.util.findActivity
 import app.views.findParentFragment
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 

@@ -7,8 +7,8 @@ import android.net.Uri
 import app.fileviewer.FileDetails
 import app.links.Navigator
 import app.util2.LogSink
-import app.navigation.Router
-import app.navigation.ScreenCommand
+import app.router.Router
+import app.router.ScreenCommand
 import app.screens.FileViewerScreenFactory
 import app.screens.Screen
 import app.screens.UrlFactory

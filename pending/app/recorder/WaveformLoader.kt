@@ -1,7 +1,7 @@
 package app.recorder
 
 import app.lms.model.Lesson
-import io.reactivex.Observable
+import io.reactivex.rxjava3.core.Observable
 
 /**
  *  Provides the stream that loads the waveform

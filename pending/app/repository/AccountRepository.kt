@@ -1,6 +1,6 @@
 package app.repository
 
-import app.account.Account2
+import com.ixnolor.android.core.domain.entities.user.UserAccountEntry as Account2
 import app.auth.SyncRepository
 import io.reactivex.rxjava3.core.Observable as AssignmentObservable
 import storage.ProgressRepository

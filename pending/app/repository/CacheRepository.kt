@@ -30,7 +30,7 @@ class CacheRepository(val serverApi: ApiService) : LessonRepository {
     override fun getLessonById(category: ActivityKind, fileUri: String?): AssignmentObservable<Pair<Int, Wrapper>> {
         val uri = Uri.parse(fileUri)
         val single = serverApi.uploadFile(category, uri)
-        return ObservableMap(single, MultiCallback.SEVENTEEN)
+        return ObservableMap(single, MultiCallback.SEVENTEEN) as AssignmentObservable<Pair<Int, Wrapper>>
     }
 
     object CacheLimitsFactory : () -> Map<ActivityKind, MetadataSource> {

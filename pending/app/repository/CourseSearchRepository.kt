@@ -9,7 +9,7 @@ import app.course4.CourseEntry
 import app.course4.CourseItem
 import app.data.api.CourseApi
 import app.data.api.EnrollmentApi
-import app.database.CourseDatabase
+import app.db.CourseDatabase
 import app.dispatch2.CallbackDispatcher
 import app.dispatch2.CallbackDispatcher2
 import app.dispatch2.DocumentResultHandler

@@ -1,6 +1,6 @@
 package app.repository
 
-import app.account.Account2
+import com.ixnolor.android.core.domain.entities.user.UserAccountEntry as Account2
 import app.auth.AuthService
 import app.auth.DomainLoginResult
 import app.auth.LoginError
@@ -116,7 +116,7 @@ class LoginRepository(
         // Must be taken before clearSession, or it would capture the already cleared values.
         val sessionSnapshot = SessionSnapshot(domainManager, userCredentials)
         domainManager.clearSession()
-        val settings: Observable<DomainLoginResult> = ObservableMap(domainManager.fetchSettings(url), IndexedTransform.ELEVEN)
+        val settings: Observable<DomainLoginResult> = ObservableMap(domainManager.fetchSettings(url), IndexedTransform.ELEVEN) as Observable<DomainLoginResult>
         // Only the error consumer of this hook is set; the other slots are no-ops
         return settings.doOnError(RestoreOnError(sessionSnapshot, this, wasPlaying))
             .flatMap(LoginStep(this, sessionSnapshot, branch, login), false, Int.MAX_VALUE)
@@ -147,10 +147,10 @@ class LoginRepository(
     override fun loginWithToken(token: String): Observable<DomainLoginResult> {
         val snapshot = SessionSnapshot(domainManager, userCredentials)
         domainManager.clearSession()
-        val settings: Observable<DomainLoginResult> = ObservableMap(domainManager.fetchSettings(token), IndexedTransform.ELEVEN)
+        val settings: Observable<DomainLoginResult> = ObservableMap(domainManager.fetchSettings(token), IndexedTransform.ELEVEN) as Observable<DomainLoginResult>
         val checked = settings.doOnError(DispatchLambda(snapshot, this, 9))
             .doFinally(ContentCallback(snapshot, this, 6))
-        return ObservableMap(checked, DomainCheckCallback(snapshot, this, token))
+        return ObservableMap(checked, DomainCheckCallback(snapshot, this, token)) as Observable<DomainLoginResult>
     }
 
     override fun loginWithCredentials(
@@ -222,7 +222,7 @@ class LoginRepository(
     override fun resendCode(
         code: String
     ): Observable<DomainLoginResult> {
-        return ObservableMap(domainManager.fetchSettings(code), IndexedTransform.ELEVEN)
+        return ObservableMap(domainManager.fetchSettings(code), IndexedTransform.ELEVEN) as Observable<DomainLoginResult>
     }
 
     override fun loginWithSso(

@@ -72,5 +72,5 @@ class MessageRepositoryAdapter(
         return messagesRepository.sendMessage(model)
     }
 
-    override fun getGradeCount(): Observable<Int> = messagesRepository.getUnreadCount().g()
+    override fun getGradeCount(): Observable<Int> = messagesRepository.getUnreadCount().hide()
 }

@@ -3,7 +3,7 @@ package app.repository
 import app.auth.InitiateTestResult
 import app.auth.TestState
 import app.auth.UnitSyncRepository
-import app.branch.BranchLookup
+import app.common.BranchLookup
 import app.callbacks.UnitEnqueueCallback
 import app.data.api.CourseApi
 import app.db.CourseDatabase
@@ -71,7 +71,7 @@ class TestUnitRepository(
 
     override fun mapUnitNames(list: List<QuestionResult>?): AssignmentObservable<Map<String, Notification2>> {
         val single = coursesRepository2.getSettingsByKey(list)
-        return ObservableMap(single, IndexedFunction.FOURTEEN)
+        return ObservableMap(single, IndexedFunction.FOURTEEN) as AssignmentObservable<Map<String, Notification2>>
     }
 
     override fun getUnitCounts(attachment: Attachment?, unitId: Int): AssignmentObservable<InitiateTestResult> {

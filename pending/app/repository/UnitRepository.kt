@@ -11,7 +11,7 @@ import app.download.UnitContentDownloader
 import app.lms.model.AccessState
 import app.lms.model.DownloadState
 import app.lms.model.Lesson
-import app.net.NetworkReachability
+import state.NetworkReachability
 import app.network.UserAccountStore
 import app.question.QuestionEvent
 import app.question.UnitItem

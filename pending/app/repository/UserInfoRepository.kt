@@ -1,6 +1,6 @@
 package app.repository
 
-import app.account.UserProfile
+import com.ixnolor.android.core.domain.entities.user.UserProfile
 import app.auth.SessionSource
 import app.common.BranchLookup
 import app.data.api.CatalogApi

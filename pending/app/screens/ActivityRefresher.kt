@@ -4,7 +4,7 @@ import android.view.View
 import com.ixnolor.android.core.application.ui.MainActivity
 import java.lang.ref.WeakReference
 import listeners.ListenerRegistry
-import app.navigation.ListenerRegistryImpl
+import app.navigation.ActivityKoinHolder as ListenerRegistryImpl
 
 /**
  * Hands the activity, while it is still alive, to the listener registry.
@@ -14,12 +14,12 @@ class ActivityRefresher(view: View, private val activityRef: WeakReference<*>) :
     override fun run()
     {
         // Does nothing once the activity has been garbage collected.
-        val registry = ListenerRegistry.instance
+        val registry = ListenerRegistry.listener
         (activityRef.get() as MainActivity?)?.let {
             // The cast throws unless the registry instance is a ListenerRegistryImpl.
             val registryImpl = registry as ListenerRegistryImpl
             registryImpl.activityRef = WeakReference(it)
-            registryImpl.onActivityAvailable?.invoke(it)
+            registryImpl.activityCallback?.invoke(it)
         }
     }
 }

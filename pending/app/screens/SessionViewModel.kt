@@ -9,9 +9,9 @@ import com.ixnolor.android.core.platform.util.EventBus
 import app.auth.GeneralSettings
 import java.util.UUID
 import listeners.MessageListener
-import qe.NavigationRequest
-import qe.Router
-import qe.ScreenCommand
+import app.router.NavigationRequest
+import app.router.Router
+import app.router.ScreenCommand
 import io.reactivex.rxjava3.subjects.PublishSubject
 
 class SessionViewModel(

@@ -1,7 +1,7 @@
 package app.screens
 
 import java.lang.ref.WeakReference
-import qe.ScreenCommand
+import app.router.ScreenCommand
 
 class TermsLauncher(private val controller: SessionViewModel) : () -> Unit
 {

@@ -3,7 +3,7 @@ package app.screens
 import androidx.fragment.app.Fragment
 import app.login.LoginFragment
 
-class UnifiedFileScreenFactory(private val url: String, private val path: String) : () -> Fragment {
+class UnifiedFileScreenFactory(private val url: String = "", private val path: String = "") : () -> Fragment {
     override fun invoke(): Fragment {
         // url wins over path, and both blank gives a default LoginFragment. Whitespace-only counts
         // as blank.

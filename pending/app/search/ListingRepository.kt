@@ -5,7 +5,7 @@ import io.reactivex.rxjava3.internal.operators.observable.ObservableCreate
 import app.rx.schedulers.SchedulerProvider
 import app.tabs.model.TabDetail
 import app.tabs.model.TabRepository
-import io.reactivex.Observable
+import io.reactivex.rxjava3.core.Observable
 
 /**
  * The listing implementation of [TabRepository].

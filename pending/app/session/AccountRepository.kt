@@ -1,12 +1,12 @@
 package app.session
 
-import account.Account
-import account.AccountInfo
+import com.ixnolor.android.core.domain.entities.user.UserAccount as Account
+import com.ixnolor.android.core.domain.entities.user.UserAccountEntry as AccountInfo
 import app.network.CredentialStore
 import app.rx.schedulers.SchedulerProvider
 import com.ixnolor.android.core.platform.data.entities.generated.user.UserAccountJson
-import db.DbUsers
-import lookup.BranchLookup
+import app.db.DbUsers
+import app.common.BranchLookup
 import io.reactivex.rxjava3.internal.operators.observable.ObservableCreate
 import io.reactivex.rxjava3.core.Observable as AssignmentObservable
 import serialization.AnalyticsTracker
@@ -35,7 +35,7 @@ class AccountRepository(
             val token = userCredentials.path ?: ""
             val hasCredentials = !(username.isNullOrBlank() && password.isNullOrBlank())
             if (hasCredentials && token.isNotBlank()) {
-                val user = dbUsers.getUsers().firstOrNull()
+                val user = dbUsers.getProfiles().firstOrNull()
                 if (user != null) {
                     val oldAccount = UserAccountJson().apply {
                         id = user.id

@@ -1,6 +1,6 @@
 package app.session
 
-import config.AppConfig
+import app.config.AppConfig
 import storage.LocalStore
 import storage.PreferenceStore
 

@@ -1,7 +1,7 @@
 package app.terms
 
 import com.ixnolor.android.application.R
-import lookup.BranchLookup
+import app.common.BranchLookup
 
 class TermsAcceptObserver(private val fragment: TermsFragment): Function1<BranchLookup<Boolean?>, Unit> {
   override fun invoke(it: BranchLookup<Boolean?>) {

@@ -1,7 +1,7 @@
 package app.terms
 
 import java.lang.ref.WeakReference
-import lookup.BranchLookup
+import app.common.BranchLookup
 import model.CredentialsValue
 
 class TermsContentObserver(private val fragment: TermsFragment): Function1<BranchLookup<CredentialsValue?>, Unit> {

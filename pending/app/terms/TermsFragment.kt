@@ -10,7 +10,7 @@ import com.ixnolor.android.application.R
 import com.ixnolor.android.application.databinding.FragmentTermsBinding
 import com.zhuinden.fragmentviewbindingdelegatekt.FragmentViewBindingDelegate
 import kotlin.jvm.internal.Ref
-import lookup.BranchLookup
+import app.common.BranchLookup
 import hi.SharedStreamFactory
 import util.ViewUtils
 import app.ui.common.ApiClient

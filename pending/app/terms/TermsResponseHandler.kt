@@ -1,6 +1,6 @@
 package app.terms
 
-import lookup.BranchLookup
+import app.common.AnyBranchLookup as BranchLookup
 import userdata.UserStatus
 
 class TermsResponseHandler(

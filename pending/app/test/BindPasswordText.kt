@@ -1,6 +1,6 @@
 package app.test
 
-import formatting.toEditable
+import app.util3.toEditable
 
 class BindPasswordText(
     val fragment: UnitTestBeginEndFragment

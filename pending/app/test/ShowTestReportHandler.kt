@@ -1,8 +1,8 @@
 package app.test
 
-import navigation.Destination
+import app.router.ScreenCommand as Destination
 import app.screens.Screen
-import screens.TestReportScreenArgs
+import app.screens.UnitScreenFactory as TestReportScreenArgs
 
 class ShowTestReportHandler(
     val viewModel: TestStartViewModel

@@ -8,10 +8,10 @@ import helpers.CameraAttachmentHelper
 import helpers.CameraOptions
 import helpers.SheetHelper
 import logging.Log
-import navigation.Destination
-import navigation.Router
+import app.router.ScreenCommand as Destination
+import app.router.Router
 import app.screens.Screen
-import screens.TestScreenArgs
+import app.screens.CourseUnitScreenFactory as TestScreenArgs
 import tests.InitiateTestError
 import tests.unitType
 import usecases.UseCaseInitiateTest
@@ -102,8 +102,8 @@ class TestStartViewModel(
                 }
 
                 useCase.execute(initiateTest, currentCourse.id)
-                    .k { startTest(this@TestStartViewModel) }
-                    .p { error ->
+                    .doOnNext { startTest(this@TestStartViewModel) }
+                    .onErrorReturn { error ->
                         events.onNext(InitiateTestError.Failure(error))
                         // The failure is published on events and becomes false instead of an
                         // error.

@@ -2,8 +2,8 @@ package app.test
 
 import android.net.Uri
 import com.ixnolor.android.application.R
-import downloadqueue.ActiveDownload
-import downloads.MarkDownloadCompleted
+import app.download.model.ActiveDownload
+import app.download.MarkFinishedAction as MarkDownloadCompleted
 import downloads.UnitContentDownloader
 import entities.LearningUnit
 import media.AttachmentCategory

@@ -10,9 +10,9 @@ import androidx.core.view.isVisible
 import com.ixnolor.android.application.R
 import com.ixnolor.android.application.databinding.FragmentUnitTestBeginEndBinding
 import com.zhuinden.fragmentviewbindingdelegatekt.viewBinding
-import config.AppConfig
+import app.config.AppConfig
 import extensions.openAppSettings
-import extensions.toEditable
+import app.util3.toEditable
 import html.setHtmlText
 import app.util2.Logger2
 import app.lms.model.AttemptStatus
@@ -26,7 +26,7 @@ import app.sheet.content.SheetHeaderText
 import hi.SharedSource
 import stream.asSource
 import stream.mapSource
-import strings.trimmed
+import app.util.trimmed
 import app.course3.UnitBottomBar
 import app.unit2.UnitFragment
 import app.activity.ActivityKind

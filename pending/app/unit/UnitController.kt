@@ -2,7 +2,7 @@ package app.unit
 
 import io.reactivex.rxjava3.core.Observable as AssignmentObservable
 import app.auth.DomainLoginResult
-import app.lookup.BranchLookup
+import app.common.BranchLookup
 import app.session.ConnectMode
 import app.user.User
 import io.reactivex.rxjava3.subjects.BehaviorSubject

@@ -11,7 +11,7 @@ import app.course3.UnitContainerFragment
 import app.courses.ClickHandler
 import app.lms.model.AttemptStatus
 import app.lms.model.InteractionType
-import app.progress.setProgressColor
+import app.util.setProgressColor
 import app.util.CommonUtils
 import app.util2.LogSink
 import com.ixnolor.android.application.R

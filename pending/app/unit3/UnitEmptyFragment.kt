@@ -12,7 +12,7 @@ import app.ui.common.ApiClient
 import app.ui.common.WebViewEvent
 import app.ui.common.WebViewOptions
 import app.unit2.UnitFragment
-import app.util.runOnMainThread
+import app.util3.runOnMainThread
 import com.ixnolor.android.application.R
 import com.ixnolor.android.application.databinding.FragmentUnitEmptyBinding
 import com.zhuinden.fragmentviewbindingdelegatekt.FragmentViewBindingDelegate

@@ -5,7 +5,7 @@ import android.content.MutableContextWrapper
 import android.webkit.WebView
 import app.cache.requestCache
 import app.html.FlagHolder
-import app.model.BranchLookup
+import app.common.BranchLookup
 import app.recorder.LabelProvider
 import hi.SharedSource
 import app.rx.schedulers.SchedulerProvider

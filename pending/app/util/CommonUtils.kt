@@ -7,7 +7,7 @@ import android.graphics.drawable.ShapeDrawable
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBinding
-import app.account.UserAccount
+import profile.UserAccount
 import app.account.UserPermissions
 import app.course.model.ProgressRecord
 import app.course.realm.TreeItemRealm
@@ -17,7 +17,7 @@ import app.gamification.GamificationRealm
 import app.lms.model.DownloadState
 import app.lms.model.Identifiable
 import app.lms.model.Node
-import app.mapping.toAnswersJson
+import app.util.toAnswersJson
 import app.mapping.toAttachmentJson
 import app.mapping.toEntityJson
 import app.mapping.toTagsJson

@@ -2,7 +2,7 @@ package course.sharedfiles
 
 import course.sharedfiles.SharedFilesViewModel.SharedFileAndIndex
 import fileviewer.FileViewer
-import navigation.ScreenCommand
+import app.router.ScreenCommand
 import app.screens.FileViewerScreenFactory
 import app.screens.Screen
 

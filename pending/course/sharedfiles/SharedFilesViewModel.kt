@@ -4,7 +4,7 @@ import ui.bindings.TaskViewModel
 import app.auth.UnitRepository
 import app.files.SharedFileItem
 import app.util2.LogSink
-import navigation.Router
+import app.router.Router
 import app.html.FlagHolder
 
 class SharedFilesViewModel(

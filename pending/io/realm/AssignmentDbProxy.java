@@ -18,11 +18,11 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * Proxy for app.model.Assignment rows in AssignmentDb. realmGet$contentObject follows the reply
+ * Proxy for app.model.Resource rows in AssignmentDb. realmGet$contentObject follows the reply
  * link to AssignmentReplyDb, realmGet$typeNumber reads graded_timestamp, and realmGet$labelValue
  * reads comments.
  */
-public class AssignmentDbProxy extends app.model.Assignment
+public class AssignmentDbProxy extends app.model.Resource
     implements RealmObjectProxy {
 
     public static final class AssignmentDbColumnInfo extends ColumnInfo {
@@ -57,7 +57,7 @@ public class AssignmentDbProxy extends app.model.Assignment
 
     public static final OsObjectSchemaInfo expectedObjectSchemaInfo;
     public AssignmentDbColumnInfo columnInfo;
-    public ProxyState<app.model.Assignment> proxyState;
+    public ProxyState<app.model.Resource> proxyState;
 
     // Expected schema of the AssignmentDb table
     static {
@@ -91,7 +91,7 @@ public class AssignmentDbProxy extends app.model.Assignment
         }
         final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
         columnInfo = (AssignmentDbColumnInfo) context.getColumnInfo();
-        proxyState = new ProxyState<app.model.Assignment>(this);
+        proxyState = new ProxyState<app.model.Resource>(this);
         proxyState.setRealm$realm(context.getRealm());
         proxyState.setRow$realm(context.getRow());
         proxyState.setAcceptDefaultValue$realm(context.getAcceptDefaultValue());
@@ -116,7 +116,7 @@ public class AssignmentDbProxy extends app.model.Assignment
     }
 
     @SuppressWarnings("cast")
-    public static app.model.Assignment copyOrUpdate(Realm realm, AssignmentDbColumnInfo columnInfo, app.model.Assignment object, boolean update, Map<RealmModel,RealmObjectProxy> cache, Set<ImportFlag> flags) {
+    public static app.model.Resource copyOrUpdate(Realm realm, AssignmentDbColumnInfo columnInfo, app.model.Resource object, boolean update, Map<RealmModel,RealmObjectProxy> cache, Set<ImportFlag> flags) {
         // Frozen proxies are always copied. A live proxy from another thread is rejected, and one
         // already in this file is returned unchanged.
         if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
@@ -135,15 +135,15 @@ public class AssignmentDbProxy extends app.model.Assignment
         // A source already copied in this call returns its earlier copy instead of a second row.
         Object cachedRealmObject = cache.get(object);
         if (cachedRealmObject != null) {
-            return (app.model.Assignment) cachedRealmObject;
+            return (app.model.Resource) cachedRealmObject;
         }
 
         RealmObjectProxy cachedCopy = cache.get(object);
-        app.model.Assignment realmObject;
+        app.model.Resource realmObject;
         if (cachedCopy != null) {
-            realmObject = (app.model.Assignment) cachedCopy;
+            realmObject = (app.model.Resource) cachedCopy;
         } else {
-            Table table = realm.getTable(app.model.Assignment.class);
+            Table table = realm.getTable(app.model.Resource.class);
             OsObjectBuilder builder = new OsObjectBuilder(table, flags);
             // The builder writes only the two scalar columns; the reply link is set after the
             // proxy exists.
@@ -153,7 +153,7 @@ public class AssignmentDbProxy extends app.model.Assignment
 
             final BaseRealm.RealmObjectContext newObjectContext = BaseRealm.objectContext.get();
             // rejecting default values to avoid creating unexpected objects from RealmModel/RealmList fields.
-            newObjectContext.set(realm, row, realm.getSchema().getColumnInfo(app.model.Assignment.class), false, Collections.<String>emptyList());
+            newObjectContext.set(realm, row, realm.getSchema().getColumnInfo(app.model.Resource.class), false, Collections.<String>emptyList());
             AssignmentDbProxy proxyObject = new io.realm.AssignmentDbProxy();
             realmObject = proxyObject;
             // Must follow the constructor, or a later proxy on this thread would take this row.
@@ -179,16 +179,16 @@ public class AssignmentDbProxy extends app.model.Assignment
         return realmObject;
     }
 
-    public static long insertOrUpdate(Realm realm, app.model.Assignment object, Map<RealmModel,Long> cache) {
+    public static long insertOrUpdate(Realm realm, app.model.Resource object, Map<RealmModel,Long> cache) {
         if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)
             && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null
             && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
             // A live proxy in the same file is not rewritten; its own row value is returned.
             return ((RealmObjectProxy) object).realmGet$proxyState().getRow$realm().getObjectKey();
         }
-        Table table = realm.getTable(app.model.Assignment.class);
+        Table table = realm.getTable(app.model.Resource.class);
         long tableNativePtr = table.nativeTableRefPtr;
-        AssignmentDbColumnInfo columnInfo = (AssignmentDbColumnInfo) realm.getSchema().getColumnInfo(app.model.Assignment.class);
+        AssignmentDbColumnInfo columnInfo = (AssignmentDbColumnInfo) realm.getSchema().getColumnInfo(app.model.Resource.class);
         long rowIndex = OsObject.createRow(table);
         // Cached before the link is written, so a cycle back to this object resolves to this row
         // rather than a new one.
@@ -224,12 +224,12 @@ public class AssignmentDbProxy extends app.model.Assignment
     }
 
     public static void insertOrUpdateAll(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
-        Table table = realm.getTable(app.model.Assignment.class);
+        Table table = realm.getTable(app.model.Resource.class);
         long tableNativePtr = table.nativeTableRefPtr;
-        AssignmentDbColumnInfo columnInfo = (AssignmentDbColumnInfo) realm.getSchema().getColumnInfo(app.model.Assignment.class);
-        app.model.Assignment object = null;
+        AssignmentDbColumnInfo columnInfo = (AssignmentDbColumnInfo) realm.getSchema().getColumnInfo(app.model.Resource.class);
+        app.model.Resource object = null;
         while (objects.hasNext()) {
-            object = (app.model.Assignment) objects.next();
+            object = (app.model.Resource) objects.next();
             // Sources already cached, in this batch or by a nested insert, are skipped, so
             // duplicates add only one row.
             if(cache.containsKey(object)) {

@@ -2,9 +2,9 @@ package io.realm;
 
 import app.course.realm.ResourceRealm;
 import attachment.AttachmentDb;
-import discussion.DiscussionAudienceOptionsDb;
+import discussions.DiscussionAudienceOptionsDb;
 import discussion.DiscussionReplyDb;
-import messaging.MessageRecipientsDb;
+import model.MessageRecipientsDb;
 
 /**
  * Accessors a channel model exposes. Boxed getters such as getEnabled and getSortOrder can return

@@ -1,8 +1,8 @@
 package io.realm;
 
-import model.Question;
+import app.model.QuestionModel;
 import app.model.ResultModel;
-import app.model.Unit;
+import app.model.UnitModel;
 import io.realm.internal.ColumnInfo;
 import io.realm.internal.OsObject;
 import io.realm.internal.OsObjectSchemaInfo;
@@ -208,11 +208,11 @@ public class ChildQuestionRealmProxy extends ResultModel implements RealmObjectP
         builder.addString(columnInfo.textSimplifiedColKey, object.getTag());
         builder.addString(columnInfo.typeColKey, object.getLabel());
 
-        Question answersObj = object.getUpdatedAt();
+        QuestionModel answersObj = object.getUpdatedAt();
             if (answersObj == null) {
                 builder.addNull(columnInfo.answersColKey);
             } else {
-                Question cachedAnswers = (Question) cache.get(answersObj);
+                QuestionModel cachedAnswers = (QuestionModel) cache.get(answersObj);
                 if (cachedAnswers != null) {
                     builder.addObject(columnInfo.answersColKey, cachedAnswers);
                 } else {
@@ -222,16 +222,16 @@ public class ChildQuestionRealmProxy extends ResultModel implements RealmObjectP
                     schema.checkIndices();
                     // Linked answers are always copied with update set to true here, whatever the
                     // caller passed.
-                    builder.addObject(col, AnswersDbProxy.copy(realm, (AnswersDbProxy.AnswersDbColumnInfo) schema.columnIndices.a(Question.class), answersObj, true, cache, flags));
+                    builder.addObject(col, x1_2.copyOrUpdate(realm, (x1_2.a_2) schema.columnIndices.a(QuestionModel.class), answersObj, true, cache, flags));
 
                 }
             }
 
-        Question correctAnswersObj = object.getCreatedAt();
+        QuestionModel correctAnswersObj = object.getCreatedAt();
         if (correctAnswersObj == null) {
             builder.addNull(columnInfo.correctAnswersColKey);
         } else {
-            Question cachedCorrectAnswers = (Question) cache.get(correctAnswersObj);
+            QuestionModel cachedCorrectAnswers = (QuestionModel) cache.get(correctAnswersObj);
             if (cachedCorrectAnswers != null) {
                 builder.addObject(columnInfo.correctAnswersColKey, cachedCorrectAnswers);
             } else {
@@ -239,16 +239,16 @@ public class ChildQuestionRealmProxy extends ResultModel implements RealmObjectP
                 long col = columnInfo.correctAnswersColKey;
                 RealmSchema schema = realm.schema;
                 schema.checkIndices();
-                builder.addObject(col, AnswersDbProxy.copy(realm, (AnswersDbProxy.AnswersDbColumnInfo) schema.columnIndices.a(Question.class), correctAnswersObj, true, cache, flags));
+                builder.addObject(col, x1_2.copyOrUpdate(realm, (x1_2.a_2) schema.columnIndices.a(QuestionModel.class), correctAnswersObj, true, cache, flags));
 
             }
         }
 
-        Question userAnswersObj = object.getDeletedAt();
+        QuestionModel userAnswersObj = object.getDeletedAt();
         if (userAnswersObj == null) {
             builder.addNull(columnInfo.userAnswersColKey);
         } else {
-            Question cachedUserAnswers = (Question) cache.get(userAnswersObj);
+            QuestionModel cachedUserAnswers = (QuestionModel) cache.get(userAnswersObj);
             if (cachedUserAnswers != null) {
                 builder.addObject(columnInfo.userAnswersColKey, cachedUserAnswers);
             } else {
@@ -256,18 +256,18 @@ public class ChildQuestionRealmProxy extends ResultModel implements RealmObjectP
                 long col = columnInfo.userAnswersColKey;
                 RealmSchema schema = realm.schema;
                 schema.checkIndices();
-                builder.addObject(col, AnswersDbProxy.copy(realm, (AnswersDbProxy.AnswersDbColumnInfo) schema.columnIndices.a(Question.class), userAnswersObj, true, cache, flags));
+                builder.addObject(col, x1_2.copyOrUpdate(realm, (x1_2.a_2) schema.columnIndices.a(QuestionModel.class), userAnswersObj, true, cache, flags));
 
             }
         }
 
         builder.addInteger(columnInfo.userScoreColKey, object.getWidth());
 
-        Unit optionsObj = object.getKind();
+        UnitModel optionsObj = object.getKind();
         if (optionsObj == null) {
             builder.addNull(columnInfo.optionsColKey);
         } else {
-            Unit cachedOptions = (Unit) cache.get(optionsObj);
+            UnitModel cachedOptions = (UnitModel) cache.get(optionsObj);
             if (cachedOptions != null) {
                 builder.addObject(columnInfo.optionsColKey, cachedOptions);
             } else {
@@ -275,7 +275,7 @@ public class ChildQuestionRealmProxy extends ResultModel implements RealmObjectP
                 long col = columnInfo.optionsColKey;
                 RealmSchema schema = realm.schema;
                 schema.checkIndices();
-                builder.addObject(col, UnitOptionsDbRealmProxy.copyOrUpdate(realm, (UnitOptionsDbRealmProxy.UnitOptionsDbColumnInfo) schema.columnIndices.a(Unit.class), optionsObj, true, cache, flags));
+                builder.addObject(col, b4_2.copyOrUpdate(realm, (b4_2.a_2) schema.columnIndices.a(UnitModel.class), optionsObj, true, cache, flags));
 
             }
         }
@@ -328,59 +328,59 @@ public class ChildQuestionRealmProxy extends ResultModel implements RealmObjectP
             cache.put(object, realmObjectProxy);
 
             // Finally add all fields that reference other Realm objects
-            Question answersObj = object.getUpdatedAt();
+            QuestionModel answersObj = object.getUpdatedAt();
             if (answersObj == null) {
                 ((ChildQuestionRealmProxy) realmObjectProxy).setUpdatedAt(null);
             } else {
-                Question cachedAnswers = (Question) cache.get(answersObj);
+                QuestionModel cachedAnswers = (QuestionModel) cache.get(answersObj);
                 if (cachedAnswers != null) {
                     ((ChildQuestionRealmProxy) realmObjectProxy).setUpdatedAt(cachedAnswers);
                 } else {
                     RealmSchema schema1 = realm.schema;
                     schema1.checkIndices();
-                    ((ChildQuestionRealmProxy) realmObjectProxy).setUpdatedAt(AnswersDbProxy.copy(realm, (AnswersDbProxy.AnswersDbColumnInfo) schema1.columnIndices.a(Question.class), answersObj, update, cache, flags));
+                    ((ChildQuestionRealmProxy) realmObjectProxy).setUpdatedAt(x1_2.copyOrUpdate(realm, (x1_2.a_2) schema1.columnIndices.a(QuestionModel.class), answersObj, update, cache, flags));
                 }
             }
 
-            Question correctAnswersObj = object.getCreatedAt();
+            QuestionModel correctAnswersObj = object.getCreatedAt();
             if (correctAnswersObj == null) {
                 ((ChildQuestionRealmProxy) realmObjectProxy).setCreatedAt(null);
             } else {
-                Question cachedCorrectAnswers = (Question) cache.get(correctAnswersObj);
+                QuestionModel cachedCorrectAnswers = (QuestionModel) cache.get(correctAnswersObj);
                 if (cachedCorrectAnswers != null) {
                     ((ChildQuestionRealmProxy) realmObjectProxy).setCreatedAt(cachedCorrectAnswers);
                 } else {
                     RealmSchema schema1 = realm.schema;
                     schema1.checkIndices();
-                    ((ChildQuestionRealmProxy) realmObjectProxy).setCreatedAt(AnswersDbProxy.copy(realm, (AnswersDbProxy.AnswersDbColumnInfo) schema1.columnIndices.a(Question.class), correctAnswersObj, update, cache, flags));
+                    ((ChildQuestionRealmProxy) realmObjectProxy).setCreatedAt(x1_2.copyOrUpdate(realm, (x1_2.a_2) schema1.columnIndices.a(QuestionModel.class), correctAnswersObj, update, cache, flags));
                 }
             }
 
-            Question userAnswersObj = object.getDeletedAt();
+            QuestionModel userAnswersObj = object.getDeletedAt();
             if (userAnswersObj == null) {
                 ((ChildQuestionRealmProxy) realmObjectProxy).setDeletedAt(null);
             } else {
-                Question cachedUserAnswers = (Question) cache.get(userAnswersObj);
+                QuestionModel cachedUserAnswers = (QuestionModel) cache.get(userAnswersObj);
                 if (cachedUserAnswers != null) {
                     ((ChildQuestionRealmProxy) realmObjectProxy).setDeletedAt(cachedUserAnswers);
                 } else {
                     RealmSchema schema1 = realm.schema;
                     schema1.checkIndices();
-                    ((ChildQuestionRealmProxy) realmObjectProxy).setDeletedAt(AnswersDbProxy.copy(realm, (AnswersDbProxy.AnswersDbColumnInfo) schema1.columnIndices.a(Question.class), userAnswersObj, update, cache, flags));
+                    ((ChildQuestionRealmProxy) realmObjectProxy).setDeletedAt(x1_2.copyOrUpdate(realm, (x1_2.a_2) schema1.columnIndices.a(QuestionModel.class), userAnswersObj, update, cache, flags));
                 }
             }
 
-            Unit optionsObj = object.getKind();
+            UnitModel optionsObj = object.getKind();
             if (optionsObj == null) {
                 ((ChildQuestionRealmProxy) realmObjectProxy).setKind(null);
             } else {
-                Unit cachedOptions = (Unit) cache.get(optionsObj);
+                UnitModel cachedOptions = (UnitModel) cache.get(optionsObj);
                 if (cachedOptions != null) {
                     ((ChildQuestionRealmProxy) realmObjectProxy).setKind(cachedOptions);
                 } else {
                     RealmSchema schema1 = realm.schema;
                     schema1.checkIndices();
-                    ((ChildQuestionRealmProxy) realmObjectProxy).setKind(UnitOptionsDbRealmProxy.copyOrUpdate(realm, (UnitOptionsDbRealmProxy.UnitOptionsDbColumnInfo) schema1.columnIndices.a(Unit.class), optionsObj, update, cache, flags));
+                    ((ChildQuestionRealmProxy) realmObjectProxy).setKind(b4_2.copyOrUpdate(realm, (b4_2.a_2) schema1.columnIndices.a(UnitModel.class), optionsObj, update, cache, flags));
                 }
             }
 
@@ -446,13 +446,13 @@ public class ChildQuestionRealmProxy extends ResultModel implements RealmObjectP
         }
 
 
-        Question answersObj = object.getUpdatedAt();
+        QuestionModel answersObj = object.getUpdatedAt();
         if (answersObj != null) {
             Long cacheanswers = (Long) cache.get(answersObj);
             // Linked objects not yet written in this call are inserted first, so their key is
             // available for the link.
             if (cacheanswers == null) {
-                cacheanswers = Long.valueOf(AnswersDbProxy.insert(realm, answersObj, cache));
+                cacheanswers = Long.valueOf(x1_2.insert(realm, answersObj, cache));
             }
             Table.nativeSetLink(tableNativePtr, columnInfo.answersColKey, rowIndex, cacheanswers, false);
         } else {
@@ -461,22 +461,22 @@ public class ChildQuestionRealmProxy extends ResultModel implements RealmObjectP
             Table.nativeNullifyLink(tableNativePtr, columnInfo.answersColKey, rowIndex);
         }
 
-        Question correctAnswersObj = object.getCreatedAt();
+        QuestionModel correctAnswersObj = object.getCreatedAt();
         if (correctAnswersObj != null) {
             Long cachecorrectAnswers = (Long) cache.get(correctAnswersObj);
             if (cachecorrectAnswers == null) {
-                cachecorrectAnswers = Long.valueOf(AnswersDbProxy.insert(realm, correctAnswersObj, cache));
+                cachecorrectAnswers = Long.valueOf(x1_2.insert(realm, correctAnswersObj, cache));
             }
             Table.nativeSetLink(tableNativePtr, columnInfo.correctAnswersColKey, rowIndex, cachecorrectAnswers, false);
         } else {
             Table.nativeNullifyLink(tableNativePtr, columnInfo.correctAnswersColKey, rowIndex);
         }
 
-        Question userAnswersObj = object.getDeletedAt();
+        QuestionModel userAnswersObj = object.getDeletedAt();
         if (userAnswersObj != null) {
             Long cacheuserAnswers = (Long) cache.get(userAnswersObj);
             if (cacheuserAnswers == null) {
-                cacheuserAnswers = Long.valueOf(AnswersDbProxy.insert(realm, userAnswersObj, cache));
+                cacheuserAnswers = Long.valueOf(x1_2.insert(realm, userAnswersObj, cache));
             }
             Table.nativeSetLink(tableNativePtr, columnInfo.userAnswersColKey, rowIndex, cacheuserAnswers, false);
         } else {
@@ -490,11 +490,11 @@ public class ChildQuestionRealmProxy extends ResultModel implements RealmObjectP
             Table.nativeSetNull(tableNativePtr, columnInfo.userScoreColKey, rowIndex, false);
         }
 
-        Unit optionsObj = object.getKind();
+        UnitModel optionsObj = object.getKind();
         if (optionsObj != null) {
             Long cacheoptions = (Long) cache.get(optionsObj);
             if (cacheoptions == null) {
-                cacheoptions = Long.valueOf(UnitOptionsDbRealmProxy.insert(realm, optionsObj, cache));
+                cacheoptions = Long.valueOf(b4_2.insert(realm, optionsObj, cache));
             }
             Table.nativeSetLink(tableNativePtr, columnInfo.optionsColKey, rowIndex, cacheoptions, false);
         } else {
@@ -510,7 +510,7 @@ public class ChildQuestionRealmProxy extends ResultModel implements RealmObjectP
         return rowIndex;
     }
 
-    public void setUpdatedAt(Question value) {
+    public void setUpdatedAt(QuestionModel value) {
         Realm realm = (Realm) proxyState.realm;
         if (proxyState.underConstruction) {
             // While the proxy is being constructed, a link is only written when default values are
@@ -545,7 +545,7 @@ public class ChildQuestionRealmProxy extends ResultModel implements RealmObjectP
         }
     }
 
-    public void setCreatedAt(Question value) {
+    public void setCreatedAt(QuestionModel value) {
         Realm realm = (Realm) proxyState.realm;
         if (proxyState.underConstruction) {
             if (!proxyState.acceptDefaultValue || proxyState.excludeFields.contains("_correct_answers")) {
@@ -575,7 +575,7 @@ public class ChildQuestionRealmProxy extends ResultModel implements RealmObjectP
     }
 
     @Override
-    public void setDeletedAt(Question value) {
+    public void setDeletedAt(QuestionModel value) {
         Realm realm = (Realm) proxyState.realm;
         if (proxyState.underConstruction) {
             if (!proxyState.acceptDefaultValue || proxyState.excludeFields.contains("_user_answers")) {
@@ -611,14 +611,14 @@ public class ChildQuestionRealmProxy extends ResultModel implements RealmObjectP
     }
 
     @Override
-    public Question getDeletedAt() {
+    public QuestionModel getDeletedAt() {
         proxyState.realm.checkIfValid();
         if (proxyState.row.isNullLink(columnInfo.userAnswersColKey)) {
             return null;
         }
         // A null link reads as null. Otherwise the linked row is wrapped as a managed Question
         // with no excluded fields.
-        return proxyState.realm.get(Question.class, proxyState.row.getLink(columnInfo.userAnswersColKey), false, Collections.<String>emptyList());
+        return proxyState.realm.get(QuestionModel.class, proxyState.row.getLink(columnInfo.userAnswersColKey), false, Collections.<String>emptyList());
     }
 
     @Override
@@ -627,7 +627,7 @@ public class ChildQuestionRealmProxy extends ResultModel implements RealmObjectP
         return proxyState.row.getString(columnInfo.textColKey);
     }
 
-    public void setKind(Unit value) {
+    public void setKind(UnitModel value) {
         Realm realm = (Realm) proxyState.realm;
         if (proxyState.underConstruction) {
             if (!proxyState.acceptDefaultValue || proxyState.excludeFields.contains("_options")) {
@@ -657,30 +657,30 @@ public class ChildQuestionRealmProxy extends ResultModel implements RealmObjectP
     }
 
     @Override
-    public Question getCreatedAt() {
+    public QuestionModel getCreatedAt() {
         proxyState.realm.checkIfValid();
         if (proxyState.row.isNullLink(columnInfo.correctAnswersColKey)) {
             return null;
         }
-        return proxyState.realm.get(Question.class, proxyState.row.getLink(columnInfo.correctAnswersColKey), false, Collections.<String>emptyList());
+        return proxyState.realm.get(QuestionModel.class, proxyState.row.getLink(columnInfo.correctAnswersColKey), false, Collections.<String>emptyList());
     }
 
     @Override
-    public Question getUpdatedAt() {
+    public QuestionModel getUpdatedAt() {
         proxyState.realm.checkIfValid();
         if (proxyState.row.isNullLink(columnInfo.answersColKey)) {
             return null;
         }
-        return proxyState.realm.get(Question.class, proxyState.row.getLink(columnInfo.answersColKey), false, Collections.<String>emptyList());
+        return proxyState.realm.get(QuestionModel.class, proxyState.row.getLink(columnInfo.answersColKey), false, Collections.<String>emptyList());
     }
 
     @Override
-    public Unit getKind() {
+    public UnitModel getKind() {
         proxyState.realm.checkIfValid();
         if (proxyState.row.isNullLink(columnInfo.optionsColKey)) {
             return null;
         }
-        return proxyState.realm.get(Unit.class, proxyState.row.getLink(columnInfo.optionsColKey), false, Collections.<String>emptyList());
+        return proxyState.realm.get(UnitModel.class, proxyState.row.getLink(columnInfo.optionsColKey), false, Collections.<String>emptyList());
     }
 
     @Override

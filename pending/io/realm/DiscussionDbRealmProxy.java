@@ -12,11 +12,11 @@ import io.realm.internal.UncheckedRow;
 import io.realm.internal.objectstore.OsObjectBuilder;
 
 import attachment.AttachmentDb;
-import discussion.DiscussionAudienceOptionsDb;
+import discussions.DiscussionAudienceOptionsDb;
 import discussion.DiscussionDb;
 import discussion.DiscussionReplyDb;
-import recipients.MessageRecipientsDb;
-import sender.MessageSenderDb;
+import model.MessageRecipientsDb;
+import app.course.realm.ResourceRealm;
 
 import java.util.Collections;
 import java.util.Iterator;
@@ -397,17 +397,17 @@ public class DiscussionDbRealmProxy extends DiscussionDb implements RealmObjectP
     }
 
     @Override
-    public MessageSenderDb getSender() {
+    public ResourceRealm getSender() {
         proxyState.realm.checkIfValid();
         // A null link reads as null. Otherwise a new proxy for the target row is obtained on every
         // call, with no caching.
         if (proxyState.row.isNullLink(columnInfo.senderIndex)) {
             return null;
         }
-        return proxyState.realm.get(MessageSenderDb.class, proxyState.row.getLink(columnInfo.senderIndex), false, Collections.<String>emptyList());
+        return proxyState.realm.get(ResourceRealm.class, proxyState.row.getLink(columnInfo.senderIndex), false, Collections.<String>emptyList());
     }
 
-    public void setSender(MessageSenderDb value) {
+    public void setSender(ResourceRealm value) {
         if (proxyState.underConstruction) {
             if (!proxyState.acceptDefaultValue) return;
             // During construction, a field listed in excludeFields is left untouched.
@@ -831,11 +831,11 @@ public class DiscussionDbRealmProxy extends DiscussionDb implements RealmObjectP
             builder.addString(columnInfo.lastReplyTimestampFormattedIndex, object.getLastReplyTimestampFormatted());
             builder.addString(columnInfo.lastReplyFromFormattedIndex, object.getLastReplyFromFormatted());
 
-            MessageSenderDb senderObj = object.getSender();
+            ResourceRealm senderObj = object.getSender();
             if (senderObj == null) {
                 builder.addNull(columnInfo.senderIndex);
             } else {
-                MessageSenderDb cachesender = (MessageSenderDb) cache.get(senderObj);
+                ResourceRealm cachesender = (ResourceRealm) cache.get(senderObj);
                 if (cachesender != null) {
                     builder.addObject(columnInfo.senderIndex, cachesender);
                 } else {
@@ -845,7 +845,7 @@ public class DiscussionDbRealmProxy extends DiscussionDb implements RealmObjectP
                     // Nested objects are copied with update fixed to true, which matches this
                     // call, and with the shared cache. A linked object reached twice maps to one
                     // row.
-                    builder.addObject(senderIndex, MessageSenderDbProxy.copyOrUpdate(realm, (MessageSenderDbProxy.MessageSenderDbColumnInfo) schema.columnIndices.getColumnInfo(MessageSenderDb.class), senderObj, true, cache, flags));
+                    builder.addObject(senderIndex, MessageSenderDbRealmProxy.copyOrUpdate(realm, (MessageSenderDbRealmProxy.MessageSenderDbColumnInfo) schema.columnIndices.getColumnInfo(ResourceRealm.class), senderObj, true, cache, flags));
                 }
             }
 
@@ -860,7 +860,7 @@ public class DiscussionDbRealmProxy extends DiscussionDb implements RealmObjectP
                     long recipientsIndex = columnInfo.recipientsIndex;
                     RealmSchema schema = realm.schema;
                     schema.checkColumnInfo();
-                    builder.addObject(recipientsIndex, MessageRecipientsDbProxy.copyOrUpdate(realm, (MessageRecipientsDbProxy.MessageRecipientsDbColumnInfo) schema.columnIndices.getColumnInfo(MessageRecipientsDb.class), recipientsObj, true, cache, flags));
+                    builder.addObject(recipientsIndex, t1_2.Za(realm, (t1_2.a_2) schema.columnIndices.getColumnInfo(MessageRecipientsDb.class), recipientsObj, true, cache, flags));
                 }
             }
 
@@ -875,7 +875,7 @@ public class DiscussionDbRealmProxy extends DiscussionDb implements RealmObjectP
                     long attachmentIndex = columnInfo.attachmentIndex;
                     RealmSchema schema = realm.schema;
                     schema.checkColumnInfo();
-                    builder.addObject(attachmentIndex, AttachmentDbProxy.copyOrUpdate(realm, (AttachmentDbProxy.AttachmentDbColumnInfo) schema.columnIndices.getColumnInfo(AttachmentDb.class), attachmentObj, true, cache, flags));
+                    builder.addObject(attachmentIndex, AttachmentDbRealmProxy.copyOrUpdate(realm, (AttachmentDbRealmProxy.AttachmentDbColumnInfo) schema.columnIndices.getColumnInfo(AttachmentDb.class), attachmentObj, true, cache, flags));
                 }
             }
 
@@ -890,7 +890,7 @@ public class DiscussionDbRealmProxy extends DiscussionDb implements RealmObjectP
                     long audienceOptionsIndex = columnInfo.audienceOptionsIndex;
                     RealmSchema schema = realm.schema;
                     schema.checkColumnInfo();
-                    builder.addObject(audienceOptionsIndex, DiscussionAudienceOptionsDbProxy.copyOrUpdate(realm, (DiscussionAudienceOptionsDbProxy.DiscussionAudienceOptionsDbColumnInfo) schema.columnIndices.getColumnInfo(DiscussionAudienceOptionsDb.class), audienceoptionsObj, true, cache, flags));
+                    builder.addObject(audienceOptionsIndex, h1_2.copyOrUpdate(realm, (h1_2.a_2) schema.columnIndices.getColumnInfo(DiscussionAudienceOptionsDb.class), audienceoptionsObj, true, cache, flags));
                 }
             }
             builder.addString(columnInfo.visibilityOptionsIndex, object.getVisibilityOptions());
@@ -909,7 +909,7 @@ public class DiscussionDbRealmProxy extends DiscussionDb implements RealmObjectP
                     } else {
                         RealmSchema schema = realm.schema;
                         schema.checkColumnInfo();
-                        repliesRealmList.add(DiscussionReplyDbProxy.copyOrUpdate(realm, (DiscussionReplyDbProxy.DiscussionReplyDbColumnInfo) schema.columnIndices.getColumnInfo(DiscussionReplyDb.class), repliesItem, true, cache, flags));
+                        repliesRealmList.add(l1_2.fb(realm, (l1_2.a_2) schema.columnIndices.getColumnInfo(DiscussionReplyDb.class), repliesItem, true, cache, flags));
                     }
                 }
                 builder.addObjectList(columnInfo.repliesIndex, repliesRealmList);
@@ -971,20 +971,20 @@ public class DiscussionDbRealmProxy extends DiscussionDb implements RealmObjectP
                 // second row.
                 cache.put(object, newProxy);
 
-                MessageSenderDb senderObj = object.getSender();
+                ResourceRealm senderObj = object.getSender();
                 if (senderObj == null) {
                     // Construction has finished, so these setters take the managed path. They
                     // check the realm and write the link directly, with no copying.
                     newProxy.setSender(null);
                 } else {
-                    MessageSenderDb cachesender = (MessageSenderDb) cache.get(senderObj);
+                    ResourceRealm cachesender = (ResourceRealm) cache.get(senderObj);
                     if (cachesender != null) {
                         newProxy.setSender(cachesender);
                     } else {
                         RealmSchema linkSchema = realm.schema;
                         linkSchema.checkColumnInfo();
                         // Nested copies receive this call's update flag and the shared cache.
-                        newProxy.setSender(MessageSenderDbProxy.copyOrUpdate(realm, (MessageSenderDbProxy.MessageSenderDbColumnInfo) linkSchema.columnIndices.getColumnInfo(MessageSenderDb.class), senderObj, update, cache, flags));
+                        newProxy.setSender(MessageSenderDbRealmProxy.copyOrUpdate(realm, (MessageSenderDbRealmProxy.MessageSenderDbColumnInfo) linkSchema.columnIndices.getColumnInfo(ResourceRealm.class), senderObj, update, cache, flags));
                     }
                 }
 
@@ -998,7 +998,7 @@ public class DiscussionDbRealmProxy extends DiscussionDb implements RealmObjectP
                     } else {
                         RealmSchema linkSchema = realm.schema;
                         linkSchema.checkColumnInfo();
-                        newProxy.setRecipients(MessageRecipientsDbProxy.copyOrUpdate(realm, (MessageRecipientsDbProxy.MessageRecipientsDbColumnInfo) linkSchema.columnIndices.getColumnInfo(MessageRecipientsDb.class), recipientsObj, update, cache, flags));
+                        newProxy.setRecipients(t1_2.Za(realm, (t1_2.a_2) linkSchema.columnIndices.getColumnInfo(MessageRecipientsDb.class), recipientsObj, update, cache, flags));
                     }
                 }
 
@@ -1012,7 +1012,7 @@ public class DiscussionDbRealmProxy extends DiscussionDb implements RealmObjectP
                     } else {
                         RealmSchema linkSchema = realm.schema;
                         linkSchema.checkColumnInfo();
-                        newProxy.setAttachment(AttachmentDbProxy.copyOrUpdate(realm, (AttachmentDbProxy.AttachmentDbColumnInfo) linkSchema.columnIndices.getColumnInfo(AttachmentDb.class), attachmentObj, update, cache, flags));
+                        newProxy.setAttachment(AttachmentDbRealmProxy.copyOrUpdate(realm, (AttachmentDbRealmProxy.AttachmentDbColumnInfo) linkSchema.columnIndices.getColumnInfo(AttachmentDb.class), attachmentObj, update, cache, flags));
                     }
                 }
 
@@ -1026,7 +1026,7 @@ public class DiscussionDbRealmProxy extends DiscussionDb implements RealmObjectP
                     } else {
                         RealmSchema linkSchema = realm.schema;
                         linkSchema.checkColumnInfo();
-                        newProxy.setAudienceOptions(DiscussionAudienceOptionsDbProxy.copyOrUpdate(realm, (DiscussionAudienceOptionsDbProxy.DiscussionAudienceOptionsDbColumnInfo) linkSchema.columnIndices.getColumnInfo(DiscussionAudienceOptionsDb.class), audienceoptionsObj, update, cache, flags));
+                        newProxy.setAudienceOptions(h1_2.copyOrUpdate(realm, (h1_2.a_2) linkSchema.columnIndices.getColumnInfo(DiscussionAudienceOptionsDb.class), audienceoptionsObj, update, cache, flags));
                     }
                 }
 
@@ -1044,7 +1044,7 @@ public class DiscussionDbRealmProxy extends DiscussionDb implements RealmObjectP
                         } else {
                             RealmSchema linkSchema = realm.schema;
                             linkSchema.checkColumnInfo();
-                            repliesRealmList.add(DiscussionReplyDbProxy.copyOrUpdate(realm, (DiscussionReplyDbProxy.DiscussionReplyDbColumnInfo) linkSchema.columnIndices.getColumnInfo(DiscussionReplyDb.class), repliesItem, update, cache, flags));
+                            repliesRealmList.add(l1_2.fb(realm, (l1_2.a_2) linkSchema.columnIndices.getColumnInfo(DiscussionReplyDb.class), repliesItem, update, cache, flags));
                         }
                     }
                 }
@@ -1142,11 +1142,11 @@ public class DiscussionDbRealmProxy extends DiscussionDb implements RealmObjectP
             Table.nativeSetNull(tableNativePtr, columnInfo.lastReplyFromFormattedIndex, rowIndex, false);
         }
 
-        MessageSenderDb senderObj = object.getSender();
+        ResourceRealm senderObj = object.getSender();
         if (senderObj != null) {
             Long cachesender = cache.get(senderObj);
             if (cachesender == null) {
-                cachesender = MessageSenderDbProxy.insertOrUpdate(realm, senderObj, cache);
+                cachesender = MessageSenderDbRealmProxy.insert(realm, senderObj, cache);
             }
             Table.nativeSetLink(tableNativePtr, columnInfo.senderIndex, rowIndex, cachesender, false);
         } else {
@@ -1159,7 +1159,7 @@ public class DiscussionDbRealmProxy extends DiscussionDb implements RealmObjectP
         if (recipientsObj != null) {
             Long cacherecipients = cache.get(recipientsObj);
             if (cacherecipients == null) {
-                cacherecipients = MessageRecipientsDbProxy.insertOrUpdate(realm, recipientsObj, cache);
+                cacherecipients = t1_2.ab(realm, recipientsObj, cache);
             }
             Table.nativeSetLink(tableNativePtr, columnInfo.recipientsIndex, rowIndex, cacherecipients, false);
         } else {
@@ -1170,7 +1170,7 @@ public class DiscussionDbRealmProxy extends DiscussionDb implements RealmObjectP
         if (attachmentObj != null) {
             Long cacheattachment = cache.get(attachmentObj);
             if (cacheattachment == null) {
-                cacheattachment = AttachmentDbProxy.insertOrUpdate(realm, attachmentObj, cache);
+                cacheattachment = AttachmentDbRealmProxy.insert(realm, attachmentObj, cache);
             }
             Table.nativeSetLink(tableNativePtr, columnInfo.attachmentIndex, rowIndex, cacheattachment, false);
         } else {
@@ -1181,7 +1181,7 @@ public class DiscussionDbRealmProxy extends DiscussionDb implements RealmObjectP
         if (audienceoptionsObj != null) {
             Long cacheaudienceoptions = cache.get(audienceoptionsObj);
             if (cacheaudienceoptions == null) {
-                cacheaudienceoptions = DiscussionAudienceOptionsDbProxy.insertOrUpdate(realm, audienceoptionsObj, cache);
+                cacheaudienceoptions = h1_2.insert(realm, audienceoptionsObj, cache);
             }
             Table.nativeSetLink(tableNativePtr, columnInfo.audienceOptionsIndex, rowIndex, cacheaudienceoptions, false);
         } else {
@@ -1214,7 +1214,7 @@ public class DiscussionDbRealmProxy extends DiscussionDb implements RealmObjectP
                 // its key is taken.
                 Long cacheItemIndexreplies = cache.get(repliesItem);
                 if (cacheItemIndexreplies == null) {
-                    cacheItemIndexreplies = DiscussionReplyDbProxy.insertOrUpdate(realm, repliesItem, cache);
+                    cacheItemIndexreplies = l1_2.gb(realm, repliesItem, cache);
                 }
                 repliesOsList.setRow(i, cacheItemIndexreplies);
             }
@@ -1224,7 +1224,7 @@ public class DiscussionDbRealmProxy extends DiscussionDb implements RealmObjectP
                 for (DiscussionReplyDb repliesItem : repliesList) {
                     Long cacheItemIndexreplies = cache.get(repliesItem);
                     if (cacheItemIndexreplies == null) {
-                        cacheItemIndexreplies = DiscussionReplyDbProxy.insertOrUpdate(realm, repliesItem, cache);
+                        cacheItemIndexreplies = l1_2.gb(realm, repliesItem, cache);
                     }
                     repliesOsList.addRow(cacheItemIndexreplies);
                 }
@@ -1341,11 +1341,11 @@ public class DiscussionDbRealmProxy extends DiscussionDb implements RealmObjectP
                 Table.nativeSetNull(tableNativePtr, columnInfo.lastReplyFromFormattedIndex, rowIndex, false);
             }
 
-            MessageSenderDb senderObj = object.getSender();
+            ResourceRealm senderObj = object.getSender();
             if (senderObj != null) {
                 Long cachesender = cache.get(senderObj);
                 if (cachesender == null) {
-                    cachesender = MessageSenderDbProxy.insertOrUpdate(realm, senderObj, cache);
+                    cachesender = MessageSenderDbRealmProxy.insert(realm, senderObj, cache);
                 }
                 Table.nativeSetLink(tableNativePtr, columnInfo.senderIndex, rowIndex, cachesender, false);
             } else {
@@ -1356,7 +1356,7 @@ public class DiscussionDbRealmProxy extends DiscussionDb implements RealmObjectP
             if (recipientsObj != null) {
                 Long cacherecipients = cache.get(recipientsObj);
                 if (cacherecipients == null) {
-                    cacherecipients = MessageRecipientsDbProxy.insertOrUpdate(realm, recipientsObj, cache);
+                    cacherecipients = t1_2.ab(realm, recipientsObj, cache);
                 }
                 Table.nativeSetLink(tableNativePtr, columnInfo.recipientsIndex, rowIndex, cacherecipients, false);
             } else {
@@ -1367,7 +1367,7 @@ public class DiscussionDbRealmProxy extends DiscussionDb implements RealmObjectP
             if (attachmentObj != null) {
                 Long cacheattachment = cache.get(attachmentObj);
                 if (cacheattachment == null) {
-                    cacheattachment = AttachmentDbProxy.insertOrUpdate(realm, attachmentObj, cache);
+                    cacheattachment = AttachmentDbRealmProxy.insert(realm, attachmentObj, cache);
                 }
                 Table.nativeSetLink(tableNativePtr, columnInfo.attachmentIndex, rowIndex, cacheattachment, false);
             } else {
@@ -1378,7 +1378,7 @@ public class DiscussionDbRealmProxy extends DiscussionDb implements RealmObjectP
             if (audienceoptionsObj != null) {
                 Long cacheaudienceoptions = cache.get(audienceoptionsObj);
                 if (cacheaudienceoptions == null) {
-                    cacheaudienceoptions = DiscussionAudienceOptionsDbProxy.insertOrUpdate(realm, audienceoptionsObj, cache);
+                    cacheaudienceoptions = h1_2.insert(realm, audienceoptionsObj, cache);
                 }
                 Table.nativeSetLink(tableNativePtr, columnInfo.audienceOptionsIndex, rowIndex, cacheaudienceoptions, false);
             } else {
@@ -1407,7 +1407,7 @@ public class DiscussionDbRealmProxy extends DiscussionDb implements RealmObjectP
                     DiscussionReplyDb repliesItem = repliesList.get(i);
                     Long cacheItemIndexreplies = cache.get(repliesItem);
                     if (cacheItemIndexreplies == null) {
-                        cacheItemIndexreplies = DiscussionReplyDbProxy.insertOrUpdate(realm, repliesItem, cache);
+                        cacheItemIndexreplies = l1_2.gb(realm, repliesItem, cache);
                     }
                     repliesOsList.setRow(i, cacheItemIndexreplies);
                 }
@@ -1417,7 +1417,7 @@ public class DiscussionDbRealmProxy extends DiscussionDb implements RealmObjectP
                     for (DiscussionReplyDb repliesItem : repliesList) {
                         Long cacheItemIndexreplies = cache.get(repliesItem);
                         if (cacheItemIndexreplies == null) {
-                            cacheItemIndexreplies = DiscussionReplyDbProxy.insertOrUpdate(realm, repliesItem, cache);
+                            cacheItemIndexreplies = l1_2.gb(realm, repliesItem, cache);
                         }
                         repliesOsList.addRow(cacheItemIndexreplies);
                     }

@@ -172,7 +172,7 @@ public class ExtraDbRealmProxy extends UnitRef
                 } else {
                     RealmSchema linkSchema = realm.schema;
                     linkSchema.checkIndices();
-                    proxy.setLevelValue(ScormExtraDbRealmProxy.copyOrUpdate(realm, (ScormExtraDbRealmProxy.ColumnInfo) linkSchema.columnIndices.a(Lesson2.class), levelObj, update, cache, flags));
+                    proxy.setLevelValue(r3_2.ab(realm, (r3_2.a_2) linkSchema.columnIndices.a(Lesson2.class), levelObj, update, cache, flags));
                 }
             }
         }
@@ -204,7 +204,7 @@ public class ExtraDbRealmProxy extends UnitRef
         if (levelObj != null) {
             Long cachelevel = cache.get(levelObj);
             if (cachelevel == null) {
-                cachelevel = ScormExtraDbRealmProxy.insert(realm, levelObj, cache);
+                cachelevel = r3_2.bb(realm, levelObj, cache);
             }
             Table.nativeSetLink(tableNativePtr, columnInfo.scormExtraColKey, rowIndex, cachelevel, false);
         } else {
@@ -241,7 +241,7 @@ public class ExtraDbRealmProxy extends UnitRef
             if (levelObj != null) {
                 Long cachelevel = cache.get(levelObj);
                 if (cachelevel == null) {
-                    cachelevel = ScormExtraDbRealmProxy.insert(realm, levelObj, cache);
+                    cachelevel = r3_2.bb(realm, levelObj, cache);
                 }
                 Table.nativeSetLink(tableNativePtr, columnInfo.scormExtraColKey, rowIndex, cachelevel, false);
             } else {

@@ -1,6 +1,6 @@
 package io.realm;
 
-import attachments.AttachmentDb;
+import attachment.AttachmentDb;
 import io.realm.internal.ColumnInfo;
 import io.realm.internal.OsObject;
 import io.realm.internal.OsObjectSchemaInfo;
@@ -12,7 +12,7 @@ import io.realm.internal.UncheckedRow;
 import io.realm.internal.objectstore.OsObjectBuilder;
 import app.course.realm.ResourceRealm;
 import app.course.realm.TreeItemRealm;
-import recipients.MessageRecipientsDb;
+import model.MessageRecipientsDb;
 
 import java.util.Collections;
 import java.util.Iterator;
@@ -374,7 +374,7 @@ public class MessageDbProxy extends TreeItemRealm implements RealmObjectProxy {
             // from being inserted twice and keeps shared links pointing at one row.
             Long cacheSender2 = cache.get(senderObj);
             if (cacheSender2 == null) {
-                cacheSender2 = MessageSenderDbProxy.insert(realm, senderObj, cache);
+                cacheSender2 = MessageSenderDbRealmProxy.insert(realm, senderObj, cache);
             }
             Table.nativeSetLink(tableNativePtr, columnInfo.senderIndex, rowIndex, cacheSender2, false);
         } else {
@@ -384,7 +384,7 @@ public class MessageDbProxy extends TreeItemRealm implements RealmObjectProxy {
         if (recipientsObj != null) {
             Long cacheRecipients2 = cache.get(recipientsObj);
             if (cacheRecipients2 == null) {
-                cacheRecipients2 = MessageRecipientsDbProxy.insert(realm, recipientsObj, cache);
+                cacheRecipients2 = t1_2.ab(realm, recipientsObj, cache);
             }
             Table.nativeSetLink(tableNativePtr, columnInfo.recipientsIndex, rowIndex, cacheRecipients2, false);
         } else {
@@ -394,7 +394,7 @@ public class MessageDbProxy extends TreeItemRealm implements RealmObjectProxy {
         if (attachmentObj != null) {
             Long cacheAttachment2 = cache.get(attachmentObj);
             if (cacheAttachment2 == null) {
-                cacheAttachment2 = AttachmentDbProxy.insert(realm, attachmentObj, cache);
+                cacheAttachment2 = AttachmentDbRealmProxy.insert(realm, attachmentObj, cache);
             }
             Table.nativeSetLink(tableNativePtr, columnInfo.attachmentIndex, rowIndex, cacheAttachment2, false);
         } else {
@@ -488,7 +488,7 @@ public class MessageDbProxy extends TreeItemRealm implements RealmObjectProxy {
             if (senderObj != null) {
                 Long cacheSender2 = cache.get(senderObj);
                 if (cacheSender2 == null) {
-                    cacheSender2 = MessageSenderDbProxy.insert(realm, senderObj, cache);
+                    cacheSender2 = MessageSenderDbRealmProxy.insert(realm, senderObj, cache);
                 }
                 Table.nativeSetLink(tableNativePtr, columnInfo.senderIndex, rowIndex, cacheSender2, false);
             } else {
@@ -498,7 +498,7 @@ public class MessageDbProxy extends TreeItemRealm implements RealmObjectProxy {
             if (recipientsObj != null) {
                 Long cacheRecipients2 = cache.get(recipientsObj);
                 if (cacheRecipients2 == null) {
-                    cacheRecipients2 = MessageRecipientsDbProxy.insert(realm, recipientsObj, cache);
+                    cacheRecipients2 = t1_2.ab(realm, recipientsObj, cache);
                 }
                 Table.nativeSetLink(tableNativePtr, columnInfo.recipientsIndex, rowIndex, cacheRecipients2, false);
             } else {
@@ -508,7 +508,7 @@ public class MessageDbProxy extends TreeItemRealm implements RealmObjectProxy {
             if (attachmentObj != null) {
                 Long cacheAttachment2 = cache.get(attachmentObj);
                 if (cacheAttachment2 == null) {
-                    cacheAttachment2 = AttachmentDbProxy.insert(realm, attachmentObj, cache);
+                    cacheAttachment2 = AttachmentDbRealmProxy.insert(realm, attachmentObj, cache);
                 }
                 Table.nativeSetLink(tableNativePtr, columnInfo.attachmentIndex, rowIndex, cacheAttachment2, false);
             } else {
@@ -645,7 +645,7 @@ public class MessageDbProxy extends TreeItemRealm implements RealmObjectProxy {
                 realm.schema.checkIndices();
                 // The caller's update flag is passed on, so linked objects are copied or updated
                 // under the same rule as this one.
-                realmObjectCopy.setSender(MessageSenderDbProxy.copyOrUpdate(realm, (MessageSenderDbProxy.MessageSenderDbColumnInfo) realm.schema.columnIndices.a(ResourceRealm.class), senderObj, update, cache, flags));
+                realmObjectCopy.setSender(MessageSenderDbRealmProxy.copyOrUpdate(realm, (MessageSenderDbRealmProxy.MessageSenderDbColumnInfo) realm.schema.columnIndices.a(ResourceRealm.class), senderObj, update, cache, flags));
             }
         }
         MessageRecipientsDb recipientsObj = newObject.getRecipients();
@@ -657,7 +657,7 @@ public class MessageDbProxy extends TreeItemRealm implements RealmObjectProxy {
                 realmObjectCopy.setRecipients(cacherecipientsObj);
             } else {
                 realm.schema.checkIndices();
-                realmObjectCopy.setRecipients(MessageRecipientsDbProxy.copyOrUpdate(realm, (MessageRecipientsDbProxy.MessageRecipientsDbColumnInfo) realm.schema.columnIndices.a(MessageRecipientsDb.class), recipientsObj, update, cache, flags));
+                realmObjectCopy.setRecipients(t1_2.Za(realm, (t1_2.a_2) realm.schema.columnIndices.a(MessageRecipientsDb.class), recipientsObj, update, cache, flags));
             }
         }
         AttachmentDb attachmentObj = newObject.getAttachment2();
@@ -669,7 +669,7 @@ public class MessageDbProxy extends TreeItemRealm implements RealmObjectProxy {
                 realmObjectCopy.setAttachment(cacheattachmentObj);
             } else {
                 realm.schema.checkIndices();
-                realmObjectCopy.setAttachment(AttachmentDbProxy.copyOrUpdate(realm, (AttachmentDbProxy.AttachmentDbColumnInfo) realm.schema.columnIndices.a(AttachmentDb.class), attachmentObj, update, cache, flags));
+                realmObjectCopy.setAttachment(AttachmentDbRealmProxy.copyOrUpdate(realm, (AttachmentDbRealmProxy.AttachmentDbColumnInfo) realm.schema.columnIndices.a(AttachmentDb.class), attachmentObj, update, cache, flags));
             }
         }
         return realmObjectCopy;
@@ -697,7 +697,7 @@ public class MessageDbProxy extends TreeItemRealm implements RealmObjectProxy {
                 realm.schema.checkIndices();
                 // Linked objects are always copied with update true here, so a linked object whose
                 // key already exists has its row overwritten as well.
-                builder.r(columnInfo.senderIndex, MessageSenderDbProxy.copyOrUpdate(realm, (MessageSenderDbProxy.MessageSenderDbColumnInfo) realm.schema.columnIndices.a(ResourceRealm.class), senderObj, true, cache, flags));
+                builder.r(columnInfo.senderIndex, MessageSenderDbRealmProxy.copyOrUpdate(realm, (MessageSenderDbRealmProxy.MessageSenderDbColumnInfo) realm.schema.columnIndices.a(ResourceRealm.class), senderObj, true, cache, flags));
             }
         }
         MessageRecipientsDb recipientsObj = newObject.getRecipients();
@@ -709,7 +709,7 @@ public class MessageDbProxy extends TreeItemRealm implements RealmObjectProxy {
                 builder.r(columnInfo.recipientsIndex, cacherecipientsObj);
             } else {
                 realm.schema.checkIndices();
-                builder.r(columnInfo.recipientsIndex, MessageRecipientsDbProxy.copyOrUpdate(realm, (MessageRecipientsDbProxy.MessageRecipientsDbColumnInfo) realm.schema.columnIndices.a(MessageRecipientsDb.class), recipientsObj, true, cache, flags));
+                builder.r(columnInfo.recipientsIndex, t1_2.Za(realm, (t1_2.a_2) realm.schema.columnIndices.a(MessageRecipientsDb.class), recipientsObj, true, cache, flags));
             }
         }
         AttachmentDb attachmentObj = newObject.getAttachment2();
@@ -721,7 +721,7 @@ public class MessageDbProxy extends TreeItemRealm implements RealmObjectProxy {
                 builder.r(columnInfo.attachmentIndex, cacheattachmentObj);
             } else {
                 realm.schema.checkIndices();
-                builder.r(columnInfo.attachmentIndex, AttachmentDbProxy.copyOrUpdate(realm, (AttachmentDbProxy.AttachmentDbColumnInfo) realm.schema.columnIndices.a(AttachmentDb.class), attachmentObj, true, cache, flags));
+                builder.r(columnInfo.attachmentIndex, AttachmentDbRealmProxy.copyOrUpdate(realm, (AttachmentDbRealmProxy.AttachmentDbColumnInfo) realm.schema.columnIndices.a(AttachmentDb.class), attachmentObj, true, cache, flags));
             }
         }
         builder.z(columnInfo.folderIndex, newObject.getFolder2());

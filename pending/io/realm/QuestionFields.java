@@ -1,6 +1,6 @@
 package io.realm;
 
-import model.Question;
+import app.model.QuestionModel;
 import app.model.QuestionUpdate;
 
 /**
@@ -10,6 +10,6 @@ import app.model.QuestionUpdate;
 public interface QuestionFields {
     public RealmList<QuestionUpdate> getUpdates();
     public int getId();
-    public Question getQuestion();
+    public QuestionModel getQuestion();
 
 }

@@ -1,25 +1,25 @@
 package io.realm;
 
-import app.model.Question;
+import app.model.QuestionModel;
 import app.model.ResultModel;
-import app.model.Unit;
+import app.model.UnitModel;
 
 /**
  * The accessors of SourceRealmFields plus getDetail and getEntries; the boxed Integer getters may
  * return null.
  */
 public interface SourceDetailRealmFields {
-    Question getCreatedAt();
+    QuestionModel getCreatedAt();
 
     Integer getDuration();
 
     String getDetail();
 
-    Unit getKind();
+    UnitModel getKind();
 
     Integer getId2();
 
-    Question getUpdatedAt();
+    QuestionModel getUpdatedAt();
 
     Integer getWidth();
 
@@ -29,7 +29,7 @@ public interface SourceDetailRealmFields {
 
     RealmList<ResultModel> getEntries();
 
-    Question getDeletedAt();
+    QuestionModel getDeletedAt();
 
     String getLabel();
 }

@@ -1,21 +1,21 @@
 package io.realm;
 
-import app.model.Question;
-import app.model.Unit;
+import app.model.QuestionModel;
+import app.model.UnitModel;
 
 /**
  * Accessors for a source model; the boxed Integer getters may return null.
  */
 public interface SourceRealmFields {
-    Question getCreatedAt();
+    QuestionModel getCreatedAt();
 
     Integer getDuration();
 
-    Unit getKind();
+    UnitModel getKind();
 
     Integer getId2();
 
-    Question getUpdatedAt();
+    QuestionModel getUpdatedAt();
 
     Integer getWidth();
 
@@ -23,7 +23,7 @@ public interface SourceRealmFields {
 
     String getTag();
 
-    Question getDeletedAt();
+    QuestionModel getDeletedAt();
 
     String getLabel();
 }

@@ -448,7 +448,7 @@ public class UnitRulesDbRealmProxy extends Section
           // uncached items are inserted, so an item that appears in several lists gets one row.
           Long cacheItemIndexunits = cache.get(unitsItem);
           if (cacheItemIndexunits == null) {
-            cacheItemIndexunits = PrerequisiteDbProxy.insert(realm, unitsItem, cache);
+            cacheItemIndexunits = h3_2.Ua(realm, unitsItem, cache);
           }
           prerequisitesOsList.addRow(cacheItemIndexunits);
         }
@@ -459,7 +459,7 @@ public class UnitRulesDbRealmProxy extends Section
         Milestone unitsItem = unitsList.get(i);
         Long cacheItemIndexunits = cache.get(unitsItem);
         if (cacheItemIndexunits == null) {
-          cacheItemIndexunits = PrerequisiteDbProxy.insert(realm, unitsItem, cache);
+          cacheItemIndexunits = h3_2.Ua(realm, unitsItem, cache);
         }
         prerequisitesOsList.setRow(i, cacheItemIndexunits);
       }
@@ -473,7 +473,7 @@ public class UnitRulesDbRealmProxy extends Section
         for (Milestone prerequisitesItem : prerequisitesList) {
           Long cacheItemIndexprerequisites = cache.get(prerequisitesItem);
           if (cacheItemIndexprerequisites == null) {
-            cacheItemIndexprerequisites = PrerequisiteDbProxy.insert(realm, prerequisitesItem, cache);
+            cacheItemIndexprerequisites = h3_2.Ua(realm, prerequisitesItem, cache);
           }
           prerequisiteRuleSetsOsList.addRow(cacheItemIndexprerequisites);
         }
@@ -484,7 +484,7 @@ public class UnitRulesDbRealmProxy extends Section
         Milestone prerequisitesItem = prerequisitesList.get(i);
         Long cacheItemIndexprerequisites = cache.get(prerequisitesItem);
         if (cacheItemIndexprerequisites == null) {
-          cacheItemIndexprerequisites = PrerequisiteDbProxy.insert(realm, prerequisitesItem, cache);
+          cacheItemIndexprerequisites = h3_2.Ua(realm, prerequisitesItem, cache);
         }
         prerequisiteRuleSetsOsList.setRow(i, cacheItemIndexprerequisites);
       }
@@ -605,7 +605,7 @@ public class UnitRulesDbRealmProxy extends Section
           for (Milestone unitsItem : unitsList) {
             Long cacheItemIndexunits = cache.get(unitsItem);
             if (cacheItemIndexunits == null) {
-              cacheItemIndexunits = PrerequisiteDbProxy.insert(realm, unitsItem, cache);
+              cacheItemIndexunits = h3_2.Ua(realm, unitsItem, cache);
             }
             prerequisitesOsList.addRow(cacheItemIndexunits);
           }
@@ -616,7 +616,7 @@ public class UnitRulesDbRealmProxy extends Section
           Milestone unitsItem = unitsList.get(i);
           Long cacheItemIndexunits = cache.get(unitsItem);
           if (cacheItemIndexunits == null) {
-            cacheItemIndexunits = PrerequisiteDbProxy.insert(realm, unitsItem, cache);
+            cacheItemIndexunits = h3_2.Ua(realm, unitsItem, cache);
           }
           prerequisitesOsList.setRow(i, cacheItemIndexunits);
         }
@@ -630,7 +630,7 @@ public class UnitRulesDbRealmProxy extends Section
           for (Milestone prerequisitesItem : prerequisitesList) {
             Long cacheItemIndexprerequisites = cache.get(prerequisitesItem);
             if (cacheItemIndexprerequisites == null) {
-              cacheItemIndexprerequisites = PrerequisiteDbProxy.insert(realm, prerequisitesItem, cache);
+              cacheItemIndexprerequisites = h3_2.Ua(realm, prerequisitesItem, cache);
             }
             prerequisiteRuleSetsOsList.addRow(cacheItemIndexprerequisites);
           }
@@ -641,7 +641,7 @@ public class UnitRulesDbRealmProxy extends Section
           Milestone prerequisitesItem = prerequisitesList.get(i);
           Long cacheItemIndexprerequisites = cache.get(prerequisitesItem);
           if (cacheItemIndexprerequisites == null) {
-            cacheItemIndexprerequisites = PrerequisiteDbProxy.insert(realm, prerequisitesItem, cache);
+            cacheItemIndexprerequisites = h3_2.Ua(realm, prerequisitesItem, cache);
           }
           prerequisiteRuleSetsOsList.setRow(i, cacheItemIndexprerequisites);
         }
@@ -795,7 +795,7 @@ public class UnitRulesDbRealmProxy extends Section
               unitsRealmList.add(cacheunits);
             } else {
               realm.schema.checkIndices();
-              unitsRealmList.add(PrerequisiteDbProxy.copyOrUpdate(realm, (PrerequisiteDbProxy.PrerequisiteDbColumnInfo) realm.schema.columnIndices.a(Milestone.class), unitsItem, update, cache, flags));
+              unitsRealmList.add(h3_2.Ta(realm, (h3_2.a_2) realm.schema.columnIndices.a(Milestone.class), unitsItem, update, cache, flags));
             }
           }
         }
@@ -811,7 +811,7 @@ public class UnitRulesDbRealmProxy extends Section
               prerequisitesRealmList.add(cacheprerequisites);
             } else {
               realm.schema.checkIndices();
-              prerequisitesRealmList.add(PrerequisiteDbProxy.copyOrUpdate(realm, (PrerequisiteDbProxy.PrerequisiteDbColumnInfo) realm.schema.columnIndices.a(Milestone.class), prerequisitesItem, update, cache, flags));
+              prerequisitesRealmList.add(h3_2.Ta(realm, (h3_2.a_2) realm.schema.columnIndices.a(Milestone.class), prerequisitesItem, update, cache, flags));
             }
           }
         }

@@ -6,7 +6,7 @@ import io.realm.internal.OsSchemaInfo;
 import io.realm.internal.Table;
 import io.realm.internal.UncheckedRow;
 import io.realm.internal.objectstore.OsObjectBuilder;
-import app.model.Unit;
+import app.model.UnitModel;
 import app.model.Video;
 
 import java.util.Collections;
@@ -21,7 +21,7 @@ import java.util.Set;
  * Several getter names do not match the column they read, so the column named in each getter's
  * comment is the one that counts.
  */
-public class b4_2 extends Unit
+public class b4_2 extends UnitModel
     implements io.realm.internal.n_2 {
 
     /**
@@ -523,7 +523,7 @@ public class b4_2 extends Unit
      * Assigned in r6 from the context; null until then.
      */
     public a_2 columnInfo;
-    public ProxyState<Unit> proxyState;
+    public ProxyState<UnitModel> proxyState;
 
     public b4_2() {
         proxyState.b();
@@ -666,7 +666,7 @@ public class b4_2 extends Unit
         // When y is true for the link column, null is returned and no Video proxy is created.
         if (this.proxyState.c.y(this.columnInfo.captionsIndex))
             return null;
-        ProxyState<Unit> state = this.proxyState;
+        ProxyState<UnitModel> state = this.proxyState;
         // The Video proxy is built from the linked row key C with an empty exclusion list.
         return state.d.e(Video.class, state.c.C(this.columnInfo.captionsIndex), false, Collections.<String>emptyList());
     }
@@ -676,7 +676,7 @@ public class b4_2 extends Unit
      * and _captions is not in the excluded set in state.f.
      */
     public void setCaptions(Video value) {
-        ProxyState<Unit> state = this.proxyState;
+        ProxyState<UnitModel> state = this.proxyState;
         io.realm.BaseRealm baseRealm = state.d;
         // The cast runs on both paths, so setCaptions requires proxyState.d to be a c0_2.
         Realm realm = (Realm) baseRealm;
@@ -692,7 +692,7 @@ public class b4_2 extends Unit
             if (value != null && !(value instanceof io.realm.internal.RealmObjectProxy)) {
                 value = realm.H(value);
             }
-            ProxyState<Unit> currentState = this.proxyState;
+            ProxyState<UnitModel> currentState = this.proxyState;
             final io.realm.internal.Row row = currentState.c;
             if (value == null) {
                 // Under construction, a null value clears the link with w, as the managed path
@@ -734,7 +734,7 @@ public class b4_2 extends Unit
      * Returns a Unit managed by realm for the given source, either the source itself, an earlier
      * copy from cache, or a new row filled from its getters.
      */
-    public static Unit copyOrUpdate(Realm realm, a_2 columnInfo, Unit object, boolean update, Map<RealmModel, io.realm.internal.RealmObjectProxy> cache, Set<ImportFlag> flags) {
+    public static UnitModel copyOrUpdate(Realm realm, a_2 columnInfo, UnitModel object, boolean update, Map<RealmModel, io.realm.internal.RealmObjectProxy> cache, Set<ImportFlag> flags) {
         // Objects already managed by this Realm are returned as they are
         if (object instanceof io.realm.internal.RealmObjectProxy && !RealmObject.Ra(object)) {
             final io.realm.internal.RealmObjectProxy objectProxy = (io.realm.internal.RealmObjectProxy) object;
@@ -757,15 +757,15 @@ public class b4_2 extends Unit
         // reaches the same Unit twice yields one row.
         io.realm.internal.RealmObjectProxy cachedRealmObject = cache.get(object);
         if (cachedRealmObject != null) {
-            return (Unit) cachedRealmObject;
+            return (UnitModel) cachedRealmObject;
         }
 
-        Unit realmObject;
+        UnitModel realmObject;
         io.realm.internal.RealmObjectProxy cachedObject = cache.get(object);
         if (cachedObject != null) {
-            realmObject = (Unit) cachedObject;
+            realmObject = (UnitModel) cachedObject;
         } else {
-            Table table = realm.schema.i(Unit.class);
+            Table table = realm.schema.i(UnitModel.class);
             OsObjectBuilder builder = new OsObjectBuilder(table, flags);
 
             // Each column is filled from the same getter that reads it back on the proxy, so a row
@@ -817,7 +817,7 @@ public class b4_2 extends Unit
             io.realm.BaseRealm.RealmObjectContext objContext = (io.realm.BaseRealm.RealmObjectContext) io.realm.BaseRealm.objectContext.get();
             RealmSchema schema = realm.schema;
             schema.checkIndices();
-            io.realm.internal.ColumnInfo unitColumnInfo = schema.columnIndices.a(Unit.class);
+            io.realm.internal.ColumnInfo unitColumnInfo = schema.columnIndices.a(UnitModel.class);
             final List<String> excludeFields = Collections.emptyList();
             // r6 copies these five context fields into the new proxy's state: a to d, b to c, c to
             // columnInfo, d to e and e to f. They are therefore filled in before the proxy is
@@ -852,7 +852,7 @@ public class b4_2 extends Unit
                     captionsSchema.checkIndices();
                     // The Video is copied through d2_2 with its own column info from the schema.
                     // The update flag and flags are passed through unchanged.
-                    proxyObject.setCaptions(d2_2.copyOrUpdate(realm, (d2_2.a_2) captionsSchema.columnIndices.a(Video.class), captionsObj, update, cache, flags));
+                    proxyObject.setCaptions(CaptionsDbRealmProxy.copyOrUpdate(realm, (CaptionsDbRealmProxy.CaptionsDbColumnInfo) captionsSchema.columnIndices.a(Video.class), captionsObj, update, cache, flags));
                 }
             }
         }
@@ -864,7 +864,7 @@ public class b4_2 extends Unit
      * Writes one Unit and its captions link straight into the table and returns the row key. cache
      * maps each written object to its key.
      */
-    public static long insert(Realm realm, Unit object, Map<RealmModel, Long> cache) {
+    public static long insert(Realm realm, UnitModel object, Map<RealmModel, Long> cache) {
         // Reuse the row of an object already managed by this Realm
         if (object instanceof io.realm.internal.RealmObjectProxy && !RealmObject.Ra(object)) {
             io.realm.internal.RealmObjectProxy objectProxy = (io.realm.internal.RealmObjectProxy) object;
@@ -874,11 +874,11 @@ public class b4_2 extends Unit
                 return objectProxy.realmGet$proxyState().row.getObjectKey();
             }
         }
-        Table table = realm.schema.i(Unit.class);
+        Table table = realm.schema.i(UnitModel.class);
         long tableNativePtr = table.nativeTableRefPtr;
         RealmSchema schema = realm.schema;
         schema.checkIndices();
-        a_2 columnInfo = (a_2) schema.columnIndices.a(Unit.class);
+        a_2 columnInfo = (a_2) schema.columnIndices.a(UnitModel.class);
         long objKey = OsObject.createRow(table);
         // The key is cached right after the row is created and before any link is followed. A
         // later reference to the same object in this insert then reuses objKey instead of
@@ -1127,7 +1127,7 @@ public class b4_2 extends Unit
             Long cachecaptions = cache.get(captionsObj);
             // A Video already inserted in this call is linked by its cached key. Otherwise it is
             // inserted first through d2_2.insert, which shares the same cache.
-            Long captionsKey = cachecaptions == null ? Long.valueOf(d2_2.insert(realm, captionsObj, cache)) : cachecaptions;
+            Long captionsKey = cachecaptions == null ? Long.valueOf(CaptionsDbRealmProxy.insert(realm, captionsObj, cache)) : cachecaptions;
             Table.nativeSetLink(tableNativePtr, columnInfo.captionsIndex, objKey, captionsKey, false);
         } else {
             // A null Video clears the link explicitly, so the new row never keeps a link it was
@@ -1142,15 +1142,15 @@ public class b4_2 extends Unit
      * whole iterator, and each element is handled as in insert.
      */
     public static void insertAll(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
-        Table table = realm.schema.i(Unit.class);
+        Table table = realm.schema.i(UnitModel.class);
         long tableNativePtr = table.nativeTableRefPtr;
         RealmSchema schema = realm.schema;
         schema.checkIndices();
         // Column info comes from the schema, not from any proxy, so rows written here use the
         // indices current for realm.
-        a_2 columnInfo = (a_2) schema.columnIndices.a(Unit.class);
+        a_2 columnInfo = (a_2) schema.columnIndices.a(UnitModel.class);
         while (objects.hasNext()) {
-            Unit object = (Unit) objects.next();
+            UnitModel object = (UnitModel) objects.next();
             // An object already in the cache, whether inserted earlier in this loop or passed in
             // twice, is skipped, so duplicates in the iterator produce one row.
             if (cache.containsKey(object)) {
@@ -1406,7 +1406,7 @@ public class b4_2 extends Unit
             if (captionsObj != null) {
                 Long cachecaptions = cache.get(captionsObj);
                 if (cachecaptions == null) {
-                    cachecaptions = d2_2.insert(realm, captionsObj, cache);
+                    cachecaptions = CaptionsDbRealmProxy.insert(realm, captionsObj, cache);
                 }
                 // Same link handling as insert: reuse a cached key, otherwise insert the Video
                 // first, and clear the link when the Video is null.

@@ -405,7 +405,7 @@ public class f4_2 extends UnitUpdate
                 if (cacheItemIndexquestionsList == null) {
                     // An item not yet in the cache is written by l3_2.insert, and the key it
                     // returns is what gets linked.
-                    cacheItemIndexquestionsList = l3_2.insert(realm, questionUpdateItem, cache);
+                    cacheItemIndexquestionsList = l3_2.Va(realm, questionUpdateItem, cache);
                 }
                 questionsOsList.setRow(i, cacheItemIndexquestionsList);
             }
@@ -415,7 +415,7 @@ public class f4_2 extends UnitUpdate
                 for (QuestionUpdate questionUpdateItem : questionsList) {
                     Long cacheItemIndexquestionsList = cache.get(questionUpdateItem);
                     if (cacheItemIndexquestionsList == null) {
-                        cacheItemIndexquestionsList = l3_2.insert(realm, questionUpdateItem, cache);
+                        cacheItemIndexquestionsList = l3_2.Va(realm, questionUpdateItem, cache);
                     }
                     questionsOsList.addRow(cacheItemIndexquestionsList);
                 }
@@ -426,9 +426,9 @@ public class f4_2 extends UnitUpdate
         if (unitobj != null) {
             Long cacheitemIndexunit = cache.get(unitobj);
             if (cacheitemIndexunit == null) {
-                // The single link goes through n2_2.copyOrUpdate, not an insert call, and it also
+                // The single link goes through ExtraDbRealmProxy.insert, and it also
                 // fills the cache.
-                cacheitemIndexunit = n2_2.copyOrUpdate(realm, unitobj, cache);
+                cacheitemIndexunit = ExtraDbRealmProxy.insert(realm, unitobj, cache);
             }
             Table.nativeSetLink(tableNativePtr, columnInfo.extraIndex, rowIndex, cacheitemIndexunit, false);
         } else {
@@ -519,7 +519,7 @@ public class f4_2 extends UnitUpdate
                         QuestionUpdate questionUpdateItem = questionsList.get(i);
                         Long cacheItemIndexquestionsList  = cache.get(questionUpdateItem);
                         if (cacheItemIndexquestionsList == null) {
-                            cacheItemIndexquestionsList = l3_2.insert(realm, questionUpdateItem, cache);
+                            cacheItemIndexquestionsList = l3_2.Va(realm, questionUpdateItem, cache);
                         }
                         questionsOsList.setRow(i, cacheItemIndexquestionsList);
                     }
@@ -529,7 +529,7 @@ public class f4_2 extends UnitUpdate
                         for (QuestionUpdate questionUpdateItem : questionsList) {
                             Long cacheItemIndexquestionsList = cache.get(questionUpdateItem);
                             if (cacheItemIndexquestionsList == null) {
-                                cacheItemIndexquestionsList = l3_2.insert(realm, questionUpdateItem, cache);
+                                cacheItemIndexquestionsList = l3_2.Va(realm, questionUpdateItem, cache);
                             }
                             questionsOsList.addRow(cacheItemIndexquestionsList);
                         }
@@ -540,7 +540,7 @@ public class f4_2 extends UnitUpdate
                 if (unitobj != null) {
                     Long cacheitemIndexunit = cache.get(unitobj);
                     if (cacheitemIndexunit == null) {
-                        cacheitemIndexunit = n2_2.copyOrUpdate(realm, unitobj, cache);
+                        cacheitemIndexunit = ExtraDbRealmProxy.insert(realm, unitobj, cache);
                     }
                     Table.nativeSetLink(tableNativePtr, columnInfo.extraIndex, rowIndex, cacheitemIndexunit, false);
                 } else {

@@ -1,7 +1,7 @@
 package io.realm;
 
 import app.model.ChoiceModel;
-import app.model.Question;
+import app.model.QuestionModel;
 import io.realm.internal.OsObject;
 import io.realm.internal.OsObjectSchemaInfo;
 import io.realm.internal.OsSchemaInfo;
@@ -92,19 +92,19 @@ public class h2_2 extends ChoiceModel implements io.realm.internal.RealmObjectPr
         // The proxy is cached before the target is followed, so a target that links back to obj
         // gets this proxy instead of another copy.
         cache.put(obj,proxy);
-        Question target = obj.getTarget();
+        QuestionModel target = obj.getTarget();
         // A null target clears the link. An already copied target is reused from the cache. Any
         // other target goes to x1_2.Wa with the same update flag, cache and import flags.
         if (target == null) {
             proxy.setTarget(null);
         } else {
-            Question answer = (Question)cache.get(target);
+            QuestionModel answer = (QuestionModel)cache.get(target);
             if (answer != null) {
                 proxy.setTarget(answer);
             } else {
                 RealmSchema schema = realm.schema;
                 schema.checkIndices();
-                proxy.setTarget(x1_2.Wa(realm,(x1_2.a_2)schema.columnIndices.a(Question.class),target,update,cache,set));
+                proxy.setTarget(x1_2.copyOrUpdate(realm,(x1_2.a_2)schema.columnIndices.a(QuestionModel.class),target,update,cache,set));
             }
         }
         return proxy;
@@ -128,11 +128,11 @@ public class h2_2 extends ChoiceModel implements io.realm.internal.RealmObjectPr
         // Cached before the link is followed, so a cycle back to obj resolves to this row key.
         cache.put(obj,rowIndex);
         Table.nativeSetLong(j,columnInfo.e,rowIndex,obj.getIdValue(),false);
-        Question target = obj.getTarget();
+        QuestionModel target = obj.getTarget();
         if (null != target) {
             Long rowIndex_2 = cache.get(target);
             if (null == rowIndex_2) {
-                rowIndex_2 = x1_2.Xa(realm,target,cache);
+                rowIndex_2 = x1_2.insert(realm,target,cache);
             }
             Table.nativeSetLink(j,columnInfo.f,rowIndex,rowIndex_2,false);
         } else {
@@ -142,7 +142,7 @@ public class h2_2 extends ChoiceModel implements io.realm.internal.RealmObjectPr
     }
 
     @Override
-    public void setTarget(Question target) {
+    public void setTarget(QuestionModel target) {
         // When f.b is set, the value is written only if f.e is set and "_answers" is not excluded.
         // Otherwise the call has no effect.
         if (f.b) {
@@ -256,13 +256,13 @@ public class h2_2 extends ChoiceModel implements io.realm.internal.RealmObjectPr
     }
 
     @Override
-    public Question getTarget() {
+    public QuestionModel getTarget() {
         f.d.d();
         // An empty link yields null rather than an object.
         if (f.c.y(e.f)) {
             return null;
         }
-        return f.d.e(Question.class,f.c.C(e.f),false,Collections.emptyList());
+        return f.d.e(QuestionModel.class,f.c.C(e.f),false,Collections.emptyList());
     }
 
     @Override

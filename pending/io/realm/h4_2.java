@@ -218,7 +218,7 @@ public class h4_2 extends NestedHolder
             Long cacheFirst = cache.get(realmObjectSourceFirst);
             if (cacheFirst == null) {
                 // A missing target is inserted through j4_2.Ua, which shares the same cache.
-                cacheFirst = j4_2.Ua(realm, realmObjectSourceFirst, cache);
+                cacheFirst = UnitVideoSourceDbRealmProxy.insert(realm, realmObjectSourceFirst, cache);
             }
             Table.nativeSetLink(tableNativePtr, columnInfo.e, objKey, cacheFirst, false);
         } else {
@@ -229,7 +229,7 @@ public class h4_2 extends NestedHolder
         if (realmObjectSourceSecond != null) {
             Long cacheSecond = cache.get(realmObjectSourceSecond);
             if (cacheSecond == null) {
-                cacheSecond = j4_2.Ua(realm, realmObjectSourceSecond, cache);
+                cacheSecond = UnitVideoSourceDbRealmProxy.insert(realm, realmObjectSourceSecond, cache);
             }
             Table.nativeSetLink(tableNativePtr, columnInfo.f, objKey, cacheSecond, false);
         } else {
@@ -267,7 +267,7 @@ public class h4_2 extends NestedHolder
             if (realmObjectSourceFirst != null) {
                 Long cacheFirst = cache.get(realmObjectSourceFirst);
                 if (cacheFirst == null) {
-                    cacheFirst = j4_2.Ua(realm, realmObjectSourceFirst, cache);
+                    cacheFirst = UnitVideoSourceDbRealmProxy.insert(realm, realmObjectSourceFirst, cache);
                 }
                 Table.nativeSetLink(tableNativePtr, columnInfo.e, objKey, cacheFirst, false);
             } else {
@@ -277,7 +277,7 @@ public class h4_2 extends NestedHolder
             if (realmObjectSourceSecond != null) {
                 Long cacheSecond = cache.get(realmObjectSourceSecond);
                 if (cacheSecond == null) {
-                    cacheSecond = j4_2.Ua(realm, realmObjectSourceSecond, cache);
+                    cacheSecond = UnitVideoSourceDbRealmProxy.insert(realm, realmObjectSourceSecond, cache);
                 }
                 Table.nativeSetLink(tableNativePtr, columnInfo.f, objKey, cacheSecond, false);
             } else {
@@ -344,7 +344,7 @@ public class h4_2 extends NestedHolder
                     RealmSchema lowSchema = realm.schema;
                     lowSchema.checkIndices();
                     // update and flags pass unchanged to the copy of each linked object.
-                    proxy.Xa(j4_2.Ta(realm, (j4_2.a_2) lowSchema.columnIndices.a(LabelHolder.class), realmObjectSourceLow, update, cache, flags));
+                    proxy.Xa(UnitVideoSourceDbRealmProxy.copyOrUpdate(realm, (UnitVideoSourceDbRealmProxy.UnitVideoSourceDbColumnInfo) lowSchema.columnIndices.a(LabelHolder.class), realmObjectSourceLow, update, cache, flags));
                 }
             } else {
                 proxy.Xa(null);
@@ -357,7 +357,7 @@ public class h4_2 extends NestedHolder
                 } else {
                     RealmSchema highSchema = realm.schema;
                     highSchema.checkIndices();
-                    proxy.Wa(j4_2.Ta(realm, (j4_2.a_2) highSchema.columnIndices.a(LabelHolder.class), realmObjectSourceHigh, update, cache, flags));
+                    proxy.Wa(UnitVideoSourceDbRealmProxy.copyOrUpdate(realm, (UnitVideoSourceDbRealmProxy.UnitVideoSourceDbColumnInfo) highSchema.columnIndices.a(LabelHolder.class), realmObjectSourceHigh, update, cache, flags));
                 }
             } else {
                 proxy.Wa(null);

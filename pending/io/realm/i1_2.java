@@ -1,6 +1,6 @@
 package io.realm;
 
-import entity.MessageRecipientInfoDb;
+import model.MessageRecipientInfoDb;
 
 public interface i1_2 {
     /**

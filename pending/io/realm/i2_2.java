@@ -1,11 +1,11 @@
 package io.realm;
 
-import app.model.Question;
+import app.model.QuestionModel;
 
 public interface i2_2 {
     /**
      * a() returns a primitive int, so unlike j() it cannot be null.
      */
-    Question j();
+    QuestionModel j();
     int a();
 }

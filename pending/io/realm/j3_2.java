@@ -1,9 +1,9 @@
 package io.realm;
 
-import app.model.Question;
+import app.model.QuestionModel;
 import app.model.Question2;
 import app.model.ResultModel;
-import app.model.Unit;
+import app.model.UnitModel;
 import io.realm.internal.ColumnInfo;
 import io.realm.internal.OsList;
 import io.realm.internal.OsObject;
@@ -181,30 +181,30 @@ public class j3_2 extends Question2 implements RealmObjectProxy {
     }
 
     @Override
-    public Question getAnswers2() {
+    public QuestionModel getAnswers2() {
         p.d.d();
         if (p.c.y(o.i)) {
             return null;
         }
-        return p.d.e(Question.class, p.c.C(o.i), false, Collections.<String>emptyList());
+        return p.d.e(QuestionModel.class, p.c.C(o.i), false, Collections.<String>emptyList());
     }
 
     @Override
-    public Question getCorrectAnswers2() {
+    public QuestionModel getCorrectAnswers2() {
         p.d.d();
         if (p.c.y(o.j)) {
             return null;
         }
-        return p.d.e(Question.class, p.c.C(o.j), false, Collections.<String>emptyList());
+        return p.d.e(QuestionModel.class, p.c.C(o.j), false, Collections.<String>emptyList());
     }
 
     @Override
-    public Question getUserAnswers() {
+    public QuestionModel getUserAnswers() {
         p.d.d();
         if (p.c.y(o.k)) {
             return null;
         }
-        return p.d.e(Question.class, p.c.C(o.k), false, Collections.<String>emptyList());
+        return p.d.e(QuestionModel.class, p.c.C(o.k), false, Collections.<String>emptyList());
     }
 
     @Override
@@ -226,12 +226,12 @@ public class j3_2 extends Question2 implements RealmObjectProxy {
     }
 
     @Override
-    public Unit getOptions() {
+    public UnitModel getOptions() {
         p.d.d();
         if (p.c.y(o.n)) {
             return null;
         }
-        return p.d.e(Unit.class, p.c.C(o.n), false, Collections.<String>emptyList());
+        return p.d.e(UnitModel.class, p.c.C(o.n), false, Collections.<String>emptyList());
     }
 
     @Override
@@ -266,7 +266,7 @@ public class j3_2 extends Question2 implements RealmObjectProxy {
      * through realm.H, so there is a row to link to. On the other path the value must already be a
      * proxy, or the cast throws ClassCastException.
      */
-    public void Xa(Question value) {
+    public void Xa(QuestionModel value) {
         final BaseRealm baseRealm = p.d;
         Realm realm = (Realm) baseRealm;
         if (p.b) {
@@ -302,7 +302,7 @@ public class j3_2 extends Question2 implements RealmObjectProxy {
     /**
      * Same rules as Xa, for the _correct_answers link.
      */
-    public void Ya(Question value) {
+    public void Ya(QuestionModel value) {
         final BaseRealm baseRealm = p.d;
         Realm realm = (Realm) baseRealm;
         if (p.b) {
@@ -337,7 +337,7 @@ public class j3_2 extends Question2 implements RealmObjectProxy {
      * Despite its name, this writes the _user_answers link, with the same rules as Xa.
      */
     @Override
-    public void setDefaultNext(Question value) {
+    public void setDefaultNext(QuestionModel value) {
         final BaseRealm baseRealm = p.d;
         Realm realm = (Realm) baseRealm;
         if (p.b) {
@@ -371,7 +371,7 @@ public class j3_2 extends Question2 implements RealmObjectProxy {
     /**
      * Same rules as Xa, for the _options link, whose target table is UnitOptionsDb.
      */
-    public void Za(Unit value) {
+    public void Za(UnitModel value) {
         final BaseRealm baseRealm = p.d;
         Realm realm = (Realm) baseRealm;
         if (p.b) {
@@ -533,58 +533,58 @@ public class j3_2 extends Question2 implements RealmObjectProxy {
             builder.z(columnInfo.g, object.getTextSimplified());
             builder.z(columnInfo.h, object.getType());
 
-            Question answersObj = object.getAnswers2();
+            QuestionModel answersObj = object.getAnswers2();
             if (answersObj == null) {
                 builder.addNull(columnInfo.i);
             } else {
-                Question cache2 = (Question) cache.get(answersObj);
+                QuestionModel cache2 = (QuestionModel) cache.get(answersObj);
                 if (cache2 != null) {
                     builder.r(columnInfo.i, cache2);
                 } else {
                     schema.checkIndices();
-                    builder.r(columnInfo.i, x1_2.Wa(realm, (x1_2.a_2) schema.columnIndices.a(Question.class), answersObj, true, cache, flags));
+                    builder.r(columnInfo.i, x1_2.copyOrUpdate(realm, (x1_2.a_2) schema.columnIndices.a(QuestionModel.class), answersObj, true, cache, flags));
                 }
             }
 
-            Question correctAnswersObj = object.getCorrectAnswers2();
+            QuestionModel correctAnswersObj = object.getCorrectAnswers2();
             if (correctAnswersObj == null) {
                 builder.addNull(columnInfo.j);
             } else {
-                Question cache3 = (Question) cache.get(correctAnswersObj);
+                QuestionModel cache3 = (QuestionModel) cache.get(correctAnswersObj);
                 if (cache3 != null) {
                     builder.r(columnInfo.j, cache3);
                 } else {
                     schema.checkIndices();
-                    builder.r(columnInfo.j, x1_2.Wa(realm, (x1_2.a_2) schema.columnIndices.a(Question.class), correctAnswersObj, true, cache, flags));
+                    builder.r(columnInfo.j, x1_2.copyOrUpdate(realm, (x1_2.a_2) schema.columnIndices.a(QuestionModel.class), correctAnswersObj, true, cache, flags));
                 }
             }
 
-            Question userAnswersObj = object.getUserAnswers();
+            QuestionModel userAnswersObj = object.getUserAnswers();
             if (userAnswersObj == null) {
                 builder.addNull(columnInfo.k);
             } else {
-                Question cache4 = (Question) cache.get(userAnswersObj);
+                QuestionModel cache4 = (QuestionModel) cache.get(userAnswersObj);
                 if (cache4 != null) {
                     builder.r(columnInfo.k, cache4);
                 } else {
                     schema.checkIndices();
-                    builder.r(columnInfo.k, x1_2.Wa(realm, (x1_2.a_2) schema.columnIndices.a(Question.class), userAnswersObj, true, cache, flags));
+                    builder.r(columnInfo.k, x1_2.copyOrUpdate(realm, (x1_2.a_2) schema.columnIndices.a(QuestionModel.class), userAnswersObj, true, cache, flags));
                 }
             }
 
             builder.g(columnInfo.l, object.getUserScore());
             builder.z(columnInfo.m, object.getDetail());
 
-            Unit optionsObj = object.getOptions();
+            UnitModel optionsObj = object.getOptions();
             if (optionsObj == null) {
                 builder.addNull(columnInfo.n);
             } else {
-                Unit cache5 = (Unit) cache.get(optionsObj);
+                UnitModel cache5 = (UnitModel) cache.get(optionsObj);
                 if (cache5 != null) {
                     builder.r(columnInfo.n, cache5);
                 } else {
                     schema.checkIndices();
-                    builder.r(columnInfo.n, b4_2.Ta(realm, (b4_2.a_2) schema.columnIndices.a(Unit.class), optionsObj, true, cache, flags));
+                    builder.r(columnInfo.n, b4_2.copyOrUpdate(realm, (b4_2.a_2) schema.columnIndices.a(UnitModel.class), optionsObj, true, cache, flags));
                 }
             }
 
@@ -600,7 +600,7 @@ public class j3_2 extends Question2 implements RealmObjectProxy {
                         entriesManagedCopy.add(cacheitem);
                     } else {
                         schema.checkIndices();
-                        entriesManagedCopy.add(j2_2.Ua(realm, (j2_2.a_2) schema.columnIndices.a(ResultModel.class), entriesItem, true, cache, flags));
+                        entriesManagedCopy.add(ChildQuestionRealmProxy.copyOrUpdate(realm, (ChildQuestionRealmProxy.ChildQuestionColumnInfo) schema.columnIndices.a(ResultModel.class), entriesItem, true, cache, flags));
                     }
                 }
                 builder.v(columnInfo.p, entriesManagedCopy);
@@ -647,57 +647,57 @@ public class j3_2 extends Question2 implements RealmObjectProxy {
                 cache.put(object, realmObjectCopy);
 
                 // Finally add all fields that reference other Realm Objects, either directly or through a list
-                Question answersObj = object.getAnswers2();
+                QuestionModel answersObj = object.getAnswers2();
                 if (answersObj == null) {
                     // Links are set through the proxy's own setters, so the same null and
                     // conversion rules apply. Nested copies get the caller's update flag.
                     realmObjectCopy.Xa(null);
                 } else {
-                    Question cache2 = (Question) cache.get(answersObj);
+                    QuestionModel cache2 = (QuestionModel) cache.get(answersObj);
                     if (cache2 != null) {
                         realmObjectCopy.Xa(cache2);
                     } else {
                         schema.checkIndices();
-                        realmObjectCopy.Xa(x1_2.Wa(realm, (x1_2.a_2) schema.columnIndices.a(Question.class), answersObj, update, cache, flags));
+                        realmObjectCopy.Xa(x1_2.copyOrUpdate(realm, (x1_2.a_2) schema.columnIndices.a(QuestionModel.class), answersObj, update, cache, flags));
                     }
                 }
 
-                Question correct_answersObj = object.getCorrectAnswers2();
+                QuestionModel correct_answersObj = object.getCorrectAnswers2();
                 if (correct_answersObj == null) {
                     realmObjectCopy.Ya(null);
                 } else {
-                    Question cache2 = (Question) cache.get(correct_answersObj);
+                    QuestionModel cache2 = (QuestionModel) cache.get(correct_answersObj);
                     if (cache2 != null) {
                         realmObjectCopy.Ya(cache2);
                     } else {
                         schema.checkIndices();
-                        realmObjectCopy.Ya(x1_2.Wa(realm, (x1_2.a_2) schema.columnIndices.a(Question.class), correct_answersObj, update, cache, flags));
+                        realmObjectCopy.Ya(x1_2.copyOrUpdate(realm, (x1_2.a_2) schema.columnIndices.a(QuestionModel.class), correct_answersObj, update, cache, flags));
                     }
                 }
 
-                Question user_answersObj = object.getUserAnswers();
+                QuestionModel user_answersObj = object.getUserAnswers();
                 if (user_answersObj == null) {
                     realmObjectCopy.setDefaultNext(null);
                 } else {
-                    Question cache2 = (Question) cache.get(user_answersObj);
+                    QuestionModel cache2 = (QuestionModel) cache.get(user_answersObj);
                     if (cache2 != null) {
                         realmObjectCopy.setDefaultNext(cache2);
                     } else {
                         schema.checkIndices();
-                        realmObjectCopy.setDefaultNext(x1_2.Wa(realm, (x1_2.a_2) schema.columnIndices.a(Question.class), user_answersObj, update, cache, flags));
+                        realmObjectCopy.setDefaultNext(x1_2.copyOrUpdate(realm, (x1_2.a_2) schema.columnIndices.a(QuestionModel.class), user_answersObj, update, cache, flags));
                     }
                 }
 
-                Unit optionsObj = object.getOptions();
+                UnitModel optionsObj = object.getOptions();
                 if (optionsObj == null) {
                     realmObjectCopy.Za(null);
                 } else {
-                    Unit cache2 = (Unit) cache.get(optionsObj);
+                    UnitModel cache2 = (UnitModel) cache.get(optionsObj);
                     if (cache2 != null) {
                         realmObjectCopy.Za(cache2);
                     } else {
                         schema.checkIndices();
-                        realmObjectCopy.Za(b4_2.Ta(realm, (b4_2.a_2) schema.columnIndices.a(Unit.class), optionsObj, update, cache, flags));
+                        realmObjectCopy.Za(b4_2.copyOrUpdate(realm, (b4_2.a_2) schema.columnIndices.a(UnitModel.class), optionsObj, update, cache, flags));
                     }
                 }
 
@@ -715,7 +715,7 @@ public class j3_2 extends Question2 implements RealmObjectProxy {
                             entriesRealmList.add(cachecached);
                         } else {
                             schema.checkIndices();
-                            entriesRealmList.add(j2_2.Ua(realm, (j2_2.a_2) schema.columnIndices.a(ResultModel.class), entriesItem, update, cache, flags));
+                            entriesRealmList.add(ChildQuestionRealmProxy.copyOrUpdate(realm, (ChildQuestionRealmProxy.ChildQuestionColumnInfo) schema.columnIndices.a(ResultModel.class), entriesItem, update, cache, flags));
                         }
                     }
                 }
@@ -775,11 +775,11 @@ public class j3_2 extends Question2 implements RealmObjectProxy {
             Table.nativeSetNull(tableNativePtr, columnInfo.h, rowIndex, false);
         }
 
-        Question answersObj = object.getAnswers2();
+        QuestionModel answersObj = object.getAnswers2();
         if (answersObj != null) {
             Long cacheanswers = cache.get(answersObj);
             if (cacheanswers == null) {
-                cacheanswers = x1_2.Xa(realm, answersObj, cache);
+                cacheanswers = x1_2.insert(realm, answersObj, cache);
             }
             Table.nativeSetLink(tableNativePtr, columnInfo.i, rowIndex, cacheanswers, false);
         } else {
@@ -787,22 +787,22 @@ public class j3_2 extends Question2 implements RealmObjectProxy {
             Table.nativeNullifyLink(tableNativePtr, columnInfo.i, rowIndex);
         }
 
-        Question correct_answersObj = object.getCorrectAnswers2();
+        QuestionModel correct_answersObj = object.getCorrectAnswers2();
         if (correct_answersObj != null) {
             Long cachecorrect_answers = cache.get(correct_answersObj);
             if (cachecorrect_answers == null) {
-                cachecorrect_answers = x1_2.Xa(realm, correct_answersObj, cache);
+                cachecorrect_answers = x1_2.insert(realm, correct_answersObj, cache);
             }
             Table.nativeSetLink(tableNativePtr, columnInfo.j, rowIndex, cachecorrect_answers, false);
         } else {
             Table.nativeNullifyLink(tableNativePtr, columnInfo.j, rowIndex);
         }
 
-        Question user_answersObj = object.getUserAnswers();
+        QuestionModel user_answersObj = object.getUserAnswers();
         if (user_answersObj != null) {
             Long cacheuser_answers = cache.get(user_answersObj);
             if (cacheuser_answers == null) {
-                cacheuser_answers = x1_2.Xa(realm, user_answersObj, cache);
+                cacheuser_answers = x1_2.insert(realm, user_answersObj, cache);
             }
             Table.nativeSetLink(tableNativePtr, columnInfo.k, rowIndex, cacheuser_answers, false);
         } else {
@@ -822,11 +822,11 @@ public class j3_2 extends Question2 implements RealmObjectProxy {
             Table.nativeSetNull(tableNativePtr, columnInfo.m, rowIndex, false);
         }
 
-        Unit optionsObj = object.getOptions();
+        UnitModel optionsObj = object.getOptions();
         if (optionsObj != null) {
             Long cacheoptions = cache.get(optionsObj);
             if (cacheoptions == null) {
-                cacheoptions = b4_2.Ua(realm, optionsObj, cache);
+                cacheoptions = b4_2.insert(realm, optionsObj, cache);
             }
             Table.nativeSetLink(tableNativePtr, columnInfo.n, rowIndex, cacheoptions, false);
         } else {
@@ -851,7 +851,7 @@ public class j3_2 extends Question2 implements RealmObjectProxy {
                 ResultModel entriesItem = entriesList.get(i);
                 Long cacheItemIndexentries = cache.get(entriesItem);
                 if (cacheItemIndexentries == null) {
-                    cacheItemIndexentries = j2_2.Va(realm, entriesItem, cache);
+                    cacheItemIndexentries = ChildQuestionRealmProxy.insert(realm, entriesItem, cache);
                 }
                 childQuestionsOsList.setRow(i, cacheItemIndexentries);
             }
@@ -862,7 +862,7 @@ public class j3_2 extends Question2 implements RealmObjectProxy {
                 for (ResultModel entriesItem : entriesList) {
                     Long cacheItemIndexentries = cache.get(entriesItem);
                     if (cacheItemIndexentries == null) {
-                        cacheItemIndexentries = j2_2.Va(realm, entriesItem, cache);
+                        cacheItemIndexentries = ChildQuestionRealmProxy.insert(realm, entriesItem, cache);
                     }
                     childQuestionsOsList.addRow(cacheItemIndexentries);
                 }

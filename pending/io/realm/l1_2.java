@@ -535,7 +535,7 @@ public class l1_2 extends DiscussionReplyDb implements RealmObjectProxy {
                     RealmSchema senderSchema = realm.schema;
                     senderSchema.checkIndices();
                     // In this path linked senders are always copied with update set to true.
-                    builder.r(senderColumn, p1_2.Ta(realm, (p1_2.a_2) senderSchema.columnIndices.a(ResourceRealm.class), senderObj, true, cache, flags));
+                    builder.r(senderColumn, MessageSenderDbRealmProxy.copyOrUpdate(realm, (MessageSenderDbRealmProxy.MessageSenderDbColumnInfo) senderSchema.columnIndices.a(ResourceRealm.class), senderObj, true, cache, flags));
                 }
             }
             builder.g(columnInfo.i, object.getParentId());
@@ -553,7 +553,7 @@ public class l1_2 extends DiscussionReplyDb implements RealmObjectProxy {
                     long attachmentColumn = columnInfo.m;
                     RealmSchema attachmentSchema = realm.schema;
                     attachmentSchema.checkIndices();
-                    builder.r(attachmentColumn, v0_2.Ta(realm, (v0_2.a_2) attachmentSchema.columnIndices.a(AttachmentDb.class), attachmentObj, true, cache, flags));
+                    builder.r(attachmentColumn, AttachmentDbRealmProxy.copyOrUpdate(realm, (AttachmentDbRealmProxy.AttachmentDbColumnInfo) attachmentSchema.columnIndices.a(AttachmentDb.class), attachmentObj, true, cache, flags));
                 }
             }
             builder.g(columnInfo.n, object.getVotesCount());
@@ -609,7 +609,7 @@ public class l1_2 extends DiscussionReplyDb implements RealmObjectProxy {
                     } else {
                         RealmSchema senderSchema = realm.schema;
                         senderSchema.checkIndices();
-                        proxyObject.ib(p1_2.Ta(realm, (p1_2.a_2) senderSchema.columnIndices.a(ResourceRealm.class), senderObj, update, cache, flags));
+                        proxyObject.ib(MessageSenderDbRealmProxy.copyOrUpdate(realm, (MessageSenderDbRealmProxy.MessageSenderDbColumnInfo) senderSchema.columnIndices.a(ResourceRealm.class), senderObj, update, cache, flags));
                     }
                 }
 
@@ -623,7 +623,7 @@ public class l1_2 extends DiscussionReplyDb implements RealmObjectProxy {
                     } else {
                         RealmSchema attachmentSchema = realm.schema;
                         attachmentSchema.checkIndices();
-                        proxyObject.setAttachment(v0_2.Ta(realm, (v0_2.a_2) attachmentSchema.columnIndices.a(AttachmentDb.class), attachmentObj, update, cache, flags));
+                        proxyObject.setAttachment(AttachmentDbRealmProxy.copyOrUpdate(realm, (AttachmentDbRealmProxy.AttachmentDbColumnInfo) attachmentSchema.columnIndices.a(AttachmentDb.class), attachmentObj, update, cache, flags));
                     }
                 }
             }
@@ -679,7 +679,7 @@ public class l1_2 extends DiscussionReplyDb implements RealmObjectProxy {
             Long cachedSenderKey = cache.get(senderObj);
             // A sender already in the cache reuses its key; otherwise p1_2.Ua writes it and
             // returns its key.
-            Long senderKey = cachedSenderKey == null ? Long.valueOf(p1_2.Ua(realm, senderObj, cache)) : cachedSenderKey;
+            Long senderKey = cachedSenderKey == null ? Long.valueOf(MessageSenderDbRealmProxy.insert(realm, senderObj, cache)) : cachedSenderKey;
             Table.nativeSetLink(tableNativePtr, columnInfo.h, objKey, senderKey, false);
         } else {
             // A null sender clears any link the row already had.
@@ -715,7 +715,7 @@ public class l1_2 extends DiscussionReplyDb implements RealmObjectProxy {
             Long cachedAttachmentKey = cache.get(attachmentObj);
             // An attachment already in the cache reuses its key; otherwise v0_2.Ua writes it and
             // returns its key.
-            Long attachmentKey = cachedAttachmentKey == null ? Long.valueOf(v0_2.Ua(realm, attachmentObj, cache)) : cachedAttachmentKey;
+            Long attachmentKey = cachedAttachmentKey == null ? Long.valueOf(AttachmentDbRealmProxy.insert(realm, attachmentObj, cache)) : cachedAttachmentKey;
             Table.nativeSetLink(tableNativePtr, columnInfo.m, objKey, attachmentKey, false);
         } else {
             Table.nativeNullifyLink(tableNativePtr, columnInfo.m, objKey);
@@ -796,7 +796,7 @@ public class l1_2 extends DiscussionReplyDb implements RealmObjectProxy {
                 // linked.
                 Long senderKey = cache.get(senderObj);
                 if (senderKey == null) {
-                    senderKey = p1_2.Ua(realm, senderObj, cache);
+                    senderKey = MessageSenderDbRealmProxy.insert(realm, senderObj, cache);
                 }
                 Table.nativeSetLink(tableNativePtr, columnInfo.h, objKey, senderKey, false);
             } else {
@@ -830,7 +830,7 @@ public class l1_2 extends DiscussionReplyDb implements RealmObjectProxy {
             if (attachmentObj != null) {
                 Long attachmentKey = cache.get(attachmentObj);
                 if (attachmentKey == null) {
-                    attachmentKey = v0_2.Ua(realm, attachmentObj, cache);
+                    attachmentKey = AttachmentDbRealmProxy.insert(realm, attachmentObj, cache);
                 }
                 Table.nativeSetLink(tableNativePtr, columnInfo.m, objKey, attachmentKey, false);
             } else {

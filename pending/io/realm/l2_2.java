@@ -8,7 +8,7 @@ import app.model.Question2;
 import app.model.Resource;
 import app.model.SectionRef;
 import app.model.SessionList;
-import app.model.Unit;
+import app.model.UnitModel;
 import io.realm.internal.ColumnInfo;
 import io.realm.internal.OsList;
 import io.realm.internal.OsObject;
@@ -452,12 +452,12 @@ public class l2_2 extends app.model.ExamModel
      * asks the realm again, and a missing link returns null.
      */
     @Override
-    public Unit getKindValue() {
+    public UnitModel getKindValue() {
         proxyState.d.d();
         if (proxyState.c.y(columnInfo.optionsColumnIndex)) {
             return null;
         }
-        return (Unit) proxyState.d.e(Unit.class, proxyState.c.C(columnInfo.optionsColumnIndex), false, Collections.<String>emptyList());
+        return (UnitModel) proxyState.d.e(UnitModel.class, proxyState.c.C(columnInfo.optionsColumnIndex), false, Collections.<String>emptyList());
     }
 
     /**
@@ -976,7 +976,7 @@ public class l2_2 extends app.model.ExamModel
      * the call is ignored when proxyState.e is false or "_options" is excluded. A value that is
      * not a proxy is first passed through realm.H.
      */
-    public void setOptions(Unit  options){
+    public void setOptions(UnitModel  options){
         ProxyState<ExamModel> proxyState = this.proxyState;
         BaseRealm realm$realm = proxyState.d;
         
@@ -990,7 +990,7 @@ public class l2_2 extends app.model.ExamModel
                 return;
 
             if (options != null && !(options instanceof RealmObjectProxy))
-                options = (Unit) realm.H(options);
+                options = (UnitModel) realm.H(options);
 
             ProxyState<ExamModel> proxyState2 = this.proxyState;
             final Row row = proxyState2.c;
@@ -1017,7 +1017,7 @@ public class l2_2 extends app.model.ExamModel
             return;
         }
 
-        Unit itemOptions = (Unit) options;
+        UnitModel itemOptions = (UnitModel) options;
         proxyState.a(itemOptions);
 
         // Outside the proxyState.b branch, the value must already be a RealmObjectProxy, because
@@ -1684,13 +1684,13 @@ public class l2_2 extends app.model.ExamModel
                 builder.v(columnInfo.questionsDecryptedColumnIndex, new RealmList<Question2>());
             }
             builder.d(columnInfo.hasBeenShuffledColumnIndex, object.isActiveValue());
-            Unit options = object.getKindValue();
+            UnitModel options = object.getKindValue();
             if (options == null) {
                 // A null link in the source clears the stored link on the existing row. Every
                 // column of the row is rewritten, and none is kept from the old values.
                 builder.addNull(columnInfo.optionsColumnIndex);
             } else {
-                Unit cachedOptions = (Unit) cache.get(options);
+                UnitModel cachedOptions = (UnitModel) cache.get(options);
                 if (cachedOptions != null) {
                     // A target already copied in this call is linked without being copied again.
                     builder.r(columnInfo.optionsColumnIndex, cachedOptions);
@@ -1700,7 +1700,7 @@ public class l2_2 extends app.model.ExamModel
                     long columnIndex = columnInfo.optionsColumnIndex;
                     RealmSchema schema = realm.schema;
                     schema.checkIndices();
-                    builder.r(columnIndex, b4_2.Ta(realm, (b4_2.a_2) schema.columnIndices.a(Unit.class), options, true, cache, flags));
+                    builder.r(columnIndex, b4_2.copyOrUpdate(realm, (b4_2.a_2) schema.columnIndices.a(UnitModel.class), options, true, cache, flags));
                 }
             }
             // Nullable booleans are handed to the builder as Boolean, null included.
@@ -1743,7 +1743,7 @@ public class l2_2 extends app.model.ExamModel
                     long columnIndex = columnInfo.delayAvailabilityColumnIndex;
                     RealmSchema schema = realm.schema;
                     schema.checkIndices();
-                    builder.r(columnIndex, x3_2.Ta(realm, (x3_2.a_2) schema.columnIndices.a(Completion.class), delayAvailability, true, cache, flags));
+                    builder.r(columnIndex, UnitDelayAvailabilityDbProxy.copyOrUpdate(realm, (UnitDelayAvailabilityDbProxy.UnitDelayAvailabilityDbColumnInfo) schema.columnIndices.a(Completion.class), delayAvailability, true, cache, flags));
                 }
             }
             builder.d(columnInfo.sampleColumnIndex, object.getFlagFourRaw());
@@ -1804,7 +1804,7 @@ public class l2_2 extends app.model.ExamModel
                     long columnIndex = columnInfo.extraParamsColumnIndex;
                     RealmSchema schema = realm.schema;
                     schema.checkIndices();
-                    builder.r(columnIndex, p2_2.Ta(realm, (p2_2.a_2) schema.columnIndices.a(SectionRef.class), extraParams, true, cache, flags));
+                    builder.r(columnIndex, ExtraParamsDbRealmProxy.copyOrUpdate(realm, (ExtraParamsDbRealmProxy.ExtraParamsDbColumnInfo) schema.columnIndices.a(SectionRef.class), extraParams, true, cache, flags));
                 }
             }
             Resource assignment = object.getLevelValue();
@@ -1819,7 +1819,7 @@ public class l2_2 extends app.model.ExamModel
                     long columnIndex = columnInfo.assignmentColumnIndex;
                     RealmSchema schema = realm.schema;
                     schema.checkIndices();
-                    builder.r(columnIndex, z1_2.Va(realm, (z1_2.a_2) schema.columnIndices.a(Resource.class), assignment, true, cache, flags));
+                    builder.r(columnIndex, AssignmentDbProxy.copyOrUpdate(realm, (AssignmentDbProxy.AssignmentDbColumnInfo) schema.columnIndices.a(Resource.class), assignment, true, cache, flags));
                 }
             }
             SessionList ilt = object.getLevelRef();
@@ -1834,7 +1834,7 @@ public class l2_2 extends app.model.ExamModel
                     long columnIndex = columnInfo.iltColumnIndex;
                     RealmSchema schema = realm.schema;
                     schema.checkIndices();
-                    builder.r(columnIndex, r2_2.Ua(realm, (r2_2.a_2) schema.columnIndices.a(SessionList.class), ilt, true, cache, flags));
+                    builder.r(columnIndex, r2_2.copyOrUpdate(realm, (r2_2.a_2) schema.columnIndices.a(SessionList.class), ilt, true, cache, flags));
                 }
             }
             // The two last booleans are nullable and passed as Boolean.
@@ -1938,13 +1938,13 @@ public class l2_2 extends app.model.ExamModel
                         }
                     }
                 }
-                Unit options = object.getKindValue();
+                UnitModel options = object.getKindValue();
                 if (options == null) {
                     // A null source link is cleared explicitly through the setter on the new
                     // object.
                     newObject.setOptions(null);
                 } else {
-                    Unit cachedOptions = (Unit) cache.get(options);
+                    UnitModel cachedOptions = (UnitModel) cache.get(options);
                     // A cached target is linked directly.
                     if (cachedOptions != null) {
                         newObject.setOptions(cachedOptions);
@@ -1953,7 +1953,7 @@ public class l2_2 extends app.model.ExamModel
                         linkSchema.checkIndices();
                         // A link target not yet in the cache is copied with the caller's update
                         // flag before it is linked.
-                        newObject.setOptions(b4_2.Ta(realm, (b4_2.a_2) linkSchema.columnIndices.a(Unit.class), options, update, cache, flags));
+                        newObject.setOptions(b4_2.copyOrUpdate(realm, (b4_2.a_2) linkSchema.columnIndices.a(UnitModel.class), options, update, cache, flags));
                     }
                 }
                 Label compatibility = object.getSectionAlias();
@@ -1985,7 +1985,7 @@ public class l2_2 extends app.model.ExamModel
                         RealmSchema linkSchema = realm.schema;
                         linkSchema.checkIndices();
                         // An uncached target is copied with the caller's update flag.
-                        newObject.setDelayAvailability(x3_2.Ta(realm, (x3_2.a_2) linkSchema.columnIndices.a(Completion.class), delayAvailability, update, cache, flags));
+                        newObject.setDelayAvailability(UnitDelayAvailabilityDbProxy.copyOrUpdate(realm, (UnitDelayAvailabilityDbProxy.UnitDelayAvailabilityDbColumnInfo) linkSchema.columnIndices.a(Completion.class), delayAvailability, update, cache, flags));
                     }
                 }
                 NestedHolder video = object.getSectionValue();
@@ -2037,7 +2037,7 @@ public class l2_2 extends app.model.ExamModel
                         RealmSchema linkSchema = realm.schema;
                         linkSchema.checkIndices();
                         // An uncached target is copied with the caller's update flag.
-                        newObject.setExtraParams(p2_2.Ta(realm, (p2_2.a_2) linkSchema.columnIndices.a(SectionRef.class), extraParams, update, cache, flags));
+                        newObject.setExtraParams(ExtraParamsDbRealmProxy.copyOrUpdate(realm, (ExtraParamsDbRealmProxy.ExtraParamsDbColumnInfo) linkSchema.columnIndices.a(SectionRef.class), extraParams, update, cache, flags));
                     }
                 }
                 Resource assignment = object.getLevelValue();
@@ -2053,7 +2053,7 @@ public class l2_2 extends app.model.ExamModel
                         RealmSchema linkSchema = realm.schema;
                         linkSchema.checkIndices();
                         // An uncached target is copied with the caller's update flag.
-                        newObject.setAssignment(z1_2.Va(realm, (z1_2.a_2) linkSchema.columnIndices.a(Resource.class), assignment, update, cache, flags));
+                        newObject.setAssignment(AssignmentDbProxy.copyOrUpdate(realm, (AssignmentDbProxy.AssignmentDbColumnInfo) linkSchema.columnIndices.a(Resource.class), assignment, update, cache, flags));
                     }
                 }
                 SessionList ilt = object.getLevelRef();
@@ -2069,7 +2069,7 @@ public class l2_2 extends app.model.ExamModel
                         RealmSchema linkSchema = realm.schema;
                         linkSchema.checkIndices();
                         // An uncached target is copied with the caller's update flag.
-                        newObject.setIlt(r2_2.Ua(realm, (r2_2.a_2) linkSchema.columnIndices.a(SessionList.class), ilt, update, cache, flags));
+                        newObject.setIlt(r2_2.copyOrUpdate(realm, (r2_2.a_2) linkSchema.columnIndices.a(SessionList.class), ilt, update, cache, flags));
                     }
                 }
                 // The new proxy is returned after all its lists and links have been set.
@@ -2176,13 +2176,13 @@ public class l2_2 extends app.model.ExamModel
         // This column has no null branch. The getter returns a primitive, so a value is always
         // written.
         Table.nativeSetBoolean(tableNativePtr, columnInfo.hasBeenShuffledColumnIndex, objKey, object.isActiveValue(), false);
-        Unit options = object.getKindValue();
+        UnitModel options = object.getKindValue();
         if (options != null) {
             // The cache is consulted first, so a target shared by several objects is inserted
             // once.
             Long cacheOptions = cache.get(options);
             // A link target not already in the cache is inserted first to get its row key.
-            Long optionsKey = cacheOptions == null ? Long.valueOf(b4_2.Ua(realm, options, cache)) : cacheOptions;
+            Long optionsKey = cacheOptions == null ? Long.valueOf(b4_2.insert(realm, options, cache)) : cacheOptions;
             Table.nativeSetLink(tableNativePtr, columnInfo.optionsColumnIndex, objKey, optionsKey, false);
         } else {
             // A null link is removed from the row rather than skipped, so an update with no linked
@@ -2276,7 +2276,7 @@ public class l2_2 extends app.model.ExamModel
         if (delayAvailability != null) {
             Long cacheDelayAvailability = cache.get(delayAvailability);
             // A cached key is reused. Otherwise the target is inserted now.
-            Long delayAvailabilityKey = cacheDelayAvailability == null ? Long.valueOf(x3_2.Ua(realm, delayAvailability, cache)) : cacheDelayAvailability;
+            Long delayAvailabilityKey = cacheDelayAvailability == null ? Long.valueOf(UnitDelayAvailabilityDbProxy.insertOrUpdate(realm, delayAvailability, cache)) : cacheDelayAvailability;
             Table.nativeSetLink(tableNativePtr, columnInfo.delayAvailabilityColumnIndex, objKey, delayAvailabilityKey, false);
         } else {
             Table.nativeNullifyLink(tableNativePtr, columnInfo.delayAvailabilityColumnIndex, objKey);
@@ -2384,7 +2384,7 @@ public class l2_2 extends app.model.ExamModel
         if (extraParams != null) {
             Long cacheExtraParams = cache.get(extraParams);
             // An uncached target is inserted before it is linked.
-            Long extraParamsKey = cacheExtraParams == null ? Long.valueOf(p2_2.Ua(realm, extraParams, cache)) : cacheExtraParams;
+            Long extraParamsKey = cacheExtraParams == null ? Long.valueOf(ExtraParamsDbRealmProxy.insert(realm, extraParams, cache)) : cacheExtraParams;
             Table.nativeSetLink(tableNativePtr, columnInfo.extraParamsColumnIndex, objKey, extraParamsKey, false);
         } else {
             Table.nativeNullifyLink(tableNativePtr, columnInfo.extraParamsColumnIndex, objKey);
@@ -2393,7 +2393,7 @@ public class l2_2 extends app.model.ExamModel
         if (assignment != null) {
             Long cacheAssignment = cache.get(assignment);
             // An uncached assignment is inserted before it is linked.
-            Long assignmentKey = cacheAssignment == null ? Long.valueOf(z1_2.Wa(realm, assignment, cache)) : cacheAssignment;
+            Long assignmentKey = cacheAssignment == null ? Long.valueOf(AssignmentDbProxy.insertOrUpdate(realm, assignment, cache)) : cacheAssignment;
             Table.nativeSetLink(tableNativePtr, columnInfo.assignmentColumnIndex, objKey, assignmentKey, false);
         } else {
             Table.nativeNullifyLink(tableNativePtr, columnInfo.assignmentColumnIndex, objKey);
@@ -2402,7 +2402,7 @@ public class l2_2 extends app.model.ExamModel
         if (ilt != null) {
             Long cacheIlt = cache.get(ilt);
             // The same cache lookup applies to this link target as to the others.
-            Long iltKey = cacheIlt == null ? Long.valueOf(r2_2.Va(realm, ilt, cache)) : cacheIlt;
+            Long iltKey = cacheIlt == null ? Long.valueOf(r2_2.insert(realm, ilt, cache)) : cacheIlt;
             Table.nativeSetLink(tableNativePtr, columnInfo.iltColumnIndex, objKey, iltKey, false);
         } else {
             Table.nativeNullifyLink(tableNativePtr, columnInfo.iltColumnIndex, objKey);
@@ -2516,13 +2516,13 @@ public class l2_2 extends app.model.ExamModel
             }
             // Always written, since this column is read as a primitive and has no null branch.
             Table.nativeSetBoolean(tableNativePtr, columnInfo.hasBeenShuffledColumnIndex, objKey, object.isActiveValue(), false);
-            Unit options = object.getKindValue();
+            UnitModel options = object.getKindValue();
             if (options != null) {
                 Long cacheOptions = cache.get(options);
                 // A link target missing from the cache is inserted first, and its new row key is
                 // used for the link.
                 if (cacheOptions == null) {
-                    cacheOptions = b4_2.Ua(realm, options, cache);
+                    cacheOptions = b4_2.insert(realm, options, cache);
                 }
                 Table.nativeSetLink(tableNativePtr, columnInfo.optionsColumnIndex, objKey, cacheOptions, false);
             } else {
@@ -2614,7 +2614,7 @@ public class l2_2 extends app.model.ExamModel
             if (delayAvailability != null) {
                 Long cacheDelayAvailability = cache.get(delayAvailability);
                 if (cacheDelayAvailability == null) {
-                    cacheDelayAvailability = x3_2.Ua(realm, delayAvailability, cache);
+                    cacheDelayAvailability = UnitDelayAvailabilityDbProxy.insertOrUpdate(realm, delayAvailability, cache);
                 }
                 Table.nativeSetLink(tableNativePtr, columnInfo.delayAvailabilityColumnIndex, objKey, cacheDelayAvailability, false);
             } else {
@@ -2719,7 +2719,7 @@ public class l2_2 extends app.model.ExamModel
             if (extraParams != null) {
                 Long cacheExtraParams = cache.get(extraParams);
                 if (cacheExtraParams == null) {
-                    cacheExtraParams = p2_2.Ua(realm, extraParams, cache);
+                    cacheExtraParams = ExtraParamsDbRealmProxy.insert(realm, extraParams, cache);
                 }
                 Table.nativeSetLink(tableNativePtr, columnInfo.extraParamsColumnIndex, objKey, cacheExtraParams, false);
             } else {
@@ -2729,7 +2729,7 @@ public class l2_2 extends app.model.ExamModel
             if (assignment != null) {
                 Long cacheAssignment = cache.get(assignment);
                 if (cacheAssignment == null) {
-                    cacheAssignment = z1_2.Wa(realm, assignment, cache);
+                    cacheAssignment = AssignmentDbProxy.insertOrUpdate(realm, assignment, cache);
                 }
                 Table.nativeSetLink(tableNativePtr, columnInfo.assignmentColumnIndex, objKey, cacheAssignment, false);
             } else {
@@ -2739,7 +2739,7 @@ public class l2_2 extends app.model.ExamModel
             if (ilt != null) {
                 Long cacheIlt = cache.get(ilt);
                 if (cacheIlt == null) {
-                    cacheIlt = r2_2.Va(realm, ilt, cache);
+                    cacheIlt = r2_2.insert(realm, ilt, cache);
                 }
                 Table.nativeSetLink(tableNativePtr, columnInfo.iltColumnIndex, objKey, cacheIlt, false);
             } else {

@@ -18,7 +18,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import model.Question;
+import app.model.QuestionModel;
 import app.model.QuestionUpdate;
 import text.StringBuilderUtils;
 
@@ -113,16 +113,16 @@ public class l3_2 extends QuestionUpdate
 
   @Override
   @SuppressWarnings("cast")
-  public Question getAnswers() {
+  public QuestionModel getAnswers() {
     g.d.d();
     // A null link reads as null rather than as an empty object.
     if (g.c.y(f.f)) {
       return null;
     }
-    return g.d.e(Question.class, g.c.C(f.f), false, Collections.<String>emptyList());
+    return g.d.e(QuestionModel.class, g.c.C(f.f), false, Collections.<String>emptyList());
   }
 
-  public void setAnswers(Question value) {
+  public void setAnswers(QuestionModel value) {
     final BaseRealm baseRealm = g.d;
     final Realm realm = (Realm) baseRealm;
     if (g.b) {
@@ -288,11 +288,11 @@ public class l3_2 extends QuestionUpdate
       objectContext.clear();
 
       // Finally add all fields that reference other Realm Objects, either directly or through a list
-      Question answersObj = object.getAnswers();
+      QuestionModel answersObj = object.getAnswers();
       if (answersObj == null) {
         realmObjectCopy.setAnswers(null);
       } else {
-        Question cachedAnswers = (Question) cache.get(answersObj);
+        QuestionModel cachedAnswers = (QuestionModel) cache.get(answersObj);
         if (cachedAnswers != null) {
           realmObjectCopy.setAnswers(cachedAnswers);
         } else {
@@ -300,7 +300,7 @@ public class l3_2 extends QuestionUpdate
           answersSchema.checkIndices();
           // A Question not yet copied goes through its own proxy class with the same cache, so an
           // answer shared by several objects is written once.
-          realmObjectCopy.setAnswers(x1_2.Wa(realm, (x1_2.a_2) answersSchema.columnIndices.a(Question.class), answersObj, update, cache, flags));
+          realmObjectCopy.setAnswers(x1_2.copyOrUpdate(realm, (x1_2.a_2) answersSchema.columnIndices.a(QuestionModel.class), answersObj, update, cache, flags));
         }
       }
 
@@ -346,11 +346,11 @@ public class l3_2 extends QuestionUpdate
     cache.put(object, rowIndex);
     Table.nativeSetLong(tableNativePtr, columnInfo.e, rowIndex, object.getId6(), false);
 
-    Question answersObj = object.getAnswers();
+    QuestionModel answersObj = object.getAnswers();
     if (answersObj != null) {
       Long cacheAnswers = cache.get(answersObj);
       if (cacheAnswers == null) {
-        cacheAnswers = x1_2.Xa(realm, answersObj, cache);
+        cacheAnswers = x1_2.insert(realm, answersObj, cache);
       }
       Table.nativeSetLink(tableNativePtr, columnInfo.f, rowIndex, cacheAnswers, false);
     } else {
@@ -413,11 +413,11 @@ public class l3_2 extends QuestionUpdate
         cache.put(object, rowIndex);
         Table.nativeSetLong(tableNativePtr, columnInfo.e, rowIndex, object.getId6(), false);
 
-        Question answersObj = object.getAnswers();
+        QuestionModel answersObj = object.getAnswers();
         if (answersObj != null) {
           Long cacheAnswers = cache.get(answersObj);
           if (cacheAnswers == null) {
-            cacheAnswers = x1_2.Xa(realm, answersObj, cache);
+            cacheAnswers = x1_2.insert(realm, answersObj, cache);
           }
           Table.nativeSetLink(tableNativePtr, columnInfo.f, rowIndex, cacheAnswers, false);
         } else {

@@ -12,7 +12,7 @@ import java.util.Iterator;
 import java.util.Map;
 
 import app.model.RangeModel;
-import util.StringBuilderFormat;
+import text.StringBuilderUtils;
 
 /**
  * The getters map startValue to course_id, endValue to unit_id and lengthValue to
@@ -199,7 +199,7 @@ public class l4_2 extends RangeModel
     stringBuilder.append(",");
     stringBuilder.append("{viewed_timestamp:");
     stringBuilder.append(realmGet$lengthValue());
-    return StringBuilderFormat.appendAndBuild(stringBuilder, "}", "]");
+    return StringBuilderUtils.appendAndBuild(stringBuilder, "}", "]");
   }
 
   @Override

@@ -12,7 +12,7 @@ import io.realm.internal.Table;
 import io.realm.internal.UncheckedRow;
 import io.realm.internal.objectstore.OsObjectBuilder;
 import profile.UserAccount;
-import profile.UserProfilePermissions;
+import db.UserProfilePermissionsDb;
 
 import java.util.Collections;
 import java.util.Iterator;
@@ -319,19 +319,19 @@ public class n4_2 extends UserAccount
   }
 
   @Override
-  public UserProfilePermissions realmGet$permissions() {
+  public UserProfilePermissionsDb realmGet$permissions() {
     proxyState.getRealm$realm().checkIfValid();
     if (proxyState.getRow$realm().isNullLink(columnInfo.permissionsIndex)) {
       return null;
     }
-    return proxyState.getRealm$realm().get(UserProfilePermissions.class, proxyState.getRow$realm().getLink(columnInfo.permissionsIndex), false, Collections.<String>emptyList());
+    return proxyState.getRealm$realm().get(UserProfilePermissionsDb.class, proxyState.getRow$realm().getLink(columnInfo.permissionsIndex), false, Collections.<String>emptyList());
   }
 
   /**
    * Follows the same rules as realmSet$gamification, for the permissions link and its
    * "_permissions" exclude name.
    */
-  public void realmSet$permissions(UserProfilePermissions value) {
+  public void realmSet$permissions(UserProfilePermissionsDb value) {
     Realm realm = (Realm) proxyState.getRealm$realm();
     if (proxyState.isUnderConstruction()) {
       if (!proxyState.getAcceptDefaultValue$realm()) {
@@ -486,7 +486,7 @@ public class n4_2 extends UserAccount
         } else {
           // In the update branch, linked objects are always copied with update set to true,
           // whatever the caller passed in.
-          builder.addObject(columnInfo.gamificationIndex, f1_2.copyOrUpdate(realm, (f1_2.a_2) realm.getSchema().getColumnInfo(GamificationRealm.class), gamificationObj, true, cache, flags));
+          builder.addObject(columnInfo.gamificationIndex, GamificationDbRealmProxy.copyOrUpdate(realm, (GamificationDbRealmProxy.GamificationDbColumnInfo) realm.getSchema().getColumnInfo(GamificationRealm.class), gamificationObj, true, cache, flags));
         }
       }
 
@@ -509,15 +509,15 @@ public class n4_2 extends UserAccount
       builder.addString(columnInfo.loginKeyIndex, object.realmGet$loginKey());
       builder.addInteger(columnInfo.systemTimeIndex, object.realmGet$systemTime());
 
-      UserProfilePermissions permissionsObj = object.realmGet$permissions();
+      UserProfilePermissionsDb permissionsObj = object.realmGet$permissions();
       if (permissionsObj == null) {
         builder.addNull(columnInfo.permissionsIndex);
       } else {
-        UserProfilePermissions cachedpermissions = (UserProfilePermissions) cache.get(permissionsObj);
+        UserProfilePermissionsDb cachedpermissions = (UserProfilePermissionsDb) cache.get(permissionsObj);
         if (cachedpermissions != null) {
           builder.addObject(columnInfo.permissionsIndex, cachedpermissions);
         } else {
-          builder.addObject(columnInfo.permissionsIndex, p4_2.copyOrUpdate(realm, (p4_2.a_2) realm.getSchema().getColumnInfo(UserProfilePermissions.class), permissionsObj, true, cache, flags));
+          builder.addObject(columnInfo.permissionsIndex, p4_2.Ta(realm, (p4_2.a_2) realm.getSchema().getColumnInfo(UserProfilePermissionsDb.class), permissionsObj, true, cache, flags));
         }
       }
 
@@ -572,7 +572,7 @@ public class n4_2 extends UserAccount
           } else {
             // Here the nested copy takes the caller's update flag. The update branch above always
             // passes true instead.
-            realmObjectCopy.realmSet$gamification(f1_2.copyOrUpdate(realm, (f1_2.a_2) realm.getSchema().getColumnInfo(GamificationRealm.class), gamificationObj, update, cache, flags));
+            realmObjectCopy.realmSet$gamification(GamificationDbRealmProxy.copyOrUpdate(realm, (GamificationDbRealmProxy.GamificationDbColumnInfo) realm.getSchema().getColumnInfo(GamificationRealm.class), gamificationObj, update, cache, flags));
           }
         }
 
@@ -588,15 +588,15 @@ public class n4_2 extends UserAccount
           }
         }
 
-        UserProfilePermissions permissionsObj = object.realmGet$permissions();
+        UserProfilePermissionsDb permissionsObj = object.realmGet$permissions();
         if (permissionsObj == null) {
           realmObjectCopy.realmSet$permissions(null);
         } else {
-          UserProfilePermissions cachedpermissions = (UserProfilePermissions) cache.get(permissionsObj);
+          UserProfilePermissionsDb cachedpermissions = (UserProfilePermissionsDb) cache.get(permissionsObj);
           if (cachedpermissions != null) {
             realmObjectCopy.realmSet$permissions(cachedpermissions);
           } else {
-            realmObjectCopy.realmSet$permissions(p4_2.copyOrUpdate(realm, (p4_2.a_2) realm.getSchema().getColumnInfo(UserProfilePermissions.class), permissionsObj, update, cache, flags));
+            realmObjectCopy.realmSet$permissions(p4_2.Ta(realm, (p4_2.a_2) realm.getSchema().getColumnInfo(UserProfilePermissionsDb.class), permissionsObj, update, cache, flags));
           }
         }
       }
@@ -671,7 +671,7 @@ public class n4_2 extends UserAccount
       Long cachegamification = cache.get(gamificationObj);
       // A linked object already written in this call reuses its cached key. Otherwise it is
       // written first, so its key exists before the link is set.
-      Long gamificationKey = cachegamification == null ? Long.valueOf(f1_2.insertOrUpdate(realm, gamificationObj, cache)) : cachegamification;
+      Long gamificationKey = cachegamification == null ? Long.valueOf(GamificationDbRealmProxy.insert(realm, gamificationObj, cache)) : cachegamification;
       Table.nativeSetLink(tableNativePtr, columnInfo.gamificationIndex, rowIndex, gamificationKey, false);
     } else {
       // A null link is cleared explicitly, so a link left on an existing row does not survive the
@@ -720,10 +720,10 @@ public class n4_2 extends UserAccount
       Table.nativeSetNull(tableNativePtr, columnInfo.systemTimeIndex, rowIndex, false);
     }
 
-    UserProfilePermissions permissionsObj = object.realmGet$permissions();
+    UserProfilePermissionsDb permissionsObj = object.realmGet$permissions();
     if (permissionsObj != null) {
       Long cachepermissions = cache.get(permissionsObj);
-      Long permissionsKey = cachepermissions == null ? Long.valueOf(p4_2.insertOrUpdate(realm, permissionsObj, cache)) : cachepermissions;
+      Long permissionsKey = cachepermissions == null ? Long.valueOf(p4_2.Ua(realm, permissionsObj, cache)) : cachepermissions;
       Table.nativeSetLink(tableNativePtr, columnInfo.permissionsIndex, rowIndex, permissionsKey, false);
     } else {
       Table.nativeNullifyLink(tableNativePtr, columnInfo.permissionsIndex, rowIndex);
@@ -815,7 +815,7 @@ public class n4_2 extends UserAccount
       if (gamificationObj != null) {
         Long cachegamification = cache.get(gamificationObj);
         if (cachegamification == null) {
-          cachegamification = f1_2.insertOrUpdate(realm, gamificationObj, cache);
+          cachegamification = GamificationDbRealmProxy.insert(realm, gamificationObj, cache);
         }
         Table.nativeSetLink(tableNativePtr, columnInfo.gamificationIndex, rowIndex, cachegamification, false);
       } else {
@@ -865,11 +865,11 @@ public class n4_2 extends UserAccount
         Table.nativeSetNull(tableNativePtr, columnInfo.systemTimeIndex, rowIndex, false);
       }
 
-      UserProfilePermissions permissionsObj = object.realmGet$permissions();
+      UserProfilePermissionsDb permissionsObj = object.realmGet$permissions();
       if (permissionsObj != null) {
         Long cachepermissions = cache.get(permissionsObj);
         if (cachepermissions == null) {
-          cachepermissions = p4_2.insertOrUpdate(realm, permissionsObj, cache);
+          cachepermissions = p4_2.Ua(realm, permissionsObj, cache);
         }
         Table.nativeSetLink(tableNativePtr, columnInfo.permissionsIndex, rowIndex, cachepermissions, false);
       } else {

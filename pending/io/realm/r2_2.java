@@ -21,7 +21,7 @@ import java.util.Set;
 import app.model.QuizResult;
 import app.model.SessionList;
 import app.model.Unit2;
-import util.StringBuilderUtils;
+import text.StringBuilderUtils;
 
 public class r2_2 extends SessionList implements RealmObjectProxy {
   public static final OsObjectSchemaInfo expectedObjectSchemaInfo;
@@ -128,7 +128,7 @@ public class r2_2 extends SessionList implements RealmObjectProxy {
         } else {
           RealmSchema realmSchema3 = realm.schema;
           realmSchema3.checkIndices();
-          children2.add(t2_2.copyOrUpdate(realm, (t2_2.a_2) realmSchema3.columnIndices.a(Unit2.class), unit2, z, map, set));
+          children2.add(MultisessionDbRealmProxy.copyOrUpdate(realm, (MultisessionDbRealmProxy.MultisessionDbColumnInfo) realmSchema3.columnIndices.a(Unit2.class), unit2, z, map, set));
         }
       }
     }
@@ -176,7 +176,7 @@ public class r2_2 extends SessionList implements RealmObjectProxy {
           Unit2 next = it.next();
           Long l2 = map.get(next);
           if (l2 == null) {
-            l2 = Long.valueOf(t2_2.insert(realm, next, map));
+            l2 = Long.valueOf(MultisessionDbRealmProxy.insert(realm, next, map));
           }
           osList.addRow(l2.longValue());
         }
@@ -187,7 +187,7 @@ public class r2_2 extends SessionList implements RealmObjectProxy {
         Unit2 unit2 = children.get(i);
         Long l3 = map.get(unit2);
         if (l3 == null) {
-          l3 = Long.valueOf(t2_2.insert(realm, unit2, map));
+          l3 = Long.valueOf(MultisessionDbRealmProxy.insert(realm, unit2, map));
         }
         osList.setRow(i, l3);
         i++;
@@ -241,7 +241,7 @@ public class r2_2 extends SessionList implements RealmObjectProxy {
               Unit2 next2 = it2.next();
               Long l2 = map.get(next2);
               if (l2 == null) {
-                l2 = Long.valueOf(t2_2.insert(realm, next2, map));
+                l2 = Long.valueOf(MultisessionDbRealmProxy.insert(realm, next2, map));
               }
               osList.addRow(l2.longValue());
             }
@@ -252,7 +252,7 @@ public class r2_2 extends SessionList implements RealmObjectProxy {
             Unit2 unit2 = children.get(i);
             Long l3 = map.get(unit2);
             if (l3 == null) {
-              l3 = Long.valueOf(t2_2.insert(realm, unit2, map));
+              l3 = Long.valueOf(MultisessionDbRealmProxy.insert(realm, unit2, map));
             }
             osList.setRow(i, l3);
             i++;

@@ -2,7 +2,7 @@ package io.realm;
 
 import app.model.Answer;
 import app.model.ChoiceModel;
-import model.Question;
+import app.model.QuestionModel;
 import io.realm.internal.ColumnInfo;
 import io.realm.internal.OsList;
 import io.realm.internal.OsObject;
@@ -24,12 +24,12 @@ import java.util.Set;
  * Proxy for Question rows stored in the "AnswersDb" table. It links two lists, "_answers" and
  * "_childAnswers", and holds one boolean column.
  */
-public class x1_2 extends Question implements RealmObjectProxy {
+public class x1_2 extends QuestionModel implements RealmObjectProxy {
     public static final OsObjectSchemaInfo expectedObjectSchemaInfo;
     public a_2 columnInfo;
     public RealmList<Answer> itemsRealmList;
     public RealmList<ChoiceModel> gradesRealmList;
-    public ProxyState<Question> proxyState;
+    public ProxyState<QuestionModel> proxyState;
 
     static {
         // The size 3 must match the number of properties set below and the count passed to super
@@ -212,7 +212,7 @@ public class x1_2 extends Question implements RealmObjectProxy {
         return answers;
     }
 
-    public static Question copyOrUpdate(Realm realm, a_2 answersDbColumnInfo, Question question, boolean update, Map<RealmModel, RealmObjectProxy> map, Set<ImportFlag> set) {
+    public static QuestionModel copyOrUpdate(Realm realm, a_2 answersDbColumnInfo, QuestionModel question, boolean update, Map<RealmModel, RealmObjectProxy> map, Set<ImportFlag> set) {
         // A managed proxy is returned unchanged when its realm has the same l.c value as the
         // target. If the realm's k value differs instead, the message reports a cross-thread copy.
         if ((question instanceof RealmObjectProxy) && !RealmObject.Ra(question)) {
@@ -231,13 +231,13 @@ public class x1_2 extends Question implements RealmObjectProxy {
         // map to one copy.
         RealmObjectProxy cachedProxy = map.get(question);
         if (cachedProxy != null) {
-            return (Question) cachedProxy;
+            return (QuestionModel) cachedProxy;
         }
         RealmObjectProxy existingProxy = map.get(question);
         if (existingProxy instanceof RealmObjectProxy) {
-            return (Question) existingProxy;
+            return (QuestionModel) existingProxy;
         }
-        Table table = realm.schema.i(Question.class);
+        Table table = realm.schema.i(QuestionModel.class);
         OsObjectBuilder osObjectBuilder = new OsObjectBuilder(table, set);
         // The boolean is written when the row is built. The lists are filled afterwards through
         // the proxy.
@@ -246,7 +246,7 @@ public class x1_2 extends Question implements RealmObjectProxy {
         BaseRealm.RealmObjectContext newObjectContext = BaseRealm.objectContext.get();
         RealmSchema realmSchema = realm.schema;
         realmSchema.checkIndices();
-        ColumnInfo columnInfo = realmSchema.columnIndices.a(Question.class);
+        ColumnInfo columnInfo = realmSchema.columnIndices.a(QuestionModel.class);
         // These context fields must be set before the proxy is constructed, because r6 reads
         // realm, row and column info from this same thread-local context.
         newObjectContext.realm = realm;
@@ -274,7 +274,7 @@ public class x1_2 extends Question implements RealmObjectProxy {
                     RealmSchema answerSchema = realm.schema;
                     answerSchema.checkIndices();
                     // Answers not seen before are copied recursively with the same map and flags.
-                    proxyAnswers.add(v1_2.copyOrUpdate(realm, (v1_2.a_2) answerSchema.columnIndices.a(Answer.class), answer, update, map, set));
+                    proxyAnswers.add(AnswerDbRealmProxy.copyOrUpdate(realm, (AnswerDbRealmProxy.AnswerDbColumnInfo) answerSchema.columnIndices.a(Answer.class), answer, update, map, set));
                 }
             }
         }
@@ -290,7 +290,7 @@ public class x1_2 extends Question implements RealmObjectProxy {
                 } else {
                     RealmSchema childAnswerSchema = realm.schema;
                     childAnswerSchema.checkIndices();
-                    proxyChildAnswers.add(h2_2.copyOrUpdate(realm, (h2_2.a_2) childAnswerSchema.columnIndices.a(ChoiceModel.class), choiceModel, update, map, set));
+                    proxyChildAnswers.add(h2_2.Va(realm, (h2_2.a_2) childAnswerSchema.columnIndices.a(ChoiceModel.class), choiceModel, update, map, set));
                 }
             }
         }
@@ -301,18 +301,18 @@ public class x1_2 extends Question implements RealmObjectProxy {
      * Returns the row key. A managed object with the same l.c value is not inserted again, and its
      * existing key is returned instead.
      */
-    public static long insert(Realm realm, Question question, Map<RealmModel, Long> map) {
+    public static long insert(Realm realm, QuestionModel question, Map<RealmModel, Long> map) {
         if ((question instanceof RealmObjectProxy) && !RealmObject.Ra(question)) {
             RealmObjectProxy realmObjectProxy = (RealmObjectProxy) question;
             if (realmObjectProxy.realmGet$proxyState().realm != null && realmObjectProxy.realmGet$proxyState().realm.configuration.canonicalPath.equals(realm.configuration.canonicalPath)) {
                 return realmObjectProxy.realmGet$proxyState().row.getObjectKey();
             }
         }
-        Table table = realm.schema.i(Question.class);
+        Table table = realm.schema.i(QuestionModel.class);
         long nativePtr = table.nativeTableRefPtr;
         RealmSchema realmSchema = realm.schema;
         realmSchema.checkIndices();
-        a_2 answersDbColumnInfo = (a_2) realmSchema.columnIndices.a(Question.class);
+        a_2 answersDbColumnInfo = (a_2) realmSchema.columnIndices.a(QuestionModel.class);
         long objKey = OsObject.createRow(table);
         // The key is stored before the lists are written, so nested inserts that reach this
         // question reuse objKey.
@@ -328,7 +328,7 @@ public class x1_2 extends Question implements RealmObjectProxy {
                     Answer next = it.next();
                     Long answerKey = map.get(next);
                     if (answerKey == null) {
-                        answerKey = Long.valueOf(v1_2.insert(realm, next, map));
+                        answerKey = Long.valueOf(AnswerDbRealmProxy.insert(realm, next, map));
                     }
                     // Each element's key comes from the map, or from inserting that element now.
                     osList.addRow(answerKey.longValue());
@@ -340,7 +340,7 @@ public class x1_2 extends Question implements RealmObjectProxy {
                 Answer answer = answers.get(i);
                 Long answerKey = map.get(answer);
                 if (answerKey == null) {
-                    answerKey = Long.valueOf(v1_2.insert(realm, answer, map));
+                    answerKey = Long.valueOf(AnswerDbRealmProxy.insert(realm, answer, map));
                 }
                 osList.setRow(i, answerKey);
                 i++;
@@ -356,7 +356,7 @@ public class x1_2 extends Question implements RealmObjectProxy {
                     ChoiceModel next = it.next();
                     Long childAnswerKey = map.get(next);
                     if (childAnswerKey == null) {
-                        childAnswerKey = Long.valueOf(h2_2.insert(realm, next, map));
+                        childAnswerKey = Long.valueOf(h2_2.Wa(realm, next, map));
                     }
                     childOsList.addRow(childAnswerKey.longValue());
                 }
@@ -367,7 +367,7 @@ public class x1_2 extends Question implements RealmObjectProxy {
                 ChoiceModel choiceModel = childAnswers.get(i);
                 Long childAnswerKey = map.get(choiceModel);
                 if (childAnswerKey == null) {
-                    childAnswerKey = Long.valueOf(h2_2.insert(realm, choiceModel, map));
+                    childAnswerKey = Long.valueOf(h2_2.Wa(realm, choiceModel, map));
                 }
                 childOsList.setRow(i, childAnswerKey);
                 i++;
@@ -383,13 +383,13 @@ public class x1_2 extends Question implements RealmObjectProxy {
      * entirely, so duplicates in the iterator produce one row.
      */
     public static void insertList(Realm realm, Iterator<? extends RealmModel> it, Map<RealmModel, Long> map) {
-        Table table = realm.schema.i(Question.class);
+        Table table = realm.schema.i(QuestionModel.class);
         long nativePtr = table.nativeTableRefPtr;
         RealmSchema realmSchema = realm.schema;
         realmSchema.checkIndices();
-        a_2 answersDbColumnInfo = (a_2) realmSchema.columnIndices.a(Question.class);
+        a_2 answersDbColumnInfo = (a_2) realmSchema.columnIndices.a(QuestionModel.class);
         while (it.hasNext()) {
-            Question question = (Question) it.next();
+            QuestionModel question = (QuestionModel) it.next();
             if (!map.containsKey(question)) {
                 if ((question instanceof RealmObjectProxy) && !RealmObject.Ra(question)) {
                     RealmObjectProxy realmObjectProxy = (RealmObjectProxy) question;
@@ -412,7 +412,7 @@ public class x1_2 extends Question implements RealmObjectProxy {
                         Answer answer = answers.get(i);
                         Long answerKey = map.get(answer);
                         if (answerKey == null) {
-                            answerKey = Long.valueOf(v1_2.insert(realm, answer, map));
+                            answerKey = Long.valueOf(AnswerDbRealmProxy.insert(realm, answer, map));
                         }
                         osList.setRow(i, answerKey);
                         i++;
@@ -425,7 +425,7 @@ public class x1_2 extends Question implements RealmObjectProxy {
                             Answer next = answerIterator.next();
                             Long answerKey = map.get(next);
                             if (answerKey == null) {
-                                answerKey = Long.valueOf(v1_2.insert(realm, next, map));
+                                answerKey = Long.valueOf(AnswerDbRealmProxy.insert(realm, next, map));
                             }
                             osList.addRow(answerKey.longValue());
                         }
@@ -441,7 +441,7 @@ public class x1_2 extends Question implements RealmObjectProxy {
                             ChoiceModel next = childIterator.next();
                             Long childAnswerKey = map.get(next);
                             if (childAnswerKey == null) {
-                                childAnswerKey = Long.valueOf(h2_2.insert(realm, next, map));
+                                childAnswerKey = Long.valueOf(h2_2.Wa(realm, next, map));
                             }
                             childOsList.addRow(childAnswerKey.longValue());
                         }
@@ -452,7 +452,7 @@ public class x1_2 extends Question implements RealmObjectProxy {
                         ChoiceModel choiceModel = childAnswers.get(i);
                         Long childAnswerKey = map.get(choiceModel);
                         if (childAnswerKey == null) {
-                            childAnswerKey = Long.valueOf(h2_2.insert(realm, choiceModel, map));
+                            childAnswerKey = Long.valueOf(h2_2.Wa(realm, choiceModel, map));
                         }
                         childOsList.setRow(i, childAnswerKey);
                         i++;
@@ -503,7 +503,7 @@ public class x1_2 extends Question implements RealmObjectProxy {
 
     @Override
     public int hashCode() {
-        ProxyState<Question> proxyState = this.proxyState;
+        ProxyState<QuestionModel> proxyState = this.proxyState;
         String path = proxyState.d.l.c;
         String tableName = proxyState.c.k().o();
         long objKey = this.proxyState.c.H();
@@ -520,7 +520,7 @@ public class x1_2 extends Question implements RealmObjectProxy {
         if (this.proxyState == null) {
             BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
             this.columnInfo = (a_2) objectContext.columnInfo;
-            ProxyState<Question> proxyState = new ProxyState<>(this);
+            ProxyState<QuestionModel> proxyState = new ProxyState<>(this);
             this.proxyState = proxyState;
             proxyState.d = objectContext.realm;
             proxyState.c = objectContext.row;

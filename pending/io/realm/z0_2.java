@@ -1239,7 +1239,7 @@ public class z0_2 extends UnitRecord
                     } else {
                         // A unit not in the cache is handed to l2_2.ib with update set to true,
                         // which is the caller's flag on this branch.
-                        unitsManagedCopy.add(l2_2.ib(realm, (l2_2.a_2) realm.getSchema().getColumnInfo(ExamModel.class), unitItem, true, cache, flags));
+                        unitsManagedCopy.add(l2_2.copyOrUpdate(realm, (l2_2.a_2) realm.getSchema().getColumnInfo(ExamModel.class), unitItem, true, cache, flags));
                     }
                 }
                 builder.addObjectList(columnInfo.unitsIndex, unitsManagedCopy);
@@ -1259,7 +1259,7 @@ public class z0_2 extends UnitRecord
                 } else {
                     // A rules object not yet in the cache is handed to d4_2.Xa with update set to
                     // true.
-                    builder.addObject(columnInfo.rulesIndex, d4_2.Xa(realm, (d4_2.a_2) realm.getSchema().getColumnInfo(Section.class), rulesObj, true, cache, flags));
+                    builder.addObject(columnInfo.rulesIndex, UnitRulesDbRealmProxy.copyOrUpdate(realm, (UnitRulesDbRealmProxy.UnitRulesDbColumnInfo) realm.getSchema().getColumnInfo(Section.class), rulesObj, true, cache, flags));
                 }
             }
             builder.addInteger(columnInfo.lastUpdateOnIndex, object.getLastUpdateOn());
@@ -1276,7 +1276,7 @@ public class z0_2 extends UnitRecord
                     builder.addObject(columnInfo.availabilityIndex, cachedAvailability);
                 } else {
                     // The availability object is treated the same way, through x0_2.Ta.
-                    builder.addObject(columnInfo.availabilityIndex, x0_2.Ta(realm, (x0_2.a_2) realm.getSchema().getColumnInfo(ScoreRecord.class), availabilityObj, true, cache, flags));
+                    builder.addObject(columnInfo.availabilityIndex, AvailabilityDbProxy.copyOrUpdate(realm, (AvailabilityDbProxy.AvailabilityDbColumnInfo) realm.getSchema().getColumnInfo(ScoreRecord.class), availabilityObj, true, cache, flags));
                 }
             }
             builder.addString(columnInfo.introVideoUrlIndex, object.getIntroVideoUrl());
@@ -1357,7 +1357,7 @@ public class z0_2 extends UnitRecord
                         } else {
                             // Here the caller's own update flag is passed on, so children are
                             // created or updated as the caller asked.
-                            proxyUnits.add(l2_2.ib(realm, (l2_2.a_2) realm.getSchema().getColumnInfo(ExamModel.class), unitItem, update, cache, flags));
+                            proxyUnits.add(l2_2.copyOrUpdate(realm, (l2_2.a_2) realm.getSchema().getColumnInfo(ExamModel.class), unitItem, update, cache, flags));
                         }
                     }
                 }
@@ -1371,7 +1371,7 @@ public class z0_2 extends UnitRecord
                     if (cachedRules != null) {
                         proxyObject.setRules(cachedRules);
                     } else {
-                        proxyObject.setRules(d4_2.Xa(realm, (d4_2.a_2) realm.getSchema().getColumnInfo(Section.class), rulesObj, update, cache, flags));
+                        proxyObject.setRules(UnitRulesDbRealmProxy.copyOrUpdate(realm, (UnitRulesDbRealmProxy.UnitRulesDbColumnInfo) realm.getSchema().getColumnInfo(Section.class), rulesObj, update, cache, flags));
                     }
                 }
 
@@ -1383,7 +1383,7 @@ public class z0_2 extends UnitRecord
                     if (cachedAvailability != null) {
                         proxyObject.setAvailability(cachedAvailability);
                     } else {
-                        proxyObject.setAvailability(x0_2.Ta(realm, (x0_2.a_2) realm.getSchema().getColumnInfo(ScoreRecord.class), availabilityObj, update, cache, flags));
+                        proxyObject.setAvailability(AvailabilityDbProxy.copyOrUpdate(realm, (AvailabilityDbProxy.AvailabilityDbColumnInfo) realm.getSchema().getColumnInfo(ScoreRecord.class), availabilityObj, update, cache, flags));
                     }
                 }
             }
@@ -1611,7 +1611,7 @@ public class z0_2 extends UnitRecord
                 if (cacheItemIndex == null) {
                     // A unit not yet in the cache is handed to l2_2.jb, and its result is used as
                     // that unit's key.
-                    cacheItemIndex = l2_2.jb(realm, unitItem, cache);
+                    cacheItemIndex = l2_2.insertOrUpdate(realm, unitItem, cache);
                 }
                 unitsOsList.setRow(i, cacheItemIndex);
             }
@@ -1621,7 +1621,7 @@ public class z0_2 extends UnitRecord
                 for (ExamModel unitItem : unitsList) {
                     Long cacheItemIndex = cache.get(unitItem);
                     if (cacheItemIndex == null) {
-                        cacheItemIndex = l2_2.jb(realm, unitItem, cache);
+                        cacheItemIndex = l2_2.insertOrUpdate(realm, unitItem, cache);
                     }
                     unitsOsList.addRow(cacheItemIndex);
                 }
@@ -1633,7 +1633,7 @@ public class z0_2 extends UnitRecord
             Long cachedRules = cache.get(rulesObj);
             // The cached key is used when rules was already written in this call tree. Otherwise
             // d4_2.Ya is called first to obtain a key.
-            Long rulesKey = cachedRules == null ? Long.valueOf(d4_2.Ya(realm, rulesObj, cache)) : cachedRules;
+            Long rulesKey = cachedRules == null ? Long.valueOf(UnitRulesDbRealmProxy.insert(realm, rulesObj, cache)) : cachedRules;
             Table.nativeSetLink(tableNativePtr, columnInfo.rulesIndex, objKey, rulesKey, false);
         } else {
             // A null rules object clears any link the existing row had.
@@ -1667,7 +1667,7 @@ public class z0_2 extends UnitRecord
         if (availabilityObj != null) {
             Long cachedAvailability = cache.get(availabilityObj);
             // Availability follows the same rule, using x0_2.Ua when there is no cached key.
-            Long availabilityKey = cachedAvailability == null ? Long.valueOf(x0_2.Ua(realm, availabilityObj, cache)) : cachedAvailability;
+            Long availabilityKey = cachedAvailability == null ? Long.valueOf(AvailabilityDbProxy.insert(realm, availabilityObj, cache)) : cachedAvailability;
             Table.nativeSetLink(tableNativePtr, columnInfo.availabilityIndex, objKey, availabilityKey, false);
         } else {
             Table.nativeNullifyLink(tableNativePtr, columnInfo.availabilityIndex, objKey);
@@ -1901,7 +1901,7 @@ public class z0_2 extends UnitRecord
                     ExamModel unitItem = unitsList.get(i);
                     Long cacheItemIndex = cache.get(unitItem);
                     if (cacheItemIndex == null) {
-                        cacheItemIndex = l2_2.jb(realm, unitItem, cache);
+                        cacheItemIndex = l2_2.insertOrUpdate(realm, unitItem, cache);
                     }
                     unitsOsList.setRow(i, cacheItemIndex);
                 }
@@ -1911,7 +1911,7 @@ public class z0_2 extends UnitRecord
                     for (ExamModel unitItem : unitsList) {
                         Long cacheItemIndex = cache.get(unitItem);
                         if (cacheItemIndex == null) {
-                            cacheItemIndex = l2_2.jb(realm, unitItem, cache);
+                            cacheItemIndex = l2_2.insertOrUpdate(realm, unitItem, cache);
                         }
                         unitsOsList.addRow(cacheItemIndex);
                     }
@@ -1922,7 +1922,7 @@ public class z0_2 extends UnitRecord
             if (rulesObj != null) {
                 Long cachedRules = cache.get(rulesObj);
                 if (cachedRules == null) {
-                    cachedRules = d4_2.Ya(realm, rulesObj, cache);
+                    cachedRules = UnitRulesDbRealmProxy.insert(realm, rulesObj, cache);
                 }
                 Table.nativeSetLink(tableNativePtr, columnInfo.rulesIndex, objKey, cachedRules, false);
             } else {
@@ -1956,7 +1956,7 @@ public class z0_2 extends UnitRecord
             if (availabilityObj != null) {
                 Long cachedAvailability = cache.get(availabilityObj);
                 if (cachedAvailability == null) {
-                    cachedAvailability = x0_2.Ua(realm, availabilityObj, cache);
+                    cachedAvailability = AvailabilityDbProxy.insert(realm, availabilityObj, cache);
                 }
                 Table.nativeSetLink(tableNativePtr, columnInfo.availabilityIndex, objKey, cachedAvailability, false);
             } else {

@@ -20,7 +20,7 @@ import hi.SharedSource
 import hi.SharedStreamFactory
 import app.ui.common.DialogFactory
 import app.ui.common.SyncStateListener
-import viewmodels.ViewModelResolver
+import org.koin.androidx.viewmodel.ext.android.getViewModel as resolveViewModel
 
 /**
  * Message compose screen; every stream set up in onViewCreated is tied to disposables.
@@ -39,7 +39,7 @@ internal class MessageSendFragment : BaseFragment(R.layout.fragment_message_send
     }
 
     private val viewModel: MessageSendViewModel by AppHelper.createLazy(1) {
-        ViewModelResolver.resolve(this, null, MessageSendViewModel::class, null)
+        resolveViewModel<MessageSendViewModel>()
     }
     fun getViewModel(): MessageSendViewModel = viewModel
 

@@ -12,7 +12,7 @@ import app.ui.common.FeatureFlags
 import app.ui.common.HtmlTextRenderer
 import app.util3.MiscUtils
 import listeners.ListenerRegistry
-import navigation.Router
+import app.router.Router
 import org.koin.android.ext.android.inject
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 

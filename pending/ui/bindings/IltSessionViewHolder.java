@@ -32,16 +32,16 @@ import catalog.CourseItems;
 import com.ixnolor.android.application.R;
 import com.ixnolor.android.core.application.util.impl.DefaultSheetView;
 import com.ixnolor.android.core.platform.data.entities.generated.user.UserProfileJson;
-import database.DbUsers;
+import app.db.DbUsers;
 import discussion.Post;
 import functional.EmptyValue;
 import functional.ValuePair;
 import lambdas.Lambda2;
-import navigation.Router;
-import navigation.ScreenCommand;
+import app.router.Router;
+import app.router.ScreenCommand;
 import reflection.PropertyRef;
 import refresh.RefreshEmitterListener;
-import results.BranchLookup;
+import app.common.BranchLookup;
 import searchresults.SearchResultsScreen;
 import io.reactivex.rxjava3.internal.operators.observable.ObservableJust;
 import io.reactivex.rxjava3.functions.BiFunction;
@@ -208,7 +208,7 @@ public final class IltSessionViewHolder implements Consumer, Function, Predicate
             String str2 = (String) pair.second;
             Router router = discussionSingleFragment.getRouter();
             FileViewerViewModel.FileDetails details = new FileViewerViewModel.FileDetails(str, str2);
-            Router.DefaultImpls.navigate$default(router, new ScreenCommand(Screen.UNIFIED_FILE_VIEWER, new FileViewerScreenFactory(details)), null, 2, null);
+            router.navigate(new ScreenCommand(Screen.UNIFIED_FILE_VIEWER, new FileViewerScreenFactory(details)), Router.Option.Push.INSTANCE);
         }
     }
 

@@ -7,7 +7,7 @@ import android.webkit.WebView
 import app.stream.toSharedStream
 import app.ui.common.ApiClient
 import app.unit2.UnitFragment
-import app.view.removeFromParent
+import app.util.removeFromParent
 import com.ixnolor.android.application.R
 import com.ixnolor.android.application.databinding.FragmentUnitEmptyBinding
 import com.zhuinden.fragmentviewbindingdelegatekt.FragmentViewBindingDelegate

@@ -3,7 +3,7 @@ package app.content.sync
 import app.callbacks.TrackRouteDispatch
 import app.unit.Player
 import app.unit.UnitController
-import app.core.AppConfig
+import app.config.AppConfig
 import storage.LocalStore
 import app.data.api.CatalogApi
 import app.data.api.CourseApi
@@ -20,7 +20,7 @@ import app.dispatch2.StorageResultHandler
 import app.download.UnitContentDownloader
 import app.network.ApiSession
 import app.network.UserAccountStore
-import app.reachability.NetworkReachability
+import state.NetworkReachability
 import app.rx.schedulers.SchedulerProvider
 import app.util2.DateFormatter
 import app.util2.FileHelper

@@ -1,6 +1,6 @@
 package app.content.sync;
 
-import app.account.UserAccount;
+import profile.UserAccount;
 import kotlin.collections.CollectionsKt;
 import app.mapping.ModelMapper;
 import app.model.UnitUpdate;

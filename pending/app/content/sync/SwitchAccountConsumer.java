@@ -5,7 +5,7 @@ import com.ixnolor.android.core.platform.util.EventBus;
 
 import app.collections.MapUtils;
 import app.common.functional.Pair;
-import app.events.BranchLookup;
+import app.common.BranchLookup;
 import io.reactivex.rxjava3.functions.Consumer;
 import app.mapping.ModelMapper;
 import kotlinx.coroutines.BuildersKt;
@@ -50,7 +50,7 @@ public final class SwitchAccountConsumer implements Consumer {
                 if (activeSession) {
                     ModelMapper.checkNotNullExpression(isActive, "isActive");
                     if (isActive.booleanValue()) {
-                        EventBus.Companion.send(userSession.eventBus, "com.epignosishq.action.USER_SESSION.SWITCH_TO_SAME_ACCOUNT", null, 2, null);
+                        EventBus.Companion.send(userSession.eventBus, "com.epignosishq.action.USER_SESSION.SWITCH_TO_SAME_ACCOUNT", null);
                         return;
                     }
                 }

@@ -11,10 +11,10 @@ import app.unit.UnitController
 import app.util2.LogSink
 import app.util2.Logger2
 import com.ixnolor.android.core.platform.util.EventBus
-import common.BranchLookup
-import db.DbCourses
-import db.DbStore
-import db.DbUsers
+import app.common.BranchLookup
+import app.db.DbCourses
+import app.db.DbManager as DbStore
+import app.db.DbUsers
 import http.HeadersProvider
 import http.NetworkUtil
 import kotlinx.coroutines.CoroutineScope

@@ -8,7 +8,7 @@ import app.lms.model.AppUnitType
 import app.lms.model.Rules
 import app.network.CredentialStore
 import app.util2.LogSink
-import app.util.matchGroup
+import app.util2.matchGroup
 import app.video.VimeoResponse
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.ObservableEmitter

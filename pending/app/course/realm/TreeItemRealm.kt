@@ -2,8 +2,8 @@ package app.course.realm
 
 import app.activity.Titled
 import app.content.MessageRecipients
-import app.db.attachments.AttachmentDb
-import app.db.recipients.MessageRecipientsDb
+import attachment.AttachmentDb
+import model.MessageRecipientsDb
 import app.message.Folder
 import app.message.Message2
 import app.message.Sender

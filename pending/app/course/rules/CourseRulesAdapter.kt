@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.course2.CourseSection
 import app.course2.CourseSectionType
 import app.lms.model.AttemptStatus
-import app.utils.tintImageView
+import app.util.tintImageView
 import com.ixnolor.android.application.R
 import com.ixnolor.android.application.databinding.ItemCourseRulesCourseBinding
 import com.ixnolor.android.application.databinding.ItemCourseRulesHeaderBinding

@@ -1,6 +1,6 @@
 package app.course.rules
 
-import app.common.ResultsHolder
+import app.common.BranchLookup as ResultsHolder
 import kotlin.jvm.internal.Lambda
 
 internal class ErrorReporter(private val owner: CourseCompletionRulesFragment) : Lambda<Unit>(1), Function1<ResultsHolder<Throwable>, Unit> {

@@ -18,8 +18,8 @@ import app.lms.model.QuestionResult
 import app.lms.model.SessionEvent
 import app.lms.model.SessionEventSource
 import app.lms.model.Timing
-import app.lms.units.hasRandomizedItems
-import app.lms.units.setItems
+import app.activity2.hasRandomizedItems
+import app.activity2.setItems
 import app.network.ApiService
 import app.rx.schedulers.SchedulerProvider
 import app.util2.LogSink

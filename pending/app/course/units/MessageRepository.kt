@@ -6,8 +6,8 @@ import app.message.Message2
 import app.network.ApiService
 import com.ixnolor.android.core.platform.data.entities.generated.message.MessageToSendJson
 import com.ixnolor.android.core.platform.data.entities.generated.message.recipients.MessageSearchRecipientsJson
-import data.BranchLookup
-import database.DbMessages
+import app.common.BranchLookup
+import app.db.DbMessages
 import app.common.functional.Pair as g_2
 import app.common.functional.Unit as o_2
 import io.reactivex.rxjava3.internal.operators.observable.ObservableDoFinally

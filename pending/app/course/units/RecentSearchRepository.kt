@@ -1,7 +1,7 @@
 package app.course.units
 
 import app.data.api.EnrollmentApi
-import database.DbRecentSearches
+import app.db.DbRecentSearches
 import app.common.functional.Unit as o_2
 import search.SearchContext
 import search.SearchItem

@@ -3,7 +3,7 @@ package app.course.units
 import app.data.api.CatalogApi
 import app.network.ApiService
 import app.rx.schedulers.SchedulerProvider
-import database.DbUsers
+import app.db.DbUsers
 import domain.DomainStatistics
 import domain.DomainUser
 import io.reactivex.rxjava3.internal.operators.observable.ObservableJust

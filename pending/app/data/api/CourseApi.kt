@@ -12,7 +12,7 @@ import app.lms.model.QuestionResult
 import app.lms.model.SessionEvent
 import app.lms.model.SessionEventSource
 import app.lms.model.Timing
-import app.lookup.BranchLookup
+import app.common.BranchLookup
 
 /**
  * Reads return lists, BranchLookup or state objects; getLessonResult and getCourseStatus return

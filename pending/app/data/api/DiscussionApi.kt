@@ -6,7 +6,7 @@ import app.course.model2.CardItem
 import app.course.model2.ProgressSummary
 import app.course.model2.TreeItem
 import app.files.FileResult
-import app.lookup.BranchLookup
+import app.common.BranchLookup
 import com.ixnolor.android.core.platform.data.entities.generated.discussion.DiscussionReplyToSendJson
 import com.ixnolor.android.core.platform.data.entities.generated.discussion.DiscussionTopicToPostJson
 

@@ -4,7 +4,7 @@ import io.reactivex.rxjava3.core.Observable as AssignmentObservable
 import app.common.functional.Pair
 import app.common.functional.Unit
 import app.files.FileResult
-import app.lookup.BranchLookup
+import app.common.BranchLookup
 import app.message.Folder
 import app.message.Message2
 import com.ixnolor.android.core.platform.data.entities.generated.message.MessageToSendJson

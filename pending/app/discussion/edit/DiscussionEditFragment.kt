@@ -16,7 +16,7 @@ import app.ui.common.BottomSheet.SheetState
 import app.ui.common.DialogFactory
 import app.ui.common.DialogFactory.Content.DialogButton
 import app.ui.common.ScreenController
-import app.util.toEditable
+import app.util3.toEditable
 import com.jakewharton.rxbinding4.view.clicks
 import com.jakewharton.rxbinding4.widget.textChanges
 import com.ixnolor.android.application.R

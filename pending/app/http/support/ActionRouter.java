@@ -2,12 +2,12 @@ package app.http.support;
 
 import androidx.activity.result.ActivityResultCallback;
 
-import app.account.Account;
-import app.account.Account2;
+import com.ixnolor.android.core.domain.entities.user.UserAccount;
+import com.ixnolor.android.core.domain.entities.user.UserAccountEntry;
 import app.account.AccountDetails;
 import app.attempt.AttemptResult;
 import attempt.AttemptState;
-import app.branch.BranchLookup;
+import app.common.BranchLookup;
 import app.browse.BrowseFragment;
 import app.callbacks.CombineFunction;
 import app.callbacks.ProgressCallback;
@@ -122,7 +122,7 @@ public final class ActionRouter implements ResultConsumer, Function, Consumer, A
                 return ButtonAnimations.showLoading(buttonDomainSubmit, loginFragment.progressStyle);
             }
             case 5: {
-                Account2 account2 = (Account2) this.value;
+                UserAccountEntry account2 = (UserAccountEntry) this.value;
                 Throwable th = (Throwable) obj;
                 return new AccountSwitcher.SwitchAccountResult(new DataResult.Failure(new DataError.General(th)), account2);
             }
@@ -282,7 +282,7 @@ public final class ActionRouter implements ResultConsumer, Function, Consumer, A
         ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(accounts, 10));
         Iterator it = accounts.iterator();
         while (it.hasNext()) {
-            Account2 account = (Account) it.next();
+            UserAccountEntry account = (UserAccount) it.next();
             UserAccountEntryJson json = new UserAccountEntryJson();
             json.id = account.getId();
             json.login = account.getLogin();

@@ -2,7 +2,7 @@ package app.login.holder
 
 import androidx.recyclerview.widget.RecyclerView
 import app.course.AppHelper
-import ui.binding.AccountRowBinding
+import com.ixnolor.android.application.databinding.ItemUserAccountBinding as AccountRowBinding
 import app.ui.common.ImageLoader
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.KoinScopeComponent

@@ -1,6 +1,5 @@
 package app.login.popup
 
-import app.course2.LoginType
 
 class DomainLoginTypeAction(private val fragment: LoginPopupFragment, private val domain: String) : () -> Unit {
     /**

@@ -4,7 +4,6 @@ import android.content.ComponentCallbacks
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.commit
-import app.course2.LoginType
 import app.login.LoginFragment
 import com.ixnolor.android.application.R
 import com.ixnolor.android.application.databinding.FragmentLoginPopupBinding

@@ -1,10 +1,9 @@
 package app.login.popup
 
-import app.course2.LoginType
 import app.util2.Logger2
 import com.ixnolor.android.core.platform.util.EventBus
 import listeners.MessageListener
-import navigation.ScreenRouter
+import app.router.Router as ScreenRouter
 import ui.bindings.TaskViewModel
 import io.reactivex.rxjava3.subjects.PublishSubject
 import java.util.UUID

@@ -1,6 +1,5 @@
 package app.login.popup
 
-import app.course2.LoginType
 
 /**
  * Switches the popup to company login; the stored domain is left unchanged.

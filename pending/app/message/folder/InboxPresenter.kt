@@ -2,7 +2,7 @@ package app.message.folder
 
 import app.auth.GradeRepository
 import app.rx.schedulers.SchedulerProvider
-import navigation.Router
+import app.router.Router
 
 /**
  * A separate subclass that InboxFragment asks getViewModel for; it adds no behaviour.

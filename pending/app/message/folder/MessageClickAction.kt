@@ -3,7 +3,7 @@ package app.message.folder
 import app.messages.MessageItem
 import app.screens.MessageScreenFactory
 import app.screens.Screen
-import navigation.ScreenCommand
+import app.router.ScreenCommand
 
 class MessageClickAction(
   private val presenter: MessageListPresenter

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import app.common.ResultsHolder
+import app.common.BranchLookup as ResultsHolder
 import app.coursedetails.ListFragment
 import app.ui.common.DialogFactory
 import app.html.ViewsHandler

@@ -16,7 +16,7 @@ import app.ui.common.SyncStateListener
 import com.ixnolor.android.application.R
 import com.ixnolor.android.application.databinding.FragmentMessageListBinding
 import com.zhuinden.fragmentviewbindingdelegatekt.FragmentViewBindingDelegate
-import navigation.ScreenCommand
+import app.router.ScreenCommand
 import org.koin.android.ext.android.getKoin
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import hi.SharedSource

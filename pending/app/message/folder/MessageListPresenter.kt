@@ -5,7 +5,7 @@ import app.html.FlagHolder
 import app.message.Folder
 import app.messages.MessageItem
 import app.rx.schedulers.SchedulerProvider
-import navigation.Router
+import app.router.Router
 import ui.bindings.TaskViewModel
 import java.util.ArrayList
 

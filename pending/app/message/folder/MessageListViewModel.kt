@@ -4,7 +4,7 @@ import app.auth.GradeRepository
 import app.login.LoginViewModel
 import app.util2.Logger2
 import io.reactivex.subjects.PublishSubject
-import navigation.Router
+import app.router.Router
 import ui.bindings.TaskViewModel
 
 class MessageListViewModel(

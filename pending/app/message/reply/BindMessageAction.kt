@@ -8,7 +8,7 @@ import app.message.Folder
 import app.ui.common.SheetAnimationListener
 import app.util.setVisibleAnimated
 import com.ixnolor.android.application.R
-import com.ixnolor.android.core.application.ui.messages.message_list.model.MessageItemViewModel
+import app.messages.MessageItem as MessageItemViewModel
 
 /**
  * Binds one message into the fragment; the reply input, attachment toolbar and draft flag are on

@@ -1,6 +1,6 @@
 package app.message.reply
 
-import com.ixnolor.android.core.application.ui.messages.message_list.model.MessageItemViewModel
+import app.messages.MessageItem as MessageItemViewModel
 
 class MarkMessageReadAction(private val viewModel: ReplyViewModel) : Function1<MessageItemViewModel, Unit> {
     

@@ -1,8 +1,8 @@
 package app.message.reply
 
 import app.auth.GradeRepository
-import app.navigation.Router
-import com.ixnolor.android.core.application.ui.messages.message_list.model.MessageItemViewModel
+import app.router.Router
+import app.messages.MessageItem as MessageItemViewModel
 import app.messages2.MessageBody
 import ui.bindings.TaskViewModel
 

@@ -1,6 +1,6 @@
 package app.message.reply
 
-import app.events.BranchLookup
+import app.common.AnyBranchLookup as BranchLookup
 
 class ShowErrorAction(private val fragment: MessageSingleFragment) : Function1<BranchLookup, Unit> {
     

@@ -14,8 +14,8 @@ import app.dispatch2.ValueMapper
 import app.lms.model.ContentType
 import app.lms.model.Lesson
 import app.lms.model.Unit
-import app.lms.util.getActivityType
-import app.lms.util.getItems
+import app.activity2.getActivityType
+import app.activity2.getItems
 import app.question.QuestionStateHost
 import app.sheet.content.HtmlSheetContent
 import app.sheet.content.SheetHeaderText

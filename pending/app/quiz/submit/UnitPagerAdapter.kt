@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import app.units.FragmentFactory
-import com.ixnolor.android.core.domain.entities.unit.Unit
+import app.lms.model.Unit
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 

@@ -7,7 +7,7 @@ class ViewStateUpdater(
     private val owner: TestFragment,
     private val startIndex: Int,
     private val endIndex: Int,
-    private val targetView: TestStartViewModel
+    private val targetView: TestStartViewModel?
 ) : Function0<Unit> {
 
     /**

@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.ui.common.BottomSheet;
 
-public final class SheetSlideListener implements r0.b_2.k_2 {
+public final class SheetSlideListener implements androidx.dynamicanimation.animation.DynamicAnimation.OnAnimationUpdateListener {
     public final View overlayView;
     public final DragDismissBehavior behavior;
     public final BottomSheet sheet;
@@ -20,7 +20,7 @@ public final class SheetSlideListener implements r0.b_2.k_2 {
     }
 
     @Override
-    public final void a(r0.b_2 animation, float value, float velocity) {
+    public final void onAnimationUpdate(androidx.dynamicanimation.animation.DynamicAnimation animation, float value, float velocity) {
         View overlay = this.overlayView;
         DragDismissBehavior this$0 = this.behavior;
         BottomSheet sheet = this.sheet;

@@ -2,7 +2,7 @@ package app.toolbar.attachment
 
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModel
-import app.mapping.requireFragment
+import app.util.requireFragment
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty

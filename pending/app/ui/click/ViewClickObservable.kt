@@ -2,8 +2,8 @@ package app.ui.click
 
 import android.view.View
 import android.view.View.OnClickListener
-import preconditions.checkMainThread
-import wl.AbstractDisposable
+import app.mapping.ModelMapper.checkMainThread
+import io.reactivex.rxjava3.android.MainThreadDisposable as AbstractDisposable
 import io.reactivex.rxjava3.core.Observable as AssignmentObservable
 import io.reactivex.rxjava3.core.Observer
 

@@ -5,7 +5,7 @@ import android.view.MotionEvent
 import android.view.View
 import app.sheet.content.DragDismissBehavior
 import com.ixnolor.android.application.R
-import z.a_2
+import androidx.core.content.ContextCompat as a_2
 
 interface BottomSheet {
 
@@ -44,7 +44,7 @@ interface BottomSheet {
             content: SheetContent,
             owner: SheetOwner? = null,
             iconButton: ButtonIcon? = ButtonIcon(R.drawable.ic_clear),
-            background: Drawable = a_2.getDrawable(content.view.context, R.drawable.bg_sheet),
+            background: Drawable = a_2.getDrawable(content.view.context, R.drawable.bg_sheet)!!,
             color: Int? = null,
             overlayOpacity: Float = 1f,
             statusBarColor: Int? = null,

@@ -6,18 +6,18 @@ import androidx.appcompat.app.AppCompatDelegate
 import app.di2.AppModule
 import org.koin.android.ext.koin.androidContext
 import org.koin.android.ext.koin.androidLogger
-import attachment.upload.AnalyticsLocator
+import app.di.AnalyticsTrackerLocator
 import app.di.ContentResolverLocator
-import attachment.upload.DownloadServiceLocator
+import app.di.SchedulerProviderLocator
 import app.di.EventBusLocator
 import app.di.KoinHolder
 import app.di.ProgressLocator
 import app.di.SessionLocator
-import attachment.upload.SessionStoreLocator
-import attachment.upload.SettingsPreferencesLocator
-import attachment.upload.SharedPrefsLocator
+import app.di.FileHelperLocator
+import app.di.TabFactoryLocator
+import app.di.PreferenceStoreLocator
 import app.di.UserLocator
-import app.errors.KoinAlreadyStartedException
+import org.koin.core.error.KoinAppAlreadyStartedException as KoinAlreadyStartedException
 import org.koin.core.KoinApplication
 import org.koin.core.context.GlobalContext
 import app.koin.AppModules
@@ -35,7 +35,7 @@ class MainApplication : Application() {
         super.onCreate()
         
         // Initialize listener holder
-        val listenerHolderInstance = ListenerRegistry.instance
+        val listenerHolderInstance = ListenerRegistry.listener
         
         // Get app settings
         val appSettings = AppSettings()
@@ -69,24 +69,24 @@ class MainApplication : Application() {
         context.androidLogger()
         context.androidContext(this)
         context.modules(AppModule.module)
-        KoinHolder.koinContext = context
+        KoinHolder.koinInstance = context
         // Fill the holder with the dependencies resolved by the locators
-        koinHolder.sessionManager = SessionLocator().dependency.value
-        koinHolder.userSession = UserLocator().dependency.value
-        koinHolder.downloadService = DownloadServiceLocator().dependency.value
-        koinHolder.contentResolver = ContentResolverLocator().dependency.value
-        koinHolder.eventBus = EventBusLocator().dependency.value
-        koinHolder.sessionStore = SessionStoreLocator().dependency.value
-        koinHolder.settingsPreferences = SettingsPreferencesLocator().dependency.value
-        koinHolder.sharedPrefs = SharedPrefsLocator().dependency.value
-        koinHolder.analytics = AnalyticsLocator().dependency.value
+        koinHolder.tokenManager = SessionLocator().lazyInstance.value
+        koinHolder.userSession = UserLocator().lazyInstance.value
+        koinHolder.schedulerProvider = SchedulerProviderLocator().lazyInstance.value
+        koinHolder.contentResolver = ContentResolverLocator().lazyInstance.value
+        koinHolder.eventBus = EventBusLocator().lazyInstance.value
+        koinHolder.fileHelper = FileHelperLocator().lazyInstance.value
+        koinHolder.tabFactory = TabFactoryLocator().lazyInstance.value
+        koinHolder.preferenceStore = PreferenceStoreLocator().lazyInstance.value
+        koinHolder.analyticsTracker = AnalyticsTrackerLocator().lazyInstance.value
         // Initialize progress service
-        ProgressLocator().dependency.value.start()
+        ProgressLocator().lazyInstance.value.start()
         SessionManager.instance.initialize()
 
         // Apply the saved night mode when it differs from the system's
         val themeRepository: ThemeRepository =
-            listenerHolder.koinApplication().koin.scopeRegistry.rootScope.get(ThemeRepository::class, null, null)
+            listenerHolder.koinInstance.koin.scopeRegistry.rootScope.get(ThemeRepository::class, null, null)
         val configuration = resources.configuration
         val systemMode = ThemeModes.fromConfiguration(configuration)
         val savedMode = themeRepository.themeMode()

@@ -15,6 +15,9 @@ public abstract class BaseRealm implements Closeable {
     public final long threadId;
     public final OsSharedRealm sharedRealm;
     public RealmSchema schema;
+    // configuration and sharedRealm under the names the generated proxies read.
+    public final RealmConfiguration l;
+    public final OsSharedRealm n;
     final MemoryStore store;
     private boolean closed;
     private boolean inTransaction;
@@ -25,6 +28,8 @@ public abstract class BaseRealm implements Closeable {
         this.store = MemoryStore.forPath(configuration.getPath());
         this.sharedRealm = new OsSharedRealm(configuration);
         this.schema = new RealmSchema(this, null);
+        this.l = configuration;
+        this.n = sharedRealm;
     }
 
     public String getPath() {
@@ -166,5 +171,18 @@ public abstract class BaseRealm implements Closeable {
             acceptDefaultValue = false;
             excludeFields = null;
         }
+    }
+
+    // checkIfValid, isFrozen and get under the names the generated proxies call.
+    public void d() {
+        checkIfValid();
+    }
+
+    public boolean r() {
+        return isFrozen();
+    }
+
+    public <E extends RealmModel> E e(Class<E> clazz, long rowKey, boolean acceptDefaultValue, List<String> excludeFields) {
+        return get(clazz, rowKey, acceptDefaultValue, excludeFields);
     }
 }

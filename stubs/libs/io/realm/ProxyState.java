@@ -80,4 +80,23 @@ public final class ProxyState<E extends RealmModel> {
             }
         }
     }
+
+    // The generated proxies name the same state and calls with short names: d the Realm, c the
+    // row, e acceptDefaultValue, f excludeFields, b underConstruction, b() and a(value).
+    public BaseRealm d;
+    public Row c;
+    public boolean e;
+    public List<String> f;
+    public boolean b = true;
+    public boolean isUnderConstruction = true;
+
+    public void b() {
+        b = false;
+        isUnderConstruction = false;
+        setConstructionFinished();
+    }
+
+    public void a(RealmModel value) {
+        checkValidObject(value);
+    }
 }

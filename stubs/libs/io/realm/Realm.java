@@ -265,4 +265,14 @@ public class Realm extends BaseRealm {
             listener.onChange(owner);
         }
     }
+
+    /** copyToRealm under the name the generated proxies call. */
+    public <E extends RealmModel> E H(E object) {
+        return copyToRealm(object);
+    }
+
+    /** copyToRealmOrUpdate under the name the generated proxies call. */
+    public <E extends RealmModel> E M(E object) {
+        return copyToRealmOrUpdate(object);
+    }
 }

@@ -9,6 +9,8 @@ public class RealmConfiguration {
     public static final String DEFAULT_REALM_NAME = "default.realm";
 
     public final String canonicalPath;
+    // canonicalPath under the name the generated proxies read.
+    public final String c;
     private final String realmFileName;
     private final long schemaVersion;
     private final RealmMigration migration;
@@ -19,6 +21,7 @@ public class RealmConfiguration {
     RealmConfiguration(Builder builder) {
         this.realmFileName = builder.name;
         this.canonicalPath = new File(builder.directory, builder.name).getAbsolutePath();
+        this.c = canonicalPath;
         this.schemaVersion = builder.schemaVersion;
         this.migration = builder.migration;
         this.deleteRealmIfMigrationNeeded = builder.deleteRealmIfMigrationNeeded;

@@ -22,6 +22,19 @@ public class RealmList<E> extends ArrayList<E> {
         super(objects);
     }
 
+    /** The list column of a row, as the generated proxies read it: linked objects or values. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public RealmList(Class<E> clazz, io.realm.internal.OsList osList, BaseRealm realm) {
+        super();
+        for (long i = 0; i < osList.size(); i++) {
+            Object value = osList.getValue(i);
+            if (RealmModel.class.isAssignableFrom(clazz) && value instanceof Long) {
+                value = realm.get((Class) clazz, (Long) value, false, java.util.Collections.<String>emptyList());
+            }
+            add((E) value);
+        }
+    }
+
     public boolean isValid() {
         return true;
     }
@@ -80,5 +93,10 @@ public class RealmList<E> extends ArrayList<E> {
         if (item instanceof RealmObject && ((RealmObject) item).isManaged()) {
             RealmObject.deleteFromRealm((RealmObject) item);
         }
+    }
+
+    /** isManaged under the name the generated proxies call. */
+    public boolean r() {
+        return isManaged();
     }
 }

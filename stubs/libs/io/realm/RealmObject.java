@@ -91,4 +91,9 @@ public abstract class RealmObject implements RealmModel {
             ((RealmObject) object).storeRef.listeners.removeIf(r -> r instanceof Realm.ListenerEntry && ((Realm.ListenerEntry<?>) r).owner == object);
         }
     }
+
+    /** isFrozen under the name the generated proxies call. */
+    public static boolean Ra(RealmModel object) {
+        return isFrozen(object);
+    }
 }

@@ -72,4 +72,9 @@ public class RealmSchema {
     public synchronized Set<RealmObjectSchema> getAll() {
         return new LinkedHashSet<>(classes.values());
     }
+
+    /** getTable under the name the generated proxies call. */
+    public Table i(Class<? extends RealmModel> clazz) {
+        return getTable(clazz);
+    }
 }

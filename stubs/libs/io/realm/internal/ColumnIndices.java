@@ -29,4 +29,9 @@ public final class ColumnIndices {
     public void put(Class<? extends RealmModel> clazz, ColumnInfo info) {
         classToColumnInfoMap.put(clazz, info);
     }
+
+    /** getColumnInfo under the name the generated proxies call. */
+    public ColumnInfo a(Class<? extends RealmModel> clazz) {
+        return getColumnInfo(clazz);
+    }
 }

@@ -145,4 +145,9 @@ public class Property {
     public String getLinkedObjectName() {
         return linkedClassName;
     }
+
+    /** convertFromRealmFieldType under the name the generated proxies call. */
+    public static int a(RealmFieldType fieldType, boolean isRequired) {
+        return convertFromRealmFieldType(fieldType, isRequired);
+    }
 }

@@ -48,4 +48,77 @@ public interface Row {
     void nullifyLink(long columnKey);
 
     void setNull(long columnKey);
+
+    // The same calls under the names the generated proxies use.
+    default boolean u(long columnKey) {
+        return isNull(columnKey);
+    }
+
+    default long p(long columnKey) {
+        return getLong(columnKey);
+    }
+
+    default String E(long columnKey) {
+        return getString(columnKey);
+    }
+
+    default boolean o(long columnKey) {
+        return getBoolean(columnKey);
+    }
+
+    default float D(long columnKey) {
+        return getFloat(columnKey);
+    }
+
+    default boolean y(long columnKey) {
+        return isNullLink(columnKey);
+    }
+
+    default long C(long columnKey) {
+        return getLink(columnKey);
+    }
+
+    default OsList r(long columnKey) {
+        return getModelList(columnKey);
+    }
+
+    default OsList F(long columnKey, RealmFieldType fieldType) {
+        return getValueList(columnKey, fieldType);
+    }
+
+    default Table k() {
+        return getTable();
+    }
+
+    default long H() {
+        return getObjectKey();
+    }
+
+    default void s(long columnKey, long value) {
+        setLong(columnKey, value);
+    }
+
+    default void l(long columnKey, boolean value) {
+        setBoolean(columnKey, value);
+    }
+
+    default void j(long columnKey, float value) {
+        setFloat(columnKey, value);
+    }
+
+    default void h(long columnKey, String value) {
+        setString(columnKey, value);
+    }
+
+    default void q(long columnKey, long value) {
+        setLink(columnKey, value);
+    }
+
+    default void w(long columnKey) {
+        nullifyLink(columnKey);
+    }
+
+    default void z(long columnKey) {
+        setNull(columnKey);
+    }
 }

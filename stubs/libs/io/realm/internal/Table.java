@@ -204,4 +204,13 @@ public class Table {
     public static long nativeFindFirstNull(long nativeTablePtr, long columnKey) {
         return of(nativeTablePtr).findFirst(columnKey, null);
     }
+
+    // getName and findFirstLong under the names the generated proxies call.
+    public String o() {
+        return getName();
+    }
+
+    public long f(long columnKey, long value) {
+        return findFirstLong(columnKey, value);
+    }
 }

@@ -5,7 +5,7 @@ import android.view.View
 import app.unit2.UnitFragment
 import app.util2.FileHelper
 import app.util2.LogSink
-import app.view.removeFromParent
+import app.util.removeFromParent
 import com.ixnolor.android.application.R
 import com.ixnolor.android.application.databinding.FragmentUnitPdfBinding
 import com.zhuinden.fragmentviewbindingdelegatekt.FragmentViewBindingDelegate

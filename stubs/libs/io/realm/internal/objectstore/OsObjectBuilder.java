@@ -146,4 +146,29 @@ public class OsObjectBuilder implements Closeable {
     public void close() {
         values.clear();
     }
+
+    // The add calls under the names the generated proxies use.
+    public void z(long columnKey, String value) {
+        addString(columnKey, value);
+    }
+
+    public void g(long columnKey, Number value) {
+        addInteger(columnKey, value);
+    }
+
+    public void d(long columnKey, Boolean value) {
+        addBoolean(columnKey, value);
+    }
+
+    public void r(long columnKey, RealmModel value) {
+        addObject(columnKey, value);
+    }
+
+    public <T extends RealmModel> void v(long columnKey, List<T> list) {
+        addObjectList(columnKey, list);
+    }
+
+    public void G(long columnKey, List<String> list) {
+        addStringList(columnKey, list);
+    }
 }

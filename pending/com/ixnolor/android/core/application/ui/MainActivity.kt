@@ -12,6 +12,7 @@ import android.widget.ImageView
 import ui.bindings.RotationActivity
 import com.ixnolor.android.application.R
 import com.ixnolor.android.core.platform.util.EventBus
+import app.router.Router
 import app.ui.common.ActivityAttachable
 import app.ui.common.ActivityHost
 import app.ui.common.DialogFactory
@@ -37,7 +38,7 @@ import app.screens.PendingSignOutHandler
 import app.screens.SessionViewModel
 import hi.SharedStreamFactory
 import io.reactivex.rxjava3.internal.operators.observable.ObservableJust
-import views.removeFromParent
+import app.util.removeFromParent
 
 class MainActivity : RotationActivity(R.layout.activity_main) {
 	
@@ -60,6 +61,8 @@ class MainActivity : RotationActivity(R.layout.activity_main) {
 	private val themeHandler: ActivityHost by inject()
 	
 	private val themeSetup: ActivityAttachable by inject()
+
+	private val featureRouter: Router by inject()
 	
 	var registrationId: UUID? = null
 	
@@ -91,7 +94,7 @@ class MainActivity : RotationActivity(R.layout.activity_main) {
 		
 		// A screenshot left in the registry is shown on top of the layout, so the screen from
 		// before a theme change stays visible while this activity is rebuilt.
-		ListenerRegistry.getInstance().screenshot?.let { bitmap ->
+		ListenerRegistry.listener.screenshot?.let { bitmap ->
 			val view = findViewById<ImageView>(R.id.image_screen_before_theme_change)
 			view.setImageBitmap(bitmap)
 			view.visibility = View.VISIBLE

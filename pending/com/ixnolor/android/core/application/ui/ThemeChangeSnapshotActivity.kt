@@ -18,14 +18,14 @@ class ThemeChangeSnapshotActivity : RotationActivity(R.layout.activity_theme_cha
 	override fun onCreate(bundle: Bundle?) {
 		super.onCreate(bundle)
 		setOrientationLocked(true)
-		val screenshot = ListenerRegistry.getInstance().screenshot ?: return
+		val screenshot = ListenerRegistry.listener.screenshot ?: return
 		val imageView = findViewById<ImageView>(R.id.image_last_state)
 		imageView?.setImageBitmap(screenshot) ?: return
 	}
 	
 	override fun onDestroy() {
 		super.onDestroy()
-		val listenerInstance = ListenerRegistry.getInstance()
+		val listenerInstance = ListenerRegistry.listener
 		// Clearing both fields releases the screenshot bitmap and the callback.
 		listenerInstance.activityCallback = null
 		listenerInstance.screenshot = null
@@ -34,11 +34,11 @@ class ThemeChangeSnapshotActivity : RotationActivity(R.layout.activity_theme_cha
 	override fun onResume() {
 		super.onResume()
 		// Nothing is set up unless the registry's activity is a MainActivity.
-		val mainActivity = ListenerRegistry.getInstance().activity as? MainActivity ?: return
+		val mainActivity = ListenerRegistry.listener.activity as? MainActivity ?: return
 		val currentActivity = WeakReference(this@ThemeChangeSnapshotActivity)
 		// When invoked, the callback finishes this activity 200 ms later with no exit animation.
 		// Through the weak reference, it does nothing if this activity is already gone.
-		ListenerRegistry.getInstance().activityCallback = { activity ->
+		ListenerRegistry.listener.activityCallback = { activity ->
 			Handler(Looper.getMainLooper()).postDelayed({
 				currentActivity.get()?.run {
 					finish()

@@ -11,7 +11,7 @@ import androidx.core.content.res.ResourcesCompat
 import com.ixnolor.android.application.R
 import com.ixnolor.android.core.application.util.view.morphable.MorphableButton
 import ui.binding.MorphableButtonPairBinding
-import extensions.toColorStateList
+import app.util.toColorStateList
 import java.lang.ref.WeakReference
 import java.util.UUID
 import kotlin.properties.Delegates

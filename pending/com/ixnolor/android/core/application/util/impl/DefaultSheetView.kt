@@ -17,7 +17,7 @@ import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import app.ui.common.BottomSheet
 import ui.MoodManager
-import util.findActivity
+import app.util.findActivity
 import app.sheet.content.SimpleSheetHeader
 
 /**

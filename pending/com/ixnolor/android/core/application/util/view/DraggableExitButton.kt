@@ -23,11 +23,11 @@ import androidx.transition.TransitionManager
 import com.ixnolor.android.application.R
 import com.ixnolor.android.application.databinding.DraggableExitButtonLayoutBinding
 import app.ui.common.FeatureFlags
-import extensions.dpToPx
+import app.mapping.ModelMapper.dpToPx
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import locale.isRtl
+import ui.VisualUserStepsPresenter.Companion.isRtl
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import filebrowser.Point2

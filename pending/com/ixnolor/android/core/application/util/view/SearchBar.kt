@@ -18,7 +18,7 @@ import app.rx.schedulers.SchedulerProvider
 import app.util.CommonUtils
 import com.ixnolor.android.application.R
 import com.ixnolor.android.application.databinding.ReusableSearchBarBinding
-import extensions.toEditable
+import app.util3.toEditable
 import org.koin.core.component.KoinComponent
 import hi.SharedSource
 import hi.SharedStreamFactory

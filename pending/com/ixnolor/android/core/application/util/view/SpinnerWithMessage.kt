@@ -14,9 +14,9 @@ import android.widget.ProgressBar
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
-import colors.toColorStateList
+import app.util.toColorStateList
 import com.ixnolor.android.application.R
-import config.AppConfig
+import app.config.AppConfig
 import com.ixnolor.android.application.databinding.LayoutSpinnerWithMessageBinding
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch

@@ -14,7 +14,7 @@ import androidx.lifecycle.LifecycleOwner
 import com.ixnolor.android.application.R
 import app.ui.common.ActivityHost
 import com.ixnolor.android.application.databinding.UniversalVideoPlayerLayoutBinding
-import extensions.removeFromParent
+import app.util.removeFromParent
 import app.mapping.ModelMapper
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.core.text.HtmlCompat
 import androidx.viewbinding.ViewBindings
-import animation.animateTextCounter
+import app.migration.MigrationEngine.animateTextCounter
 import com.ixnolor.android.application.databinding.LayoutStatisticsRowViewBinding as StatisticsRowBinding
 import com.ixnolor.android.application.R
 import format.DatePrettyPrinter

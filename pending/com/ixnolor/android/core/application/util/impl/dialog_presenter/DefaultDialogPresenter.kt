@@ -115,7 +115,7 @@ class DefaultDialogPresenter(
             // Only a BaseDialogFragment already shown under this tag is repositioned.
             when (this) {
                 is BaseDialogFragment -> {
-                    host = pendingDialog
+                    pickerSpec = pendingDialog
                     onShown()
                 }
             }
@@ -169,7 +169,7 @@ class DefaultDialogPresenter(
 
         // The anchor is set before showing, so the first layout uses it. It is null if the tag was
         // never anchored.
-        dialog.host = findPendingDialog(tag)
+        dialog.pickerSpec = findPendingDialog(tag)
         dialog.onShown()
         lifeCycleObserver.fragmentRef = WeakReference(dialog)
         dialog.lifecycle.addObserver(lifeCycleObserver)

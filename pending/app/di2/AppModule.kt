@@ -1,0 +1,50 @@
+package app.di2
+
+import com.ixnolor.android.core.platform.util.EventBus
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.module.Module
+import org.koin.dsl.bind
+import org.koin.dsl.module
+
+/**
+ * The Koin application that MainApplication starts beside the global one, for the locators of
+ * app.di that fill KoinHolder.
+ */
+object AppModule {
+    /**
+     * The repositories and services built by the definitions of this package, and the event bus.
+     * AppModules loads this same module into the global Koin, so both applications share its
+     * singletons.
+     */
+    val repositories = module {
+        single { EventBus() }
+        single { ActionDefinition(this, it) as app.course.units.MessageRepository } bind app.data.api.MessageApi::class
+        single { AnalyticsDefinition(this, it) as app.rx.schedulers.AppSchedulers }
+        single { CacheDefinition(this, it) as domain.NetworkStatusMonitor } bind app.network.UserAccountStore::class
+        single { ClientDefinition(this, it) as app.session.SessionManager }
+        single { ClockDefinition(this, it) as app.time.SystemClock }
+        single { EventBusDefinition(this, it) as app.events.EventPublisher }
+        single { FileDefinition(this, it) as app.cache.FileCache }
+        single { MapperDefinition(this, it) as domain.DomainStore } bind app.network.CredentialStore::class
+        single { ModelDefinition(this, it) as app.processor.ProcessorFactory }
+        single { PlayerServiceDefinition(this, it) as network.ApiErrorMapper } bind network.ApiErrorHandler::class
+        single { ProcessorDefinition(this, it) as app.processor.ProcessorImpl }
+        single { RepositoryDefinition(this, it) as app.content.sync.CookieFetcher } bind app.unit.TextLoader::class
+        single { SchedulerPairDefinition(this, it) as app.course.DiscussionStore } bind app.db.DiscussionDataSource::class
+        single { SchedulersSingletonDefinition(this, it) as app.course.FileRepository } bind app.course.FileRepositoryApi::class
+        single { ServiceBundleDefinition(this, it) as app.content.sync.VideoUrlResolver } bind app.unit.UnitContentLoader::class
+        single { SettingsDefinition(this, it) as app.cache.SettingsStore }
+        single { StorageDefinition(this, it) as app.course.units.RecentSearchRepository } bind app.data.api.EnrollmentApi::class
+        single { SyncManagerDefinition(this, it) as app.course.units.CourseUnitRepository } bind app.data.api.CourseApi::class
+        single { SyncServiceDefinition(this, it) as app.repository.AccountRepository } bind app.auth.SyncRepository::class
+        single { UseCaseDefinition(this, it) as app.course.units.UserRepository } bind app.data.api.CatalogApi::class
+    }
+
+    /** What the locators read into KoinHolder; the global module reads them back from there. */
+    private val locators = module {
+        single { androidContext().contentResolver }
+        single<app.rx.schedulers.SchedulerProvider> { get<app.rx.schedulers.AppSchedulers>() }
+    }
+
+    val module: List<Module> = listOf(repositories, locators)
+}

@@ -1,0 +1,35 @@
+package app.download.model
+
+import io.reactivex.rxjava3.disposables.Disposable
+import task.ProgressState
+
+/**
+ * A unit download handed to the downloader: it waits in the queue or runs until it finishes,
+ * fails or is cancelled.
+ */
+interface ActiveDownload {
+    val unitId: Int?
+    /**
+     * Where the unit's content is fetched from; null while it is not known.
+     */
+    val url: String?
+    val isCancelled: Boolean
+    val isRunning: Boolean
+    val isActive: Boolean
+    /**
+     * The download's progress; its status tells the step reached or how it ended.
+     */
+    val state: ProgressState
+    /**
+     * The place in the queue: a lower sequence starts first, after the realtime downloads.
+     */
+    val sequence: Int
+    /**
+     * Whether the user is waiting for this download now, so it goes before the queue.
+     */
+    var isRealtime: Boolean
+    fun setSuspended(suspended: Boolean)
+    fun setRefreshing(refreshing: Boolean)
+    fun start(): Disposable
+    fun cancel(force: Boolean)
+}

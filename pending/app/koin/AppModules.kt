@@ -1,0 +1,84 @@
+package app.koin
+
+import app.di2.AppModule
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.core.module.Module
+import org.koin.dsl.bind
+import org.koin.dsl.module
+
+/**
+ * The Koin modules that MainApplication starts: the app's view models, screens' helpers and
+ * services built by the definitions of this package, and AppModule's repositories (the
+ * locator-only objects, the content resolver and the schedulers, come back through KoinHolder).
+ */
+object AppModules {
+
+    private val appModule = module {
+        viewModel { AnnouncementViewModelDefinition(this, it) }
+        viewModel { AnnouncementViewModelDefinition2(this, it) as app.message.folder.DefaultMessageFolderViewModel }
+        viewModel { BadgeViewModelDefinition(this, it) as app.badge.BadgeViewModel }
+        single { CacheDefinition(this, it) } bind app.access.AccessErrorResources::class
+        single { CacheSingleDefinition(this, it) as app.navigation.KeyValueSettings } bind filebrowser.ViewState::class
+        viewModel { CalendarViewModelDefinition(this, it) }
+        viewModel { CatalogViewModelDefinition(this, it) }
+        viewModel { CertificateViewModelDefinition(this, it) as course.sharedfiles.SharedFilesViewModel }
+        single { ConfigDefinition(this, it) }
+        single { ConfigSingleDefinition(this, it) as app.config.AppConfig }
+        single { ContentResolverDefinition(this, it) }
+        single { ContentResolverSingleDefinition(this, it) as attachment.upload.AttachmentUploadManager }
+        viewModel { ContextViewModelDefinition(this, it) }
+        viewModel { CourseDetailViewModelDefinition(this, it) }
+        viewModel { CourseDetailViewModelDefinition2(this, it) as unifiedsearch.UnifiedSearchViewModel }
+        viewModel { CourseListViewModelDefinition(this, it) }
+        viewModel { CoursePlayerViewModelDefinition(this, it) as app.courses.CourseListViewModel }
+        viewModel { DashboardViewModelDefinition(this, it) }
+        factory { DataStoreDefinition(this, it) }
+        viewModel { EnrollmentViewModelDefinition(this, it) as app.courseunit.AssignmentViewModel }
+        single { EventBusPublisherDefinition(this, it) } bind app.ui.common.FileChooser::class
+        viewModel { EventBusViewModelDefinition(this, it) as app.toolbar.attachment.ToolbarAttachment2 }
+        single { EventPublisherDefinition(this, it) } bind app.recorder.LabelProvider::class
+        viewModel { EventViewModelDefinition(this, it) }
+        single { FileUtilDefinition(this, it) as app.util2.FileHelper }
+        factory { FloatingNotificationPresenterDefinition(this, it) }
+        viewModel { ForumViewModelDefinition(this, it) }
+        viewModel { GradeViewModelDefinition(this, it) as app.message.send.MessageSendViewModel }
+        viewModel { HomeViewModelDefinition(this, it) }
+        single { KeyValueStoreDefinition(this, it) as storage.PreferenceStore }
+        viewModel { KeyedViewModelDefinition(this, it) as app.recorder.TickingPresenter }
+        viewModel { LessonViewModelDefinition(this, it) as app.course3.SingleUnitViewModel }
+        viewModel { LocaleViewModelDefinition(this, it) }
+        single { LoggerSingleDefinition(this, it) as app.html.ProgressBarStyler } bind app.ui.common.FeatureFlags::class
+        viewModel { LoginViewModelDefinition(this, it) }
+        viewModel { MainViewModelDefinition(this, it) as app.assignment.AssignmentContentViewModel }
+        single { NetworkDefinition(this, it) } bind app.router.Router::class
+        single { NetworkSingleDefinition(this, it) as app.html.RelativeTimeFormatter } bind app.ui.common.DurationFormatter::class
+        single { NotificationSingleDefinition(this, it) as app.webview.WebViewSetup }
+        viewModel { NotificationViewModelDefinition(this, it) }
+        factory { PresenterDefinition(this, it) } bind app.content.ContentLoaderFactory::class
+        viewModel { ProfileViewModelDefinition(this, it) }
+        viewModel { ProfileViewModelDefinition2(this, it) as app.main.MainTabsViewModel }
+        viewModel { ProgressViewModelDefinition(this, it) }
+        viewModel { ProgressViewModelDefinition2(this, it) as app.message.folder.MessageListViewModel }
+        factory { QuizViewModelDefinition(this, it) }
+        viewModel { RegistrationViewModelDefinition(this, it) }
+        single { ReminderSingleDefinition(this, it) as app.html.ReminderScheduler.Builder }
+        single { ReportSingleDefinition(this, it) as app.navigation.DeepLinkPresenter } bind listeners.MessageListener::class
+        single { RepositoryDefinition(this, it) } bind app.sheet.api.SheetFactory::class
+        viewModel { ReviewViewModelDefinition(this, it) as app.message.reply.ReplyViewModel }
+        single { SchedulersDefinition(this, it) as app.rx.schedulers.SchedulerProvider }
+        viewModel { ScoreViewModelDefinition(this, it) as app.message.folder.InboxPresenter }
+        viewModel { SearchViewModelDefinition(this, it) }
+        single { ServiceDefinition(this, it) }
+        viewModel { SessionViewModelDefinition(this, it) }
+        viewModel { SessionViewModelDefinition2(this, it) as app.course3.UnitContainerViewModel }
+        viewModel { SettingsViewModelDefinition(this, it) }
+        factory { SheetViewDefinition(this, it) }
+        viewModel { SimpleViewModelDefinition(this, it) as app.unitinfo.UnitInfoMessageViewModel }
+        single { SyncPublisherDefinition(this, it) } bind app.recorder.WaveformLoader::class
+        single { SyncSingleDefinition(this, it) as app.html.UnitUpdateSubmitter.Factory }
+        viewModel { UserStatsViewModelDefinition(this, it) as app.coursedetails.CourseDetailsViewModel }
+        viewModel { WebViewModelDefinition(this, it) }
+    }
+
+    val modules: List<Module> = listOf(appModule, AppModule.repositories)
+}

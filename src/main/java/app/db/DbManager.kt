@@ -1,0 +1,11 @@
+package app.db
+
+/**
+ * The local database as a whole.
+ */
+interface DbManager {
+    /**
+     * Deletes every stored row.
+     */
+    fun clear()
+}

@@ -1,0 +1,37 @@
+package app.download.model
+
+/**
+ * Why downloading a unit's content failed. A Cancelled failure is expected and is not logged.
+ */
+sealed class DownloadFailure(cause: Throwable? = null) : Throwable(cause) {
+    object Cancelled : DownloadFailure()
+    object Interrupted : DownloadFailure()
+
+    /**
+     * The unit is a document or SCORM unit that cannot be viewed on Android.
+     */
+    object UnsupportedDocument : DownloadFailure()
+    object UnsupportedVimeo : DownloadFailure()
+
+    /**
+     * A task runs once; starting it again fails.
+     */
+    object AlreadyStarted : DownloadFailure()
+    object DownloaderBusy : DownloadFailure()
+    object MissingPath : DownloadFailure()
+    object DownloadFailed : DownloadFailure()
+    object UnpackFailed : DownloadFailure()
+
+    object InvalidUrl : DownloadFailure()
+    object NotFound : DownloadFailure()
+
+    /**
+     * An error thrown while writing or downloading the file.
+     */
+    class Wrapped(cause: Throwable) : DownloadFailure(cause)
+
+    /**
+     * An HTTP failure other than 404.
+     */
+    class Unhandled(cause: Throwable) : DownloadFailure(cause)
+}

@@ -1,0 +1,10 @@
+package app.ilt
+
+import app.common.AnyBranchLookup as BranchLookup
+
+/**
+ * True only when the lookup's value is non-null.
+ */
+private object NonNullSessionFilter : (BranchLookup) -> Boolean {
+    override fun invoke(it: BranchLookup): Boolean = it.value != null
+}

@@ -1,0 +1,10 @@
+package com.ixnolor.android.core.domain.entities.user
+
+/**
+ * A stored account together with what signing in to it again needs.
+ */
+interface UserAccount : UserAccountEntry {
+    var password: String?
+    var phpSessionCookieValue: String?
+    var token: String?
+}

@@ -1,0 +1,46 @@
+package com.ixnolor.android.core.platform.data.entities.generated.discussion
+
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+import com.ixnolor.android.core.platform.data.entities.generated.attachment.AttachmentJson
+import com.ixnolor.android.core.platform.data.entities.generated.message.MessageSenderJson
+
+@JsonClass(generateAdapter = true)
+class DiscussionReplyJson {
+
+    var id: Int = 0
+
+    var text: String? = null
+
+    var created: String? = null
+
+    @Json(name = "sender_data")
+    var senderData: MessageSenderJson? = null
+
+    @Json(name = "created_timestamp")
+    var createdTimestamp: Int? = null
+
+    var timestamp: Int? = null
+
+    @Json(name = "discussion_replies_scheme_id")
+    var discussionRepliesSchemeId: Int? = null
+
+    @Json(name = "thread_id")
+    var threadId: Int? = null
+
+    var attachment: AttachmentJson? = null
+
+    var visibility: String? = null
+
+    @Json(name = "scheduled_at")
+    var scheduledAt: Int? = null
+
+    @Json(name = "send_entire_audience")
+    var sendEntireAudience: Boolean? = null
+
+    @Transient
+    var senderDataRaw: Any? = null
+
+    @Transient
+    var attachmentRaw: Any? = null
+}

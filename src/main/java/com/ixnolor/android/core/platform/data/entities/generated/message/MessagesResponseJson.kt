@@ -1,0 +1,9 @@
+package com.ixnolor.android.core.platform.data.entities.generated.message
+
+import com.squareup.moshi.JsonClass
+
+@JsonClass(generateAdapter = true)
+class MessagesResponseJson {
+
+    var messages: List<MessageJson>? = null
+}

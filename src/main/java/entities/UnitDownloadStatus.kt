@@ -1,0 +1,20 @@
+package entities
+
+import app.lms.model.DownloadStatus
+
+/**
+ * A unit's download record, stored in Realm as UnitDownloadStatusDb: where the unit's content is
+ * fetched from and saved to, how far the download is, and its state.
+ */
+interface UnitDownloadStatus {
+    val unitId: Int
+    val groupId: Int
+    var url: String?
+    var filePath: String?
+    /**
+     * Percent downloaded, 0 to 100; null before the download starts.
+     */
+    var progress: Int?
+    var state: DownloadStatus?
+    var isRefreshing: Boolean
+}

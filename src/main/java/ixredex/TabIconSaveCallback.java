@@ -1,0 +1,41 @@
+// Stand-in for the Instabug SDK (bug reports and surveys), an outside service that is not served here.
+// Called when the icon of a touched tab has been saved as a bitmap (R8 folded the SDK's callback into
+// the app's ixredex package): like TouchedViewsProcessor.saveButtonImage, it describes the step as a
+// button with that image, or as "a button" when the save failed, and reports the details.
+package ixredex;
+
+import android.net.Uri;
+
+import callbacks.StepDetailsReceiver;
+
+import com.instabug.library.core.InstabugCore;
+import com.instabug.library.util.BitmapUtils;
+
+public class TabIconSaveCallback implements BitmapUtils.OnSaveBitmapCallback {
+    private final TouchedViewsProcessor processor;
+    private final TouchedViewsProcessor.ResultCallback callback;
+    private final com.instabug.library.visualusersteps.a_2 step;
+
+    public TabIconSaveCallback(TouchedViewsProcessor processor, TouchedViewsProcessor.ResultCallback callback, com.instabug.library.visualusersteps.a_2 step) {
+        this.processor = processor;
+        this.callback = callback;
+        this.step = step;
+    }
+
+    @Override
+    public void onSuccess(Uri uri) {
+        processor.report.description = "the button ";
+        processor.report.imageName = uri.getLastPathSegment();
+        if (uri.getPath() != null) {
+            InstabugCore.encrypt(uri.getPath());
+        }
+        ((StepDetailsReceiver) callback).onDetailsReady(step, processor.report);
+    }
+
+    @Override
+    public void onError(Throwable error) {
+        processor.report.description = "a button";
+        processor.report.imageName = null;
+        ((StepDetailsReceiver) callback).onDetailsReady(step, processor.report);
+    }
+}
