@@ -2,7 +2,7 @@ package badges
 
 import accounts.UserAccount
 
-import androidx.appcompat.widget.n_2
+import ui.VisualUserStepsPresenter
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 
@@ -113,10 +113,10 @@ class UserAccountAdapter(
 			// view never keeps another row's indicator.
 			if (selectedAccount == item) {
 				isSwitchingIndicatorView.visibility = View.VISIBLE
-				n_2.f0(isSwitchingIndicatorView.drawable)
+				VisualUserStepsPresenter.startLoader(isSwitchingIndicatorView.drawable)
 			} else {
 				isSwitchingIndicatorView.visibility = View.GONE
-				n_2.g0(isSwitchingIndicatorView.drawable)
+				VisualUserStepsPresenter.stopLoader(isSwitchingIndicatorView.drawable)
 			}
 		}
 	}

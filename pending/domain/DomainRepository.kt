@@ -1,6 +1,6 @@
 package domain
 
-import androidx.lifecycle.v_2
+import androidx.lifecycle.CoreUtilsKt
 import api.ApiService
 import com.ixnolor.android.core.platform.util.EventBus
 import app.config.AppConfig
@@ -37,10 +37,10 @@ class DomainRepository(
     override fun getDomain() = networkParameters.getDomainStored().orEmpty()
 
     override fun setUsername(domainToSet: String) {
-        var domain = v_2.f(config.baseDomain, domainToSet)
+        var domain = CoreUtilsKt.extractHostname(config.baseDomain, domainToSet)
         // When this check holds, the host is stored as domain and display domain before the dot
         // check below can expand it.
-        if (v_2.y(config.baseDomain, domainToSet)) {
+        if (CoreUtilsKt.matchesBaseUrl(config.baseDomain, domainToSet)) {
             networkParameters.setUsernameStored(domain)
             networkParameters.setRefreshToken(domain)
         }
@@ -61,8 +61,8 @@ class DomainRepository(
         networkParameters.clearCredentials()
         networkParameters.setToken(null)
 
-        val host = v_2.f(config.baseDomain, domainToSet)
-        val isCustomHostDomain = v_2.y(config.baseDomain, domainToSet)
+        val host = CoreUtilsKt.extractHostname(config.baseDomain, domainToSet)
+        val isCustomHostDomain = CoreUtilsKt.matchesBaseUrl(config.baseDomain, domainToSet)
 
         return when {
             isCustomHostDomain -> {

@@ -1,6 +1,6 @@
 package domain
 
-import androidx.lifecycle.v_2
+import androidx.lifecycle.CoreUtilsKt
 import app.config.AppConfig
 import app.network.CredentialStore
 import storage.PreferenceStore
@@ -77,7 +77,7 @@ class DomainStore(private val config: AppConfig, private val keyValueStore: Pref
     }
 
     override fun setUsernameStored(username: String?) {
-        this.domain = if (username == null) null else v_2.f(config.baseDomain, username)
+        this.domain = if (username == null) null else CoreUtilsKt.extractHostname(config.baseDomain, username)
         keyValueStore.putValue("domain", domain)
     }
 

@@ -21,7 +21,7 @@ open class SharedSource<Strategy : SharingStrategy, Element> internal constructo
      * Every construction passes the stream through the strategy, so each operator result is shared
      * again.
      */
-    private val source: Flowable<Element> = strategy.share(source)
+    val source: Flowable<Element> = strategy.share(source)
 
     /**
      * LATEST backpressure: a slow consumer drops all but the newest pending item.
@@ -111,6 +111,49 @@ open class SharedSource<Strategy : SharingStrategy, Element> internal constructo
         return SharedSource(source.map { mapper(it) }, strategy)
     }
 
+    /** The strategy every operator result is shared with. */
+    val sharingStrategy: Strategy get() = strategy
+    val owner: Strategy get() = strategy
+    /** The shared Flowable. */
+    val stream: Flowable<Element> get() = source
+    val observable: Observable<Element> get() = asObservable()
+
+    /**
+     * No error handler is given, so an error goes to the RxJava global error handler.
+     */
+    fun subscribe(onNext: (element: Element) -> Unit): Disposable = subscribeNext(onNext)
+
+    /** Subscribes for the side effects of the stream only. */
+    fun start(): Disposable = subscribe()
+
+    /** Subscribes for the side effects of the stream only. */
+    fun drive(): Disposable = subscribe()
+
+    fun drive(onNext: (element: Element) -> Unit): Disposable = subscribeNext(onNext)
+
+    fun doAfterNext(onNext: (element: Element) -> Unit): SharedSource<Strategy, Element> {
+        return SharedSource(source.doAfterNext { onNext(it) }, strategy)
+    }
+
+    /** Same as [switchMap]: only the inner source of the newest element is kept. */
+    fun <R> flatMapLatest(mapper: (element: Element) -> SharedSource<Strategy, R>): SharedSource<Strategy, R> =
+        switchMap(mapper)
+
+    /** Emits when this source emits, combined with the latest value of other; items before other's first are dropped. */
+    fun <Element2, R> withLatestFrom(
+            other: SharedSource<*, Element2>,
+            combiner: (Element, Element2) -> R
+    ): SharedSource<Strategy, R> {
+        return SharedSource(
+                source.withLatestFrom(other.source) { element: Element, element2: Element2 -> combiner(element, element2) },
+                strategy
+        )
+    }
+
+    fun startWith(item: Element): SharedSource<Strategy, Element> = startWithItem(item)
+
+    fun onEach(onNext: (element: Element) -> Unit): SharedSource<Strategy, Element> = doOnNext(onNext)
+
     fun startWithItem(item: Element): SharedSource<Strategy, Element> {
         return SharedSource(
                 source.startWithItem(item),
@@ -191,6 +234,39 @@ open class SharedSource<Strategy : SharingStrategy, Element> internal constructo
             )
         }
 
+        fun <Element1, Element2, R> combineLatest(
+                source1: SharedSource<MigrationEngine, out Element1>,
+                source2: SharedSource<MigrationEngine, out Element2>,
+                combiner: (Element1, Element2) -> R
+        ): SharedSource<MigrationEngine, R> = combineLatestTwo(source1, source2, combiner)
+
+        /** Pairs the latest items of both sources, once both have emitted. */
+        fun <Element1, Element2> combineLatest(
+                source1: SharedSource<MigrationEngine, out Element1>,
+                source2: SharedSource<MigrationEngine, out Element2>
+        ): SharedSource<MigrationEngine, Pair<Element1, Element2>> =
+                combineLatestTwo(source1, source2) { t1: Element1, t2: Element2 -> Pair(t1, t2) }
+
+        /**
+         * Emits nothing until all three sources have emitted; after that, any emission combines
+         * with the latest of the others.
+         */
+        fun <Element1, Element2, Element3, R> combineLatest(
+                source1: SharedSource<MigrationEngine, out Element1>,
+                source2: SharedSource<MigrationEngine, out Element2>,
+                source3: SharedSource<MigrationEngine, out Element3>,
+                combiner: (Element1, Element2, Element3) -> R
+        ): SharedSource<MigrationEngine, R> {
+            return SharedSource(
+                    Flowable.combineLatest(
+                            source1.source,
+                            source2.source,
+                            source3.source
+                    ) { t1: Element1, t2: Element2, t3: Element3 -> combiner(t1, t2, t3) },
+                    MigrationEngine.defaultHelper
+            )
+        }
+
         fun <Element1, Element2, R> combineLatestTwo(
                 source1: SharedSource<MigrationEngine, out Element1>,
                 source2: SharedSource<MigrationEngine, out Element2>,
@@ -252,6 +328,10 @@ open class SharedSource<Strategy : SharingStrategy, Element> internal constructo
                     MigrationEngine.defaultHelper
             )
         }
+
+        fun <Element> merge(
+                sources: Iterable<SharedSource<MigrationEngine, out Element>>
+        ): SharedSource<MigrationEngine, Element> = mergeAll(sources)
 
         /**
          * Completes without emitting anything.

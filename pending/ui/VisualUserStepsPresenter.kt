@@ -10,7 +10,7 @@ import android.widget.ProgressBar
 import androidx.appcompat.widget.a1_2
 import androidx.emoji2.text.k_2
 import app.recorder.AnimationRunnable
-import color.ColorBlender
+import androidx.core.graphics.ColorUtils
 import com.google.android.material.behavior.SwipeDismissBehavior
 import com.instabug.library.internal.storage.operation.DiskOperationCallback
 import com.instabug.library.util.InstabugSDKLogger
@@ -35,7 +35,7 @@ import types.TypeInfo
  * The TypeMapper members below return null or do nothing, so this class adds no type mappings of
  * its own.
  */
-open class VisualUserStepsPresenter :
+open class VisualUserStepsPresenter() :
     StepsPresenter,
     DiskOperationCallback<Any?>,
     ObjectFactory,
@@ -111,7 +111,7 @@ open class VisualUserStepsPresenter :
         fun setProgressColor(progressBar: ProgressBar, startColor: Int, endColor: Int) {
             // Divides by 100 and ignores progressBar.max; progress 25 gives a blend factor of
             // 0.25.
-            val progressColor = ColorBlender.blend(startColor, endColor, progressBar.progress / 100f)
+            val progressColor = ColorUtils.blendARGB(startColor, endColor, progressBar.progress / 100f)
             progressBar.progressTintList = ColorStateList.valueOf(progressColor)
         }
     
@@ -231,6 +231,33 @@ open class VisualUserStepsPresenter :
                 view.visibility = View.GONE
         }
     
+        // Starts or stops a loader drawable; one that is not Animatable is left as it is.
+        fun startLoader(drawable: android.graphics.drawable.Drawable?) {
+            (drawable as? android.graphics.drawable.Animatable)?.start()
+        }
+
+        fun stopLoader(drawable: android.graphics.drawable.Drawable?) {
+            (drawable as? android.graphics.drawable.Animatable)?.stop()
+        }
+
+        // FragmentStateAdapter adds each page's fragment to the fragment manager under the tag
+        // "f" + its item id; null while that page has not been created.
+        fun findPageFragment(
+            viewPager: androidx.viewpager2.widget.ViewPager2,
+            position: Int,
+            fragmentManager: androidx.fragment.app.FragmentManager
+        ): androidx.fragment.app.Fragment? =
+            fragmentManager.findFragmentByTag("f" + (viewPager.adapter?.getItemId(position) ?: position.toLong()))
+
+        fun findCurrentPageFragment(
+            viewPager: androidx.viewpager2.widget.ViewPager2,
+            fragmentManager: androidx.fragment.app.FragmentManager
+        ): androidx.fragment.app.Fragment? = findPageFragment(viewPager, viewPager.currentItem, fragmentManager)
+
+        fun loadHtml(webView: android.webkit.WebView, html: String) {
+            webView.loadData(html, "text/html", "UTF-8")
+        }
+    
         fun throwIllegalArgument(kind: Int): Nothing {
             // Kinds 7 and 10 describe a null return value and take two arguments; every other kind
             // describes a null parameter and takes three.
@@ -316,8 +343,8 @@ open class VisualUserStepsPresenter :
     constructor(with: Boolean) : this()
     
     constructor(view: SwipeDismissBehavior<*>) : this() {
-        view.f = SwipeDismissBehavior.t(0f, 0.1f, 1f)
-        view.g = SwipeDismissBehavior.t(0f, 0.6f, 1f)
-        view.d = 0
+        view.setStartAlphaSwipeDistance(0.1f)
+        view.setEndAlphaSwipeDistance(0.6f)
+        view.setSwipeDirection(0)
     }
 }

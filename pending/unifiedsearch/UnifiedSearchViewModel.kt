@@ -4,7 +4,7 @@ import attempt.AttemptState
 import ui.bindings.TaskViewModel
 import catalog.Course
 import events.Event
-import files.SharedFileItem
+import app.files.SharedFileItem
 import io.reactivex.Observable
 import app.items.ListItem
 import app.lms.model.AccessState

@@ -128,7 +128,7 @@ class f0(
 
                 // Nested values are converted only when present. A null sender, recipients,
                 // attachment or audience options leaves the json field null.
-                val senderJson = discussion.getSender()?.let { fo.f_2.x0(it, null, 1) }
+                val senderJson = discussion.getSender()?.let { app.mapping.ModelMapper.toMessageSenderJson(it, null, 1) }
                 json.senderRaw = json.senderRaw
                 // as? stores null instead of throwing when the converted value is not a
                 // MessageSenderJson.
@@ -208,7 +208,7 @@ class f0(
                     replyJson.id = reply.getId()
                     replyJson.text = reply.getContent()
                     replyJson.created = reply.getCreated()
-                    val replySenderJson = reply.getSender()?.let { fo.f_2.x0(it, null, 1) }
+                    val replySenderJson = reply.getSender()?.let { app.mapping.ModelMapper.toMessageSenderJson(it, null, 1) }
                     replyJson.senderDataRaw = replyJson.senderDataRaw
                     replyJson.senderData = replySenderJson as? MessageSenderJson
                     replyJson.createdTimestamp = reply.getCreatedTimestamp()

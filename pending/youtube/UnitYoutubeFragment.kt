@@ -1,7 +1,6 @@
 package youtube
 
 import android.os.Bundle
-import androidx.appcompat.widget.n_2
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.ui.common.ApiClient
 import app.ui.common.WebViewOptions
@@ -265,8 +264,8 @@ class UnitYoutubeFragment :
 
         unitState.state.webView?.let {
             // Every "#" in the page, including the colour in the style block, becomes "%%23"
-            // before n_2.P receives it.
-            n_2.P(it, html.trimIndent().replace("#", "%%23"))
+            // before VisualUserStepsPresenter.loadHtml receives it.
+            VisualUserStepsPresenter.loadHtml(it, html.trimIndent().replace("#", "%%23"))
         }
     }
 

@@ -3,7 +3,7 @@ package app.assignment
 import android.animation.ValueAnimator
 import android.view.View
 import android.widget.FrameLayout
-import app.ranges.ValueRange
+import kotlin.ranges.IntRange as ValueRange
 import app.utils.AppUtils
 
 // Resizes and moves the view while the animated size runs through its range.

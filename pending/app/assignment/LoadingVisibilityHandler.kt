@@ -17,7 +17,7 @@ class LoadingVisibilityHandler(
             fragment.getLoadingIndicator()?.setVisibility(0)
             val loadingVector = fragment.getLoadingIndicator()?.getDrawable()
             if (loadingVector != null) {
-                androidx.appcompat.widget.n_2.f0(loadingVector)
+                ui.VisualUserStepsPresenter.startLoader(loadingVector)
             }
         } else {
             // 8 is View.GONE; the drawable is handled after the visibility change, mirroring the
@@ -25,7 +25,7 @@ class LoadingVisibilityHandler(
             fragment.getLoadingIndicator()?.setVisibility(8)
             val loadingVector: android.graphics.drawable.Drawable? = fragment.getLoadingIndicator()?.getDrawable()
             if (loadingVector != null) {
-                androidx.appcompat.widget.n_2.g0(loadingVector)
+                ui.VisualUserStepsPresenter.stopLoader(loadingVector)
             }
         }
         return Unit

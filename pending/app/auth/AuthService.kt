@@ -1,7 +1,7 @@
 package app.auth
 
 import com.ixnolor.android.core.domain.entities.user.UserAccountEntry as Account2
-import domain.Branch
+import app.model.Branch
 import io.reactivex.rxjava3.core.Observable as AssignmentObservable
 import userdata.Deletable
 import userdata.UserStatus
@@ -26,7 +26,7 @@ interface AuthService {
      */
     fun clearSession()
     fun setRememberMe(enabled: Boolean)
-    fun loginWithDomain(domain: String, credentials: Branch): AssignmentObservable<SwitchAccountResult>
+    fun loginWithDomain(domain: String, credentials: Branch?): AssignmentObservable<SwitchAccountResult>
     fun verifyDomain(people: String): AssignmentObservable<DomainLoginResult>
     fun loginWithToken(apiError: String): AssignmentObservable<DomainLoginResult>
     /**

@@ -10,7 +10,7 @@ import app.lms.model.RegistrationAction
 import app.lms.model.UnitContext
 import app.common.BranchLookup
 import io.reactivex.rxjava3.core.Observable as AssignmentObservable
-import unit.QuestionContext
+import app.config.QuestionContext
 
 /**
  * Extends UnitRepository, so implementers must also provide every unit call declared there.

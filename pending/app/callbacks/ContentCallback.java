@@ -55,7 +55,7 @@ public final class ContentCallback implements com.google.android.exoplayer2.util
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fileUri, "$fileUri");
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(configuration, "configuration");
 
-        long fileSize = fo.f_2.Y(fileUri, task.contentResolver);
+        long fileSize = app.mapping.ModelMapper.getContentSize(fileUri, task.contentResolver);
         boolean fileSizeValid = true;
 
         // 1. Check the file size limit; a negative (unknown) size passes
@@ -80,7 +80,7 @@ public final class ContentCallback implements com.google.android.exoplayer2.util
 
         // 2. Check the MIME type; an empty type passes
         Map<String, String> supportedMimeTypes = configuration.getSupportedMimeTypes();
-        String mimeType = fo.f_2.E(fileUri, task.contentResolver);
+        String mimeType = app.mapping.ModelMapper.getMimeType(fileUri, task.contentResolver);
         boolean mimeTypeSupported = true;
 
         // The type is matched against the map's values, not its keys.

@@ -26,7 +26,7 @@ import discussion.Post;
 import domain.DomainRepository;
 import app.download.HtmlPageDownloader;
 import app.download.UnitDownloadTask;
-import events.ListenerList;
+import com.google.android.exoplayer2.util.ListenerSet;
 import app.util3.MiscUtils;
 import app.common.functional.WrappedRuntimeException;
 import io.reactivex.rxjava3.functions.Function;
@@ -39,7 +39,7 @@ import app.lms.model.AttemptStatus;
 import app.lms.model.ContentType;
 import app.lms.model.CourseSettings;
 import app.lms.model.Details;
-import lms.Lesson;
+import app.lms.model.Lesson;
 import app.login.LoginFragment;
 import app.message.Folder;
 import app.util.CommonUtils;
@@ -83,7 +83,7 @@ import java.util.Objects;
  * Shared callback whose behaviour is selected by {@code kind};
  * {@code owner} and {@code captured} hold the values it works on.
  */
-public final class DispatchCallback implements ListenerList.Event, Function, Consumer, ObservableOnSubscribe {
+public final class DispatchCallback implements ListenerSet.Event, Function, Consumer, ObservableOnSubscribe {
     public final int kind;
     public final Object owner;
     public final Object captured;

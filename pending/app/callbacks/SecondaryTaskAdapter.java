@@ -19,7 +19,7 @@ import app.dispatch2.RemoteErrorException;
 
 import app.download.UnitDownloadTask;
 
-import app.endpoint.ApiExecutor;
+import app.network.ApiExecutor;
 
 import app.errors.AppException;
 import app.errors.Outcome;

@@ -53,7 +53,7 @@ import app.search.RecentSearch;
 
 import app.download.model.DownloadException;
 import app.download.model.DownloadFailure;
-import app.status.SearchScope;
+import app.search.SearchScope;
 
 import app.time.Clock;
 

@@ -225,7 +225,7 @@ public final class UnitEnqueueCallback implements com.google.android.exoplayer2.
                 DownloadStore store = downloader.dbDownloads;
                 ArrayList entities = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(newStatuses, 10));
                 for (DownloadState status : newStatuses) {
-                    entities.add(er.a_2.M(status, null, 1));
+                    entities.add(app.util.CommonUtils.unitToJsonDefault(status, null, 1));
                 }
                 store.saveAll(entities);
             }

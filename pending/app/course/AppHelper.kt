@@ -8,7 +8,7 @@ import app.attributes.AttributesBuilder
 import app.config.ConfigProvider
 import app.course.model2.TreeItem
 import discussion.DiscussionDb
-import app.lms.account.Account2
+import com.ixnolor.android.core.domain.entities.user.UserAccount as Account2
 import app.lms.model.DownloadState
 import app.lms.model.DownloadStatus
 import app.lms.model.Group2

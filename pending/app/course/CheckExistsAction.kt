@@ -1,12 +1,12 @@
 package app.course
 
-import androidx.lifecycle.v_2
+import androidx.lifecycle.CoreUtilsKt
 import app.message.Folder
 import io.reactivex.rxjava3.core.ObservableEmitter
 import io.realm.Realm
 
 /**
- * Looks in every folder. If a row with this id exists, it is passed to v_2.m and true is emitted.
+ * Looks in every folder. If a row with this id exists, it is passed to CoreUtilsKt.releaseRealmModel and true is emitted.
  * Otherwise false is emitted. Completes either way.
  */
 class CheckExistsAction(
@@ -20,7 +20,7 @@ class CheckExistsAction(
             .equalTo("id", id)
             .findFirst()
         if (existing?.let {
-                    v_2.m(it)
+                    CoreUtilsKt.releaseRealmModel(it)
                     true
                 } == true) {
             resultEmitter.onNext(true)

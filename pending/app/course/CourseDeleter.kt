@@ -1,6 +1,6 @@
 package app.course
 
-import androidx.lifecycle.v_2
+import androidx.lifecycle.CoreUtilsKt
 import app.course.model.UnitRecord
 import io.realm.Realm
 
@@ -42,7 +42,7 @@ class CourseDeleter(
             // Only given courses with no stored id match are inserted.
             realm.insertOrUpdate(unfilteredList)
             // realmList now holds the stored courses whose id none of the given courses has.
-            v_2.l(realmList)
+            CoreUtilsKt.releaseRealmObjects(realmList)
         }
 
         return Unit

@@ -4,7 +4,7 @@ import app.db.executeInTransaction as QueryWriteCallback
 import app.context.ContextMessage
 import app.context.ContextRequest
 import app.db.DbRecentSearches as DiscussionRepositoryInterface
-import app.query.db.AttachmentDbProxy
+import qj.RecentSearchDb as AttachmentDbProxy
 import app.rx.schedulers.SchedulerProvider
 import io.reactivex.rxjava3.core.Observable
 import io.realm.Case

@@ -1,7 +1,7 @@
 package app.course
 
 import androidx.appcompat.widget.n_2
-import androidx.lifecycle.v_2
+import androidx.lifecycle.CoreUtilsKt
 import app.course.model2.TreeItem
 import app.course.model2.TreeNode
 import app.db.DiscussionDataSource
@@ -173,7 +173,7 @@ class DiscussionStore(
                 realm.insertOrUpdate(toInsert)
                 // At this point locCopy holds only the stored discussions whose ids are absent
                 // from items.
-                v_2.l(locCopy)
+                CoreUtilsKt.releaseRealmObjects(locCopy)
             }
         }
         val provider = KoinAccess().schedulers
@@ -272,12 +272,12 @@ class DiscussionStore(
                                     }
                                     RealmDbMigration.copyLocalFields(item, loc)
                                     loc.replies = null
-                                    v_2.k(realm, loc, true)
+                                    CoreUtilsKt.releaseRealmObjectConditionally(realm, loc, true)
                                     // The item is written with the merged replies in the given
                                     // order.
                                     item.replies = merged.toMutableList()
                                     realm.insertOrUpdate(n_2.m0(item, null, 1))
-                                    v_2.l(removed)
+                                    CoreUtilsKt.releaseRealmObjects(removed)
                                 }
                             }
                         }

@@ -1,6 +1,6 @@
 package app.course
 
-import androidx.lifecycle.v_2
+import androidx.lifecycle.CoreUtilsKt
 import app.course.realm.TreeItemRealm
 import app.db.executeInRealm
 import app.mapping.toTreeItem
@@ -40,13 +40,13 @@ class FileRepository(
     }
 
     /**
-     * The folder's current rows go to v_2.l before the converted messages go to realm.R. The last
+     * The folder's current rows go to CoreUtilsKt.releaseRealmObjects before the converted messages go to realm.R. The last
      * observeOn decides where downstream runs, so results arrive on main.
      */
     override fun insertFiles(messages: List<Message2>, inFolder: Folder): Observable<Unit> {
         val realmSchedulers = SchedulerHolder().schedulers
         return Observable.create<Unit>(CallableWrapper { realm ->
-            v_2.l(folderQuery(realm = realm, folder = inFolder).findAll())
+            CoreUtilsKt.releaseRealmObjects(folderQuery(realm = realm, folder = inFolder).findAll())
             realm.insertOrUpdate(messages.map {
                 it.toTreeItem(null)
             })

@@ -1,6 +1,6 @@
 package app.course
 
-import androidx.lifecycle.v_2
+import androidx.lifecycle.CoreUtilsKt
 import io.realm.Realm
 
 /**
@@ -9,5 +9,5 @@ import io.realm.Realm
 internal class FirstProfileQuery(private val store: ProfileStore) :
         (Realm) -> Boolean {
     override fun invoke(realm: Realm): Boolean {
-        return v_2.l(store.profilesQuery(realm).findAll())
+        return CoreUtilsKt.releaseRealmObjects(store.profilesQuery(realm).findAll())
 }}

@@ -1,7 +1,7 @@
 package app.course
 
 import app.context.ContextRequest
-import app.query.db.AttachmentDbProxy
+import qj.RecentSearchDb as AttachmentDbProxy
 import io.reactivex.rxjava3.core.ObservableEmitter
 import io.realm.Realm
 import io.realm.Sort

@@ -10,7 +10,7 @@ class QueryExistsAction(private val repository: DiscussionRepository,
 ): Function1<Realm, Unit> {
     override fun invoke(realm: Realm) {
         val results = repository.buildQuery(realm, request).findAll()
-        androidx.lifecycle.v_2.l(results)
+        androidx.lifecycle.CoreUtilsKt.releaseRealmObjects(results)
         // Emits exactly one value, whether any entry matches the context, and then completes.
         emitter.onNext(results.isNotEmpty())
         emitter.onComplete()

@@ -14,7 +14,7 @@ class QueryNonEmptyAction(private val repository: DiscussionRepository,
         // buildQuery's separate empty path.
         val results = repository.buildQuery(realm, request, queries).findAll()
         if (results.isNotEmpty()) {
-            androidx.lifecycle.v_2.l(results)
+            androidx.lifecycle.CoreUtilsKt.releaseRealmObjects(results)
             emitter.onNext(true)
         } else {
             // A false result still completes the stream, so subscribers always get exactly one

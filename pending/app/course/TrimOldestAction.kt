@@ -25,7 +25,7 @@ class TrimOldestAction(private val repository: DiscussionRepository,
                 removed++
                 val oldest = results[0]
                 if (oldest != null) {
-                    androidx.lifecycle.v_2.m(oldest)
+                    androidx.lifecycle.CoreUtilsKt.releaseRealmModel(oldest)
                 }
             } while (removed < excess)
         }

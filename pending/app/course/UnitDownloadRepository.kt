@@ -1,6 +1,6 @@
 package app.course
 
-import androidx.lifecycle.v_2
+import androidx.lifecycle.CoreUtilsKt
 import app.db.afterTransaction
 import app.db.executeInRealm
 import app.lms.model.DownloadStatus
@@ -128,7 +128,7 @@ class UnitDownloadRepository(
     }
 
     /**
-     * Only the first matching row is passed to v_2.m. An id with no row does nothing.
+     * Only the first matching row is passed to CoreUtilsKt.releaseRealmModel. An id with no row does nothing.
      */
     override fun deleteUnit(unitId: Int) {
         ensureBackgroundThread("Tried to perform Realm write on the Main Thread!")
@@ -136,7 +136,7 @@ class UnitDownloadRepository(
             realm.queryUnits()
                     .equalTo("unitId", unitId)
                     .findAll()
-                    .firstOrNull()?.let { v_2.m(it) }
+                    .firstOrNull()?.let { CoreUtilsKt.releaseRealmModel(it) }
         })
     }
 
@@ -161,7 +161,7 @@ class UnitDownloadRepository(
         // schedulers.
         val realmSchedulers = SchedulerHolder().schedulers
         return Observable.create<Unit>(CallableWrapper { realm ->
-            v_2.l(realm.queryUnits().findAll())
+            CoreUtilsKt.releaseRealmObjects(realm.queryUnits().findAll())
         }).subscribeOn(realmSchedulers.backgroundSerial())
             .observeOn(realmSchedulers.backgroundSerial())
     }

@@ -1,5 +1,7 @@
 package app.course3
 
+import hi.CounterSubject
+
 class SubmitAction(private val viewModel: SingleUnitViewModel) : (Boolean) -> Any {
     override fun invoke(success: Boolean): Any {
         val counter = CounterSubject()

@@ -1,6 +1,6 @@
 package app.coursedetails
 
-import androidx.appcompat.widget.n_2
+import ui.VisualUserStepsPresenter
 import app.courseunit.AssignmentViewModel
 import app.courseunit.CourseUnitListFragment
 import app.html.FlagHolder
@@ -20,7 +20,7 @@ internal class DownloadDialogButtonHandler(private val f: CourseDetailsFragment)
                 f.unitsViewModel.nestedScrollable.accept(request)
             }
             "CANCEL_DOWNLOAD_BUTTON" -> {
-                (n_2.F(f.binding.viewPager, f.childFragmentManager) as? CourseUnitListFragment)
+                (VisualUserStepsPresenter.findCurrentPageFragment(f.binding.viewPager, f.childFragmentManager) as? CourseUnitListFragment)
                     ?.finishDownloadSelection(true, true)
             }
         }

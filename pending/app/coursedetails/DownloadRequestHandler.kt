@@ -1,6 +1,6 @@
 package app.coursedetails
 
-import androidx.appcompat.widget.n_2
+import ui.VisualUserStepsPresenter
 import app.courseunit.AssignmentViewModel
 import app.courseunit.CourseUnitListFragment
 import app.html.FlagHolder
@@ -11,7 +11,7 @@ internal class DownloadRequestHandler(private val f: CourseDetailsFragment) : Fu
     override fun invoke(u: Unit) {
         // When content isn't loaded, show the offline sheet instead of requesting a download.
         if (f.isContentLoaded.not()) {
-            val f2 = n_2.F(f.binding.viewPager, f.childFragmentManager)
+            val f2 = VisualUserStepsPresenter.findCurrentPageFragment(f.binding.viewPager, f.childFragmentManager)
             val onState = OfflineDownloadStateBuilder(f)
             // With no unit list, the sheet shows at once; otherwise only after selection ends.
             if (f2 !is CourseUnitListFragment) {

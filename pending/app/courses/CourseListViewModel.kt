@@ -2,6 +2,7 @@ package app.courses
 
 import app.router.Router
 import app.lms.model.AccessState as UnitAccessStatus
+import io.reactivex.rxjava3.core.Observable
 
 /**
  * Keeps the course list state and a cache of the last loaded courses.

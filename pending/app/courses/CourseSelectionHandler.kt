@@ -1,6 +1,7 @@
 package app.courses
 
 import app.lms.model.AccessState as UnitAccessStatus
+import io.reactivex.rxjava3.core.Observable
 
 /**
  * Action to run when a course is selected

@@ -16,7 +16,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import app.adapter.BaseAdapter
+import ui.adapters.BaseAdapter
 import app.courserow.CourseRowBinder
 import app.courserow.ResumeLabelHelper
 import app.courseunit.ActionClickListener

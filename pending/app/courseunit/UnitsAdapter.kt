@@ -20,7 +20,7 @@ import com.ixnolor.android.application.databinding.ItemUnitBinding
 import ui.binding.SectionDividerBinding as ItemUnitDividerBinding
 import app.ui.common.FeatureFlags
 import attempt.AttemptState
-import base.BaseAdapter
+import ui.adapters.BaseAdapter
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job

@@ -3,7 +3,7 @@ package app.di2
 import app.config.AppConfig
 import network.ApiErrorMapper
 import app.network.CredentialStore
-import app.network.HeadersProvider
+import app.headers.HeadersProvider
 import app.util2.LogSink
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope

@@ -11,7 +11,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModel
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.common.BaseAdapter
+import ui.adapters.BaseAdapter
 import app.ui.common.DialogFactory
 import com.ixnolor.android.application.R
 import com.ixnolor.android.application.databinding.DialogPickerDefaultBinding

@@ -4,7 +4,7 @@ import app.auth.ExamRepository
 import ui.bindings.TaskViewModel
 import app.discussion3.DiscussionItem
 import discussion5.DiscussionDetailFragment
-import discussionedit.DiscussionEditFragment
+import app.discussion.edit.DiscussionEditFragment
 import filebrowser.SortMode
 import filebrowser.ViewState
 import app.html.FlagHolder

@@ -9,7 +9,7 @@ import com.ixnolor.android.core.domain.entities.user.responses.UserEvent
 import app.course4.CourseEntry
 import app.files.SharedFileItem
 import app.gapquiz.t_2
-import message.Message
+import app.message.Message2 as Message
 import app.messages.MessageItem
 import selection.Selection
 import com.ixnolor.android.core.domain.entities.user.UserProfile

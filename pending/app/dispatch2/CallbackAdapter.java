@@ -10,6 +10,7 @@ import app.course.CourseInfo;
 import app.course3.UnitContainerFragment;
 import app.course3.UnitContainerViewModel;
 import app.courseunit.AssignmentViewModel;
+import app.courses.CourseListViewModel;
 import app.discussion2.DiscussionListFragment;
 import app.dispatch2.PlaybackEvents.PlayerEventListener;
 import app.errors.ErrorHandler;

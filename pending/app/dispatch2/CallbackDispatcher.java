@@ -306,10 +306,10 @@ public final class CallbackDispatcher implements com.google.android.exoplayer2.u
                     if (data1 != null) {
                         text = data1.getText();
                     }
-                    // The file name falls back from the payload text to fo.f_2.h0 on the task's
+                    // The file name falls back from the payload text to ModelMapper.getDisplayName on the task's
                     // uri, then to an empty string.
                     if (text == null) {
-                        text = fo.f_2.h0(task.uri, task.contentResolver);
+                        text = app.mapping.ModelMapper.getDisplayName(task.uri, task.contentResolver);
                         if (text == null) {
                             text = "";
                         }
@@ -399,7 +399,7 @@ public final class CallbackDispatcher implements com.google.android.exoplayer2.u
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(courseLoader, "this$0");
         // A new load task is started for each subscription, and it receives that subscription's
         // emitter.
-        x4.d1_2.x(new CourseLoadTask(courseLoader, emitter));
+        app.util3.MiscUtils.executeInRealm(new CourseLoadTask(courseLoader, emitter));
     }
 
     @Override

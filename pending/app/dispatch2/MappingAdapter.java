@@ -6,7 +6,7 @@ import kotlin.collections.CollectionsKt;
 import app.common.functional.Pair;
 import app.course.units.CourseUnitRepository;
 import app.lms.model.ContentType;
-import app.lms.model.UnitContent;
+import app.lms.model.Lesson;
 import com.google.android.exoplayer2.util.ListenerSet;
 import app.model.ExamModel;
 import io.reactivex.rxjava3.functions.Function;
@@ -67,7 +67,7 @@ public final class MappingAdapter implements ListenerSet.Event, Function {
                     int unitId2 = this.position;
                     Pair pairCasted = (Pair) pair;
                     Intrinsics.checkNotNullParameter(context, "this$0");
-                    UnitContent exam = (UnitContent) pairCasted.getSecond();
+                    Lesson exam = (Lesson) pairCasted.getSecond();
                     // Null content passes through unchanged.
                     if (exam != null) {
                         List<ContentType> allTypes = ActivityClassifier.ALL_ACTIVITY_TYPES;

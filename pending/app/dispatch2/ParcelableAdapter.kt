@@ -13,7 +13,7 @@ import com.google.android.exoplayer2.extractor.ts.Ac3Extractor
 import com.google.android.exoplayer2.video.ColorInfo
 import mapping.toAttemptJson
 import app.model.UnitUpdate
-import terms.TermsResponse
+import userdata.UserStatus as TermsResponse
 import io.reactivex.rxjava3.functions.Function
 import io.reactivex.rxjava3.functions.Predicate
 import io.reactivex.rxjava3.internal.operators.observable.ObservableJust

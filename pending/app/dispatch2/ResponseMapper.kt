@@ -4,7 +4,7 @@ import android.net.Uri
 import android.os.Bundle
 import androidx.appcompat.widget.n_2
 import com.ixnolor.android.core.platform.data.entities.generated.domain.DomainStatisticsResponseJson
-import course.SharedFile
+import app.course4.CourseEntry as SharedFile
 import filebrowser.SortField
 import app.files.SharedFileItem
 import app.common.BranchLookup

@@ -10,7 +10,7 @@ import com.ixnolor.android.core.platform.data.entities.generated.message.recipie
 import com.ixnolor.android.core.platform.data.entities.generated.user.responses.TermsResponseJson
 import entity.Stats
 import app.common.BranchLookup
-import message.Message
+import app.message.Message2 as Message
 import com.ixnolor.android.core.domain.entities.user.UserProfile
 import app.activity.Wrapper
 import java.util.Collections

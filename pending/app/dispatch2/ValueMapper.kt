@@ -5,7 +5,7 @@ import android.os.Bundle
 import com.ixnolor.android.core.platform.data.entities.generated.course.CourseSharedFilesResponseJson
 import com.ixnolor.android.core.platform.data.entities.generated.user.responses.PasswordResetResponseJson
 import errors.AppError
-import errors.AppException
+import app.error.AppException
 import listing.ListState
 import app.common.BranchLookup
 import com.google.android.exoplayer2.util.Assertions

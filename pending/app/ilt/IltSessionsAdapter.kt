@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import app.courses.ItemClickListener
-import base.BaseAdapter
+import adapters.BaseAdapter
 import com.google.android.material.imageview.ShapeableImageView
 import com.ixnolor.android.application.R
 import com.ixnolor.android.core.application.util.view.morphable.MorphableButton

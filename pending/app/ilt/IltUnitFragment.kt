@@ -7,7 +7,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.view.setPadding
 import androidx.core.view.updatePadding
-import androidx.lifecycle.v_2
+import androidx.lifecycle.CoreUtilsKt
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import ui.bindings.baseFragmentV2BugFix
@@ -75,7 +75,7 @@ class IltUnitFragment : UnitFragment(R.layout.fragment_unit_ilt), KoinComponent 
                 if (registrationState is SessionStatus.CompletedStatus) {
                     val now = CommonUtils.currentTimeSeconds()
                     // 900 seconds = 15 minutes
-                    now <= (unitState.unit?.summary?.let { v_2.s(it) }?.position?.plus(900) ?: now)
+                    now <= (unitState.unit?.summary?.let { CoreUtilsKt.findFlaggedItem(it) }?.position?.plus(900) ?: now)
                 } else {
                     false
                 }

@@ -8,7 +8,7 @@ import app.lms.model.Summary
 import app.rx.schedulers.SchedulerProvider
 import app.ui.common.BottomSheet
 import app.unit2.UnitStateViewModel
-import androidx.lifecycle.v_2
+import androidx.lifecycle.CoreUtilsKt
 import io.reactivex.Observable
 import hi.SharedSource
 import scope.Scope
@@ -71,23 +71,23 @@ class SessionListPresenter(private val schedulers: SchedulerProvider,
         companion object {
             fun create(summary: Summary?, courseId: Int, unitId: Int, attemptStatus: AttemptStatus?): UnitInfo {
                 // The branches are tried in order, so completed and failed attempts take
-                // precedence over the v_2.w branch, and anything unmatched is unavailable.
+                // precedence over the CoreUtilsKt.hasFlaggedItem branch, and anything unmatched is unavailable.
                 val status: SessionStatus = when {
-                    summary != null && v_2.v(summary) && attemptStatus == AttemptStatus.completed -> {
+                    summary != null && CoreUtilsKt.hasAttachedFile(summary) && attemptStatus == AttemptStatus.completed -> {
                         // The stats count becomes the code and the stats code becomes the message;
                         // missing stats give 0 and "".
                         val code = summary.stats?.count ?: 0
                         val message = summary.stats?.code ?: ""
                         SessionStatus.CodedStatus(code, message)
                     }
-                    summary != null && v_2.v(summary) && attemptStatus == AttemptStatus.failed -> {
+                    summary != null && CoreUtilsKt.hasAttachedFile(summary) && attemptStatus == AttemptStatus.failed -> {
                         val code = summary.stats?.count ?: 0
                         val message = summary.stats?.code ?: ""
                         SessionStatus.MessageStatus(code, message)
                     }
-                    summary != null && v_2.w(summary) -> {
-                        val allOutside = v_2.s(summary)?.let { item ->
-                            item.fields.orEmpty().all { v_2.q(it) }
+                    summary != null && CoreUtilsKt.hasFlaggedItem(summary) -> {
+                        val allOutside = CoreUtilsKt.findFlaggedItem(summary)?.let { item ->
+                            item.fields.orEmpty().all { CoreUtilsKt.isOutsideWindow(it) }
                         } ?: false
                         if (allOutside) {
                             SessionStatus.UpcomingStatus
@@ -107,9 +107,9 @@ class SessionListPresenter(private val schedulers: SchedulerProvider,
                     // Activities for which SessionItemModel.create returns null are dropped.
                     enabledActivity.mapNotNull { SessionItemModel.create(it, status) }
                 } ?: emptyList()
-                // This is built from v_2.s directly, so it is not affected by the enabled filter
+                // This is built from CoreUtilsKt.findFlaggedItem directly, so it is not affected by the enabled filter
                 // above.
-                val flagged = summary?.let { v_2.s(it) }?.let { activity ->
+                val flagged = summary?.let { CoreUtilsKt.findFlaggedItem(it) }?.let { activity ->
                     SessionItemModel.create(activity, status)
                 }
                 return UnitInfo(sessions, courseId, unitId, status, flagged)

@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.base.BaseAdapter
+import adapters.BaseAdapter
 import app.lms.model.Item
 import app.tabs.SelectionConsumer
 import app.util2.TextUtils2

@@ -1,7 +1,7 @@
 package app.login
 
-import common.Branch
-import domain.DomainBranch
+import app.common.AnyBranchLookup as Branch
+import app.model.Branch as DomainBranch
 
 class CombineCredentialsLambda(private val viewModel: LoginViewModel) : (String, Branch, String, String) -> LoginViewModel.LoginInfo {
 

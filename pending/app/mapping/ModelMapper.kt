@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE")
 package app.mapping
 
 import android.app.Activity
@@ -35,30 +36,30 @@ import com.ixnolor.android.core.platform.data.entities.generated.unit.ChildAnswe
 import com.ixnolor.android.core.platform.data.entities.generated.unit.UnitOptionsJson
 import com.ixnolor.android.core.platform.data.entities.generated.unit.UnitVideoSourceJson
 import course.Course
-import course.ProgressStatus
-import course.ProgressStatusComparator
+import app.course4.ProgressState as ProgressStatus
+import app.course4.ProgressStateComparator as ProgressStatusComparator
 import course.ProgressSummary
-import courseentity.CourseAvailabilityEntity
-import courseentity.CourseEntity
+import app.course.model.ScoreRecord as CourseAvailabilityEntity
+import app.course.model.UnitRecord as CourseEntity
 import attachment.upload.DependencyProvider
-import entity.AssignmentEntity
-import entity.AssignmentSubmissionEntity
-import entity.ChildQuestionEntity
-import entity.CompatibilityEntity
-import entity.DelayAvailabilityEntity
-import entity.ExtraParamsEntity
-import entity.ExtraSettingsEntity
-import entity.IltEntity
-import entity.IltGradingEntity
-import entity.IltSessionEntity
+import app.model.Resource as AssignmentEntity
+import app.model.Content as AssignmentSubmissionEntity
+import app.model.ResultModel as ChildQuestionEntity
+import app.model.Label as CompatibilityEntity
+import app.model.Completion as DelayAvailabilityEntity
+import app.model.SectionRef as ExtraParamsEntity
+import app.model.Page as ExtraSettingsEntity
+import app.model.SessionList as IltEntity
+import app.model.QuizResult as IltGradingEntity
+import app.model.Unit2 as IltSessionEntity
 import app.model.Question2 as QuestionEntity
-import entity.RuleConditionEntity
-import entity.RuleEntity
-import entity.RulesEntity
-import entity.SessionEventEntity
-import entity.SessionInstructorEntity
-import entity.UnitEntity
-import entity.VideoEntity
+import model.Category as RuleConditionEntity
+import app.model.Milestone as RuleEntity
+import app.model.Section as RulesEntity
+import app.model.Session as SessionEventEntity
+import model.InstructorDb as SessionInstructorEntity
+import app.model.ExamModel as UnitEntity
+import app.model.NestedHolder as VideoEntity
 import errors.ApiError
 import inject.CacheConfigInjector
 import inject.CacheFactoryInjector
@@ -136,6 +137,11 @@ import kotlin.reflect.jvm.internal.impl.load.kotlin.MethodSignatureMappingKt
 import io.reactivex.rxjava3.core.Observer
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.internal.functions.Functions
+import kotlinx.coroutines.updateUndispatchedCompletion
+import kotlin.coroutines.intrinsics.createCoroutineUnintercepted
+import kotlin.reflect.jvm.internal.calls.toInlineClass
+import kotlin.reflect.jvm.internal.calls.getInlineClassUnboxMethod
+import kotlin.reflect.jvm.internal.calls.createValueClassAwareCallerIfNeeded
 
 object ModelMapper : c5.y_2, PenaltyHandler, kc.a_2, DependencyProvider {
 
@@ -197,6 +203,14 @@ object ModelMapper : c5.y_2, PenaltyHandler, kc.a_2, DependencyProvider {
         } ?: ""
     }
 
+    // The resolver's type for the uri, else the type known for its file extension; "" when neither
+    // is known.
+    @JvmStatic
+    fun getMimeType(uri: Uri, resolver: ContentResolver): String =
+        resolver.getType(uri)
+            ?: android.webkit.MimeTypeMap.getSingleton().getMimeTypeFromExtension(getFileExtension(uri, resolver).lowercase())
+            ?: ""
+
     @JvmStatic
     fun readUnsignedShort(bArr: ByteArray, i: Int): Int = (bArr[i].toInt() and 255) or ((bArr[i + 1].toInt() and 255) shl 8)
 
@@ -229,9 +243,9 @@ object ModelMapper : c5.y_2, PenaltyHandler, kc.a_2, DependencyProvider {
     }
 
     @JvmStatic
-    fun getBoundReceiver(accessor: co.e0_2.a_2): Any? {
-        val property = accessor.p()
-        return androidx.lifecycle.v_2.g(property.p, property.k())
+    fun getBoundReceiver(accessor: kotlin.reflect.jvm.internal.KPropertyImpl.Accessor<*, *>): Any? {
+        val property = accessor.property
+        return androidx.lifecycle.CoreUtilsKt.unboxInlineValue(property.boundReceiver, property.descriptor)
     }
 
     @JvmStatic
@@ -317,13 +331,13 @@ object ModelMapper : c5.y_2, PenaltyHandler, kc.a_2, DependencyProvider {
     }
 
     @JvmStatic
-    fun interceptContinuation(continuation: ln.d_2): ln.d_2 {
+    fun interceptContinuation(continuation: kotlin.coroutines.Continuation<Any?>): kotlin.coroutines.Continuation<Any?> {
         // Caches the intercepted continuation on the continuation implementation
-        val impl = continuation as? nn.c_2 ?: return continuation
+        val impl = continuation as? kotlin.coroutines.jvm.internal.ContinuationImpl ?: return continuation
         var intercepted = impl.k
         if (intercepted == null) {
-            val context = impl.l!!
-            intercepted = context.get(ln.e_2.a_2.j)?.Q(impl) ?: impl
+            val context = impl.context
+            intercepted = context.get(kotlin.coroutines.ContinuationInterceptor.Key)?.interceptContinuation(impl) ?: impl
             impl.k = intercepted
         }
         return intercepted
@@ -449,70 +463,70 @@ object ModelMapper : c5.y_2, PenaltyHandler, kc.a_2, DependencyProvider {
         MethodSignatureMappingKt.mapToJvmType(type)
 
     @JvmStatic
-    fun createPropertyCaller(accessor: co.e0_2.a_2, isGetter: Boolean): do_.e_2 {
-        if (co.p_2.j.b(accessor.p().o)) return do_.i_2.a
+    fun createPropertyCaller(accessor: kotlin.reflect.jvm.internal.KPropertyImpl.Accessor<*, *>, isGetter: Boolean): kotlin.reflect.jvm.internal.calls.Caller<*> {
+        if (kotlin.reflect.jvm.internal.KDeclarationContainerImpl.LOCAL_PROPERTY_SIGNATURE.matches(accessor.property.signature)) return kotlin.reflect.jvm.internal.calls.ThrowingCaller
         val containing = co.f0(accessor)
         val rep = co.g0_2(accessor)
         val computeFieldCaller = co.h0_2(accessor, isGetter, rep, containing)
-        val caller: do_.e_2
-        when (val signature = co.w0_2.c(accessor.p().k())) {
-            is co.d_2.c_2 -> {
-                val jvmSignature = signature.d
+        val caller: kotlin.reflect.jvm.internal.calls.Caller<*>
+        when (val signature = kotlin.reflect.jvm.internal.RuntimeTypeMapper.mapPropertySignature(accessor.property.descriptor)) {
+            is kotlin.reflect.jvm.internal.JvmPropertySignature.KotlinProperty -> {
+                val jvmSignature = signature.signature
                 val accessorSignature = if (isGetter) {
-                    if (jvmSignature.j()) jvmSignature.n else null
-                } else if (jvmSignature.k()) {
-                    jvmSignature.o
+                    if (jvmSignature.hasGetter()) jvmSignature.getter else null
+                } else if (jvmSignature.hasSetter()) {
+                    jvmSignature.setter
                 } else {
                     null
                 }
 
                 val method: Method? =
-                    if (accessorSignature != null) accessor.p().m.d(signature.e.b(accessorSignature.l), signature.e.b(accessorSignature.m))
+                    if (accessorSignature != null) accessor.property.container.findMethodBySignature(signature.nameResolver.getString(accessorSignature.name), signature.nameResolver.getString(accessorSignature.desc))
                     else null
 
                 // With no accessor method found, the property is read either through the inline
                 // class's unbox method or directly through its backing field.
                 caller = if (method == null) {
-                    if (jp.g_2.d(accessor.p().k()) && accessor.p().k().i() == kotlin.reflect.jvm.internal.impl.descriptors.a_2.d) {
-                        val inlineClass = androidx.lifecycle.v_2.K(accessor.p().k().c())
-                            ?: throw co.p0_2("Underlying property of inline class ${accessor.p()} should have a field")
-                        val unboxMethod = androidx.lifecycle.v_2.t(inlineClass, accessor.p().k())
-                        if (accessor.m()) do_.h_2.a_2(unboxMethod, getBoundReceiver(accessor)) else do_.h_2.b_2(unboxMethod)
+                    if (kotlin.reflect.jvm.internal.impl.resolve.InlineClassesUtilsKt.isUnderlyingPropertyOfInlineClass(accessor.property.descriptor) && accessor.property.descriptor.visibility == kotlin.reflect.jvm.internal.impl.descriptors.DescriptorVisibilities.INTERNAL) {
+                        val inlineClass = accessor.property.descriptor.containingDeclaration.toInlineClass()
+                            ?: throw kotlin.reflect.jvm.internal.KotlinReflectionInternalError("Underlying property of inline class ${accessor.property} should have a field")
+                        val unboxMethod = inlineClass.getInlineClassUnboxMethod(accessor.property.descriptor)
+                        if (accessor.isBound) kotlin.reflect.jvm.internal.calls.InternalUnderlyingValOfInlineClass.Bound(unboxMethod, getBoundReceiver(accessor)) else kotlin.reflect.jvm.internal.calls.InternalUnderlyingValOfInlineClass.Unbound(unboxMethod)
                     } else {
-                        val field = accessor.p().k.a() as Field?
-                            ?: throw co.p0_2("No accessors or field is found for property ${accessor.p()}")
+                        val field = accessor.property.javaField as Field?
+                            ?: throw kotlin.reflect.jvm.internal.KotlinReflectionInternalError("No accessors or field is found for property ${accessor.property}")
                         computeFieldCaller.d(field)
                     }
                 } else if (!Modifier.isStatic(method.modifiers)) {
-                    if (accessor.m()) do_.f_2.g_2.a_2(method, getBoundReceiver(accessor)) else do_.f_2.g_2.d_2(method)
+                    if (accessor.isBound) kotlin.reflect.jvm.internal.calls.CallerImpl.Method.BoundInstance(method, getBoundReceiver(accessor)) else kotlin.reflect.jvm.internal.calls.CallerImpl.Method.Instance(method)
                 } else if (containing.h()) {
-                    if (accessor.m()) do_.f_2.g_2.b_2(method) else do_.f_2.g_2.e_2(method)
+                    if (accessor.isBound) kotlin.reflect.jvm.internal.calls.CallerImpl.Method.BoundJvmStaticInObject(method) else kotlin.reflect.jvm.internal.calls.CallerImpl.Method.JvmStaticInObject(method)
                 } else {
-                    if (accessor.m()) do_.f_2.g_2.c_2(method, getBoundReceiver(accessor)) else do_.f_2.g_2.f_3(method)
+                    if (accessor.isBound) kotlin.reflect.jvm.internal.calls.CallerImpl.Method.BoundStatic(method, false, getBoundReceiver(accessor)) else kotlin.reflect.jvm.internal.calls.CallerImpl.Method.Static(method)
                 }
             }
-            is co.d_2.a_2 -> caller = computeFieldCaller.d(signature.a)
-            is co.d_2.b_2 -> {
-                val method = if (isGetter) signature.a
-                else signature.b ?: throw co.p0_2("No source found for setter of Java method property: ${signature.a}")
-                caller = if (accessor.m()) do_.f_2.g_2.a_2(method, getBoundReceiver(accessor))
-                else do_.f_2.g_2.d_2(method)
+            is kotlin.reflect.jvm.internal.JvmPropertySignature.JavaField -> caller = computeFieldCaller.d(signature.field)
+            is kotlin.reflect.jvm.internal.JvmPropertySignature.JavaMethodProperty -> {
+                val method = if (isGetter) signature.getterMethod
+                else signature.setterMethod ?: throw kotlin.reflect.jvm.internal.KotlinReflectionInternalError("No source found for setter of Java method property: ${signature.getterMethod}")
+                caller = if (accessor.isBound) kotlin.reflect.jvm.internal.calls.CallerImpl.Method.BoundInstance(method, getBoundReceiver(accessor))
+                else kotlin.reflect.jvm.internal.calls.CallerImpl.Method.Instance(method)
             }
-            is co.d_2.d_3 -> {
-                val accessorSignature = if (isGetter) signature.a
-                else signature.b ?: throw co.p0_2("No setter found for property ${accessor.p()}")
-                val container = accessor.p().m
-                val methodSignature = accessorSignature.b
-                val method = container.d(methodSignature.a, methodSignature.b)
-                    ?: throw co.p0_2("No accessor found for property ${accessor.p()}")
+            is kotlin.reflect.jvm.internal.JvmPropertySignature.MappedKotlinProperty -> {
+                val accessorSignature = if (isGetter) signature.getterSignature
+                else signature.setterSignature ?: throw kotlin.reflect.jvm.internal.KotlinReflectionInternalError("No setter found for property ${accessor.property}")
+                val container = accessor.property.container
+                val methodSignature = accessorSignature
+                val method = container.findMethodBySignature(methodSignature.methodName, methodSignature.methodDesc)
+                    ?: throw kotlin.reflect.jvm.internal.KotlinReflectionInternalError("No accessor found for property ${accessor.property}")
                 Modifier.isStatic(method.modifiers)
-                return if (accessor.m()) do_.f_2.g_2.a_2(method, getBoundReceiver(accessor))
-                else do_.f_2.g_2.d_2(method)
+                return if (accessor.isBound) kotlin.reflect.jvm.internal.calls.CallerImpl.Method.BoundInstance(method, getBoundReceiver(accessor))
+                else kotlin.reflect.jvm.internal.calls.CallerImpl.Method.Instance(method)
             }
             else -> throw NoWhenBranchMatchedException()
         }
         // Every branch except the one above returns through this final wrapping step.
-        return androidx.lifecycle.v_2.i(caller, accessor.n(), false)
+        return caller.createValueClassAwareCallerIfNeeded(accessor.descriptor, false)
     }
 
     @JvmStatic
@@ -651,7 +665,7 @@ object ModelMapper : c5.y_2, PenaltyHandler, kc.a_2, DependencyProvider {
         }
 
         // Hand out the missing points in comparator order until the total reaches 100
-        val sorted = remainders.toSortedMap(ProgressStatusComparator())
+        val sorted = remainders.toSortedMap(ProgressStatusComparator<Any>())
 
         // The floors lose less than 1 point per status, so at most 3 points are missing and the
         // four entries always cover them. In the example above, the first status in comparator
@@ -665,32 +679,32 @@ object ModelMapper : c5.y_2, PenaltyHandler, kc.a_2, DependencyProvider {
     }
 
     @JvmStatic
-    fun resumeCoroutine(task: jq.f0, continuation: ln.d_2, undispatched: Boolean) {
-        val state = task.i()
-        val causeException = task.d(state)
+    fun resumeCoroutine(task: kotlinx.coroutines.DispatchedTask<*>, continuation: kotlin.coroutines.Continuation<Any?>, undispatched: Boolean) {
+        val state = task.takeState()
+        val causeException = task.getExceptionalResult(state)
         val value = when {
-            causeException != null -> androidx.appcompat.widget.n_2.z(causeException)
-            else -> task.e(state)
+            causeException != null -> kotlin.createFailure(causeException)
+            else -> task.getSuccessfulResult<Any?>(state)
         }
         if (undispatched) {
-            val dispatched = continuation as lq.d_2
-            val coroutine = dispatched.n
-            val countOrElement = dispatched.p
+            val dispatched = continuation as kotlinx.coroutines.internal.DispatchedContinuation<Any?>
+            val coroutine = dispatched.continuation
+            val countOrElement = dispatched.countOrElement
             val context = coroutine.context
-            val oldValue = lq.n_2.b(context, countOrElement)
-            var detached: jq.o1_2? = null
-            if (oldValue !== lq.n_2.a_5) {
-                detached = jq.s_2.b(coroutine, context, oldValue)
+            val oldValue = kotlinx.coroutines.internal.updateThreadContext(context, countOrElement)
+            var detached: kotlinx.coroutines.UndispatchedCoroutine<*>? = null
+            if (oldValue !== kotlinx.coroutines.internal.NO_THREAD_ELEMENTS) {
+                detached = coroutine.updateUndispatchedCompletion(context, oldValue)
             }
             try {
-                dispatched.n.f(value)
+                dispatched.continuation.resumeWith(Result(value))
             } finally {
-                if (detached == null || detached.X()) {
-                    lq.n_2.a(context, oldValue)
+                if (detached == null || detached.clearThreadContext()) {
+                    kotlinx.coroutines.internal.restoreThreadContext(context, oldValue)
                 }
             }
         } else {
-            continuation.f(value)
+            continuation.resumeWith(Result(value))
         }
     }
 
@@ -726,7 +740,7 @@ object ModelMapper : c5.y_2, PenaltyHandler, kc.a_2, DependencyProvider {
     }
 
     @JvmStatic
-    fun checkMainThread(observer: Observer): Boolean {
+    fun checkMainThread(observer: Observer<*>): Boolean {
         // Off the main thread the observer receives the error and false is returned, so the caller
         // must stop there.
         if (Looper.myLooper() != Looper.getMainLooper()) {
@@ -1077,7 +1091,7 @@ object ModelMapper : c5.y_2, PenaltyHandler, kc.a_2, DependencyProvider {
         if (!has("typeActual")) unitEntity.typeActual = unit.typeActual.toString()
         if (!has("_questionsDecrypted")) unitEntity.questionsDecrypted = unit.questionsDecrypted.map { question -> toQuestionJson(question, null, 1) }.toMutableList()
         if (!has("hasBeenShuffled")) unitEntity.hasBeenShuffled = unit.hasBeenShuffled
-        if (!has("options")) unitEntity.options = unit.options?.let { options -> x4.d1_2.f0(options, null, 1) }
+        if (!has("options")) unitEntity.options = unit.options?.let { options -> toUnitOptionsJson(options, null, 1) }
         if (!has("sequental")) unitEntity.sequental = unit.sequental
         if (!has("completion")) unitEntity.completion = unit.completion.toString()
         if (!has("mobile_compatible")) unitEntity.mobileCompatible = unit.mobileCompatible
@@ -1111,8 +1125,8 @@ object ModelMapper : c5.y_2, PenaltyHandler, kc.a_2, DependencyProvider {
         if (!has("file")) unitEntity.file = unit.file
         if (!has("video")) unitEntity.video = unit.video?.let { video ->
             VideoEntity().also {
-                it.primarySource = video.primarySource?.let { source -> androidx.appcompat.widget.n_2.p0(source, null, 1) }
-                it.secondarySource = video.secondarySource?.let { source -> androidx.appcompat.widget.n_2.p0(source, null, 1) }
+                it.primarySource = video.primarySource?.let { source -> toVideoSourceJson(source, null, 1) }
+                it.secondarySource = video.secondarySource?.let { source -> toVideoSourceJson(source, null, 1) }
             }
         }
         if (!has("questions_plaintext")) {
@@ -1222,15 +1236,15 @@ object ModelMapper : c5.y_2, PenaltyHandler, kc.a_2, DependencyProvider {
     }
 
     @JvmStatic
-    fun createCoroutine(block: sn.p_2, receiver: Any?, completion: ln.d_2): ln.d_2 {
+    fun createCoroutine(block: Function2<Any?, kotlin.coroutines.Continuation<Any?>, Any?>, receiver: Any?, completion: kotlin.coroutines.Continuation<Any?>): kotlin.coroutines.Continuation<Unit> {
         // A block of type nn.a_2 creates its own continuation; any other block is wrapped
         // according to whether the completion's context is ln.h_2.j.
-        if (block is nn.a_2) return block.a(receiver, completion)
+        if (block is kotlin.coroutines.jvm.internal.BaseContinuationImpl) return block.create(receiver, completion)
         val context = completion.context
-        return if (context === ln.h_2.j) {
-            mn.b_2(completion, completion, block, receiver)
+        return if (context === kotlin.coroutines.EmptyCoroutineContext) {
+            (block as suspend Any?.() -> Any?).createCoroutineUnintercepted(receiver, completion)
         } else {
-            mn.c_2(completion, context, completion, context, block, receiver)
+            (block as suspend Any?.() -> Any?).createCoroutineUnintercepted(receiver, completion)
         }
     }
 
@@ -1241,12 +1255,12 @@ object ModelMapper : c5.y_2, PenaltyHandler, kc.a_2, DependencyProvider {
         if (!has("text")) questionEntity.text = question.text
         if (!has("text_simplified")) questionEntity.textSimplified = question.textSimplified
         if (!has("type")) questionEntity.type = question.type.toString()
-        if (!has("answers")) questionEntity.answers = question.answers?.let { answers -> androidx.appcompat.widget.n_2.o0(answers, null, 1) }
-        if (!has("correct_answers")) questionEntity.correctAnswers = question.correctAnswers?.let { answers -> androidx.appcompat.widget.n_2.o0(answers, null, 1) }
-        if (!has("user_answers")) questionEntity.userAnswers = question.userAnswers?.let { answers -> androidx.appcompat.widget.n_2.o0(answers, null, 1) }
+        if (!has("answers")) questionEntity.answers = question.answers?.let { answers -> toAnswersJson(answers, null, 1) }
+        if (!has("correct_answers")) questionEntity.correctAnswers = question.correctAnswers?.let { answers -> toAnswersJson(answers, null, 1) }
+        if (!has("user_answers")) questionEntity.userAnswers = question.userAnswers?.let { answers -> toAnswersJson(answers, null, 1) }
         if (!has("user_score")) questionEntity.userScore = question.userScore
         if (!has("feedback")) questionEntity.feedback = question.feedback
-        if (!has("options")) questionEntity.options = question.options?.let { options -> x4.d1_2.f0(options, null, 1) }
+        if (!has("options")) questionEntity.options = question.options?.let { options -> toUnitOptionsJson(options, null, 1) }
         if (!has("weight")) questionEntity.weight = question.weight
         if (!has("child_questions")) {
             val childQuestions = question.childQuestions?.map { child ->
@@ -1255,11 +1269,11 @@ object ModelMapper : c5.y_2, PenaltyHandler, kc.a_2, DependencyProvider {
                 childEntity.text = child.text
                 childEntity.textSimplified = child.textSimplified
                 childEntity.type = child.type.toString()
-                childEntity.answers = child.answers?.let { answers -> androidx.appcompat.widget.n_2.o0(answers, null, 1) }
-                childEntity.correctAnswers = child.correctAnswers?.let { answers -> androidx.appcompat.widget.n_2.o0(answers, null, 1) }
-                childEntity.userAnswers = child.userAnswers?.let { answers -> androidx.appcompat.widget.n_2.o0(answers, null, 1) }
+                childEntity.answers = child.answers?.let { answers -> toAnswersJson(answers, null, 1) }
+                childEntity.correctAnswers = child.correctAnswers?.let { answers -> toAnswersJson(answers, null, 1) }
+                childEntity.userAnswers = child.userAnswers?.let { answers -> toAnswersJson(answers, null, 1) }
                 childEntity.userScore = child.userScore
-                childEntity.options = child.options?.let { options -> x4.d1_2.f0(options, null, 1) }
+                childEntity.options = child.options?.let { options -> toUnitOptionsJson(options, null, 1) }
                 childEntity.weight = child.weight
                 childEntity
             }?.toMutableList()
@@ -1370,7 +1384,7 @@ object ModelMapper : c5.y_2, PenaltyHandler, kc.a_2, DependencyProvider {
     @JvmStatic
     fun toAnswersJson(answers: Answers, list: List<*>?, i: Int): AnswersJson {
         val result = AnswersJson()
-        result.answers = answers.answers.map { answer -> androidx.lifecycle.v_2.M(answer, null, 1) }.toMutableList()
+        result.answers = answers.answers.map { answer -> androidx.lifecycle.CoreUtilsKt.toAnswerJson(answer, null, 1) }.toMutableList()
 
         val childAnswers = answers.childAnswers.map { child ->
             val json = ChildAnswerJson()

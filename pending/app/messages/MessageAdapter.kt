@@ -1,6 +1,6 @@
 package app.messages
 
-import app.adapter.BaseAdapter
+import adapters.BaseAdapter
 import app.ui.common.DurationFormatter
 import app.ui.common.ImageLoader
 import androidx.core.content.res.ResourcesCompat

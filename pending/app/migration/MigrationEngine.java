@@ -51,14 +51,14 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.regex.Pattern;
 
-import li.ActionButtonConfig;
+import app.course3.ActionButtonConfig;
 import li.ColorOrSize;
 import li.EmptyDrawable;
 
 import io.reactivex.rxjava3.internal.functions.Functions;
 import io.reactivex.rxjava3.internal.functions.ObjectHelper;
 
-import qe.RouteKey;
+import app.navigation.AppScreen;
 
 import androidx.dynamicanimation.animation.SpringForce;
 
@@ -98,7 +98,6 @@ import app.dispatch2.SwitchLambda;
 
 import app.util3.MigrationRunner;
 
-import app.model.CategoryItem;
 
 import io.reactivex.rxjava3.core.Observable;
 
@@ -289,7 +288,7 @@ public class MigrationEngine implements SharingStrategy, ActionButtonConfig.Form
         springForce.animateToFinalPosition(f);
     }
 
-    public static final FragmentScreen wrapWithName(RouteKey routeKey) {
+    public static final FragmentScreen wrapWithName(AppScreen routeKey) {
         ModelMapper.checkParameterNotNull(routeKey, "<this>");
         FragmentScreen.Companion companion = FragmentScreen.Companion;
         String name = routeKey.getId().getName();
@@ -300,12 +299,12 @@ public class MigrationEngine implements SharingStrategy, ActionButtonConfig.Form
     /**
      * Only id and name are copied from the category.
      */
-    public static CategoryItem buildEntry(Category category,
+    public static model.Category buildEntry(Category category,
             List list, int i) {
         ModelMapper.checkParameterNotNull(category, "<this>");
-        CategoryItem entry = new CategoryItem();
-        entry.id = category.getId();
-        entry.name = category.getName();
+        model.Category entry = new model.Category();
+        entry.setId(category.getId());
+        entry.setName(category.getName());
         return entry;
     }
 
@@ -778,7 +777,7 @@ public class MigrationEngine implements SharingStrategy, ActionButtonConfig.Form
     }
 
     @Override
-    public void configureBuilder(ActionButtonConfig actionButtonConfig, Context context) {
+    public void apply(ActionButtonConfig actionButtonConfig, Context context) {
         ModelMapper.checkParameterNotNull(actionButtonConfig, "$this$Builder");
         ModelMapper.checkParameterNotNull(context, "context");
         int dimensionPixelSize = context.getResources().getDimensionPixelSize(R.dimen.button_corner_radius);
@@ -848,7 +847,7 @@ public class MigrationEngine implements SharingStrategy, ActionButtonConfig.Form
         int intValue = num.intValue();
         if (intValue == 0) {
             Log.d("a", "logging level: " + num);
-            ActionsOrchestrator.obtainOrchestrator().addWorkerThreadAction(new WorkerAction(new ActionProvider(new AppUtils()))).orchestrate();
+            ActionsOrchestrator.obtainOrchestrator().addWorkerThreadAction(new WorkerAction(new ActionProvider(AppUtils.INSTANCE))).orchestrate();
         } else if (intValue == 1) {
             Log.d("a", "logging level: " + num);
         } else if (intValue == 2) {

@@ -98,4 +98,28 @@ open class Answer : RealmObject(), KeyValue, w1_2 {
         setKey("")
         setStoredValue("")
     }
+
+    open fun getTitle(): String? {
+        return title
+    }
+
+    open fun getKey2(): String? {
+        return key
+    }
+
+    open fun getOrder(): Int? {
+        return position
+    }
+
+    open fun getDescription(): String? {
+        return value
+    }
+
+    open fun setValue2(value: String?) {
+        this.value = value
+    }
+
+    open fun getFlag(): Boolean? {
+        return enabled
+    }
 }

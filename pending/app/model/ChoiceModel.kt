@@ -19,4 +19,12 @@ open class ChoiceModel : RealmObject(), Choice {
     override fun getAnswer(): app.lms.model.Question? {
         return target as? app.lms.model.Question
     }
+
+    open fun setId(value: Int) {
+        id = value
+    }
+
+    open fun getIdValue(): Int {
+        return id
+    }
 }

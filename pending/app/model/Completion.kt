@@ -37,4 +37,12 @@ open class Completion : RealmObject(), Grade, y3_2 {
             ((this as RealmObjectProxy)).`realm$injectObjectContext`()
         }
     }
+
+    open fun `realmGet$available`(): Boolean? {
+        return completed
+    }
+
+    open fun `realmGet$availableOn`(): Int? {
+        return score
+    }
 }

@@ -15,6 +15,7 @@ import app.lms.model.Summary
 import app.lms.model.UnitType
 import io.realm.RealmList
 import io.realm.RealmObject
+import app.model.UnitModel as CourseSettingsModel
 
 open class ExamModel : RealmObject(), Lesson {
 
@@ -304,6 +305,202 @@ open class ExamModel : RealmObject(), Lesson {
     }
 
     override fun getFlagFive(): Boolean? {
+        return flagFive
+    }
+
+    open fun getTitleValue(): String? {
+        return title
+    }
+
+    open fun setTitleRaw(value: String?) {
+        title = value
+    }
+
+    open fun setNoteRaw(value: String?) {
+        code = value
+    }
+
+    open fun getStatusRaw(): String? {
+        return status
+    }
+
+    open fun getItemsValue(): RealmList<Question2>? {
+        return items
+    }
+
+    open fun setItemsValue(value: RealmList<Question2>?) {
+        items = value ?: RealmList()
+    }
+
+    open fun isActiveValue(): Boolean {
+        return active
+    }
+
+    open fun setActiveValue(value: Boolean) {
+        active = value
+    }
+
+    open fun getCodeValue(): String? {
+        return code
+    }
+
+    open fun getKindValue(): CourseSettingsModel? {
+        return kind
+    }
+
+    open fun getFlagOneRef(): Boolean? {
+        return flagOne
+    }
+
+    open fun getKindRaw(): String? {
+        return interaction
+    }
+
+    open fun getFlagOneRaw2(): Boolean? {
+        return enabled
+    }
+
+    open fun getFlagThreeRaw(): Boolean? {
+        return flagThree
+    }
+
+    open fun getDescriptionValue(): String? {
+        return note
+    }
+
+    open fun setDescriptionValue(value: String?) {
+        note = value
+    }
+
+    open fun getSectionAlias(): Label? {
+        return mode
+    }
+
+    open fun getMaxScoreRaw(): Int? {
+        return maxScore
+    }
+
+    open fun getSubtitleValue(): String? {
+        return subtitle
+    }
+
+    open fun getAttemptsRef(): Int? {
+        return attempts
+    }
+
+    open fun getMinScoreRaw(): Int? {
+        return minScore
+    }
+
+    open fun getAttemptsRaw(): Int? {
+        return weight
+    }
+
+    open fun getFlagTwoRaw(): Boolean? {
+        return flagTwo
+    }
+
+    open fun getScoreRaw(): Int? {
+        return limit
+    }
+
+    open fun getKindRef(): Completion? {
+        return setting
+    }
+
+    open fun getFlagFourRaw(): Boolean? {
+        return flagFour
+    }
+
+    open fun getLabelRaw(): String? {
+        return name
+    }
+
+    open fun getTokenRaw(): String? {
+        return contentType
+    }
+
+    open fun setTokenRaw(value: String?) {
+        contentType = value
+    }
+
+    open fun getBodyRaw(): String? {
+        return body
+    }
+
+    open fun setBodyRaw(value: String?) {
+        body = value
+    }
+
+    open fun getOrderRaw(): Int? {
+        return order
+    }
+
+    open fun setOrderRaw(value: Int?) {
+        order = value
+    }
+
+    open fun getRatioValue(): Float? {
+        return ratio
+    }
+
+    open fun setRatioValue(value: Float?) {
+        ratio = value
+    }
+
+    open fun getRankRaw2(): Int? {
+        return rank
+    }
+
+    open fun setRankRaw2(value: Int?) {
+        rank = value
+    }
+
+    open fun getSubtitleRaw(): String? {
+        return link
+    }
+
+    open fun getFlagTwoRef(): Boolean? {
+        return checkedOne
+    }
+
+    open fun getUrlRaw(): String? {
+        return url
+    }
+
+    open fun getSectionValue(): NestedHolder? {
+        return section
+    }
+
+    open fun getAnswersValue(): RealmList<Question2>? {
+        return answers
+    }
+
+    open fun setAnswersValue(value: RealmList<Question2>?) {
+        answers = value ?: RealmList()
+    }
+
+    open fun getIdValue(): Int {
+        return id
+    }
+
+    open fun getUnitRefValue(): SectionRef? {
+        return unitRef
+    }
+
+    open fun getLevelValue(): Resource? {
+        return typeRef
+    }
+
+    open fun getLevelRef(): SessionList? {
+        return levelRef
+    }
+
+    open fun getFlagThreeRef(): Boolean? {
+        return checkedTwo
+    }
+
+    open fun getFlagFourRef(): Boolean? {
         return flagFive
     }
 }

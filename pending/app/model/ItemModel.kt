@@ -21,4 +21,8 @@ open class ItemModel : RealmObject(), Option {
     override fun getWeight(): Int? {
         return rank
     }
+
+    open fun getRankValue(): Int? {
+        return rank
+    }
 }

@@ -26,4 +26,10 @@ open class Label : RealmObject(), Rendered, w3_2 {
             ((this as RealmObjectProxy)).`realm$injectObjectContext`()
         }
     }
+
+    var value: String?
+        get() = text
+        set(value) {
+            text = value
+        }
 }

@@ -11,4 +11,8 @@ open class LabelHolder : RealmObject(), Labeled {
     override fun getLabelText(): String? {
         return value
     }
+
+    open fun getUrl(): String? {
+        return value
+    }
 }

@@ -306,4 +306,80 @@ open class Lesson : RealmObject(), DownloadState, a4_2 {
             ((this as RealmObjectProxy)).`realm$injectObjectContext`()
         }
     }
+
+    open fun getCode(): String? {
+        return code
+    }
+
+    open fun getUrlValue(): String? {
+        return url
+    }
+
+    open fun isFlaggedValue(): Boolean? {
+        return flagged
+    }
+
+    open fun isDownloadedValue(): Boolean {
+        return downloaded
+    }
+
+    open fun isPinnedValue(): Boolean {
+        return pinned
+    }
+
+    open fun isFavoriteValue(): Boolean {
+        return favorite
+    }
+
+    open fun getGroupIdValue(): Int {
+        return groupLevel
+    }
+
+    open fun isLockedValue(): Boolean {
+        return locked
+    }
+
+    open fun getDescriptionValue(): String? {
+        return description
+    }
+
+    open fun getSummaryValue(): String? {
+        return summary
+    }
+
+    open fun getCountValue(): Int? {
+        return count
+    }
+
+    open fun getKindValue(): String? {
+        return kind
+    }
+
+    open fun getSortOrderValue(): Int {
+        return sortOrder
+    }
+
+    open fun getPositionValue(): Int {
+        return position
+    }
+
+    open fun getRankValue(): Int {
+        return rank
+    }
+
+    open fun isHiddenValue(): Boolean {
+        return hidden
+    }
+
+    open fun getLevelValue(): Int? {
+        return level
+    }
+
+    open fun getUpdatedAtValue(): Long? {
+        return updatedAt
+    }
+
+    open fun setFlaggedValue(value: Boolean?) {
+        flagged = value
+    }
 }

@@ -19,4 +19,24 @@ open class NestedHolder : RealmObject(), Rules {
     override fun getEnd(): Labeled? {
         return second as? Labeled
     }
+
+    open fun O8(): LabelHolder? {
+        return second
+    }
+
+    open fun U9(): LabelHolder? {
+        return first
+    }
+
+    var primarySource: LabelHolder?
+        get() = first
+        set(value) {
+            first = value
+        }
+
+    var secondarySource: LabelHolder?
+        get() = second
+        set(value) {
+            second = value
+        }
 }

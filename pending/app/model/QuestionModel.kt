@@ -95,4 +95,16 @@ open class QuestionModel : RealmObject(), Question, y1_2 {
         setAnswerList(RealmList())
         setChildAnswers(RealmList())
     }
+
+    open fun getChildAnswers(): RealmList<ChoiceModel>? {
+        return childAnswers
+    }
+
+    open fun isDragAndDropOrOrder(): Boolean {
+        return shuffled
+    }
+
+    open fun setAnswers(value: RealmList<Answer>?) {
+        answers = value
+    }
 }

@@ -23,4 +23,16 @@ open class RangeModel : RealmObject(), Timing {
     override fun getOffset(): Int {
         return end
     }
+
+    open fun `realmGet$startValue`(): Int {
+        return start
+    }
+
+    open fun `realmGet$endValue`(): Int {
+        return end
+    }
+
+    open fun `realmGet$lengthValue`(): Long {
+        return length
+    }
 }

@@ -61,4 +61,32 @@ open class Resource : RealmObject(), Availability, a2_2 {
             ((this as RealmObjectProxy)).`realm$injectObjectContext`()
         }
     }
+
+    open fun `realmGet$typeNumber`(): Int? {
+        return type
+    }
+
+    open fun `realmGet$labelValue`(): String? {
+        return label
+    }
+
+    open fun `realmGet$contentObject`(): Content? {
+        return content
+    }
+
+    open fun `realmSet$contentObject`(value: Content?) {
+        content = value
+    }
+
+    var submission: Content?
+        get() = content
+        set(value) {
+            content = value
+        }
+
+    var comment: String?
+        get() = label
+        set(value) {
+            label = value
+        }
 }

@@ -4,6 +4,7 @@ import app.lms.model.CourseSettings
 import app.lms.model.QuestionType
 import app.lms.model.ResultEntry
 import io.realm.RealmObject
+import app.model.UnitModel as CourseSettingsModel
 
 open class ResultModel : RealmObject(), ResultEntry {
 
@@ -65,4 +66,36 @@ open class ResultModel : RealmObject(), ResultEntry {
     }
 
     override fun getName(): String? = text
+
+    open fun setDeletedAt(value: QuestionModel?) {
+        second = value
+    }
+
+    open fun getTag(): String? {
+        return hint
+    }
+
+    open fun getDeletedAt(): QuestionModel? {
+        return second
+    }
+
+    open fun getCreatedAt(): QuestionModel? {
+        return first
+    }
+
+    open fun getUpdatedAt(): QuestionModel? {
+        return third
+    }
+
+    open fun getKind(): CourseSettingsModel? {
+        return settings
+    }
+
+    open fun getWidth(): Int? {
+        return order
+    }
+
+    open fun getId2(): Int? {
+        return id
+    }
 }

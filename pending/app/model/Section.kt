@@ -144,4 +144,36 @@ open class Section : RealmObject(), Assessment, e4_2 {
         setUnitItems(RealmList())
         setFinalUnits(RealmList())
     }
+
+    open fun getSequenceValue(): Int? {
+        return sequence
+    }
+
+    open fun getUnits(): RealmList<Milestone>? {
+        return units
+    }
+
+    open fun getPrerequisites(): RealmList<Milestone>? {
+        return prerequisites
+    }
+
+    open fun isLockedFlag(): Boolean? {
+        return locked
+    }
+
+    open fun getTitleValue(): String? {
+        return title
+    }
+
+    open fun getUnitItems(): RealmList<CategoryModel>? {
+        return unitItems
+    }
+
+    open fun getHeadingValue(): String? {
+        return heading
+    }
+
+    open fun getFinalUnits(): RealmList<CategoryModel>? {
+        return finalUnits
+    }
 }

@@ -14,4 +14,14 @@ open class SectionRef : RealmObject(), DetailsHolder {
     override fun getSectionOrNull(): Details? {
         return section as? Details
     }
+
+    var settings: Page?
+        get() = section
+        set(value) {
+            section = value
+        }
+
+    open fun getProfile(): Page? {
+        return section
+    }
 }

@@ -22,4 +22,22 @@ open class SessionList : RealmObject(), Summary {
             it as Activity2
         }.toList()
     }
+
+    open fun getChildren(): RealmList<Unit2>? {
+        return sessions
+    }
+
+    open fun getOwner(): QuizResult? {
+        return level
+    }
+
+    open fun setSessionsValue(value: RealmList<Unit2>?) {
+        sessions = value ?: RealmList()
+    }
+
+    var grading: QuizResult?
+        get() = level
+        set(value) {
+            level = value
+        }
 }

@@ -447,4 +447,160 @@ open class UnitModel : RealmObject(), CourseSettings, c4_2 {
             ((this as RealmObjectProxy)).`realm$injectObjectContext`()
         }
     }
+
+    open fun hasAudioFlag(): Boolean? {
+        return hasAudio
+    }
+
+    open fun getWeightValue(): Int? {
+        return weight
+    }
+
+    open fun getLinkValue(): String? {
+        return link
+    }
+
+    open fun isEnabledValue(): Boolean? {
+        return enabledFlag
+    }
+
+    open fun isVisibleFlag(): Boolean? {
+        return visibleFlag
+    }
+
+    open fun getMaxScoreValue(): Int? {
+        return maxScore
+    }
+
+    open fun isPreviewFlag(): Boolean? {
+        return previewFlag
+    }
+
+    open fun isRatedFlag(): Boolean? {
+        return ratedFlag
+    }
+
+    open fun isBookmarked(): Boolean? {
+        return bookmarkedFlag
+    }
+
+    open fun getRankValueIndex(): Int? {
+        return rank
+    }
+
+    open fun getCaptionValue(): String? {
+        return caption
+    }
+
+    open fun isActiveValue(): Boolean? {
+        return activeFlag
+    }
+
+    open fun getFooterValue(): String? {
+        return footer
+    }
+
+    open fun isRepeatFlag(): Boolean? {
+        return repeatFlag
+    }
+
+    open fun isDoneFlag(): Boolean? {
+        return doneFlag
+    }
+
+    open fun getIndexValue(): Int? {
+        return index
+    }
+
+    open fun isPublished(): Boolean? {
+        return publishedFlag
+    }
+
+    open fun getSubtitleValue(): String? {
+        return subtitle
+    }
+
+    open fun getSortIndexValue(): Int? {
+        return sortIndex
+    }
+
+    open fun isArchived2(): Boolean? {
+        return archivedFlag
+    }
+
+    open fun getSortIndexNumber(): Int? {
+        return minScore
+    }
+
+    open fun isSharedFlag(): Boolean? {
+        return sharedFlag
+    }
+
+    open fun getImageUrlValue(): String? {
+        return imageUrl
+    }
+
+    open fun getSlugValue(): String? {
+        return slug
+    }
+
+    open fun isPassedFlag(): Boolean? {
+        return passedFlag
+    }
+
+    open fun isUnlockedFlag(): Boolean? {
+        return unlockedFlag
+    }
+
+    open fun getCodeValue(): String? {
+        return code
+    }
+
+    open fun getDurationNumber(): Int? {
+        return duration
+    }
+
+    open fun getCategoryValue(): String? {
+        return category
+    }
+
+    open fun getCodeRaw(): String? {
+        return title
+    }
+
+    open fun isEnabledFlag(): Boolean? {
+        return mandatoryFlag
+    }
+
+    open fun getNoteValue(): String? {
+        return note
+    }
+
+    open fun getBodyTextValue(): String? {
+        return bodyText
+    }
+
+    open fun isDoneFlagValue(): Boolean? {
+        return reviewFlag
+    }
+
+    open fun getWeightIndex(): Int? {
+        return attempts
+    }
+
+    open fun getRawStatus(): String? {
+        return rawStatus
+    }
+
+    open fun isRatedValue(): Boolean? {
+        return lockedFlag
+    }
+
+    open fun getStatusObject(): Video? {
+        return status
+    }
+
+    open fun getHintValue(): String? {
+        return hint
+    }
 }

@@ -13,4 +13,8 @@ open class UnitRef : RealmObject(), Holder {
     override fun getLevelOrNull(): Course? {
         return level as? Course
     }
+
+    open fun getLevelValue(): Lesson2? {
+        return level
+    }
 }

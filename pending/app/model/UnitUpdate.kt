@@ -65,4 +65,44 @@ open class UnitUpdate() : RealmObject(), QuestionResult {
             questions.addAll(list.map { it as QuestionUpdate })
         }
     }
+
+    open fun getIdValue(): Int {
+        return id
+    }
+
+    open fun getPositionValue(): Int {
+        return position
+    }
+
+    open fun getTimestampValue(): Long {
+        return timestamp
+    }
+
+    open fun getDurationValue(): Long? {
+        return duration
+    }
+
+    open fun getScoreValue(): Float? {
+        return score
+    }
+
+    open fun getQuestionsList(): RealmList<QuestionUpdate>? {
+        return questions
+    }
+
+    open fun setQuestionsList(value: RealmList<QuestionUpdate>?) {
+        questions = value ?: RealmList()
+    }
+
+    open fun getToken(): String? {
+        return type
+    }
+
+    open fun getReply(): String? {
+        return description
+    }
+
+    open fun getCountValue(): Int? {
+        return count
+    }
 }

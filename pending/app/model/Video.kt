@@ -46,4 +46,12 @@ open class Video : RealmObject(), Group2, e2_2 {
         // makes it throw.
         setCaptions(RealmList())
     }
+
+    open fun isPlayable(): Boolean? {
+        return playable
+    }
+
+    open fun getCaptions(): RealmList<ItemModel>? {
+        return captions
+    }
 }

@@ -40,7 +40,7 @@ import common.toEntryList
 import common.trackIdOf
 import app.ui.common.DialogFactory
 import entities.CaptionsEntry
-import entities.CompletionStatus
+import app.lms.model.CompletionStatus
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import rxutils.applySchedulers

@@ -127,7 +127,7 @@ class PreviewResolver(
         /**
          * Unset slots stay 0, so any code not assigned here reaches the else branch and throws.
          */
-        val typeIndex: IntArray = IntArray(android.support.v4.media.a_2.a().size).apply {
+        val typeIndex: IntArray = IntArray(LoginTypeHelper.valuesOf(7).size).apply {
             //   1 -> UnitEmptyFragment.create()
             this[LoginTypeHelper.ordinal(1)] = 1
             //   2 -> UnitVideoFragment.factory.create()

@@ -2,7 +2,7 @@ package app.recorder;
 
 import android.view.View;
 
-import downloader.UnitContentDownloader;
+import app.download.UnitContentDownloader;
 import app.mapping.ModelMapper;
 
 /**

@@ -1,6 +1,6 @@
 package app.recorder
 
-import androidx.appcompat.widget.n_2
+import ui.VisualUserStepsPresenter
 import app.binding.ObservableBinding
 import app.options.BindingOptions
 import com.ixnolor.android.application.R
@@ -10,7 +10,7 @@ import io.reactivex.Observable
 class PlayerStateRenderer(private val view: PlayerRecorderView, private val viewModel: RecorderViewModel) : (PlayerRecorderView.Mode?)->Any {
 
     override fun invoke(mode: PlayerRecorderView.Mode?): Any {
-        view.loaderDrawable?.let { n_2.g0(it) }
+        view.loaderDrawable?.let { VisualUserStepsPresenter.stopLoader(it) }
         // Only NOT_SET disables the controls. A null mode leaves them enabled but shows the
         // loader.
         view.binding.controlsLayout.isEnabled = (mode != PlayerRecorderView.Mode.NOT_SET)
@@ -40,7 +40,7 @@ class PlayerStateRenderer(private val view: PlayerRecorderView, private val view
 
             else -> {
                 view.binding.recordButton.setImageDrawable(view.loaderDrawable)
-                view.loaderDrawable?.let { n_2.f0(it) }
+                view.loaderDrawable?.let { VisualUserStepsPresenter.startLoader(it) }
                 // An empty binding keeps the return type the same for NOT_SET and null.
                 ObservableBinding(Observable.empty<Any>(), BindingOptions.DEFAULT)
             }

@@ -1,6 +1,6 @@
 package app.recorder;
 
-import downloader.UnitContentDownloader;
+import app.download.UnitContentDownloader;
 import kotlin.jvm.functions.Function0;
 import app.mapping.ModelMapper;
 

@@ -4,7 +4,7 @@ import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
-import app.fileviewer.FileDetails
+import app.fileviewer.FileViewerViewModel.FileDetails
 import app.links.Navigator
 import app.util2.LogSink
 import app.router.Router

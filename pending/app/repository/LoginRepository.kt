@@ -20,7 +20,7 @@ import app.dispatch2.ConfigStepFactory
 import app.dispatch2.IndexedConverter
 import app.dispatch2.IndexedTransform
 import app.dispatch2.LoginResult
-import app.domain.Branch
+import app.model.Branch
 import app.login.OnTerminal
 import userdata.Deletable
 import userdata.UserStatus

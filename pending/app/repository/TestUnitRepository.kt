@@ -21,7 +21,7 @@ import app.lms.model.QuestionResult
 import app.lms.model.RegistrationAction
 import app.lms.model.Unit
 import app.network.UserAccountStore
-import app.question.QuestionContext
+import app.config.QuestionContext
 import app.question.QuestionHandler
 import io.reactivex.rxjava3.core.Observable as AssignmentObservable
 import io.reactivex.rxjava3.internal.operators.observable.ObservableMap

@@ -2,7 +2,7 @@ package app.tabs
 
 import android.graphics.Typeface
 import android.widget.TextView
-import androidx.appcompat.widget.n_2
+import ui.VisualUserStepsPresenter
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
@@ -50,7 +50,7 @@ class TabPagerBinder {
                     } catch (e: Throwable) {
                         null
                     } ?: return
-                    (n_2.H(viewPager, position, fragmentManager) as? NestedScrollable)?.let { fragment ->
+                    (VisualUserStepsPresenter.findPageFragment(viewPager, position, fragmentManager) as? NestedScrollable)?.let { fragment ->
                         adapter.fragmentLiveData?.invoke(fragment)
                     }
                 }

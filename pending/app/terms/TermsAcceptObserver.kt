@@ -7,7 +7,7 @@ class TermsAcceptObserver(private val fragment: TermsFragment): Function1<Branch
   override fun invoke(it: BranchLookup<Boolean?>) {
     // Only true leaves the screen; false and null both re-show the bar and an error dialog.
     when(it.value) {
-      true -> ek.t_2.q(TermsCleanupAction(fragment))
+      true -> app.course.AppHelper.runOnMainThread(TermsCleanupAction(fragment))
       else -> {
         /* show the toolbar again. */
         fragment.setBottomBarVisible(true)

@@ -18,7 +18,7 @@ class TermsContentObserver(private val fragment: TermsFragment): Function1<Branc
     // Only an explicit false or true skips the page; null flags still load it.
     if(v.requiresAcceptance == false || v.accepted == true) {
       /* nothing to accept, leave the screen. */
-      ek.t_2.q(TermsCleanupAction(fragment))
+      app.course.AppHelper.runOnMainThread(TermsCleanupAction(fragment))
       return
     }
 

@@ -112,7 +112,7 @@ class TermsFragment: BaseFragment(R.layout.fragment_terms) {
     disposables.add(disposable1)
 
     // Starts the first load through the refresh subject.
-    ek.t_2.q(TermsRefreshTrigger(this))
+    app.course.AppHelper.runOnMainThread(TermsRefreshTrigger(this))
   }
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

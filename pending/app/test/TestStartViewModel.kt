@@ -3,7 +3,7 @@ package app.test
 import actions.Actions
 import actions.createAction
 import com.ixnolor.android.core.platform.data.entities.generated.unit.InitiateTestJson
-import entities.UnitType
+import app.lms.model.ContentType as UnitType
 import helpers.CameraAttachmentHelper
 import helpers.CameraOptions
 import helpers.SheetHelper

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.util
 
 import android.content.res.ColorStateList
@@ -8,7 +9,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBinding
 import profile.UserAccount
-import app.account.UserPermissions
+import db.UserProfilePermissionsDb as UserPermissions
 import app.course.model.ProgressRecord
 import app.course.realm.TreeItemRealm
 import app.events.RecipientItemViewModel
@@ -27,7 +28,7 @@ import app.model.Lesson
 import app.user.User
 import com.ixnolor.android.core.platform.data.entities.generated.unit.QuestionUpdateJson
 import com.zhuinden.fragmentviewbindingdelegatekt.FragmentViewBindingDelegate
-import jq.v_2
+import kotlinx.coroutines.internal.handleUncaughtCoroutineException
 import kotlin.random.nextInt
 import view.e0_2
 import kotlin.coroutines.Continuation
@@ -60,7 +61,7 @@ open class CommonUtils : e0_2 {
     companion object {
         /**
          * Uses the context's CoroutineExceptionHandler when one is installed; only without one, or
-         * when it throws, does v_2.a receive the exception.
+         * when it throws, does handleUncaughtCoroutineException receive the exception.
          */
         @JvmStatic
         fun handleCoroutineException(context: CoroutineContext, exception: Throwable) {
@@ -81,10 +82,10 @@ open class CommonUtils : e0_2 {
                     toReport = RuntimeException("Exception while trying to handle coroutine exception", t)
                     toReport.addSuppressed(exception)
                 }
-                v_2.a(context, toReport)
+                handleUncaughtCoroutineException(context, toReport)
                 return
             }
-            v_2.a(context, exception)
+            handleUncaughtCoroutineException(context, exception)
         }
 
         @JvmStatic
@@ -267,8 +268,8 @@ open class CommonUtils : e0_2 {
                     }?.toList()
                     // Cleared before filling so no earlier badges remain; a null badge list leaves
                     // it empty.
-                    badges.clear()
-                    if (badgeList != null) badges.addAll(badgeList)
+                    this.badgeList.clear()
+                    if (badgeList != null) this.badgeList.addAll(badgeList)
                 }
             }
             if (show?.contains("avatar") != true) json.avatar = user.avatar
@@ -524,8 +525,8 @@ open class CommonUtils : e0_2 {
 
         @JvmStatic
         fun Continuation<*>.safeToString(): String {
-            // lq.d_2 instances are described by their own toString().
-            if (this is lq.d_2) return toString()
+            // DispatchedContinuation instances are described by their own toString().
+            if (this is kotlinx.coroutines.internal.DispatchedContinuation<*>) return toString()
 
             // Falls back to the class name when the continuation's own toString() fails
             return runCatching { "$this@${identityHashHex()}" }

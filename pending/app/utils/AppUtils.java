@@ -4,23 +4,22 @@ import app.activity.Titled;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
 import app.config.AppConfig;
-import app.content.ContextColors;
+import androidx.core.content.ContextCompat;
 import kotlin.jvm.functions.Function0;
-import app.http.CookieProvider;
-import app.http.Url;
+import okhttp3.CookieJar;
+import okhttp3.HttpUrl;
 import app.lms.model.Node;
 import app.lms.model.Question;
-import app.lookup.MemberLookup;
+import kotlin.reflect.jvm.internal.impl.resolve.scopes.MemberScope;
 import app.mapping.ModelMapper;
 import app.migration.MigrationEngine;
 import app.model.QuestionUpdate;
-import app.nullability.jsr305.CompactList;
-import app.ranges.ValueRange;
+import kotlin.reflect.jvm.internal.impl.utils.SmartList;
+import kotlin.ranges.IntRange;
 import kotlin.reflect.KProperty;
-import app.reflect.ReflectTypeParameter;
-import app.scope.DependencyScope;
-import app.storage.LazyValue;
-import app.text.StringConcat;
+import kotlin.reflect.KClass;
+import org.koin.core.scope.Scope;
+import kotlin.reflect.jvm.internal.impl.storage.NotNullLazyValue;
 import kotlin.reflect.jvm.internal.impl.types.AbbreviatedType;
 import kotlin.reflect.jvm.internal.impl.types.DefinitelyNotNullType;
 import kotlin.reflect.jvm.internal.impl.types.IntersectionTypeConstructor;
@@ -34,8 +33,8 @@ import app.util2.KoinComponentImpl;
 import app.util2.KoinComponentImpl2;
 import app.util2.LogSink;
 import app.util3.MiscUtils;
-import app.value.ViewModelQualifier;
-import app.widget.ImageViewTinting;
+import org.koin.core.qualifier.Qualifier;
+import androidx.core.widget.ImageViewCompat;
 import viewmodel.ViewModelParameters;
 import viewmodel.ViewModelStoreHolder;
 import viewmodel2.ScopedSavedStateFactory;
@@ -55,7 +54,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.appcompat.widget.n_2;
 import androidx.core.app.AppOpsManagerCompat;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
@@ -78,7 +76,7 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Objects;
 
-public class AppUtils implements ScreenRecordingContract, CookieProvider {
+public class AppUtils implements ScreenRecordingContract, CookieJar {
     public static AppUtils instance;
     public static AppUtils backupInstance;
 
@@ -123,7 +121,7 @@ public class AppUtils implements ScreenRecordingContract, CookieProvider {
     }
 
     public static final void tintImageView(ImageView imageView, int colorRes, Context context) {
-        ImageViewTinting.setTintList(imageView, ColorStateList.valueOf(ContextColors.getColor(context, colorRes)));
+        ImageViewCompat.setImageTintList(imageView, ColorStateList.valueOf(ContextCompat.getColor(context, colorRes)));
     }
 
     public static void clearArray(Object array) {
@@ -191,7 +189,7 @@ public class AppUtils implements ScreenRecordingContract, CookieProvider {
             if (answer == null) {
                 converted = null;
             } else {
-                converted = n_2.o0(answer, null, 1);
+                converted = ModelMapper.toAnswersJson(answer, null, 1);
             }
             questionUpdate.question = !(converted instanceof app.model.Question) ? null : converted;
         }
@@ -356,7 +354,7 @@ public class AppUtils implements ScreenRecordingContract, CookieProvider {
     public static Object newHashArray(int size) {
         // Only powers of two from 2 to 2^30 are accepted, so size - 1 can serve as a bit mask.
         if (size < 2 || size > 1073741824 || Integer.highestOneBit(size) != size) {
-            throw new IllegalArgumentException(StringConcat.concat(52, "must be power of 2 between 2^1 and 2^30: ", size));
+            throw new IllegalArgumentException("must be power of 2 between 2^1 and 2^30: " + size);
         }
         // Byte cells are enough up to 256 entries and short cells up to 65536. readArrayEntry
         // reads them as unsigned values.
@@ -367,14 +365,14 @@ public class AppUtils implements ScreenRecordingContract, CookieProvider {
         try {
             ModelMapper.checkParameterNotNull(message, "message");
             // Does nothing unless the main-thread check is enabled in config.
-            if (!((AppConfig) new KoinComponentImpl().appConfig.getValue()).isMainThreadCheckEnabled()) {
+            if (!((AppConfig) new KoinComponentImpl().getAppConfig()).isMainThreadCheckEnabled()) {
                 return;
             }
             // Looper.isCurrentThread exists only from API 23, so older versions compare the
             // threads.
             if (Build.VERSION.SDK_INT >= 23 ? Looper.getMainLooper().isCurrentThread() : Thread.currentThread() == Looper.getMainLooper().getThread()) {
                 Exception exception = new Exception(message);
-                LogSink.LoggerCompanion.logException$default((LogSink) new KoinComponentImpl2().logSink.getValue(), exception, null, null, 6, null);
+                ((LogSink) new KoinComponentImpl2().getLogSink()).error(exception, null, null);
                 // The exception is logged first and then thrown, so a main-thread call fails
                 // instead of being only recorded.
                 throw exception;
@@ -406,10 +404,10 @@ public class AppUtils implements ScreenRecordingContract, CookieProvider {
         }
     }
 
-    public static final int scaleToRange(ValueRange sourceRange, int value, ValueRange targetRange) {
+    public static final int scaleToRange(IntRange sourceRange, int value, IntRange targetRange) {
         // Scales value by the ratio of the range lengths. For example, source 0..10, value 5 and
         // target 0..100 give 5 / 10 * 100 = 50.
-        return kotlin.math.MathKt.roundToInt((float) value / (sourceRange.getEnd().intValue() - sourceRange.getStart().intValue()) * (targetRange.last - targetRange.first));
+        return kotlin.math.MathKt.roundToInt((float) value / (sourceRange.getEndInclusive().intValue() - sourceRange.getStart().intValue()) * (targetRange.getLast() - targetRange.getFirst()));
     }
 
     public static TextView findTitleView(Toolbar toolbar, CharSequence title) {
@@ -427,13 +425,13 @@ public class AppUtils implements ScreenRecordingContract, CookieProvider {
         return null;
     }
 
-    public static final Object getResult(LazyValue lazyValue, KProperty property) {
+    public static final Object getResult(NotNullLazyValue lazyValue, KProperty property) {
         ModelMapper.checkParameterNotNull(lazyValue, "<this>");
         ModelMapper.checkParameterNotNull(property, "p");
-        return lazyValue.compute();
+        return lazyValue.invoke();
     }
 
-    public static final ViewModel createViewModel(DependencyScope scope, ViewModelQualifier qualifier, Function0 stateProducer, Function0 ownerProducer, ReflectTypeParameter clazz, Function0 parametersProducer) {
+    public static final ViewModel createViewModel(Scope scope, Qualifier qualifier, Function0 stateProducer, Function0 ownerProducer, KClass clazz, Function0 parametersProducer) {
         ModelMapper.checkParameterNotNull(scope, "<this>");
         ViewModelStoreHolder viewModelStoreHolder = (ViewModelStoreHolder) ownerProducer.invoke();
         ViewModelParameters viewModelParameters = new ViewModelParameters(clazz, qualifier, parametersProducer, stateProducer == null ? null : (Bundle) stateProducer.invoke(), viewModelStoreHolder.viewModelStore, viewModelStoreHolder.savedStateRegistryOwner);
@@ -441,7 +439,7 @@ public class AppUtils implements ScreenRecordingContract, CookieProvider {
         // argument bundle.
         ViewModelProvider viewModelProvider = new ViewModelProvider(viewModelParameters.viewModelStore, (viewModelParameters.savedStateOwner == null || viewModelParameters.arguments == null) ? new ScopedViewModelFactory(scope, viewModelParameters) : new ScopedSavedStateFactory(scope, viewModelParameters));
         Class javaClass = app.dependency.AppUtils.toJavaClass(viewModelParameters.clazz);
-        ViewModelQualifier viewModelQualifier = viewModelParameters.qualifier;
+        Qualifier viewModelQualifier = viewModelParameters.qualifier;
         // The qualifier's string form becomes the store key, so each qualifier gets its own
         // instance of the same class.
         if (viewModelQualifier != null) {
@@ -450,13 +448,13 @@ public class AppUtils implements ScreenRecordingContract, CookieProvider {
         return viewModelProvider.get(javaClass);
     }
 
-    public static final CompactList filterNonDefault(Iterable iterable) {
-        CompactList result = new CompactList();
+    public static final SmartList filterNonDefault(Iterable iterable) {
+        SmartList result = new SmartList();
         for (Object item : iterable) {
-            MemberLookup lookup = (MemberLookup) item;
+            MemberScope lookup = (MemberScope) item;
             // Null items and the Empty singleton are left out. Any item that is not a MemberLookup
             // fails the cast.
-            if ((lookup == null || lookup == MemberLookup.Empty.INSTANCE) ? false : true) {
+            if ((lookup == null || lookup == MemberScope.Empty.INSTANCE) ? false : true) {
                 result.add(item);
             }
         }
@@ -549,8 +547,8 @@ public class AppUtils implements ScreenRecordingContract, CookieProvider {
         return (size + 1) * (size < 32 ? 4 : 2);
     }
 
-    @Override // app.http.CookieProvider
-    public List loadCookies(Url url) {
+    @Override // okhttp3.CookieJar
+    public List loadForRequest(HttpUrl url) {
         ModelMapper.checkParameterNotNull(url, "url");
         // No cookies are ever returned, and saveCookies keeps nothing.
         return EmptyList.INSTANCE;
@@ -581,8 +579,8 @@ public class AppUtils implements ScreenRecordingContract, CookieProvider {
         return value != 0 ? value != 1 ? value != 2 ? value != 3 ? value != 4 ? value != 5 ? value != 6 ? value != 7 ? value != 8 ? value != 9 ? value != 10 ? value != 11 ? value != 12 ? value != 13 ? value != 14 ? value != 15 ? value != 16 ? value != 17 ? value != 18 ? value != 19 ? value != 20 ? value != 21 ? value != 22 ? value != 23 ? value != 24 ? value != 25 ? value != 26 ? "" : "\u0119" : "\u0118" : "\u0117" : "\u0116" : "\u0115" : "\u0114" : "\u0113" : "\u0112" : "\u0111" : "\u0110" : "\u010f" : "\u010e" : "\u010d" : "\u010c" : "\u010b" : "\u010a" : "\u0109" : "\u0108" : "\u0107" : "\u0106" : "\u0105" : "\u0104" : "\u0103" : "\u0102" : "\u0101" : "\u0100" : "P";
     }
 
-    @Override // app.http.CookieProvider
-    public void saveCookies(Url url, List cookies) {}
+    @Override // okhttp3.CookieJar
+    public void saveFromResponse(HttpUrl url, List cookies) {}
 
     // Rethrows any throwable without declaring it.
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {

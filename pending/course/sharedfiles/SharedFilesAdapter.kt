@@ -1,6 +1,6 @@
 package course.sharedfiles
 
-import adapters.BaseAdapter
+import ui.adapters.BaseAdapter
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View

@@ -36,10 +36,9 @@ public interface UnitFields {
     public Boolean getVisible();
     public String getStartDate();
     /**
-     * Fully qualified because this Unit lives in package model, not app.model like the imported
-     * types.
+     * Fully qualified: the Unit model is app.model.UnitModel, which is not among the imports.
      */
-    public model.Unit getUnit();
+    public app.model.UnitModel getUnit();
     public Integer getMaxScore();
     public Boolean getDownloadable();
     public SessionList getSessionList();

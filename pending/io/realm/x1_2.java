@@ -197,7 +197,7 @@ public class x1_2 extends QuestionModel implements RealmObjectProxy {
     }
 
     @Override
-    public RealmList<Answer> getAnswers() {
+    public RealmList<Answer> j() {
         this.proxyState.d.d();
         // Caches into itemsRealmList. getChildAnswers uses a separate field, so the two lists
         // never share a wrapper.
@@ -259,9 +259,9 @@ public class x1_2 extends QuestionModel implements RealmObjectProxy {
         // The proxy is recorded before recursing into children, so a child that refers back to
         // this question finds the copy rather than copying again.
         map.put(question, proxy);
-        RealmList<Answer> answers = question.getAnswers();
+        RealmList<Answer> answers = question.j();
         if (answers != null) {
-            RealmList<Answer> proxyAnswers = proxy.getAnswers();
+            RealmList<Answer> proxyAnswers = proxy.j();
             // The target list is cleared first, so it ends up holding exactly the source elements
             // in source order.
             proxyAnswers.clear();
@@ -318,7 +318,7 @@ public class x1_2 extends QuestionModel implements RealmObjectProxy {
         // question reuse objKey.
         map.put(question, Long.valueOf(objKey));
         OsList osList = new OsList(table.getUncheckedRow(objKey), answersDbColumnInfo.answersKey);
-        RealmList<Answer> answers = question.getAnswers();
+        RealmList<Answer> answers = question.j();
         // A null source list still runs D() on the stored list and then adds nothing.
         if (answers == null || answers.size() != osList.size()) {
             osList.removeAll();
@@ -403,7 +403,7 @@ public class x1_2 extends QuestionModel implements RealmObjectProxy {
                 long objKey = OsObject.createRow(table);
                 map.put(question, Long.valueOf(objKey));
                 OsList osList = new OsList(table.getUncheckedRow(objKey), answersDbColumnInfo.answersKey);
-                RealmList<Answer> answers = question.getAnswers();
+                RealmList<Answer> answers = question.j();
                 // The branches are ordered the other way round compared with insert, but for each
                 // question the outcome is the same.
                 if (answers != null && answers.size() == osList.size()) {

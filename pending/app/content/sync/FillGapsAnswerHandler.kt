@@ -1,11 +1,11 @@
 package app.content.sync
 
-import app.core.QuestionContext
+import app.config.QuestionContext
 import app.core.QuestionHandler
 import app.course3.QuestionAnswerValidator
 import app.lms.model.Question
 import app.lms.model.Unit
-import app.tabs.model.FillGapsHelper.TabFactory
+import app.tabs.model.TabRepository.TabFactory
 import app.util2.LogSink
 import io.reactivex.rxjava3.core.Observable
 

@@ -12,7 +12,7 @@ import io.reactivex.rxjava3.functions.Function;
 import app.mapping.ModelMapper;
 import app.outcome.AppException;
 import app.outcome.Outcome;
-import app.profile.UserProfile;
+import com.ixnolor.android.core.domain.entities.user.UserProfile;
 import io.reactivex.rxjava3.core.Observable;
 import kotlin.jvm.internal.Ref.ObjectRef;
 import kotlin.jvm.internal.Ref.BooleanRef;

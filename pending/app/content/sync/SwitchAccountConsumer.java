@@ -9,7 +9,7 @@ import app.common.BranchLookup;
 import io.reactivex.rxjava3.functions.Consumer;
 import app.mapping.ModelMapper;
 import kotlinx.coroutines.BuildersKt;
-import app.profile.UserProfile;
+import com.ixnolor.android.core.domain.entities.user.UserProfile;
 
 import java.util.Map;
 

@@ -15,7 +15,7 @@ import app.common.BranchLookup
 import app.db.DbCourses
 import app.db.DbManager as DbStore
 import app.db.DbUsers
-import http.HeadersProvider
+import app.headers.HeadersProvider
 import http.NetworkUtil
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

@@ -24,4 +24,12 @@ open class ResourceRealm : RealmObject(), Sender {
 
     override val email: String?
         get() = nameValue
+
+    open fun getId8(): Int {
+        return id
+    }
+
+    open fun getUsername(): String? {
+        return link
+    }
 }

@@ -67,4 +67,64 @@ open class TreeItemRealm : RealmObject(), Message2 {
 
     override val recipient: MessageRecipients?
         get() = owner
+
+    open fun getId7(): Int {
+        return id
+    }
+
+    open fun getTitle2(): String? {
+        return title
+    }
+
+    open fun getBody2(): String? {
+        return content
+    }
+
+    open fun getBodySimplified(): String? {
+        return summary
+    }
+
+    open fun getViewed(): Boolean? {
+        return completed
+    }
+
+    open fun getTimestamp2(): Int? {
+        return timestamp
+    }
+
+    open fun getTimestampFormatted(): String? {
+        return note
+    }
+
+    open fun getSender2(): ResourceRealm? {
+        return parent
+    }
+
+    open fun setSender(value: ResourceRealm?) {
+        parent = value
+    }
+
+    open fun getRecipients(): MessageRecipientsDb? {
+        return owner
+    }
+
+    open fun setRecipients(value: MessageRecipientsDb?) {
+        owner = value
+    }
+
+    open fun getAttachment2(): AttachmentDb? {
+        return source
+    }
+
+    open fun setAttachment(value: AttachmentDb?) {
+        source = value
+    }
+
+    open fun getFolder2(): String? {
+        return token
+    }
+
+    open fun getBodyPlaintext(): String? {
+        return subtitle
+    }
 }

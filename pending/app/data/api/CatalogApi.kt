@@ -1,7 +1,7 @@
 package app.data.api
 
 import io.reactivex.rxjava3.core.Observable as AssignmentObservable
-import app.catalog.Profile
+import app.profile.Profile
 import app.catalog.Report
 import app.user.User
 import userdata.Archivable

@@ -65,7 +65,7 @@ abstract class MessageFolderFragment : ListFragment(R.layout.fragment_message_fo
     open fun createDataStream(): SharedSource<StreamMode, MessageListPresenter.MessagesRefreshParams> {
         val refreshParams = createRefreshParams(reload = false, triggeredByUser = false)
         // By default this emits a single non-reload request that is not user-triggered.
-        return SharedSource(Observable.just(refreshParams), StreamMode.DEFAULT)
+        return SharedSource(Observable.just(refreshParams), StreamMode.defaultHelper)
     }
 
     override fun onPause() {

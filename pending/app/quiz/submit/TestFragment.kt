@@ -23,7 +23,7 @@ import hi.SharedSource
 import app.stream.asSharedSource
 import app.stream.mapErrorsToSource
 import app.stream.withFallback
-import app.submission.QuestionContext
+import app.config.QuestionContext
 import app.ui.common.BottomSheet
 import app.ui.common.DialogFactory
 import app.ui.common.Dismissible

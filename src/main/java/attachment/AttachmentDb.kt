@@ -1,5 +1,6 @@
 package attachment
 
+import app.activity.Titled
 import io.realm.RealmObject
 import io.realm.annotations.PrimaryKey
 import io.realm.internal.RealmObjectProxy
@@ -7,14 +8,18 @@ import io.realm.internal.RealmObjectProxy
 /**
  * Realm model of the AttachmentDb table; its proxy is io.realm.AttachmentDbRealmProxy.
  */
-open class AttachmentDb : RealmObject() {
+open class AttachmentDb : RealmObject(), Titled {
 
     @PrimaryKey
-    open var id: Int? = null
+    override var id: Int? = null
 
-    open var title: String? = null
+    override var title: String? = null
 
     open var url: String? = null
+
+    /** The attachment is fetched by its url. */
+    override val key: String?
+        get() = url
 
 
     init {

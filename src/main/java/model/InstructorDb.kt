@@ -28,4 +28,16 @@ open class InstructorDb : RealmObject() {
             ((this as RealmObjectProxy)).`realm$injectObjectContext`()
         }
     }
+
+    var fullName: String?
+        get() = nameFormatted
+        set(value) {
+            nameFormatted = value
+        }
+
+    var avatar: String?
+        get() = avatarUrl
+        set(value) {
+            avatarUrl = value
+        }
 }

@@ -1,5 +1,6 @@
 package model
 
+import app.content.MessageRecipients
 import io.realm.RealmList
 import io.realm.RealmObject
 import io.realm.annotations.RealmField
@@ -8,25 +9,25 @@ import io.realm.internal.RealmObjectProxy
 /**
  * Realm model of the MessageRecipientsDb table; its proxy is io.realm.t1_2.
  */
-open class MessageRecipientsDb : RealmObject() {
+open class MessageRecipientsDb : RealmObject(), MessageRecipients {
 
     @RealmField("_users")
-    open var users: RealmList<String> = RealmList()
+    override var users: RealmList<String> = RealmList()
 
     @RealmField("_courses")
-    open var courses: RealmList<String> = RealmList()
+    override var courses: RealmList<String> = RealmList()
 
     @RealmField("courses_instructors")
-    open var coursesInstructors: RealmList<String> = RealmList()
+    override var coursesInstructors: RealmList<String> = RealmList()
 
     @RealmField("_groups")
-    open var groups: RealmList<String> = RealmList()
+    override var groups: RealmList<String> = RealmList()
 
     @RealmField("_branches")
-    open var branches: RealmList<String> = RealmList()
+    override var branches: RealmList<String> = RealmList()
 
     @RealmField("custom_reports")
-    open var customReports: RealmList<String> = RealmList()
+    override var customReports: RealmList<String> = RealmList()
 
     open fun la(): RealmList<String>? {
         return users

@@ -12,10 +12,16 @@ import org.koin.core.qualifier.Qualifier
  * may be null.
  */
 class ViewModelParameters<T : Any>(
-    val clazz: KClass<T>?,
-    val qualifier: Qualifier?,
-    val parameters: ParametersDefinition?,
-    val arguments: Bundle?,
-    val viewModelStore: ViewModelStore,
-    val savedStateOwner: SavedStateRegistryOwner?
-)
+    @JvmField val clazz: KClass<T>?,
+    @JvmField val qualifier: Qualifier?,
+    @JvmField val parameters: ParametersDefinition?,
+    @JvmField val arguments: Bundle?,
+    @JvmField val viewModelStore: ViewModelStore,
+    @JvmField val savedStateOwner: SavedStateRegistryOwner?
+) {
+    /** [arguments], under the name the view-model factories read. */
+    val initialState: Bundle? get() = arguments
+
+    /** [savedStateOwner], under the name the view-model factories read. */
+    val registryOwner: SavedStateRegistryOwner? get() = savedStateOwner
+}

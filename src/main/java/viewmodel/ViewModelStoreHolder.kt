@@ -7,6 +7,6 @@ import androidx.savedstate.SavedStateRegistryOwner
  * Pairs a view-model store with an optional saved-state owner, which defaults to null.
  */
 internal class ViewModelStoreHolder(
-    val viewModelStore: ViewModelStore,
-    val savedStateRegistryOwner: SavedStateRegistryOwner? = null
+    @JvmField val viewModelStore: ViewModelStore,
+    @JvmField val savedStateRegistryOwner: SavedStateRegistryOwner? = null
 )

@@ -2,7 +2,7 @@ package viewmodel2
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import org.koin.androidx.viewmodel.ViewModelParameter
+import viewmodel.ViewModelParameters as ViewModelParameter
 import org.koin.core.scope.Scope
 import kotlin.reflect.KClass
 

@@ -9,6 +9,7 @@ import io.reactivex.rxjava3.core.Observable
 import org.koin.android.ext.android.getKoinScope
 import org.koin.core.scope.Scope
 import java.net.URL
+import kotlin.reflect.KClass
 
 /** Small helpers of the screens: urls, view event streams and the Koin scope of a component. */
 object AppUtils {
@@ -35,4 +36,8 @@ object AppUtils {
     /** The scope of the component when it has one, else the root scope. */
     @JvmStatic
     fun getKoinScope(component: ComponentCallbacks): Scope = component.getKoinScope()
+
+    /** The Java class behind [clazz], e.g. for a ViewModelProvider lookup. */
+    @JvmStatic
+    fun <T : Any> toJavaClass(clazz: KClass<T>): Class<T> = clazz.java
 }

@@ -16,4 +16,28 @@ open class GamificationBadgeRealm : RealmObject(), Badge {
     override var imageUrl: String? = null
     override var iconUrl: String? = null
     override var description: String? = null
+
+    open fun getIdField(): String? {
+        return id
+    }
+
+    open fun getSubtitleField(): String? {
+        return subtitle
+    }
+
+    open fun getImageUrlField(): String? {
+        return imageUrl
+    }
+
+    open fun getTitleField(): String? {
+        return title
+    }
+
+    open fun getIconUrlField(): String? {
+        return iconUrl
+    }
+
+    open fun getColorField(): String? {
+        return description
+    }
 }

@@ -24,4 +24,28 @@ open class GamificationRealm : RealmObject(), Gamification {
      */
     override val badges: List<Badge>
         get() = badgeList.map { it as Badge }.toList()
+
+    open fun getLevelField(): Int? {
+        return level
+    }
+
+    open fun getPointsField(): Int? {
+        return points
+    }
+
+    open fun getRankField(): Int? {
+        return rank
+    }
+
+    open fun getStreakField(): Int? {
+        return streak
+    }
+
+    open fun getBadgesField(): RealmList<GamificationBadgeRealm>? {
+        return badgeList
+    }
+
+    open fun setBadgesField(value: RealmList<GamificationBadgeRealm>?) {
+        badgeList = value ?: RealmList()
+    }
 }

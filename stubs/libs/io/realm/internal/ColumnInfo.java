@@ -45,6 +45,11 @@ public abstract class ColumnInfo {
         return key;
     }
 
+    // addColumnDetails under the name some generated proxies use.
+    protected final long a(String javaName, String realmName, OsObjectSchemaInfo objectSchemaInfo) {
+        return addColumnDetails(javaName, realmName, objectSchemaInfo);
+    }
+
     public void copyFrom(ColumnInfo src) {
         if (!mutable) {
             throw new UnsupportedOperationException("Attempt to modify an immutable ColumnInfo");

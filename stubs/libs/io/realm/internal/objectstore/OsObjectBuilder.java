@@ -171,4 +171,8 @@ public class OsObjectBuilder implements Closeable {
     public void G(long columnKey, List<String> list) {
         addStringList(columnKey, list);
     }
+
+    public void e(long columnKey, Float value) {
+        addFloat(columnKey, value);
+    }
 }

@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import androidx.annotation.DrawableRes
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
-import androidx.appcompat.widget.n_2
+import ui.VisualUserStepsPresenter
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
@@ -209,7 +209,7 @@ class PlayerRecorderView(context: Context, attrs: AttributeSet) : ConstraintLayo
     override fun onDetachedFromWindow() {
         // Subscriptions are disposed before the view leaves the window.
         disposables.dispose()
-        loaderDrawable?.let { n_2.g0(it) }
+        loaderDrawable?.let { VisualUserStepsPresenter.stopLoader(it) }
         super.onDetachedFromWindow()
     }
 

@@ -26,4 +26,12 @@ interface UserProfile {
     fun getCourseProgress(): Scorable?
 
     fun getPermissions(): UserProfilePermissions?
+
+    /** The same fields under the names the mappers read. */
+    val nameFormatted: String? get() = name_formatted
+    val certificationsCount: Int? get() = certifications_count
+    val dateFormat: String? get() = date_format
+    val loginKey: String? get() = login_key
+    val systemTime: Int? get() = system_time
+    val termsAccepted: Boolean? get() = terms_accepted
 }

@@ -4,4 +4,7 @@ package com.instabug.library.internal.utils.stability.handler.penalty;
 
 public interface PenaltyHandler {
     void handle(Exception exception);
+
+    // Which penalty this handler applies.
+    int getPenaltyType();
 }

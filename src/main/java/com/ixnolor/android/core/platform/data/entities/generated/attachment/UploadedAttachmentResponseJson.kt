@@ -1,5 +1,6 @@
 package com.ixnolor.android.core.platform.data.entities.generated.attachment
 
+import app.activity.Wrapper
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
@@ -8,7 +9,7 @@ import com.squareup.moshi.JsonClass
  * progress in percent.
  */
 @JsonClass(generateAdapter = true)
-class UploadedAttachmentResponseJson {
+class UploadedAttachmentResponseJson : Wrapper {
 
     var success: Boolean? = null
 
@@ -20,5 +21,10 @@ class UploadedAttachmentResponseJson {
     /**
      * The uploaded attachment; null until the reply carries one.
      */
-    fun getData(): AttachmentJson? = _data
+    override fun getData(): AttachmentJson? = _data
+
+    /** Upload progress in percent. */
+    override fun getCode(): Int? = progress
+
+    override fun getFlag(): Boolean? = success
 }

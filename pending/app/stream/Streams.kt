@@ -1,0 +1,34 @@
+package app.stream
+
+import app.migration.MigrationEngine
+import hi.SharedSource
+import hi.fromObservable
+import hi.fromObservableOrError
+import hi.fromObservableWithDefault
+import io.reactivex.rxjava3.core.Observable
+
+typealias ProgressRelay = hi.CounterSubject
+
+typealias ScopedStream<Strategy, Element> = SharedSource<Strategy, Element>
+
+fun <E : Any> Observable<E>.toStream(): SharedSource<MigrationEngine, E> = fromObservable()
+
+fun <E : Any> Observable<E>.asStream(): SharedSource<MigrationEngine, E> = fromObservable()
+
+fun <E : Any> Observable<E>.toSharedSource(): SharedSource<MigrationEngine, E> = fromObservable()
+
+/** Starts with [initial] before the items of the source. */
+fun <E : Any> Observable<E>.toStreamFrom(initial: E): SharedSource<MigrationEngine, E> = fromObservable().startWithItem(initial)
+
+fun <E : Any> Observable<E>.asStreamStartingWith(initial: E): SharedSource<MigrationEngine, E> = toStreamFrom(initial)
+
+fun <E : Any> Observable<E>.asSharedStream(): SharedSource<MigrationEngine, E> = fromObservable()
+
+/** An error of the source is replaced by [default]. */
+fun <E : Any> Observable<E>.asSharedStream(default: E): SharedSource<MigrationEngine, E> = fromObservableWithDefault(default)
+
+/** An error of the source is replaced by [fallback]. */
+fun <E : Any> Observable<E>.withFallback(fallback: E): SharedSource<MigrationEngine, E> = fromObservableWithDefault(fallback)
+
+/** An error of the source goes to [onError] and the stream completes. */
+fun <E : Any> Observable<E>.mapErrorsToSource(onError: (Throwable) -> Unit): SharedSource<MigrationEngine, E> = fromObservableOrError(onError)

@@ -1,0 +1,4 @@
+package app.stream.mode
+
+typealias StreamMode = app.migration.MigrationEngine
+

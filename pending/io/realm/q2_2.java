@@ -1,9 +1,0 @@
-package io.realm;
-
-/**
- * A single getter returning model.Profile, which may be null.
- */
-public interface q2_2 {
-
-    model.Profile u6();
-}

@@ -1,0 +1,3 @@
+package scope
+
+typealias ViewScope = app.migration.MigrationEngine

@@ -1,0 +1,3 @@
+package strategy
+
+typealias DriverStrategy = app.migration.MigrationEngine

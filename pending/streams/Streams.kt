@@ -1,0 +1,14 @@
+package streams
+
+import app.migration.MigrationEngine
+import hi.SharedSource
+import hi.fromObservableWithDefault
+import io.reactivex.rxjava3.core.Observable
+
+/** An error of the source is replaced by [default]. */
+fun <E : Any> Observable<E>.withDefault(default: E): SharedSource<MigrationEngine, E> = fromObservableWithDefault(default)
+
+object StreamDefaults {
+    /** The strategy of streams built without a particular one. */
+    @JvmField val EMPTY: MigrationEngine = MigrationEngine.defaultHelper
+}

@@ -1,0 +1,8 @@
+package app.config
+
+/**
+ * Source of a fresh attributes builder.
+ */
+interface ConfigProvider {
+    fun createAttributes(): Any
+}

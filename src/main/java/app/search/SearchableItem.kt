@@ -1,0 +1,4 @@
+package app.search
+
+/** A recent search as the search screen lists it. */
+typealias SearchableItem = RecentSearch

@@ -1,0 +1,3 @@
+package app.stream
+
+typealias Stream<Strategy, Element> = hi.SharedSource<Strategy, Element>

@@ -1,0 +1,6 @@
+package model
+
+import com.ixnolor.android.core.domain.entities.user.UserProfile
+
+/** The signed-in user's profile. */
+typealias User = UserProfile

@@ -1,0 +1,3 @@
+package reactive
+
+typealias EventRelay<T> = relays.EventRelay<T>

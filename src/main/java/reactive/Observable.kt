@@ -1,0 +1,3 @@
+package reactive
+
+typealias Observable<Strategy, Element> = hi.SharedSource<Strategy, Element>

@@ -1,0 +1,3 @@
+package relay
+
+typealias EventRelay<T> = relays.EventRelay<T>

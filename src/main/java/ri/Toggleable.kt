@@ -1,0 +1,6 @@
+package ri
+
+/** Something that can be switched on or off. */
+interface Toggleable {
+    val isEnabled: Boolean
+}

@@ -1,0 +1,6 @@
+package search
+
+import app.search.RecentSearch
+
+/** A recent search read back from the store. */
+typealias SearchItem = RecentSearch
