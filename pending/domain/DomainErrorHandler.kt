@@ -1,6 +1,6 @@
 package domain
 
-import model.AppException
+import app.error.AppException
 import state.SignOutReason
 
 /**

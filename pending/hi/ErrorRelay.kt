@@ -1,6 +1,6 @@
 package hi
 
-import app.event.Event
+import app.common.BranchLookup as Event
 import app.migration.MigrationEngine
 import io.reactivex.rxjava3.core.BackpressureStrategy
 import io.reactivex.rxjava3.core.Flowable

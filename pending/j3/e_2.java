@@ -49,7 +49,7 @@ import app.lms.model.QuestionResult;
 import okhttp3.Request;
 
 import state.AppContext;
-import state.DownloadProgress;
+import task.ProgressState;
 
 import sync.UnitUpdates;
 
@@ -402,7 +402,7 @@ public final class e_2 implements k_2.h_2.a_2, Function, h5.a_2, Consumer, Obser
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(unitDownloadTask, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(emitter, "$emitter");
                 unitDownloadTask.state.setStage(6);
-                DownloadProgress downloadProgress = unitDownloadTask.state;
+                ProgressState downloadProgress = unitDownloadTask.state;
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(num, "progress");
                 downloadProgress.setProgress(num);
                 // After the task is marked completed, progress still updates the state but is no

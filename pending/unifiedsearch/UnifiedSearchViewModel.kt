@@ -3,7 +3,7 @@ package unifiedsearch
 import attempt.AttemptState
 import ui.bindings.TaskViewModel
 import catalog.Course
-import events.Event
+import app.common.BranchLookup as Event
 import app.files.SharedFileItem
 import io.reactivex.Observable
 import app.items.ListItem

@@ -21,8 +21,8 @@ import app.download.UnitDownloadTask;
 
 import app.network.ApiExecutor;
 
-import app.errors.AppException;
-import app.errors.Outcome;
+import app.error.AppException;
+import app.outcome.Outcome;
 
 import app.functions.EndpointFunction;
 import io.reactivex.rxjava3.functions.Function;
@@ -51,7 +51,7 @@ import app.reporting.ErrorReporter;
 
 import app.repository.CourseSearchRepository;
 
-import app.status.DownloadState;
+import task.ProgressState;
 
 import app.util3.MiscUtils;
 
@@ -202,7 +202,7 @@ public final class SecondaryTaskAdapter implements ListenerSet.Event, Function, 
         // Status and progress are updated even after completion, but the state is only emitted
         // while the task is not completed.
         this$0.state.setStatus(11);
-        DownloadState state = this$0.state;
+        ProgressState state = this$0.state;
         // A null progress throws here, before setProgress runs.
         ModelMapper.checkNotNullExpression(progress, "progress");
         state.setProgress(progress);

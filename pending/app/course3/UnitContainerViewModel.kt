@@ -2,7 +2,7 @@ package app.course3
 
 import app.auth.UnitSyncRepository
 import download.DownloadFailure
-import app.config.DownloadProgress
+import task.ProgressState as DownloadProgress
 import app.course4.CourseItem
 import app.util.isCompleted
 import app.html.FlagHolder

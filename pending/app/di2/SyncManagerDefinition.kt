@@ -5,7 +5,7 @@ import app.course.units.CourseUnitRepository
 import app.db.DbCourses
 import app.network.ApiService
 import app.rx.schedulers.SchedulerProvider
-import app.util2.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 import app.util2.LogSink
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope

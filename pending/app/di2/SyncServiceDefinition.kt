@@ -6,7 +6,7 @@ import app.rx.schedulers.SchedulerProvider
 import app.session.AccountRepository
 import storage.LocalStore
 import storage.PreferenceStore
-import app.util2.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

@@ -37,7 +37,7 @@ import attachments.UploadState;
 import attempt.AttemptState;
 import callbacks.BoundCallback;
 import domain.DomainFragment;
-import downloads.DownloadState;
+import download.DownloadState;
 import app.common.BranchLookup;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.MediaMetadata;

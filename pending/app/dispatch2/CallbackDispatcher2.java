@@ -6,7 +6,7 @@ import access.AccessResult;
 import app.activity2.AuthException;
 import catalog.Course;
 import app.courses.CourseListViewModel;
-import discussion.DiscussionPost;
+import discussion.DiscussionItem;
 import discussions.GetDiscussionPosts;
 import app.ui.common.FeatureFlags;
 import download.UnitContentDownloader;
@@ -75,7 +75,7 @@ public final class CallbackDispatcher2 implements com.google.android.exoplayer2.
                 // 0 and only the rest are sorted, with byDefault breaking ties. For example, [A,
                 // C, B] under Recent keeps A first and orders only C and B.
                 if (list.size() >= 2) {
-                    DiscussionPost post = (DiscussionPost) kotlin.collections.CollectionsKt.first(list);
+                    DiscussionItem post = (DiscussionItem) kotlin.collections.CollectionsKt.first(list);
                     List subList = list.subList(1, list.size());
                     List sorted;
                     switch (sortType) {

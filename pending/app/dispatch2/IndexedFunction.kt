@@ -10,7 +10,7 @@ import app.discussion3.DiscussionItem
 import app.discussion5.DiscussionSorting
 import com.ixnolor.android.core.platform.data.entities.generated.server.ApiErrorJson as ApiError
 import app.error2.ApiErrorCode
-import app.lms.model.AccountError
+import app.lms.model.LoginError as AccountError
 import app.lms.model.Notification2
 import app.messages.Message
 import app.network.ApiCall

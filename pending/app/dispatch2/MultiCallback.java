@@ -26,7 +26,7 @@ import connections.Lifecycle;
 import com.google.android.exoplayer2.extractor.mp4.Mp4Extractor;
 import app.discussion.edit.DiscussionEditFragment;
 import app.error.AppException;
-import errors.Outcome;
+import app.outcome.Outcome;
 import com.google.android.exoplayer2.extractor.Extractor;
 import com.google.android.exoplayer2.extractor.ExtractorsFactory;
 import app.common.functional.Pair;

@@ -11,7 +11,7 @@ import catalog.Course;
 import app.courses.CourseListViewModel;
 import app.course.AppHelper;
 import app.db.CourseDatabase;
-import discussion.DiscussionPost;
+import discussion.DiscussionItem;
 import discussion.Post;
 import app.discussion5.DiscussionSingleFragment;
 import app.lms.model.Lesson;
@@ -163,7 +163,7 @@ public final class SwitchLambda implements com.google.android.exoplayer2.util.Li
                 return;
             case 9:
                 DiscussionSingleFragment discussionSingleFragment = (DiscussionSingleFragment) this.target;
-                DiscussionPost discussionPost = (DiscussionPost) obj;
+                DiscussionItem discussionPost = (DiscussionItem) obj;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(discussionSingleFragment, "this$0");
                 discussionSingleFragment.likeSubject.onNext(new BranchLookup<>(discussionPost));
                 return;

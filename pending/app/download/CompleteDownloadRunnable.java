@@ -1,6 +1,6 @@
 package app.download;
 
-import app.model.DownloadStatus;
+import entities.UnitDownloadStatus;
 import io.reactivex.rxjava3.subjects.PublishSubject;
 
 public final class CompleteDownloadRunnable implements Runnable {
@@ -21,7 +21,7 @@ public final class CompleteDownloadRunnable implements Runnable {
         PublishSubject publishSubject = this.publishSubject;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(publishSubject, "$publishSubject");
-        DownloadStatus status = kotlin.collections.CollectionsKt.firstOrNull(this$0.dbDownloads.findByUnit(unitId));
+        UnitDownloadStatus status = kotlin.collections.CollectionsKt.firstOrNull(this$0.dbDownloads.findByUnit(unitId));
         // When no status exists for the unit, nothing is deleted and the subject neither emits nor
         // completes.
         if (status != null) {

@@ -6,7 +6,7 @@ import app.download.model.ActiveDownload;
 import app.download.model.DownloadException;
 import app.download.model.DownloadFailure;
 import app.message.Folder;
-import app.model.DownloadStatus;
+import entities.UnitDownloadStatus;
 import app.util2.LogSink;
 import app.util3.MiscUtils;
 
@@ -44,7 +44,7 @@ public final class DownloadErrorHandler implements Consumer, ObservableOnSubscri
     public void accept(Object obj) {
         UnitContentDownloader this$0 = (UnitContentDownloader) this.owner;
         ActiveDownload activeDownload = (ActiveDownload) this.activeDownload;
-        DownloadStatus downloadStatus = (DownloadStatus) this.downloadStatus;
+        UnitDownloadStatus downloadStatus = (UnitDownloadStatus) this.downloadStatus;
         Throwable error = (Throwable) obj;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activeDownload, "$activeDownload");

@@ -8,7 +8,7 @@ import app.lms.model.AttachmentDbProxy;
 import app.lms.model.CourseSettings;
 import app.lms.model.Lesson;
 import app.model.CourseSettingsEntity;
-import app.model.DownloadStatus;
+import entities.UnitDownloadStatus;
 import app.model.ExamModel;
 import app.util2.LogSink;
 import io.reactivex.rxjava3.core.ObservableEmitter;
@@ -53,7 +53,7 @@ public final class DownloadRequestEmitter implements ObservableOnSubscribe {
         // A status is looked up or created only when both the folder record and the exam model are
         // found; otherwise attachmentDbProxy stays null.
         if (unitRecord != null && examModel != null) {
-            DownloadStatus unitStatus = kotlin.collections.CollectionsKt.firstOrNull(this$0.dbDownloads.findByUnit(unitId));
+            UnitDownloadStatus unitStatus = kotlin.collections.CollectionsKt.firstOrNull(this$0.dbDownloads.findByUnit(unitId));
             if (unitStatus == null) {
                 AttachmentDbProxy createdStatus = this$0.createUnitStatus(unitRecord, examModel);
                 this$0.dbDownloads.insert(createdStatus);

@@ -3,7 +3,7 @@ package app.download;
 import app.callbacks.CallbackAdapter;
 import app.dispatch2.ActionAdapter;
 import app.dispatch2.CallbackDispatcher2;
-import app.model.DownloadStatus;
+import entities.UnitDownloadStatus;
 import app.tasks.DownloaderTask;
 import io.reactivex.rxjava3.core.Flowable;
 import io.reactivex.rxjava3.internal.functions.Functions;
@@ -27,7 +27,7 @@ public final class DownloadRunnable implements Runnable {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // The sequence resumes one above the stored value read here, or starts at 1 when
                 // none is found; a stored 4 gives 5.
-                DownloadStatus status = kotlin.collections.CollectionsKt.firstOrNull(this$0.dbDownloads.getAll());
+                UnitDownloadStatus status = kotlin.collections.CollectionsKt.firstOrNull(this$0.dbDownloads.getAll());
                 this$0.sequence = status == null ? 0 : status.getSequence();
                 this$0.sequence++;
                 ActionAdapter statusAction = new ActionAdapter(this$0, 15);

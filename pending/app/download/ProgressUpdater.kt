@@ -1,6 +1,6 @@
 package app.download
 
-import app.progress.DownloadProgress
+import task.ProgressState as DownloadProgress
 import io.reactivex.rxjava3.core.FlowableEmitter
 
 class ProgressUpdater(private val host: UnitDownloadTask, private val progressEmitter: FlowableEmitter<DownloadProgress>) : (Long, Long) -> Boolean {

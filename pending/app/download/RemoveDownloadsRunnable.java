@@ -1,7 +1,7 @@
 package app.download;
 
 import app.download.model.ActiveDownload;
-import app.model.DownloadStatus;
+import entities.UnitDownloadStatus;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -25,11 +25,11 @@ public final class RemoveDownloadsRunnable implements Runnable {
         int unitId = this.unitId;
         PublishSubject publishSubject = this.publishSubject;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
-        List<DownloadStatus> activityDownloads = this$0.dbDownloads.findAllFor(unitId);
+        List<UnitDownloadStatus> activityDownloads = this$0.dbDownloads.findAllFor(unitId);
         // Gathers the unit ids of every stored download for unitId. The 10 is only a capacity
         // hint.
         ArrayList unitIds = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(activityDownloads, 10));
-        Iterator<DownloadStatus> it = activityDownloads.iterator();
+        Iterator<UnitDownloadStatus> it = activityDownloads.iterator();
         while (it.hasNext()) {
             unitIds.add(Integer.valueOf(it.next().getUnitId()));
         }
@@ -42,9 +42,9 @@ public final class RemoveDownloadsRunnable implements Runnable {
                 activeDownload.cancel(true);
             }
         }
-        Iterator<DownloadStatus> statusIterator = activityDownloads.iterator();
+        Iterator<UnitDownloadStatus> statusIterator = activityDownloads.iterator();
         while (statusIterator.hasNext()) {
-            DownloadStatus next = statusIterator.next();
+            UnitDownloadStatus next = statusIterator.next();
             String localPath = next.getLocalPath();
             if (localPath != null) {
                 this$0.fileUtil.delete(localPath);

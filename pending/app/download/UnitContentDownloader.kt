@@ -20,7 +20,7 @@ import downloads.DownloadEvent
 
 import io.reactivex.rxjava3.internal.functions.Functions
 
-import entities.CourseUnit
+import model.CourseUnit
 import app.lms.model.DownloadStatus as DownloadState
 import entities.UnitDownloadStatus
 

@@ -1,7 +1,7 @@
 package app.network
 
 import okhttp3.Request
-import response.ApiResult
+import app.outcome.Outcome as ApiResult
 import service.AuthService
 import io.reactivex.rxjava3.core.Observable
 

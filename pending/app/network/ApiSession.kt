@@ -1,7 +1,7 @@
 package app.network
 
-import response.ApiResult
-import response.UserResponse
+import model.ResponseResult as ApiResult
+import model.SessionResult as UserResponse
 import service.AuthService
 import io.reactivex.rxjava3.core.Observable
 

@@ -2,6 +2,7 @@ package app.playback
 
 import app.lms.model.Option
 import app.ui.common.DialogFactory
+import entities.CaptionsEntry
 
 internal class SelectedOptionHandler(private val fragment: UnitVideoFragment) :
     ((dialog: DialogFactory.DialogHandle, selectedOption: Any) -> Unit) {
@@ -12,6 +13,6 @@ internal class SelectedOptionHandler(private val fragment: UnitVideoFragment) :
 
         // Only positions after the first enable subtitles; position 0 or an unknown option (-1)
         // disables them.
-        fragment.selectSubtitleTrack(selectedPosition > 0, selectedOption as? Option)
+        fragment.selectSubtitleTrack(selectedPosition > 0, selectedOption as? CaptionsEntry)
     }
 }

@@ -15,7 +15,7 @@ internal class RecordingPrereqCheck(private val viewModel: RecorderViewModel) :
                 RecorderViewModel.AmplitudeState.EmptyState
             }
             else -> {
-                RecorderViewModel.AmplitudeState.ReadyState(list = list)
+                RecorderViewModel.AmplitudeState.Ready(amplitudes = list)
             }
         }
     }

@@ -4,7 +4,7 @@ import android.view.View
 import app.recorder.RecorderViewModel.AmplitudeState
 import app.recorder.RecorderViewModel.AmplitudeState.EmptyState
 import app.recorder.RecorderViewModel.AmplitudeState.LoadingState
-import app.recorder.RecorderViewModel.AmplitudeState.ReadyState
+import app.recorder.RecorderViewModel.AmplitudeState.Ready as ReadyState
 import app.waveform.Waveform
 import com.ixnolor.android.application.R
 import com.ixnolor.android.core.application.util.view.PlayerRecorderView

@@ -1,7 +1,7 @@
 package app.screens
 
 import androidx.fragment.app.Fragment
-import app.domain.DomainUser
+import app.user.DomainUser
 import app.profile2.ProfileFragment
 import app.profile2.SetProfileAction
 

@@ -9,7 +9,7 @@ import app.db.DbUsers
 import app.common.BranchLookup
 import io.reactivex.rxjava3.internal.operators.observable.ObservableCreate
 import io.reactivex.rxjava3.core.Observable as AssignmentObservable
-import serialization.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 import storage.LocalStore
 import storage.PreferenceStore
 import storage.ProgressRepository

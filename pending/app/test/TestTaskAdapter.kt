@@ -10,7 +10,7 @@ import media.AttachmentCategory
 import okhttp3.MultipartBody
 import okhttp3.Request
 import network.UriRequestBody
-import storage.DownloadStatus
+import entities.UnitDownloadStatus as DownloadStatus
 import uploads.AttachmentUploader
 import uploads.CallCancellable
 import uploads.UploadCallback

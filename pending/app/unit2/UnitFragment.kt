@@ -1,5 +1,6 @@
 package app.unit2
 
+import app.quiz.submit.UnitPagerAdapter
 import android.os.Bundle
 import android.view.View
 import androidx.core.content.ContextCompat

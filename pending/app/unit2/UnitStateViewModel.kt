@@ -1,5 +1,6 @@
 package app.unit2
 
+import app.quiz.submit.UnitPagerAdapter
 import android.os.Handler
 import android.os.Looper
 import app.activity2.ActivityClassifier

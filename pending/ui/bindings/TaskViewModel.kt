@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import app.dispatch2.ProxyState
 import app.dispatch2.SwitchLambda
 import app.migration.MigrationEngine
-import events.Event
+import app.common.BranchLookup as Event
 import hi.CounterSubject
 import hi.ErrorRelay
 import hi.SharedSource

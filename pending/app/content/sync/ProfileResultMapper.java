@@ -9,7 +9,7 @@ import app.error2.ApiErrorCode;
 import app.error2.ErrorCarrier;
 import io.reactivex.rxjava3.functions.Function;
 import app.mapping.ModelMapper;
-import app.outcome.AppException;
+import app.error.AppException;
 import app.outcome.Outcome;
 
 public final class ProfileResultMapper implements Function {

@@ -10,7 +10,7 @@ import app.error2.ApiErrorCode;
 import app.error2.ErrorCarrier;
 import io.reactivex.rxjava3.functions.Function;
 import app.mapping.ModelMapper;
-import app.outcome.AppException;
+import app.error.AppException;
 import app.outcome.Outcome;
 import com.ixnolor.android.core.domain.entities.user.UserProfile;
 import io.reactivex.rxjava3.core.Observable;

@@ -7,7 +7,7 @@ import app.data.api.AttachmentsState
 import app.data.api.CourseApi
 import app.data.api.SettingsState
 import app.db.CoursesDatabase
-import app.json.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 import app.lms.model.Attachment
 import app.lms.model.AttemptStatus
 import app.lms.model.Lesson

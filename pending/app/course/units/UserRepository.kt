@@ -5,7 +5,7 @@ import app.network.ApiService
 import app.rx.schedulers.SchedulerProvider
 import app.db.DbUsers
 import domain.DomainStatistics
-import domain.DomainUser
+import app.user.DomainUser
 import io.reactivex.rxjava3.internal.operators.observable.ObservableJust
 import profile.UserProfileSummary
 import session.UserSession

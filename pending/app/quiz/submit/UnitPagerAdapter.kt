@@ -43,4 +43,12 @@ class UnitPagerAdapter(
             responses = testViewModel.responsesByPosition[position],
         ) as Fragment
     }
+
+    /**
+     * Where a unit page stands in the pager: not shown yet, created ahead of being shown, shown,
+     * or destroyed.
+     */
+    enum class State {
+        NONE, PRELOAD, DISPLAY, DESTROY
+    }
 }

@@ -1,6 +1,6 @@
 package app.quiz.submit
 
-import com.ixnolor.android.core.domain.entities.unit.CourseUnit
+import model.CourseUnit
 
 /**
  * This callback forwards each updated unit to the owning fragment.

@@ -1,6 +1,6 @@
 package app.recipients.query
 
-import entity.DomainUser
+import app.user.DomainUser
 import infinite.InfiniteAdapter
 import kotlin.jvm.internal.Lambda
 

@@ -17,4 +17,12 @@ interface UnitDownloadStatus {
     var progress: Int?
     var state: DownloadStatus?
     var isRefreshing: Boolean
+    /**
+     * Where the unit's content is kept on the device; null until it has been saved.
+     */
+    val localPath: String?
+    /**
+     * The record's place in the order the downloads run.
+     */
+    val sequence: Int
 }

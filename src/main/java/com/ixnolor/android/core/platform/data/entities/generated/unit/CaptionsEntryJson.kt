@@ -2,9 +2,10 @@ package com.ixnolor.android.core.platform.data.entities.generated.unit
 
 import com.squareup.moshi.JsonClass
 import app.lms.model.Option
+import entities.CaptionsEntry
 
 @JsonClass(generateAdapter = true)
-class CaptionsEntryJson : Option {
+class CaptionsEntryJson : Option, CaptionsEntry {
 
     var id: Int? = null
 
@@ -34,4 +35,11 @@ class CaptionsEntryJson : Option {
     override val valueText: String? get() = url
     override val keyText: String? get() = language
     override val weight: Int? get() = id
+
+    /**
+     * --- CaptionsEntry ---
+     */
+    override fun url(): String? = url
+    override fun language(): String? = language
+    override fun label(): String? = label
 }

@@ -3,7 +3,7 @@ package contracts
 import app.course4.CourseItem
 import app.download.model.ActiveDownload
 import downloads.DownloadEvent
-import entities.CourseUnit
+import model.CourseUnit
 import entities.UnitDownloadStatus
 import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.core.Observable

@@ -1,0 +1,4 @@
+package app.courses
+
+/** The course list screens use the catalog's course. */
+typealias Course = catalog.Course

@@ -1,0 +1,38 @@
+package catalog
+
+import app.course4.CourseItem
+import app.course4.ItemStatus
+
+/**
+ * A course as the catalog, the course list and the course details screen show it. Java callers
+ * read the fields directly; initialLoad is set by the course-unit view model on its first load.
+ */
+class Course(
+    @JvmField val id: Int,
+    @JvmField val name: String = "",
+    @JvmField val sortName: String = name,
+    @JvmField val title: String? = null,
+    @JvmField val description: String? = null,
+    @JvmField val imageUrl: String? = null,
+    @JvmField val videoUrl: String? = null,
+    @JvmField val status: ItemStatus? = null,
+    @JvmField val categoryId: Int? = null,
+    @JvmField val number: Int = 0,
+    @JvmField val isNew: Boolean = false,
+    @JvmField val isStarted: Boolean = false,
+    @JvmField val completionEnabled: Boolean = false,
+    @JvmField val currentUnitId: Int? = null,
+    @JvmField val startUnitId: Int = 0,
+    @JvmField var initialLoad: Boolean = false,
+) {
+    /** Builds the course from its course item; the fields the item does not carry keep their defaults. */
+    constructor(item: CourseItem, initialLoad: Boolean) : this(
+        id = item.id,
+        name = item.name ?: "",
+        title = item.title,
+        description = item.description,
+        imageUrl = item.thumbnailUrl,
+        status = item.status,
+        initialLoad = initialLoad,
+    )
+}

@@ -1,0 +1,6 @@
+package model
+
+/** One quality of a unit's video: where it is streamed from. */
+interface MediaVideoSource {
+    val url: String?
+}
