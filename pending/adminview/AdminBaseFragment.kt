@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import app.course.AppHelper
 import com.ixnolor.android.application.R
-import compat.ColorResolver
+import androidx.core.content.ContextCompat as ColorResolver
 import ui.bindings.BaseFragment
 
 open class AdminBaseFragment(layout: Int) : BaseFragment(layout) {

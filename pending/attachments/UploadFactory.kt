@@ -6,6 +6,9 @@ import app.activity.ActivityKind
 interface UploadFactory {
   val isReady: Boolean
 
+  /** isReady under the name ToolbarAttachment reads for isAttachmentEnabled. */
+  val isUploading: Boolean get() = isReady
+
   /**
    * isReady is exposed so callers can check it before creating a session.
    */

@@ -1,7 +1,7 @@
 package domain
 
 import androidx.lifecycle.CoreUtilsKt
-import api.ApiService
+import service.AuthService as ApiService
 import com.ixnolor.android.core.platform.util.EventBus
 import app.config.AppConfig
 import io.reactivex.rxjava3.internal.operators.observable.ObservableMap

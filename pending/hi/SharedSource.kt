@@ -131,6 +131,8 @@ open class SharedSource<Strategy : SharingStrategy, Element> internal constructo
 
     fun drive(onNext: (element: Element) -> Unit): Disposable = subscribeNext(onNext)
 
+    fun merge(onNext: (element: Element) -> Unit): Disposable = subscribeNext(onNext)
+
     fun doAfterNext(onNext: (element: Element) -> Unit): SharedSource<Strategy, Element> {
         return SharedSource(source.doAfterNext { onNext(it) }, strategy)
     }

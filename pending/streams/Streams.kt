@@ -2,6 +2,7 @@ package streams
 
 import app.migration.MigrationEngine
 import hi.SharedSource
+import hi.fromObservable
 import hi.fromObservableWithDefault
 import io.reactivex.rxjava3.core.Observable
 
@@ -12,3 +13,8 @@ object StreamDefaults {
     /** The strategy of streams built without a particular one. */
     @JvmField val EMPTY: MigrationEngine = MigrationEngine.defaultHelper
 }
+
+fun <E : Any> Observable<E>.toSharedObservable(): SharedSource<MigrationEngine, E> = fromObservable()
+
+/** An error of the source is replaced by [default]. */
+fun <E : Any> Observable<E>.toSharedWithDefault(default: E): SharedSource<MigrationEngine, E> = fromObservableWithDefault(default)

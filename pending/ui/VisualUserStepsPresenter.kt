@@ -7,8 +7,6 @@ import android.text.TextUtils
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ProgressBar
-import androidx.appcompat.widget.a1_2
-import androidx.emoji2.text.k_2
 import app.recorder.AnimationRunnable
 import androidx.core.graphics.ColorUtils
 import com.google.android.material.behavior.SwipeDismissBehavior
@@ -165,12 +163,7 @@ open class VisualUserStepsPresenter() :
         fun animateScaleIn(viewIntro: View, duration: Long) {
             viewIntro.animate()
                 .setDuration(duration)
-                .withStartAction(
-                    a1_2(
-                        viewIntro,
-                        4
-                    )
-                )
+                .withStartAction { viewIntro.visibility = View.VISIBLE }
                 .scaleX(1f)
                 .scaleY(1f)
                 .start()
@@ -180,7 +173,7 @@ open class VisualUserStepsPresenter() :
             viewIntro.animate()
                 .setDuration(duration)
                 .withStartAction(AnimationRunnable(viewIntro, 0))
-                .withEndAction(k_2(viewIntro, 3))
+                .withEndAction { viewIntro.visibility = View.GONE }
                 .scaleX(0.15f)
                 .scaleY(0.15f)
         }

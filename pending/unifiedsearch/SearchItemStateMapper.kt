@@ -4,7 +4,7 @@ import app.dispatch2.DocumentResultHandler
 import app.items.ListItem
 import kotlin.jvm.internal.Lambda
 import io.reactivex.rxjava3.core.Observable
-import hi.SharedSource
+import app.stream.SharedStream as SharedSource
 import hi.SharedStreamFactory
 import streams.StreamDefaults
 

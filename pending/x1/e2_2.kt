@@ -28,6 +28,7 @@ import com.google.android.exoplayer2.extractor.Extractor
 import com.google.android.exoplayer2.extractor.ExtractorsFactory
 import com.google.android.exoplayer2.extractor.mkv.MatroskaExtractor
 import com.google.android.exoplayer2.extractor.ts.Ac4Extractor
+import com.google.android.exoplayer2.drm.DrmSessionManager
 import com.google.android.exoplayer2.HeartRating
 import com.google.android.exoplayer2.PercentageRating
 import com.google.android.exoplayer2.StarRating
@@ -39,7 +40,7 @@ import com.google.android.exoplayer2.ThumbRating
  */
 class e2_2(
     @JvmField val j: Int,
-) : Bundleable.Creator<Bundleable>, ExtractorsFactory, com.google.android.exoplayer2.util.Consumer<Any>, Function<Any?, Any?>, BiFunction<Any?, Any?, Any?>, Predicate<Any?>, Consumer<Any?>, CompactOnLaunchCallback {
+) : Bundleable.Creator<Bundleable>, ExtractorsFactory, com.google.android.exoplayer2.util.Consumer<Any>, Function<Any?, Any?>, BiFunction<Any?, Any?, Any?>, Predicate<Any?>, Consumer<Any>, CompactOnLaunchCallback {
     override fun createExtractors(): Array<Extractor> = when (j) {
         1 -> arrayOf<Extractor>(MatroskaExtractor(0))
         else -> arrayOf<Extractor>(Ac4Extractor())
@@ -122,7 +123,8 @@ class e2_2(
 
     override fun accept(o: Any) {
         when (j) {
-            3 -> (o as x2.j0_2.c_2).b.d()
+            // The library's sample metadata class is package-private, so its reference is read reflectively.
+            3 -> (o.javaClass.getField("drmSessionReference").also { it.isAccessible = true }.get(o) as DrmSessionManager.DrmSessionReference).release()
             else -> {
                 // Integer values are ignored.
             }

@@ -31,6 +31,10 @@ import com.google.android.exoplayer2.PercentageRating
 import com.google.android.exoplayer2.Timeline
 import com.google.android.exoplayer2.source.ads.AdPlaybackState
 import com.google.android.exoplayer2.util.Assertions
+import com.google.android.exoplayer2.trackselection.TrackSelectionOverride
+import com.google.android.exoplayer2.trackselection.TrackSelectionParameters
+import com.google.android.exoplayer2.util.BundleableUtil
+import com.google.common.collect.ImmutableList
 
 /**
  * j picks the branch each method takes. The companion has no instance for selector 3.
@@ -290,19 +294,19 @@ class f0(
         }
 
         else -> {
-            val overrideCreator = j3.s_2.b_2.l
+            val overrideCreator = TrackSelectionOverride.CREATOR
             val overrideBundles = bundle.getParcelableArrayList<Bundle>(Integer.toString(0, 36))
-            val overrides = m3.a_2.b(overrideCreator, overrideBundles, k5.n0_2.n) as k5.n0_2
-            val builder = k5.y_2.a_2<Any?, Any?>()
+            val overrides = BundleableUtil.fromBundleList(overrideCreator, overrideBundles ?: ImmutableList.of())
+            val builder = TrackSelectionParameters.DEFAULT_WITHOUT_CONTEXT.buildUpon()
             var index = 0
-            // Visits indices 0 until overrides.m in order, passing each override to the builder
-            // with its j value.
-            while (index < overrides.m) {
-                val trackOverride = overrides.get(index) as j3.s_2.b_2
-                builder.c(trackOverride.j, trackOverride)
+            // Visits indices 0 until overrides.size in order, passing each override to the builder,
+            // keyed by its track group.
+            while (index < overrides.size) {
+                val trackOverride = overrides.get(index)
+                builder.addOverride(trackOverride)
                 index++
             }
-            j3.s_2(builder.a())
+            builder.build()
         }
     }
 

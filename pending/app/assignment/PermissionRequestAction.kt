@@ -2,8 +2,7 @@ package app.assignment
 
 import com.ixnolor.android.application.R
 import com.ixnolor.android.core.application.util.view.PlayerRecorderView
-import c2.ViewLookup
-import k3.FragmentClickListener
+import android.view.View
 import kotlin.jvm.internal.Lambda
 
 class PermissionRequestAction(
@@ -36,12 +35,9 @@ class PermissionRequestAction(
         }
         // Reached only when permission is missing and the prompt was already used; the button then
         // shows the denial text.
-        ViewLookup.find(
-                ViewLookup.find(this.fragment.binding.groupPermissions, "binding.groupPermissions", 0, this.fragment).groupBottomControls,
-                "binding.groupBottomControls",
-                8,
-                this.fragment
-        ).permissionsButton.setText(this.fragment.getString(R.string.assignment_microphone_permissions_denied))
-        this.fragment.binding.permissionsButton.setOnClickListener(FragmentClickListener(this.fragment, 10))
+        this.fragment.binding.groupPermissions.visibility = View.VISIBLE
+        this.fragment.binding.groupBottomControls.visibility = View.GONE
+        this.fragment.binding.permissionsButton.setText(this.fragment.getString(R.string.assignment_microphone_permissions_denied))
+        this.fragment.binding.permissionsButton.setOnClickListener { this.fragment.captureController.openAppSettings() }
     }
 }

@@ -1,7 +1,7 @@
 package app.assignment
 
 import app.migration.MigrationEngine
-import hi.SharedSource
+import app.stream.SharedStream as SharedSource
 import io.reactivex.rxjava3.internal.operators.observable.ObservableEmpty.INSTANCE as EmptySingle
 import io.reactivex.rxjava3.internal.operators.observable.ObservableJust as ErrorSingle
 import kotlin.jvm.internal.Lambda

@@ -20,7 +20,7 @@ interface AuthService {
     fun getDomainList(): AssignmentObservable<UserStatus>
     fun registerDevice(email: Account2): AssignmentObservable<SwitchAccountResult>
     fun getDeviceId(): AssignmentObservable<String>
-    fun signUp(fullName: String, notifyFlag: String, notifyType: String, notifyId: String): AssignmentObservable<SwitchAccountResult>
+    fun signUp(fullName: String, notifyFlag: String?, notifyType: String, notifyId: String): AssignmentObservable<SwitchAccountResult>
     /**
      * clearSession, logout and setRememberMe return nothing, so callers get no completion signal.
      */

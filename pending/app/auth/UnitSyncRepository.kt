@@ -7,7 +7,7 @@ import app.lms.model.Notification2
 import app.lms.model.Question
 import app.lms.model.QuestionResult
 import app.lms.model.RegistrationAction
-import app.lms.model.UnitContext
+import app.lms.model.Unit as UnitContext
 import app.common.BranchLookup
 import io.reactivex.rxjava3.core.Observable as AssignmentObservable
 import app.config.QuestionContext

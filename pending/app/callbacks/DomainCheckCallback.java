@@ -70,7 +70,7 @@ public final class DomainCheckCallback implements com.google.android.exoplayer2.
         com.google.android.exoplayer2.source.LoadEventInfo loadEventInfo = (com.google.android.exoplayer2.source.LoadEventInfo) this.second;
         com.google.android.exoplayer2.source.MediaLoadData mediaLoadData = (com.google.android.exoplayer2.source.MediaLoadData) this.third;
 
-        ((AnalyticsListener) p0).m(eventTime, loadEventInfo, mediaLoadData);
+        ((AnalyticsListener) p0).onLoadStarted(eventTime, loadEventInfo, mediaLoadData);
     }
 
 }

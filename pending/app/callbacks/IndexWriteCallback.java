@@ -19,7 +19,7 @@ public final class IndexWriteCallback implements com.google.android.exoplayer2.u
     public void invoke(Object listener) {
         PlaybackEventListener.EventTime eventTime = (PlaybackEventListener.EventTime) this.owner;
         int index = this.index;
-        ((PlaybackEventListener) listener).onVideoEnabled(eventTime, index);
+        ((PlaybackEventListener) listener).onPlaybackStateChanged(eventTime, index);
     }
 
     @Override

@@ -15,7 +15,7 @@ public final class PositionSubmitCallback implements com.google.android.exoplaye
     public void invoke(Object listener) {
         PlaybackEventListener.EventTime eventTime = (PlaybackEventListener.EventTime) this.owner;
         int position = this.position;
-        ((PlaybackEventListener) listener).onPositionDiscontinuityReason(eventTime, position);
+        ((PlaybackEventListener) listener).onTimelineChanged(eventTime, position);
     }
 
     @Override

@@ -178,7 +178,7 @@ public final class RetryingCallback implements com.google.android.exoplayer2.uti
         AnalyticsListener.EventTime eventTime = (AnalyticsListener.EventTime) this.owner;
         Exception error = (Exception) this.extra;
 
-        ((AnalyticsListener) p0).Y(eventTime, error);
+        ((AnalyticsListener) p0).onAudioSinkError(eventTime, error);
     }
 
     /** Rethrows the throwable unchanged, checked or not. */

@@ -97,7 +97,7 @@ public final class SecondaryTaskAdapter implements ListenerSet.Event, Function, 
                 Throwable cause;
                 if (error instanceof AppException.ServerUnavailableException) {
                     isNetworkFailure = true;
-                    cause = ((AppException.ServerUnavailableException) error).cause;
+                    cause = ((AppException.ServerUnavailableException) error).getCause();
                 } else {
                     isNetworkFailure = false;
                     cause = null;

@@ -11,7 +11,7 @@ import app.model.Lesson
 import app.db.DownloadDatabase as UnitRepository
 import app.rx.CallableWrapper
 import app.rx.schedulers.SchedulerProvider
-import app.util.ensureBackgroundThread
+import app.utils.AppUtils.reportMainThreadCall as ensureBackgroundThread
 import io.reactivex.rxjava3.core.BackpressureStrategy
 import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.core.Observable

@@ -20,7 +20,7 @@ class CoursePagerAdapter(fragment: Fragment, viewModel: SingleUnitViewModel) : F
 
     init {
         viewModelRef = WeakReference(viewModel)
-        r(2)
+        stateRestorationPolicy = androidx.recyclerview.widget.RecyclerView.Adapter.StateRestorationPolicy.PREVENT_WHEN_EMPTY
     }
 
     private fun getItem(position: Int): Lesson? {

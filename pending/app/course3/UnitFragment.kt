@@ -23,7 +23,6 @@ import app.util.setVisibleAnimated
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.subjects.PublishSubject
 import app.activity2.activityType
-import mapping.contentItems
 import app.lms.model.ContentType
 import model.CourseUnit
 import app.lms.model.InteractionType
@@ -185,22 +184,22 @@ class UnitFragment : BaseFragment(R.layout.fragment_unit) {
         }
     }
 
-    private val adapterCallback = object : FragmentStateAdapter.d_2() {
-        override fun b(fragment: Fragment): FragmentStateAdapter.d_2.b_2 {
+    private val adapterCallback = object : FragmentStateAdapter.FragmentTransactionCallback() {
+        override fun onFragmentPreAdded(fragment: Fragment): FragmentStateAdapter.FragmentTransactionCallback.OnPostEventListener {
             if (fragment is UnitContainerFragment) {
                 fragment.preloadPage()
             }
-            return super.b(fragment)
+            return super.onFragmentPreAdded(fragment)
         }
 
-        override fun c(fragment: Fragment): FragmentStateAdapter.d_2.b_2 {
+        override fun onFragmentPreRemoved(fragment: Fragment): FragmentStateAdapter.FragmentTransactionCallback.OnPostEventListener {
             if (fragment is UnitContainerFragment) {
                 fragment.apply {
                     suspendPage()
                     detachContentFragment()
                 }
             }
-            return super.c(fragment)
+            return super.onFragmentPreRemoved(fragment)
         }
     }
 

@@ -1,6 +1,7 @@
 package app.courses
 
 import app.router.Router
+import app.util2.Logger2 as Logger
 import app.lms.model.AccessState as UnitAccessStatus
 import io.reactivex.rxjava3.core.Observable
 
@@ -52,7 +53,7 @@ internal class CourseListViewModel(
     }
 
     init {
-        crashLog.d("SCREEN: Course list")
+        crashLog.logWarning("SCREEN: Course list")
     }
 
     /////////////////////////////////////////////////////////////////////////

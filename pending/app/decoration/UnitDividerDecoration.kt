@@ -20,13 +20,13 @@ internal class UnitDividerDecoration(private val adapter: UnitsAdapter, view: Vi
      */
     private val headerBinding: SectionDividerBinding by lazy(HeaderInflater(view))
 
-    override fun h(canvas: Canvas, parent: RecyclerView, state: RecyclerView.State) {
+    override fun onDrawOver(canvas: Canvas, parent: RecyclerView, state: RecyclerView.State) {
         val firstChild = parent.getChildAt(0)
         val topChild = parent.getChildAt(1)
         // find the top most child view under the separator
         val view = parent.findChildViewUnder(0f, 0f) ?: return
 
-        val pos = parent.K(view)
+        val pos = parent.getChildAdapterPosition(view)
         val unitIndex = adapter.unitIndexMap[pos]
 
         // Header bounds are copied from the first child only when the top position maps to a unit;
@@ -50,7 +50,7 @@ internal class UnitDividerDecoration(private val adapter: UnitsAdapter, view: Vi
             headerView.setPadding(paddingLeft, headerView.paddingTop, paddingRight, headerView.paddingBottom)
         }
 
-        val next = adapter.unitIndexMap[parent.K(topChild)]
+        val next = adapter.unitIndexMap[parent.getChildAdapterPosition(topChild)]
         val sameUnit = next == unitIndex
         val drawHeader = unitIndex != null
 

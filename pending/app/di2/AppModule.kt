@@ -13,8 +13,8 @@ import org.koin.dsl.module
 object AppModule {
     /**
      * The repositories and services built by the definitions of this package, and the event bus.
-     * AppModules loads this same module into the global Koin, so both applications share its
-     * singletons.
+     * AppModules loads this same module into the global Koin too; each application builds its own
+     * instances, except the event bus, which the global one reads from KoinHolder.
      */
     val repositories = module {
         single { EventBus() }
@@ -31,7 +31,7 @@ object AppModule {
         single { ProcessorDefinition(this, it) as app.processor.ProcessorImpl }
         single { RepositoryDefinition(this, it) as app.content.sync.CookieFetcher } bind app.unit.TextLoader::class
         single { SchedulerPairDefinition(this, it) as app.course.DiscussionStore } bind app.db.DiscussionDataSource::class
-        single { SchedulersSingletonDefinition(this, it) as app.course.FileRepository } bind app.course.FileRepositoryApi::class
+        single { SchedulersSingletonDefinition(this, it) as app.course.FileRepository } bind app.db.DbMessages::class
         single { ServiceBundleDefinition(this, it) as app.content.sync.VideoUrlResolver } bind app.unit.UnitContentLoader::class
         single { SettingsDefinition(this, it) as app.cache.SettingsStore }
         single { StorageDefinition(this, it) as app.course.units.RecentSearchRepository } bind app.data.api.EnrollmentApi::class
@@ -44,6 +44,32 @@ object AppModule {
     private val locators = module {
         single { androidContext().contentResolver }
         single<app.rx.schedulers.SchedulerProvider> { get<app.rx.schedulers.AppSchedulers>() }
+        single<app.util2.LogSink> { get<app.time.SystemClock>() }
+        single<app.util2.Logger2> { get<app.cache.FileCache>() }
+        single<storage.PreferenceStore> { get<app.processor.ProcessorFactory>() }
+        single { app.analytics.AnalyticsTracker(com.squareup.moshi.Moshi.Builder().build()) }
+        // The progress service that MainApplication starts: content, progress and message sync.
+        single<app.unit.Player> {
+            app.content.sync.ContentSynchronizer(
+                get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()
+            )
+        }
+        // The local database, opened on first use (SessionManager.initialize is idempotent).
+        single<app.db.DbManager> { get<app.session.SessionManager>().apply { initialize() }.database!! }
+        // The signed-in session: the start-up check and the content sync read it.
+        single<app.unit.UnitController> {
+            app.content.sync.UserSession(
+                get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()
+            )
+        }
+        // The use cases the global definitions take through app.koin.AppHolder.
+        single<app.auth.AuthService> { app.repository.LoginRepository(get(), get(), get(), get(), get(), get(), get()) }
+        single<app.auth.SessionSource> { app.repository.UserInfoRepository(get(), get(), get(), get(), get(), get()) }
+        single<app.auth.UnitSyncRepository> {
+            app.repository.TestUnitRepository(get(), get(), get(), get(), get(), get(), get(), get(), get())
+        }
+        // The start-up check of SessionViewModel (read through app.state.SettingsStateHolder).
+        single { app.auth.GeneralSettings(get()) }
     }
 
     val module: List<Module> = listOf(repositories, locators)

@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.view.View
 import app.adapters.IndexedFunction
 import ui.bindings.BaseFragment
-import app.listeners.FragmentClickListener
 import app.scheduling.SchedulerTransformer
 import io.reactivex.rxjava3.internal.operators.observable.ObservableJust
 import app.stream.FunctionAdapter
@@ -16,8 +15,8 @@ import app.ui.common.DialogFactory
 import app.ui.common.DurationFormatter
 import app.ui.common.ImageLoader
 import app.ui.common.SyncStateListener
-import app.viewevents.clicks
-import app.viewevents.textChanges
+import com.jakewharton.rxbinding4.view.clicks
+import com.jakewharton.rxbinding4.widget.textChanges
 import com.ixnolor.android.application.R
 import com.ixnolor.android.application.databinding.FragmentDiscussionCommentBinding
 import com.zhuinden.fragmentviewbindingdelegatekt.FragmentViewBindingDelegate
@@ -114,7 +113,7 @@ internal class DiscussionCommentFragment : BaseFragment(R.layout.fragment_discus
         // Attachments stay off until PostRenderer turns them on for a topic.
         binding.toolbarAttachment.allowAttachments = false
 
-        binding.toolbar.leftButton.setOnClickListener(FragmentClickListener(this, 1))
+        binding.toolbar.leftButton.setOnClickListener { activity?.onBackPressed() }
 
         disposables.add(
             SharedStreamFactory.from(binding.editReply.textChanges())

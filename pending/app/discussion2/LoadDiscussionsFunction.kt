@@ -1,11 +1,11 @@
 package app.discussion2
 
 import app.discussion3.DiscussionItem
-import errors.withErrorRelay
-import extensions.applyOptionalAction
+import app.stream.withErrorRelay
+import app.util3.applyOptionalAction
 import hi.CounterSubject
 import hi.ErrorRelay
-import hi.SharedSource
+import app.stream.SharedStream as SharedSource
 import hi.SharedStreamFactory
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.functions.Consumer

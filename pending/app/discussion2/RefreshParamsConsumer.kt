@@ -6,6 +6,6 @@ class RefreshParamsConsumer(private val viewModel: DiscussionListViewModel) : (D
         // stored copy.
         viewModel.state.refreshParams = refreshParams
         viewModel.settingsManager.setSortMode(refreshParams.sort)
-        viewModel.sortSubject.b(viewModel.state.refreshParams.sort)
+        viewModel.sortSubject.onNext(viewModel.state.refreshParams.sort)
     }
 }

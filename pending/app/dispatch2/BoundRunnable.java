@@ -2,6 +2,7 @@ package app.dispatch2;
 
 import com.google.android.exoplayer2.source.MediaSource;
 import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.audio.AudioRendererEventListener;
 import com.google.android.exoplayer2.decoder.DecoderReuseEvaluation;
 import com.google.android.exoplayer2.util.Util;
 
@@ -30,13 +31,11 @@ public final class BoundRunnable implements Runnable {
             sourceList.c.m0(eventInfo.build(), periodId);
             return;
         }
-        z1.o_2.a_2 dispatcher = (z1.o_2.a_2) this.first;
+        AudioRendererEventListener.EventDispatcher dispatcher = (AudioRendererEventListener.EventDispatcher) this.first;
         Format format = (Format) this.second;
         DecoderReuseEvaluation evaluation = (DecoderReuseEvaluation) this.third;
-        z1.o_2 listener = dispatcher.b;
         int sdkInt = Util.SDK_INT;
-        // Both calls go to the same listener, d first and then w.
-        listener.d(format);
-        dispatcher.b.w(format, evaluation);
+        // The dispatcher calls its listener with the format alone first, then with the evaluation.
+        dispatcher.inputFormatChanged(format, evaluation);
     }
 }

@@ -8,7 +8,7 @@ import app.auth.SwitchAccountResult
 import com.ixnolor.android.core.domain.entities.user.responses.UserEvent
 import app.course4.CourseEntry
 import app.files.SharedFileItem
-import app.gapquiz.t_2
+import com.google.android.exoplayer2.trackselection.TrackSelectionParameters as t_2
 import app.message.Message2 as Message
 import app.messages.MessageItem
 import selection.Selection
@@ -107,10 +107,8 @@ class BundleFunction(@JvmField val kind: Int) :
                 return Tracks(imm)
             }
             else -> {
-                val defaults = t_2.I
-                // Every other kind rebuilds t_2 through its builder.
-                val builder = t_2.a_2(bundle)
-                return t_2(builder)
+                // Every other kind rebuilds t_2 from the bundle.
+                return t_2.fromBundle(bundle)
             }
         }
     }

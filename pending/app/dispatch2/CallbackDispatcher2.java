@@ -177,8 +177,8 @@ public final class CallbackDispatcher2 implements com.google.android.exoplayer2.
     public final void invoke(Object obj) {
         switch (this.type) {
             case 0:
-                y1_2 info = (y1_2) this.target;
-                ((Player.Listener) obj).N(info.f);
+                PlayerState info = (PlayerState) this.target;
+                ((Player.Listener) obj).onPlayerErrorChanged(info.playbackError);
                 return;
             default:
                 TrackSelectionParameters parameters = (TrackSelectionParameters) this.target;

@@ -139,7 +139,7 @@ public final class DispatchAdapter implements com.google.android.exoplayer2.util
                 return;
             default:
                 AnalyticsListener.EventTime event = (AnalyticsListener.EventTime) this.target;
-                ((AnalyticsListener) obj).S(event);
+                ((AnalyticsListener) obj).onDrmKeysLoaded(event);
                 return;
         }
     }

@@ -15,6 +15,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
 import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.PlayerMessage;
 
 /**
  * One runnable serving several unrelated tasks. The kind value decides which types first and
@@ -54,18 +55,16 @@ public final class DispatchRunnable implements Runnable {
             case 1: {
                 AudioRendererEventListener.EventDispatcher dispatcher = (AudioRendererEventListener.EventDispatcher) this.first;
                 DecoderCounters stats = (DecoderCounters) this.second;
-                AudioRendererEventListener listener = dispatcher.listener;
                 int i2 = Util.SDK_INT;
-                listener.onAudioEnabled(stats);
+                dispatcher.enabled(stats);
                 return;
             }
             case 2: {
 
                 VideoRendererEventListener.EventDispatcher dispatcher = (VideoRendererEventListener.EventDispatcher) this.first;
                 String str = (String) this.second;
-                VideoRendererEventListener listener = dispatcher.listener;
                 int i2 = Util.SDK_INT;
-                listener.onVideoDecoderReleased(str);
+                dispatcher.decoderReleased(str);
                 return;
             }
 

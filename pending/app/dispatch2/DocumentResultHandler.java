@@ -488,8 +488,8 @@ public final class DocumentResultHandler implements com.google.android.exoplayer
         switch (lambdaId) {
             case 0:
                 {
-                    x1.y1_2 playerState = (x1.y1_2) this.capture;
-                    ((com.google.android.exoplayer2.Player.Listener) listener).onIsPlayingChanged(x1.r0_2.n0(playerState));
+                    PlayerState playerState = (PlayerState) this.capture;
+                    ((com.google.android.exoplayer2.Player.Listener) listener).onIsPlayingChanged(playerState.playbackState == 3 && playerState.playWhenReady && playerState.playbackSuppressionReason == 0);
                     return;
                 }
             case 1:

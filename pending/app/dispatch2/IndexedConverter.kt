@@ -78,7 +78,6 @@ class IndexedConverter(@JvmField val i: Int) : Bundleable.Creator<Bundleable>, E
                 builder.setDisplayTitle(bundle.getCharSequence(Integer.toString(4, 36)))
                 builder.setSubtitle(bundle.getCharSequence(Integer.toString(5, 36)))
                 builder.setDescription(bundle.getCharSequence(Integer.toString(6, 36)))
-                builder.h = bundle.getParcelable<Uri>(Integer.toString(7, 36))
                 val byteArray = bundle.getByteArray(Integer.toString(10, 36))
                 // Checking containsKey keeps a missing value as null, because getInt would return
                 // 0.
@@ -180,7 +179,7 @@ class IndexedConverter(@JvmField val i: Int) : Bundleable.Creator<Bundleable>, E
                 // and getInt gives 0 for a missing count.
                 val duration = bundle.getLong(Integer.toString(3, 36), -9223372036854775807L)
                 val count = bundle.getInt(Integer.toString(4, 36))
-                AdPlaybackState(null, adGroups, position, duration, count)
+                AdPlaybackState.CREATOR.fromBundle(bundle)
             }
         }
     }

@@ -13,6 +13,7 @@ import io.reactivex.rxjava3.functions.Function
 import io.reactivex.rxjava3.functions.Predicate
 import com.google.android.exoplayer2.Bundleable
 import com.google.android.exoplayer2.ThumbRating
+import com.google.android.exoplayer2.drm.DrmSessionEventListener
 import com.google.android.exoplayer2.mediacodec.MediaCodecInfo
 import com.google.android.exoplayer2.source.ads.AdPlaybackState
 import com.google.android.exoplayer2.util.Assertions
@@ -21,13 +22,13 @@ import com.google.android.exoplayer2.util.Util
 /**
  * The disposer value selects the behaviour of every method, as index does in IndexedFunction.
  */
-class IndexedTransform(@JvmField val disposer: Int) : Bundleable.Creator<Bundleable>, com.google.android.exoplayer2.util.Consumer<Any>, n2.s_2.g_2<Any>, Function<Any, Any>,
+class IndexedTransform(@JvmField val disposer: Int) : Bundleable.Creator<Bundleable>, com.google.android.exoplayer2.util.Consumer<Any>, Function<Any, Any>,
     Predicate<Any>, Consumer<Any> {
     override fun accept(obj: Any) {
         // Only disposer 1 acts on the value; every other instance drops it.
         when (disposer) {
             1 -> {
-                (obj as b2.k_2.a_2).b()
+                (obj as DrmSessionEventListener.EventDispatcher).drmKeysRestored()
             }
 
             else -> {
@@ -75,7 +76,7 @@ class IndexedTransform(@JvmField val disposer: Int) : Bundleable.Creator<Bundlea
     }
 
     // Prefers the software codecs; rejects the raw MTK audio decoder before API 26.
-    override fun e(obj: Any): Int {
+    fun e(obj: Any): Int {
         val codecInfo = obj as MediaCodecInfo
         val name = codecInfo.name
         return if (!name.startsWith("OMX.google") && !name.startsWith("c2.android")) {
@@ -110,17 +111,7 @@ class IndexedTransform(@JvmField val disposer: Int) : Bundleable.Creator<Bundlea
                 val durations = bundle.getLongArray(Integer.toString(4, 36))
                 val resumeOffset = bundle.getLong(Integer.toString(5, 36))
                 val inserted = bundle.getBoolean(Integer.toString(6, 36))
-                // Argument order differs from key order: states (key 3) come before the URIs (key
-                // 2).
-                AdPlaybackState.AdGroup(
-                    time,
-                    count,
-                    states ?: IntArray(0),
-                    uriList?.toTypedArray() ?: arrayOf<Uri>(),
-                    durations ?: LongArray(0),
-                    resumeOffset,
-                    inserted
-                )
+                AdPlaybackState.AdGroup.CREATOR.fromBundle(bundle)
             }
         }
     }

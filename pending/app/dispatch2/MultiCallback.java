@@ -24,6 +24,10 @@ import collections.CollectionUtil;
 import kotlin.collections.EmptyList;
 import connections.Lifecycle;
 import com.google.android.exoplayer2.extractor.mp4.Mp4Extractor;
+import com.google.android.exoplayer2.Bundleable;
+import com.google.android.exoplayer2.BundleListRetriever;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.util.BundleableUtil;
 import app.discussion.edit.DiscussionEditFragment;
 import app.error.AppException;
 import app.outcome.Outcome;
@@ -46,7 +50,7 @@ import app.activity.Wrapper;
  * One class for many single-method interfaces. The opcode picks the behaviour of apply,
  * createExtractors and onEvent, and the constants are shared instances per opcode.
  */
-public final class MultiCallback implements Callbacks.Mapper, SavedState.StateFactory, Callbacks.Consumer, CodecRanker, ExtractorsFactory, CodecUtil.Filter, Observer {
+public final class MultiCallback implements Callbacks.Mapper, Bundleable.Creator, Callbacks.Consumer, CodecRanker, ExtractorsFactory, CodecUtil.Filter, Observer {
     public static final MultiCallback EIGHT = new MultiCallback(8);
     public static final MultiCallback ELEVEN = new MultiCallback(11);
     public static final MultiCallback FIFTEEN = new MultiCallback(15);
@@ -183,13 +187,13 @@ public final class MultiCallback implements Callbacks.Mapper, SavedState.StateFa
     }
 
     @Override
-    public SavedState fromBundle(Bundle bundle) {
-        SavedState.StateFactory factory = Timeline.Holder.FACTORY;
+    public Bundleable fromBundle(Bundle bundle) {
+        Bundleable.Creator factory = Timeline.Window.CREATOR;
         int i = 0;
-        ImmutableList holders = Timeline.parseList(factory, MiscUtils.getBinderCompat(bundle, Timeline.keyFor(0)));
-        ImmutableList codecs = Timeline.parseList(Timeline.Codec.DEFAULT, MiscUtils.getBinderCompat(bundle, Timeline.keyFor(1)));
+        ImmutableList holders = BundleableUtil.fromBundleList(factory, BundleListRetriever.getList(MiscUtils.getBinderCompat(bundle, Integer.toString(0, 36))));
+        ImmutableList codecs = BundleableUtil.fromBundleList(Timeline.Period.CREATOR, BundleListRetriever.getList(MiscUtils.getBinderCompat(bundle, Integer.toString(1, 36))));
         // Keys 0, 1 and 2 hold the holders, the codecs and the order.
-        int[] intArray = bundle.getIntArray(Timeline.keyFor(2));
+        int[] intArray = bundle.getIntArray(Integer.toString(2, 36));
         if (intArray == null) {
             // Without a stored order, fall back to the identity order
             int size = holders.size();
@@ -199,7 +203,7 @@ public final class MultiCallback implements Callbacks.Mapper, SavedState.StateFa
                 intArray[i] = i;
             }
         }
-        return new Timeline.Bundled(holders, codecs, intArray);
+        return new Timeline.RemotableTimeline(holders, codecs, intArray);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.dispatch2;
 
-public class PlaybackTimeListener implements MediaRenderer.Listener {
+public class PlaybackTimeListener implements Renderer.Listener {
 
     public final PlayerEngine player;
 

@@ -84,7 +84,7 @@ class ResponseMapper(@JvmField val index: Int) : Bundleable.Creator<Bundleable>,
         }
         // The third nested value goes second and null fills the third slot, so this order differs
         // from the order of the reads.
-        MediaItem(string, thirdNested, null, firstNested, secondNested)
+        MediaItem.CREATOR.fromBundle(bundle)
       }
       3 -> {
         val list = BundleableUtil.fromBundleList(Format.CREATOR, bundle.getParcelableArrayList<Bundle>(Integer.toString(0, 36)) ?: ImmutableList.of())

@@ -8,7 +8,7 @@ import app.auth.LoginError
 import com.ixnolor.android.core.platform.data.entities.generated.course.SharedFileJson
 import com.ixnolor.android.core.platform.data.entities.generated.message.recipients.MessageSearchRecipientsJson
 import com.ixnolor.android.core.platform.data.entities.generated.user.responses.TermsResponseJson
-import entity.Stats
+import statistics.DomainStatistics as Stats
 import app.common.BranchLookup
 import app.message.Message2 as Message
 import com.ixnolor.android.core.domain.entities.user.UserProfile
@@ -16,6 +16,8 @@ import app.activity.Wrapper
 import java.util.Collections
 import io.reactivex.rxjava3.functions.Function
 import com.google.android.exoplayer2.Bundleable
+import com.google.android.exoplayer2.drm.DrmSessionEventListener
+import com.google.android.exoplayer2.drm.DrmSessionManager
 import com.google.android.exoplayer2.extractor.Extractor
 import com.google.android.exoplayer2.extractor.ExtractorsFactory
 import com.google.android.exoplayer2.extractor.wav.WavExtractor
@@ -27,7 +29,7 @@ import com.google.common.primitives.Ints
 
 // Several small callbacks share this class; kind picks the behaviour of each method.
 class SwitchFunction(@JvmField val kind: Int) :
-    Bundleable.Creator<Bundleable>, com.google.android.exoplayer2.util.Consumer<Any>, b2.l_2.b_2, ExtractorsFactory, Function<Any?, Any?> {
+    Bundleable.Creator<Bundleable>, com.google.android.exoplayer2.util.Consumer<Any>, DrmSessionManager.DrmSessionReference, ExtractorsFactory, Function<Any?, Any?> {
 
     override fun createExtractors(): Array<Extractor> {
         return arrayOf<Extractor>(WavExtractor())
@@ -133,7 +135,7 @@ class SwitchFunction(@JvmField val kind: Int) :
                 val window = Timeline.Window()
                 // Values go in positionally, so this order must match the parameter order of set.
                 // boolean3 is not passed here and is set afterwards.
-                window.set(r2_2.d_2.B, item, null, long, long2, long3, boolean, boolean2, config, long4, long5, int, int2, long6)
+                window.set(Timeline.Window.SINGLE_WINDOW_UID, item, null, long, long2, long3, boolean, boolean2, config, long4, long5, int, int2, long6)
                 window.isPlaceholder = boolean3
                 window
             }
@@ -148,7 +150,7 @@ class SwitchFunction(@JvmField val kind: Int) :
                     // one-argument constructor.
                     TrackSelectionOverride(group, if (it.isEmpty()) Collections.emptyList<Int>() else Ints.asList(*it))
                 } ?: run {
-                    j3.s_2.b_2(group)
+                    TrackSelectionOverride(group, List(group.length) { it })
                 }
             }
         }
@@ -162,15 +164,14 @@ class SwitchFunction(@JvmField val kind: Int) :
     }
 
     /**
-     * The input must be a b2.k_2.a_2, otherwise the cast throws.
+     * The input must be a DrmSessionEventListener.EventDispatcher, otherwise the cast throws.
      */
     override fun accept(input: Any) {
-        val dispatcher = input as b2.k_2.a_2
-        dispatcher.c()
+        val dispatcher = input as DrmSessionEventListener.EventDispatcher
+        dispatcher.drmKeysRemoved()
     }
 
-    override fun d() {
-        b2.m_2.a
+    override fun release() {
     }
 
     companion object {

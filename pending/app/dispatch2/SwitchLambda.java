@@ -43,7 +43,7 @@ import com.google.android.exoplayer2.Player;
  * single captured object, cast differently per case. Any type without its own case falls into that
  * method's default branch, so a mismatched type casts `target` to the default's class.
  */
-public final class SwitchLambda implements com.google.android.exoplayer2.util.ListenerSet.Event, com.google.android.exoplayer2.extractor.BinarySearchSeeker.SeekTimestampConverter, Consumer, Predicate, Function {
+public final class SwitchLambda implements com.google.android.exoplayer2.util.ListenerSet.Event, Consumer, Predicate, Function {
     public final int type;
     public final Object target;
 
@@ -52,7 +52,6 @@ public final class SwitchLambda implements com.google.android.exoplayer2.util.Li
         this.target = obj;
     }
 
-    @Override
     public final long timeUsToTargetTime(long value) {
         // This method ignores `type` and always casts `target` to FlacStreamMetadata.
         return ((com.google.android.exoplayer2.extractor.FlacStreamMetadata) this.target).getSampleNumber(value);

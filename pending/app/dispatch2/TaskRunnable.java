@@ -7,7 +7,9 @@ import java.util.List;
 import java.util.Objects;
 
 import connections.ConnectionManager;
-import mediautil.Assertions;
+import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.util.Assertions;
 import threads.Worker;
 
 /**
@@ -44,7 +46,7 @@ public final class TaskRunnable implements Runnable {
                     holder.loop = update.loop;
                 }
                 if (holder.pendingCount == 0) {
-                    PlaybackInfo state = update.state;
+                    PlayerState state = update.state;
                     Timeline timeline = state.timeline;
                     // When the timeline goes from non-empty to empty, the window index is cleared
                     // to -1 and the position to 0.
@@ -75,7 +77,7 @@ public final class TaskRunnable implements Runnable {
                             if (timeline.isEmpty() || update.state.periodId.isAd()) {
                                 windowPositionUs = update.state.durationUs;
                             } else {
-                                PlaybackInfo state2 = update.state;
+                                PlayerState state2 = update.state;
                                 windowPositionUs = holder.resolvePosition(timeline, state2.periodId, state2.durationUs);
                             }
                             positionChanged = changed;

@@ -33,7 +33,7 @@ import com.google.android.exoplayer2.util.ListenerSet
 class ValueMapper(@JvmField val index: Int) : Bundleable.Creator<Bundleable>, ExtractorsFactory, Predicate<Any?>, Function<Any?, Any?>, Consumer<Any?>, ListenerSet.Event<Any> {
   // The index is the value handed to the listener.
   override fun invoke(t: Any) {
-    (t as Player.Listener).X(index)
+    (t as Player.Listener).onRepeatModeChanged(index)
   }
 
   override fun accept(t: Any?) {

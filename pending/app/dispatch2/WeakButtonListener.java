@@ -75,8 +75,8 @@ public final class WeakButtonListener implements ListenerSet.Event, Consumer, Ob
                 PlaybackEventListener.EventTime eventTime = (PlaybackEventListener.EventTime) this.self;
                 int audioSessionId = this.position;
                 PlaybackEventListener playbackEventListener = (PlaybackEventListener) o;
-                // The surface-size callback always runs before the session id callback.
-                playbackEventListener.onSurfaceSizeChangedLegacy(eventTime);
+                // The one-argument callback always runs before the two-argument one.
+                playbackEventListener.onDrmSessionAcquired(eventTime);
                 playbackEventListener.onAudioSessionIdChanged(eventTime, audioSessionId);
                 return;
             }

@@ -3,7 +3,7 @@ package app.download
 import app.filedownload.FileDownloaderFactory
 import app.filedownload.FileDownloaderThrowable
 import app.rx.schedulers.SchedulerProvider
-import app.text.HtmlDecoder
+import android.text.Html as HtmlDecoder
 import app.util.CommonUtils
 import app.util2.FileHelper
 import app.util2.StringTransform
@@ -121,7 +121,7 @@ class HtmlPageDownloader(
             }
 
             // Entities are decoded before parsing, so "&amp;" becomes "&".
-            link = HtmlDecoder.decode(link, 0).toString()
+            link = HtmlDecoder.fromHtml(link, 0).toString()
 
             if (link.length > 1) {
                 // Split the link into its origin and the path after it
@@ -174,7 +174,7 @@ class HtmlPageDownloader(
             downloadMatch(progress, text)
             return
         }
-        val url: String = HtmlDecoder.decode(inputUrl, 0).toString()
+        val url: String = HtmlDecoder.fromHtml(inputUrl, 0).toString()
         print("URL: $url")
         if (url.startsWith("data:")) {
             // inline src, no download

@@ -25,7 +25,6 @@ import app.lms.model.DownloadStatus as DownloadState
 import entities.UnitDownloadStatus
 
 import app.util.countEnabled
-import extensions.hasLinkedContent
 
 import io.realm.RealmObject
 

@@ -16,7 +16,7 @@ import io.reactivex.rxjava3.functions.Consumer;
 /**
  * This is one adapter for three callback types. All three push into the same emitter.
  */
-public final class ResultForwarder implements AmplitudaErrorListener, SwipeRefreshLayout.h_2, Consumer {
+public final class ResultForwarder implements AmplitudaErrorListener, SwipeRefreshLayout.OnRefreshListener, Consumer {
     public final ObservableEmitter emitter;
 
     public ResultForwarder(ObservableEmitter emitter) {
@@ -27,7 +27,7 @@ public final class ResultForwarder implements AmplitudaErrorListener, SwipeRefre
      * A refresh gesture emits kotlin.Unit.INSTANCE as a bare signal with no data.
      */
     @Override
-    public final void C0() {
+    public final void onRefresh() {
         final ObservableEmitter emitter = this.emitter;
         final kotlin.Unit unit = kotlin.Unit.INSTANCE;
         ((ObservableEmitter)emitter).onNext(unit);
@@ -38,7 +38,7 @@ public final class ResultForwarder implements AmplitudaErrorListener, SwipeRefre
         final ObservableEmitter emitter = this.emitter;
         final UnitContent unitContent = (UnitContent) o;
         final List<String> supportedExtensions = VideoUrlResolver.supportedExtensions;
-        ((a_2_cast(emitter))).b(unitContent);
+        ((a_2_cast(emitter))).onNext(unitContent);
     }
 
     /**

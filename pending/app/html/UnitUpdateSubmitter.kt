@@ -10,7 +10,7 @@ import app.lms.model.CompletionStatus
 import app.lms.model.Course
 import app.lms.model.Question
 import app.lms.model.QuestionResult
-import app.lms.model.QuizItem
+import app.lms.model.Unit as QuizItem
 import app.util.toAnswersJson
 import app.sync.SyncResponseMapper
 import app.ui.common.EventTracker

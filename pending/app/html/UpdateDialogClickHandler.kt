@@ -4,7 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import app.ui.common.DialogFactory.DialogBuilder
 import app.ui.common.DialogFactory.DialogHandle
-import app.ui.common.matches
+import app.ui.common.isDialogButton as matches
 
 class UpdateDialogClickHandler(
   private val manager: GooglePlayUpdateManager,

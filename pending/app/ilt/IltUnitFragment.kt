@@ -16,7 +16,8 @@ import com.zhuinden.fragmentviewbindingdelegatekt.FragmentViewBindingDelegate
 import app.util3.runOnMainThread
 import app.util.CommonUtils
 import hi.SharedSource as RepeatCoroutineStream
-import hi.fromObservable
+import app.migration.MigrationEngine
+import hi.SharedStreamFactory.fromObservable
 import hi.fromObservableOrDefault
 import com.ixnolor.android.application.databinding.FragmentUnitIltBinding
 import kotlinx.coroutines.Dispatchers
@@ -84,7 +85,7 @@ class IltUnitFragment : UnitFragment(R.layout.fragment_unit_ilt), KoinComponent 
             question.showButtonRes(R.string.ilt_unregister, false)
             // Unregister taps only push into refreshRequests. The confirmation dialog and the
             // actual request are wired up in onViewCreated.
-            question.actionButton.setOnClickListener { refreshRequests.b(Unit) }
+            question.actionButton.setOnClickListener { refreshRequests.onNext(Unit) }
             question.actionButton.isEnabled = isOverTime
             question.actionButton.visibility = if (isOverTime) View.VISIBLE else View.GONE
         }
@@ -93,7 +94,7 @@ class IltUnitFragment : UnitFragment(R.layout.fragment_unit_ilt), KoinComponent 
     private var timerScheduled = false
 
     private fun cancelTimer() {
-        disposables2.d()
+        disposables2.clear()
         timerScheduled = false
     }
 
@@ -289,7 +290,7 @@ class IltUnitFragment : UnitFragment(R.layout.fragment_unit_ilt), KoinComponent 
         disposables.add(
             fromObservable(adapter.actionClicks)
                 .switchMap { (position, session) ->
-                    binding.recyclerViewIlt.H(position)?.run {
+                    binding.recyclerViewIlt.findViewHolderForAdapterPosition(position)?.run {
                         if (this is SessionViewHolder) {
                             runOnMainThread {
                                 sessionBindings[session.sessionId]?.let { sessionBinding ->
@@ -308,14 +309,14 @@ class IltUnitFragment : UnitFragment(R.layout.fragment_unit_ilt), KoinComponent 
                                     }
                                 }
                         } else {
-                            RepeatCoroutineStream<w4.c_2, Unit>(ObservableEmpty.INSTANCE, w4.c_2.c)
+                            RepeatCoroutineStream<MigrationEngine, Unit>(Observable.empty(), MigrationEngine.defaultHelper)
                         }
-                    } ?: RepeatCoroutineStream<w4.c_2, Unit>(ObservableEmpty.INSTANCE, w4.c_2.c)
+                    } ?: RepeatCoroutineStream<MigrationEngine, Unit>(Observable.empty(), MigrationEngine.defaultHelper)
                 }
                 .subscribe(),
         )
 
-        disposables.b(disposables2)
+        disposables.add(disposables2)
 
         scheduleTimer()
     }

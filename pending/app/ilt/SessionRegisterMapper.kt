@@ -2,6 +2,7 @@ package app.ilt
 
 import kotlin.jvm.internal.Lambda
 import app.common.BranchLookup
+import app.migration.MigrationEngine
 import hi.SharedSource
 import hi.SharedStreamFactory
 import io.reactivex.rxjava3.internal.operators.observable.ObservableEmpty
@@ -18,7 +19,7 @@ class SessionRegisterMapper(val viewModel: SessionListPresenter) : Lambda<Any>(1
 
         // unitInfo is read once from state, so a later state change does not affect this call.
         if (unitInfo == null) {
-            return SharedSource(ObservableEmpty.INSTANCE, w4.c_2.c)
+            return SharedSource(ObservableEmpty.INSTANCE, MigrationEngine.defaultHelper)
         } else {
             return SharedStreamFactory.fromObservableWithDefault(
                 presenter.useCase

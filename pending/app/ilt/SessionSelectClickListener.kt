@@ -8,6 +8,6 @@ internal class SessionSelectClickListener(
 ) : (View) -> Unit {
     override fun invoke(p1: View) {
         // Emits the pair to selectClicks on every click; the view is unused.
-        holder.selectClicks.onNext(holder.f() to item)
+        holder.selectClicks.onNext(holder.bindingAdapterPosition to item)
     }
 }

@@ -19,8 +19,8 @@ object AnnouncementViewModelDefinition : Function2<Scope, ParametersHolder, Sess
     return SessionViewModel(
         router = router,
         eventBus = eventBus,
-        messageListener = messageListener,
-        settings = settings
+        deepLinker = messageListener,
+        appStartUseCase = settings
     )
   }
 }

@@ -78,7 +78,19 @@ object AppModules {
         single { SyncSingleDefinition(this, it) as app.html.UnitUpdateSubmitter.Factory }
         viewModel { UserStatsViewModelDefinition(this, it) as app.coursedetails.CourseDetailsViewModel }
         viewModel { WebViewModelDefinition(this, it) }
+        // The activity hosts MainActivity attaches itself to: the current-activity holder and the
+        // in-app update prompt.
+        single<app.ui.common.ActivityHost> { app.html.ActivityHolder() }
+        single<app.ui.common.ActivityAttachable> { app.html.GooglePlayUpdateManager(get(), get()) }
     }
 
-    val modules: List<Module> = listOf(appModule, AppModule.repositories)
+    /**
+     * Loaded last, so it overrides AppModule's EventBus: both Koin applications then share
+     * KoinHolder's bus, and events broadcast through either reach the listeners of both.
+     */
+    private val shared = module {
+        single { app.di.KoinHolder.koinInstance.koin.get<com.ixnolor.android.core.platform.util.EventBus>() }
+    }
+
+    val modules: List<Module> = listOf(appModule, AppModule.repositories, shared)
 }

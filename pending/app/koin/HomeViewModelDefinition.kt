@@ -14,19 +14,19 @@ object HomeViewModelDefinition : Function2<Scope, ParametersHolder, LoginViewMod
     val logger: Logger2 = scope.get()
     val appConfig: AppConfig = scope.get()
     val router: Router = scope.get()
-    // The MessageListener resolved here is what fills LoginViewModel's eventBus parameter.
+    // The MessageListener resolved here is what fills LoginViewModel's deepLinker parameter.
     val messageListener: MessageListener = scope.get()
     val authService =
         AppHolder.modelMapper.cacheStore
     // A fresh LanguageStateHolder is built per call and its lazy value read immediately.
     val repository = LanguageStateHolder().lazyInstance.value
     return LoginViewModel(
-        logger = logger,
-        appConfig = appConfig,
+        crashLog = logger,
+        config = appConfig,
         router = router,
-        eventBus = messageListener,
-        authService = authService,
-        repository = repository
+        deepLinker = messageListener,
+        loginUseCase = authService,
+        accountUseCase = repository
     )
   } 
 }

@@ -124,7 +124,7 @@ class LikertRowsAdapter(fragment: Fragment) :
     ) : RecyclerView.ViewHolder(binding.root)
 
     init {
-        r(2)
+        stateRestorationPolicy = RecyclerView.Adapter.StateRestorationPolicy.PREVENT_WHEN_EMPTY
         setHasStableIds(true)
     }
 }

@@ -3,7 +3,7 @@ package app.login
 import app.auth.DomainLoginResult
 import app.auth.LoginError
 import app.migration.MigrationEngine
-import hi.SharedSource
+import app.stream.SharedStream as SharedSource
 import io.reactivex.rxjava3.internal.operators.observable.ObservableJust
 
 object LoginErrorMapper : Function1<Throwable, SharedSource<DomainLoginResult>> {

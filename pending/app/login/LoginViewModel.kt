@@ -7,13 +7,11 @@ import app.auth.DomainLoginResult
 import app.auth.LoginError
 import app.auth.SyncRepository
 import app.config.AppConfig
-import app.dispatch2.BundleFunction
-import app.dispatch2.EventWrapper
-import app.dispatch2.IndexedConverter
-import app.dispatch2.IndexedTransform
-import app.dispatch2.MapToFirst
+import app.login.LoginErrorResult as BundleFunction
+import app.login.AccountLoginResult as EventWrapper
+import app.login.LoginErrorResult as MapToFirst
 import app.error2.ApiResult
-import app.gapquiz.MapErrorFunction
+import app.login.LoginErrorResult as MapErrorFunction
 import app.http.support.ActionRouter
 import listeners.MessageListener
 import app.model.Account
@@ -91,9 +89,9 @@ class LoginViewModel(crashLog: Logger2,
             .username, loginInfo.password)
         LOGIN_TYPE_SSO_BRANCH, LOGIN_TYPE_SSO_JWT -> ObservableMap(loginUseCase.signUp
         (loginInfo.domain, (loginInfo.branch?.code() ?: loginInfo.branch?.name), loginInfo.username
-        , loginInfo.password), IndexedConverter.SIX)
+        , loginInfo.password), SignUpLoginResult)
         else -> throw NoWhenBranchMatchedException()
-    }, IndexedTransform.SIX)}
+    }, BundleFunction)}
 
     val userAccountsResult = createTask { userAccount: Account2 ->
         loginUseCase.registerDevice(userAccount).map(RegisterDeviceMapper(userAccount, 0)).doOnNext(ActionRouter(

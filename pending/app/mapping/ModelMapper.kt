@@ -67,14 +67,14 @@ import inject.CacheStoreInjector
 import inject.DataSourceProviderInjector
 import inject.SessionStoreInjector
 import inject.UserPreferencesInjector
-import state.CacheConfig
-import state.CacheFactory
-import state.CacheStore
-import state.DataSourceProvider
+import app.auth.ExamRepository as CacheConfig
+import app.auth.SessionSource as CacheFactory
+import app.auth.AuthService as CacheStore
+import app.auth.GradeRepository as DataSourceProvider
 import state.LoadError
 import state.LoadState
-import state.SessionStore
-import state.UserPreferences
+import app.auth.UnitRepository as SessionStore
+import app.auth.UnitSyncRepository as UserPreferences
 import style.StyleConfig
 import style.StyleType
 import summary.SummaryRecord
@@ -139,6 +139,7 @@ import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.internal.functions.Functions
 import kotlinx.coroutines.updateUndispatchedCompletion
 import kotlin.coroutines.intrinsics.createCoroutineUnintercepted
+import kotlin.coroutines.intrinsics.intercepted
 import kotlin.reflect.jvm.internal.calls.toInlineClass
 import kotlin.reflect.jvm.internal.calls.getInlineClassUnboxMethod
 import kotlin.reflect.jvm.internal.calls.createValueClassAwareCallerIfNeeded
@@ -333,14 +334,7 @@ object ModelMapper : c5.y_2, PenaltyHandler, kc.a_2, DependencyProvider {
     @JvmStatic
     fun interceptContinuation(continuation: kotlin.coroutines.Continuation<Any?>): kotlin.coroutines.Continuation<Any?> {
         // Caches the intercepted continuation on the continuation implementation
-        val impl = continuation as? kotlin.coroutines.jvm.internal.ContinuationImpl ?: return continuation
-        var intercepted = impl.k
-        if (intercepted == null) {
-            val context = impl.context
-            intercepted = context.get(kotlin.coroutines.ContinuationInterceptor.Key)?.interceptContinuation(impl) ?: impl
-            impl.k = intercepted
-        }
-        return intercepted
+        return continuation.intercepted()
     }
 
     @JvmStatic

@@ -771,7 +771,7 @@ public class MigrationEngine implements SharingStrategy, ActionButtonConfig.Form
 
     // Replays the latest value (buffer of one) and stays connected while there are subscribers.
     @Override
-    public Flowable share(Flowable observableSource) {
+    public <Element> Flowable<Element> share(Flowable<Element> observableSource) {
         ObjectHelper.verifyPositive(1, "bufferSize");
         return observableSource.replay(1).refCount();
     }

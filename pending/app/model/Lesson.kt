@@ -64,7 +64,7 @@ open class Lesson : RealmObject(), DownloadState, a4_2 {
         return U1()
     }
 
-    override fun isPaused(): Boolean {
+    override val isPaused: Boolean get() {
         return Y9()
     }
 
@@ -117,7 +117,7 @@ open class Lesson : RealmObject(), DownloadState, a4_2 {
         return q5()
     }
 
-    override fun getId(): String? {
+    override val id: String? get() {
         return f()
     }
 
@@ -137,11 +137,11 @@ open class Lesson : RealmObject(), DownloadState, a4_2 {
         setUrlValue(s)
     }
 
-    override fun getGroupId(): Int {
+    override val groupId: Int get() {
         return H6()
     }
 
-    override fun isCancelled(): Boolean {
+    override val isCancelled: Boolean get() {
         return D9()
     }
 
@@ -153,7 +153,7 @@ open class Lesson : RealmObject(), DownloadState, a4_2 {
         setFlagged(v)
     }
 
-    override fun getProgress(): Int? {
+    override val progress: Int? get() {
         return Y2()
     }
 

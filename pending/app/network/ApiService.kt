@@ -34,108 +34,156 @@ import com.ixnolor.android.core.platform.data.entities.generated.user.responses.
 import com.ixnolor.android.core.platform.data.entities.generated.user.responses.TermsResponseJson
 import com.ixnolor.android.core.platform.data.entities.generated.user.responses.UserEventsResponseJson
 import io.reactivex.rxjava3.core.Observable
+import retrofit2.http.Body
+import retrofit2.http.DELETE
+import retrofit2.http.Field
+import retrofit2.http.FormUrlEncoded
+import retrofit2.http.GET
+import retrofit2.http.Multipart
+import retrofit2.http.POST
+import retrofit2.http.PUT
+import retrofit2.http.Part
+import retrofit2.http.Path
+import retrofit2.http.Query
 
 /**
  * Each call returns a Observable of the type parsed from the reply. Calls that only confirm an action
  * return SimpleSuccessResponseJson, not the changed entity.
  */
+@JvmSuppressWildcards
 interface ApiService {
         /**
          * Unlike replyToDiscussion, the discussion id is passed separately from the body.
          */
-        fun postDiscussionReply(param: Int, model: DiscussionReplyToSendJson): Observable<SimpleSuccessResponseJson>
+        @PUT("discussions/replies/{id}")
+        fun postDiscussionReply(@Path("id") param: Int, @Body model: DiscussionReplyToSendJson): Observable<SimpleSuccessResponseJson>
 
-        fun getCourse(param: Int): Observable<CourseJson>
+        @GET("courses/{id}")
+        fun getCourse(@Path("id") param: Int): Observable<CourseJson>
 
         /**
          * The whole list goes in one call and gets one reply for the batch, not one per
          * attachment.
          */
-        fun submitBatch(queries: List<Attachment>): Observable<SimpleSuccessResponseJson>
+        @POST("tests/initiate")
+        fun submitBatch(@Body queries: List<Attachment>): Observable<SimpleSuccessResponseJson>
 
-        fun searchMessages(body: Folder): Observable<MessagesResponseJson>
+        @GET("messages")
+        fun searchMessages(@Query("folder") body: Folder): Observable<MessagesResponseJson>
 
-        fun getMessage(param: Int): Observable<MessageJson>
+        @GET("messages/{id}")
+        fun getMessage(@Path("id") param: Int): Observable<MessageJson>
 
         /**
          * The reply is a Wrapper, not one of the generated JSON types.
          */
-        fun uploadFile(type: ActivityKind, body: Uri): Observable<Wrapper>
+        @Multipart
+        @POST("uploadattachment/type:{type}")
+        fun uploadFile(@Path("type") type: ActivityKind, @Part("attachment") body: Uri): Observable<Wrapper>
 
-        fun getMessageThread(param: Int): Observable<MessageJson>
+        @DELETE("messages/{id}")
+        fun getMessageThread(@Path("id") param: Int): Observable<MessageJson>
 
         /**
          * Both parameters are Int, so swapping them still compiles. Keep the order this
          * declaration gives.
          */
-        fun getCourseUnit(param1: Int, param2: Int): Observable<CourseUnitJson>
+        @GET("courses/{course}/units/{unit}")
+        fun getCourseUnit(@Path("course") param1: Int, @Path("unit") param2: Int): Observable<CourseUnitJson>
 
-        fun markCourseRead(param: Int): Observable<SimpleSuccessResponseJson>
+        @POST("messages/{id}/read")
+        fun markCourseRead(@Path("id") param: Int): Observable<SimpleSuccessResponseJson>
 
-        fun setCourseFavorite(param: Int, active: Boolean): Observable<SimpleSuccessResponseJson>
+        @POST("discussions/{id}/favorite")
+        fun setCourseFavorite(@Path("id") param: Int, @Query("active") active: Boolean): Observable<SimpleSuccessResponseJson>
 
-        fun leaveCourse(param: Int): Observable<SimpleSuccessResponseJson>
+        @DELETE("discussions/{id}")
+        fun leaveCourse(@Path("id") param: Int): Observable<SimpleSuccessResponseJson>
 
+        @POST("terms/accept")
         fun getTermsAcceptance(): Observable<TermsAcceptanceResponseJson>
 
+        @GET("domain/statistics")
         fun getDomainStatistics(): Observable<DomainStatisticsResponseJson>
 
-        fun resetPassword(username: String): Observable<PasswordResetResponseJson>
+        @FormUrlEncoded
+        @POST("password/reset")
+        fun resetPassword(@Field("username") username: String): Observable<PasswordResetResponseJson>
 
+        @GET("terms")
         fun getTerms(): Observable<TermsResponseJson>
 
+        @GET("profile")
         fun getUserProfile(): Observable<UserProfileJson>
 
-        fun deleteNotification(param: Int): Observable<SimpleSuccessResponseJson>
+        @POST("discussions/{id}/read")
+        fun deleteNotification(@Path("id") param: Int): Observable<SimpleSuccessResponseJson>
 
         /**
          * Replies come back as a list, not keyed, so callers must match them to events by position
          * or content.
          */
-        fun registerIlt(body: List<SessionEvent>): Observable<List<ILTRegistrationResponseJson>>
+        @POST("ilt/register")
+        fun registerIlt(@Body body: List<SessionEvent>): Observable<List<ILTRegistrationResponseJson>>
 
+        @GET("courses")
         fun getCourses(): Observable<List<CourseJson>>
 
-        fun getCourseSharedFiles(param: Int): Observable<CourseSharedFilesResponseJson>
+        @GET("courses/{id}/files")
+        fun getCourseSharedFiles(@Path("id") param: Int): Observable<CourseSharedFilesResponseJson>
 
-        fun searchRecipients(query: String): Observable<MessageSearchRecipientsJson>
+        @GET("recipients")
+        fun searchRecipients(@Query("query") query: String): Observable<MessageSearchRecipientsJson>
 
-        fun getSharedFiles(filter: String): Observable<List<SharedFileJson>>
+        @GET("files")
+        fun getSharedFiles(@Query("filter") filter: String): Observable<List<SharedFileJson>>
 
-        fun getUserEvents(param: Int): Observable<UserEventsResponseJson>
+        @GET("users/{id}/events")
+        fun getUserEvents(@Path("id") param: Int): Observable<UserEventsResponseJson>
 
+        @GET("discussions")
         fun getDiscussions(): Observable<DiscussionsResponseJson>
 
         /**
          * Replies are keyed by String, unlike markUnitsViewed, which returns a list.
          */
-        fun updateUnits(body: List<QuestionResult>): Observable<Map<String, UnitUpdateResponseJson>>
+        @POST("units/update")
+        fun updateUnits(@Body body: List<QuestionResult>): Observable<Map<String, UnitUpdateResponseJson>>
 
-        fun getUserProfileById(param: Int): Observable<UserProfileJson>
+        @GET("users/{id}")
+        fun getUserProfileById(@Path("id") param: Int): Observable<UserProfileJson>
 
-        fun sendMessage(body: MessageToSendJson): Observable<SingleMessageResponseJson>
+        @POST("messages")
+        fun sendMessage(@Body body: MessageToSendJson): Observable<SingleMessageResponseJson>
 
         /**
          * page and query are required. limit and sort may be null.
          */
-        fun getDomainUsers(query: String, page: Int, limit: Int?, sort: Int?): Observable<DomainUsersResponseJson>
+        @GET("users")
+        fun getDomainUsers(@Query("query") query: String, @Query("page") page: Int, @Query("limit") limit: Int?, @Query("sort") sort: Int?): Observable<DomainUsersResponseJson>
 
-        fun createDiscussion(body: DiscussionTopicToPostJson): Observable<SingleDiscussionResponseJson>
+        @POST("discussions")
+        fun createDiscussion(@Body body: DiscussionTopicToPostJson): Observable<SingleDiscussionResponseJson>
 
         /**
          * Same signature as searchRecipients, so calling the wrong one still compiles.
          */
-        fun searchRecipientsAlt(query: String): Observable<MessageSearchRecipientsJson>
+        @GET("audience")
+        fun searchRecipientsAlt(@Query("query") query: String): Observable<MessageSearchRecipientsJson>
 
-        fun replyToDiscussion(body: DiscussionReplyToSendJson): Observable<SimpleSuccessResponseJson>
+        @POST("discussions/replies")
+        fun replyToDiscussion(@Body body: DiscussionReplyToSendJson): Observable<SimpleSuccessResponseJson>
 
-        fun getDiscussion(param: Int): Observable<DiscussionJson>
+        @GET("discussions/{id}")
+        fun getDiscussion(@Path("id") param: Int): Observable<DiscussionJson>
 
         /**
          * Returns only SimpleSuccessResponseJson, while createDiscussion returns the discussion.
          * Use getDiscussion to read the edited result.
          */
-        fun editDiscussion(param: Int, body: DiscussionTopicToPostJson): Observable<SimpleSuccessResponseJson>
+        @PUT("discussions/{id}")
+        fun editDiscussion(@Path("id") param: Int, @Body body: DiscussionTopicToPostJson): Observable<SimpleSuccessResponseJson>
 
-        fun markUnitsViewed(body: List<Timing>): Observable<List<UnitViewedUpdateResponseJson>>
+        @POST("units/viewed")
+        fun markUnitsViewed(@Body body: List<Timing>): Observable<List<UnitViewedUpdateResponseJson>>
 }

@@ -9,9 +9,9 @@ import app.ui.common.FeatureFlags
 import com.ixnolor.android.application.R
 import com.ixnolor.android.application.databinding.FragmentPasswordResetBinding
 import com.zhuinden.fragmentviewbindingdelegatekt.FragmentViewBindingDelegate
-import extensions.observeTextInput
+import app.dependency.observeTextInput
 import extensions.setTextIfChanged
-import helpers.applyOptionalAction
+import app.util3.applyOptionalAction
 import io.reactivex.rxjava3.internal.operators.observable.ObservableJust
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel

@@ -49,14 +49,14 @@ class CoursePlayer(private val audioService: MediaRecorder2) : UnitStateViewMode
     private val playerListener = CourseLifecycleObserver()
 
     /**
-     * The process lifecycle outlives this object, so the observer is removed again in d().
+     * The process lifecycle outlives this object, so the observer is removed again in onCleared().
      */
     init {
         ProcessLifecycleOwner.get().lifecycle.addObserver(playerListener)
     }
 
     /** @inheritDoc */
-    override fun d() {
+    override fun onCleared() {
         disposables.dispose()
 
         // Otherwise the process lifecycle would keep holding this instance after teardown.

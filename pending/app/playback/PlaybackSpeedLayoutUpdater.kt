@@ -21,18 +21,18 @@ internal class PlaybackSpeedLayoutUpdater(
                 val doesControllerFit =
                     controllerBottomMargin + fragment.resources.getDimensionPixelSize(R.dimen.playback_speed_controller_total_height) <= layoutParentHeight
 
-                // When it fits, the margin goes to the bottom, otherwise to the right; E and F
-                // swap between 0.5 and 1.
+                // When it fits, the margin goes to the bottom, otherwise to the right; the
+                // horizontal and vertical biases swap between 0.5 and 1.
                 if (doesControllerFit) {
                     rightMargin = 0
                     bottomMargin = margin
-                    E = 0.5f
-                    F = 1f
+                    horizontalBias = 0.5f
+                    verticalBias = 1f
                 } else {
                     rightMargin = margin
                     bottomMargin = 0
-                    E = 1f
-                    F = 0.5f
+                    horizontalBias = 1f
+                    verticalBias = 0.5f
                 }
                 // Reassigning layoutParams is what applies the changed values.
                 playbackContainer?.layoutParams = this

@@ -6,7 +6,7 @@ import app.content.ContentLoaderFactory
 import app.docviewer.DocumentViewerFragment
 import app.docviewer.SetDocumentViewerUrl
 import app.fileviewer.FileViewerViewModel
-import app.net.toUrlOrNull
+import app.dependency.toUrlOrNull
 import app.pdf.PdfFragment
 import app.pdf.PdfViewModel
 import app.pdf.SetPdfUnitInfo

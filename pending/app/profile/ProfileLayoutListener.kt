@@ -76,7 +76,7 @@ internal class ProfileLayoutListener(
                     activityCallback.findViewById<ImageView>(R.id.image_screen_before_theme_change)
                 view.animate()
                     .alpha(0f)
-                    .withEndAction(androidx.emoji2.text.k_2(activityRef, 2))
+                    .withEndAction { activityRef.get()?.findViewById<ImageView>(R.id.image_screen_before_theme_change)?.visibility = android.view.View.GONE }
                     .setDuration(duration)
             }
         }

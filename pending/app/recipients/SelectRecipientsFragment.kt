@@ -11,7 +11,7 @@ import app.events.RecipientItemViewModel
 import app.events.RecipientsAdapter
 import app.progress.trackProgress
 import app.streams.Streams
-import app.dependency.y0_2
+import app.dependency.AppUtils
 import com.ixnolor.android.application.R
 import ui.binding.ToolbarSearchBinding as FragmentSelectRecipientsBinding
 import ui.binding.UsersSectionBinding
@@ -73,7 +73,7 @@ class SelectRecipientsFragment : BaseFragment(R.layout.fragment_select_recipient
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         disposables.add(
-            y0_2.r0(binding.toolbar.getLeftButton())
+            AppUtils.viewEvents(binding.toolbar.getLeftButton())
                 .subscribe { viewModel.router.back() },
         )
 

@@ -3,7 +3,7 @@ package app.recorder
 import io.reactivex.Observable
 import java.util.concurrent.TimeUnit
 import optional.None
-import hi.SharedSource
+import app.stream.SharedStream as SharedSource
 import streams.withDefault
 
 /**

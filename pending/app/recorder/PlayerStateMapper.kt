@@ -1,7 +1,7 @@
 package app.recorder
 
 import app.dispatch2.ValueMapper
-import hi.SharedSource
+import app.stream.SharedStream as SharedSource
 import hi.fromObservableWithDefault
 import com.ixnolor.android.core.application.util.view.PlayerRecorderView
 import io.reactivex.rxjava3.core.Observable

@@ -17,7 +17,7 @@ import io.reactivex.Observable
 import io.reactivex.subjects.BehaviorSubject
 import java.io.File
 import optional.None
-import hi.SharedSource
+import app.stream.SharedStream as SharedSource
 import streams.withDefault
 import ui.bindings.TaskViewModel
 

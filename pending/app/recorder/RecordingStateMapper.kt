@@ -2,7 +2,7 @@ package app.recorder
 
 import app.dispatch2.CallbackDispatcher
 import app.migration.MigrationEngine
-import hi.SharedSource
+import app.stream.SharedStream as SharedSource
 import hi.fromObservableWithDefault
 import java.util.concurrent.TimeUnit
 import io.reactivex.rxjava3.core.Observable

@@ -2,7 +2,7 @@ package app.recorder
 
 import android.animation.TypeEvaluator
 import android.content.res.ColorStateList
-import app.colors.colorStateList
+import android.content.res.ColorStateList.valueOf as colorStateList
 import com.ixnolor.android.core.application.util.view.SpinnerWithMessage
 
 class SpinnerColorEvaluator(private val spinner: SpinnerWithMessage): TypeEvaluator<ColorStateList> {

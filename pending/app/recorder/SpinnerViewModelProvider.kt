@@ -3,7 +3,7 @@ package app.recorder
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import app.util.findActivity
-import app.views.findParentFragment
+import app.util.requireFragment as findParentFragment
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 class SpinnerViewModelProvider(private val view: View): () -> Any? {

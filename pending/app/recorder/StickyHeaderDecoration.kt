@@ -34,12 +34,12 @@ internal abstract class StickyHeaderDecoration<in Binding : ViewBinding, Item>(
 
     abstract fun bindHeader(binding: Binding, item: Item?, position: Int, headerPosition: Int)
 
-    override fun h(canvas: Canvas, parent: RecyclerView, state: RecyclerView.State) {
+    override fun onDrawOver(canvas: Canvas, parent: RecyclerView, state: RecyclerView.State) {
         // With no children, nothing is drawn.
         val topChild = parent.getChildAt(0) ?: return
         val nextChild = parent.getChildAt(1)
 
-        val topChildAdapterPosition = parent.K(topChild)
+        val topChildAdapterPosition = parent.getChildAdapterPosition(topChild)
         var topChildPosition: Item? = adapter.itemAt(topChildAdapterPosition)
         if (topChildPosition != null) {
             // a header is being displayed as the first item
@@ -74,7 +74,7 @@ internal abstract class StickyHeaderDecoration<in Binding : ViewBinding, Item>(
         headerView.layout(headerLeft, 0, headerRight, headerView.measuredHeight)
         headerView.setPadding(headerView.paddingLeft, headerView.paddingTop, headerView.paddingRight, headerView.paddingBottom)
 
-        val nextChildPosition = parent.K(nextChild)
+        val nextChildPosition = parent.getChildAdapterPosition(nextChild)
         val nextItem = adapter.itemAt(nextChildPosition)
         val nextHeader = if (nextItem != null && nextItem != topChildPosition) nextChild else null
 

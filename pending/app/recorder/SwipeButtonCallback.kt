@@ -71,19 +71,19 @@ abstract class SwipeButtonCallback(context: Context, recyclerView: RecyclerView)
 
     abstract fun createButtons(viewHolder: RecyclerView.ViewHolder, buttons: MutableList<SwipeButton>)
 
-    override fun f(value: Float): Float {
+    override fun getSwipeEscapeVelocity(value: Float): Float {
         return value * 0.1f
     }
 
-    override fun g(viewHolder: RecyclerView.ViewHolder): Float {
+    override fun getSwipeThreshold(viewHolder: RecyclerView.ViewHolder): Float {
         return swipeThreshold
     }
 
-    override fun h(value: Float): Float {
+    override fun getSwipeVelocityThreshold(value: Float): Float {
         return value * 10f
     }
 
-    override fun j(
+    override fun onChildDraw(
         canvas: Canvas,
         recyclerView: RecyclerView,
         viewHolder: RecyclerView.ViewHolder,
@@ -93,7 +93,7 @@ abstract class SwipeButtonCallback(context: Context, recyclerView: RecyclerView)
         isCurrentlyActive: Boolean
     ) {
 
-        val position = viewHolder.e()
+        val position = viewHolder.bindingAdapterPosition
         val itemView = viewHolder.itemView
 
         // A negative position means the holder has no valid position, so nothing is drawn for it.
@@ -177,7 +177,7 @@ abstract class SwipeButtonCallback(context: Context, recyclerView: RecyclerView)
 
         }
 
-        super.j(canvas, recyclerView, viewHolder, newDx, dY, actionState, isCurrentlyActive)
+        super.onChildDraw(canvas, recyclerView, viewHolder, newDx, dY, actionState, isCurrentlyActive)
 
     }
 
@@ -185,11 +185,11 @@ abstract class SwipeButtonCallback(context: Context, recyclerView: RecyclerView)
      * Swiping a different row queues the previously swiped row to be refreshed. The initial -1
      * also gets queued but is skipped in notifyPendingChanges.
      */
-    override fun l(viewHolder: RecyclerView.ViewHolder, direction: Int) {
+    override fun onSwiped(viewHolder: RecyclerView.ViewHolder, direction: Int) {
 
         if(!canSwipe(viewHolder)) return
 
-        val position: Int = viewHolder.f()
+        val position: Int = viewHolder.bindingAdapterPosition
         if (swipedPosition != position) {
             pendingPositions.add(swipedPosition)
         }
@@ -223,22 +223,22 @@ abstract class SwipeButtonCallback(context: Context, recyclerView: RecyclerView)
             if (pos > -1) {
                 val recyclerView = recyclerViewRef.get() ?: continue
                 val adapter = recyclerView.adapter ?: continue
-                adapter.h(pos)
+                adapter.notifyItemChanged(pos)
             }
         }
     }
 
-    override fun m(
+    override fun getSwipeDirs(
         recyclerView: RecyclerView,
         viewHolder: RecyclerView.ViewHolder
     ): Int {
         // Rows that cannot swipe get no movement flags.
         return if (!canSwipe(viewHolder)) {
             0
-        } else d
+        } else super.getSwipeDirs(recyclerView, viewHolder)
     }
 
-    override fun k(
+    override fun onMove(
         recyclerView: RecyclerView,
         viewHolder: RecyclerView.ViewHolder,
         target: RecyclerView.ViewHolder

@@ -17,11 +17,16 @@ internal class TickingPresenter(schedulers: SchedulerProvider) : TaskViewModel()
      * Holds the running count and the subject that publishes it; reset() puts both back to zero
      * together.
      */
-    private class TickState {
+    class TickState {
         val tickScope = CoroutineScope(Dispatchers.Default)
         var tickJob: Job? = null
         val countSubject: BehaviorSubject<Int> = BehaviorSubject.create()
         var count = 0
+        /** The names SpinnerWithMessage uses for count and countSubject. */
+        var counter: Int
+            get() = count
+            set(value) { count = value }
+        val ticker: BehaviorSubject<Int> get() = countSubject
 
         // Waits one second, then emits the incremented count.
         suspend fun tick() {
@@ -42,7 +47,7 @@ internal class TickingPresenter(schedulers: SchedulerProvider) : TaskViewModel()
 
     var running = false
 
-    private val tickState = TickState()
+    val tickState = TickState()
 
 
     override fun dispose() {

@@ -38,6 +38,7 @@ class SessionViewModel(
     var clientTooOld = false
 
     val signOutSignal = PublishSubject.create<Unit>()
+    val signedOutEventReceivedSubject get() = signOutSignal
     //Emits Unit after signal to sign out has been initiated.
 
     val state = State()
@@ -113,7 +114,9 @@ class SessionViewModel(
         subscriptionId?.let(eventBus::unregister)
     }
 
-    data class State(var fullScreenView: View? = null, var isPendingForceSignOutHandling: Boolean = false)
+    data class State(var fullScreenView: View? = null, var isPendingForceSignOutHandling: Boolean = false) {
+        var overlay: View? by this::fullScreenView
+    }
 
     data class DomainAndUsername(val domain: String?, val username: String?)
 }

@@ -11,7 +11,7 @@ class TermsLauncher(private val controller: SessionViewModel) : () -> Unit
         runCatching {
             val controllerRef = WeakReference(controller)
             val resetFlag = ResetPendingFlag(controllerRef)
-            controller.router.navigate(ScreenCommand(Screen.TERMS, TermsScreenFactory(resetFlag)))
+            controller.router.navigate(ScreenCommand(Screen.TERMS, OnDismissScreenFactory(resetFlag)))
         }
     }
 }

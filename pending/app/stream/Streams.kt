@@ -32,3 +32,18 @@ fun <E : Any> Observable<E>.withFallback(fallback: E): SharedSource<MigrationEng
 
 /** An error of the source goes to [onError] and the stream completes. */
 fun <E : Any> Observable<E>.mapErrorsToSource(onError: (Throwable) -> Unit): SharedSource<MigrationEngine, E> = fromObservableOrError(onError)
+
+fun <E : Any> Observable<E>.toSharedStream(): SharedSource<MigrationEngine, E> = fromObservable()
+
+/** An error of the source goes to [onError] and the stream completes. */
+fun <E : Any> Observable<E>.toSharedStream(onError: (Throwable) -> Unit): SharedSource<MigrationEngine, E> = fromObservableOrError(onError)
+
+fun <E : Any> Observable<E>.asSharedSource(): SharedSource<MigrationEngine, E> = fromObservable()
+
+/** The one-type-argument form the callers write: a source shared with the default strategy. */
+typealias SharedStream<E> = SharedSource<MigrationEngine, E>
+
+/** Reports each error of the source to [errorTracker] (MigrationEngine.withErrorTracking). */
+@Suppress("UNCHECKED_CAST")
+fun <T : Any> Observable<T>.withErrorRelay(errorTracker: hi.ErrorRelay): Observable<T> =
+    MigrationEngine.withErrorTracking(this, errorTracker) as Observable<T>

@@ -3,6 +3,6 @@ package app.terms
 class TermsRefreshTrigger(private val fragment: TermsFragment): Function0<Unit> {
   override fun invoke() {
     // Emits into the refresh subject, which hides the error view and reloads.
-    fragment.refreshTriggerSubject.b(Unit)
+    fragment.refreshTriggerSubject.onNext(Unit)
   }
 }

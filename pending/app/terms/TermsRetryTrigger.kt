@@ -3,6 +3,6 @@ package app.terms
 class TermsRetryTrigger(private val fragment: TermsFragment): Function0<Unit> {
   override fun invoke() {
     // This is the same emission as the initial trigger, so a retry reloads the terms fully.
-    fragment.refreshTriggerSubject.b(Unit)
+    fragment.refreshTriggerSubject.onNext(Unit)
   }
 }

@@ -9,6 +9,6 @@ class TestErrorHandler(
      * Wraps any throwable as an initiation Failure and publishes it on events.
      */
     override fun invoke(error: Throwable) {
-        viewModel.events.b(InitiateTestError.Failure(error))
+        viewModel.events.onNext(InitiateTestError.Failure(error))
     }
 }

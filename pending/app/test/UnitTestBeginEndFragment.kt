@@ -30,9 +30,9 @@ import app.util.trimmed
 import app.course3.UnitBottomBar
 import app.unit2.UnitFragment
 import app.activity.ActivityKind
-import viewevents.clicks
-import viewevents.editorActions
-import viewevents.textChanges
+import com.jakewharton.rxbinding4.view.clicks
+import com.jakewharton.rxbinding4.widget.editorActions
+import com.jakewharton.rxbinding4.widget.textChanges
 import app.ui.common.BottomSheet
 import app.ui.common.DialogFactory
 import app.ui.common.FileChooser

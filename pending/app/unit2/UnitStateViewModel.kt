@@ -20,7 +20,7 @@ open class UnitStateViewModel : TaskViewModel() {
     var position = -1
     var navigator: CourseItem? = null
     open var unit: Lesson? = null
-    var displayState: UnitPagerAdapter.State = UnitPagerAdapter.State.NONE
+    var displayState: Int = UnitPagerAdapter.State.NONE
         //automatically update the countdown and onStateChanged callback
         //whenever our state is changed
         set(value) {

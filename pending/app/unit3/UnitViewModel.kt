@@ -7,7 +7,7 @@ import app.cache.requestCache
 import app.html.FlagHolder
 import app.common.BranchLookup
 import app.recorder.LabelProvider
-import hi.SharedSource
+import app.stream.SharedStream as SharedSource
 import app.rx.schedulers.SchedulerProvider
 import app.rx.startWithValue
 import app.ui.common.ApiClient

@@ -30,7 +30,7 @@ import com.ixnolor.android.core.platform.data.entities.generated.unit.QuestionUp
 import com.zhuinden.fragmentviewbindingdelegatekt.FragmentViewBindingDelegate
 import kotlinx.coroutines.internal.handleUncaughtCoroutineException
 import kotlin.random.nextInt
-import view.e0_2
+import androidx.core.view.ViewPropertyAnimatorListenerAdapter
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
 import kotlin.reflect.jvm.internal.impl.protobuf.GeneratedMessageLite as f_2
@@ -52,11 +52,11 @@ import kotlin.reflect.jvm.internal.impl.types.typeUtil.TypeUtilsKt
 import kotlinx.coroutines.CoroutineExceptionHandler
 import ui.binding.UsersSectionBinding
 
-open class CommonUtils : e0_2 {
+open class CommonUtils : ViewPropertyAnimatorListenerAdapter() {
 
-    override fun a(view: View) {}
+    override fun onAnimationStart(view: View) {}
 
-    override fun c(view: View) {}
+    override fun onAnimationCancel(view: View) {}
 
     companion object {
         /**
@@ -500,22 +500,10 @@ open class CommonUtils : e0_2 {
 
         @JvmStatic
         fun <M : f_2.ExtendableMessage<M>> M.getRepeatedExtension(type: f_2.GeneratedExtension<M, *>, index: Int): Any? {
-            q(type)
-            val descriptor = type.d
-            if (!descriptor.m) {
-                throw IllegalArgumentException("getRepeatedField() can only be called on repeated fields.")
-            }
-            // An absent field counts as size 0, so every index yields null.
-            val size = (j.f(descriptor) as List<*>?)?.size ?: 0
-            return if (index < size) {
-                q(type)
-                val repeatedDescriptor = type.d
-                if (!repeatedDescriptor.m) {
-                    throw IllegalArgumentException("getRepeatedField() can only be called on repeated fields.")
-                }
-                val value = j.f(repeatedDescriptor) ?: throw IndexOutOfBoundsException()
-                type.a((value as List<*>)[index])
-            } else null
+            @Suppress("UNCHECKED_CAST") val listType = type as f_2.GeneratedExtension<M, List<Any?>>
+            // An absent field counts as size 0, so every index yields null; a field that is not
+            // repeated throws IllegalArgumentException.
+            return if (index < getExtensionCount(listType)) getExtension(listType, index) else null
         }
 
         @JvmStatic

@@ -112,3 +112,6 @@ fun String.toEditable(): Editable = AppHelper.toEditable(this)
 fun String.capitalize(): String = replaceFirstChar { if (it.isLowerCase()) it.titlecase(Locale.getDefault()) else it.toString() }
 
 fun runOnMainThread(action: () -> Unit) = AppHelper.runOnMainThread(action)
+
+/** [MiscUtils.applyOptionalAction] as the extension the callers write. */
+fun <T : Any> Observable<T>.applyOptionalAction(indicator: CounterSubject): Observable<T> = MiscUtils.applyOptionalAction(this, indicator)

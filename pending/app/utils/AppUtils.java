@@ -319,9 +319,9 @@ public class AppUtils implements ScreenRecordingContract, CookieJar {
             targetPackage = packagesForUid[0];
         }
         boolean isSelf = android.os.Process.myUid() == myUid && Objects.equals(context.getPackageName(), targetPackage);
-        // For this app's own package the op is checked or noted directly. Otherwise it is noted as
+        // For this app's own package the op is noted directly. Otherwise it is noted as
         // a proxy op without throwing.
-        return (isSelf ? AppOpsManagerCompat.checkOrNoteProxyOp(context, myUid, permissionToOp, targetPackage) : AppOpsManagerCompat.noteProxyOpNoThrow(context, permissionToOp, targetPackage)) == 0 ? 0 : -2;
+        return (isSelf ? AppOpsManagerCompat.noteOpNoThrow(context, permissionToOp, myUid, targetPackage) : AppOpsManagerCompat.noteProxyOpNoThrow(context, permissionToOp, targetPackage)) == 0 ? 0 : -2;
     }
 
     public static void checkState(boolean expression, String errorMessage) {

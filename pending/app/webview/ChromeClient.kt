@@ -12,7 +12,7 @@ import app.recorder.UrlHandler
 import app.ui.common.FileChooser
 import app.ui.common.WebViewOptions
 import app.ui.common.WebViewResult
-import app.util2.findMatch
+import app.util2.TextUtils2.matchGroup as findMatch
 import com.ixnolor.android.core.application.ui.MainActivity
 import com.ixnolor.android.core.platform.util.EventBus
 import java.lang.ref.WeakReference

@@ -1,23 +1,23 @@
 package attachment.upload;
 
-import state.CacheConfig;
-import state.CacheFactory;
-import state.CacheStore;
-import state.DataSourceProvider;
-import state.SessionStore;
-import state.UserPreferences;
+import app.auth.ExamRepository;
+import app.auth.SessionSource;
+import app.auth.AuthService;
+import app.auth.GradeRepository;
+import app.auth.UnitRepository;
+import app.auth.UnitSyncRepository;
 
 /** Gives the app-wide caches, stores and preferences (ModelMapper provides them). */
 public interface DependencyProvider {
-    CacheConfig getCacheConfig();
+    ExamRepository getCacheConfig();
 
-    UserPreferences getUserPreferences();
+    UnitSyncRepository getUserPreferences();
 
-    SessionStore getSessionStore();
+    UnitRepository getSessionStore();
 
-    DataSourceProvider getDataSourceProvider();
+    GradeRepository getDataSourceProvider();
 
-    CacheFactory getCacheFactory();
+    SessionSource getCacheFactory();
 
-    CacheStore getCacheStore();
+    AuthService getCacheStore();
 }

@@ -31,7 +31,7 @@ internal class SharedFilesAdapter(fragment: Fragment) :
     inner class SharedFileViewHolder(view: View, val binding: TwoTextBinding2) : RecyclerView.ViewHolder(view)
 
     init {
-        r(2)
+        stateRestorationPolicy = RecyclerView.Adapter.StateRestorationPolicy.PREVENT_WHEN_EMPTY
         setHasStableIds(true)
     }
 

@@ -139,7 +139,7 @@ public class DiscussionDbRealmProxy extends DiscussionDb implements RealmObjectP
         proxyState.realm = objectContext.realm;
         proxyState.row = objectContext.row;
         proxyState.acceptDefaultValue = objectContext.acceptDefaultValue;
-        proxyState.excludeFields = objectContext.excludeFields;
+        proxyState.excludeFields = objectContext.excludedFields;
     }
 
     @Override
@@ -791,7 +791,7 @@ public class DiscussionDbRealmProxy extends DiscussionDb implements RealmObjectP
                     // Default values are rejected. Field initialisers that run while the proxy is
                     // being built therefore cannot overwrite the stored row.
                     objectContext.acceptDefaultValue = false;
-                    objectContext.excludeFields = excludedFields;
+                    objectContext.excludedFields = excludedFields;
                     realmObject = new DiscussionDbRealmProxy();
                     // The proxy is cached before any field is written or any link is followed. A
                     // link cycle that comes back to this source object reuses this row instead of
@@ -960,7 +960,7 @@ public class DiscussionDbRealmProxy extends DiscussionDb implements RealmObjectP
                 // As in the update branch, default values from the model's initialisers are
                 // ignored during construction.
                 newObjectContext.acceptDefaultValue = false;
-                newObjectContext.excludeFields = excludedFields;
+                newObjectContext.excludedFields = excludedFields;
                 DiscussionDbRealmProxy newProxy = new DiscussionDbRealmProxy();
                 result = newProxy;
                 // Cleared right after construction so the per-thread context holds no reference to

@@ -36,14 +36,14 @@ public class MessageDbProxy extends TreeItemRealm implements RealmObjectProxy {
         if (this.proxyState != null) {
             return;
         }
-        final BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
-        this.columnInfo = (MessageDbColumnInfo) context.columnInfo;
+        final BaseRealm.ObjectContext context = (BaseRealm.ObjectContext) BaseRealm.r.get();
+        this.columnInfo = (MessageDbColumnInfo) context.c;
 
         this.proxyState = new ProxyState<TreeItemRealm>(this);
-        proxyState.d = context.realm;
-        proxyState.c = context.row;
-        proxyState.e = context.acceptDefaultValue;
-        proxyState.f = context.excludeFields;
+        proxyState.d = context.a;
+        proxyState.c = context.b;
+        proxyState.e = context.d;
+        proxyState.f = context.e;
     }
 
     @Override
@@ -129,11 +129,11 @@ public class MessageDbProxy extends TreeItemRealm implements RealmObjectProxy {
             final Row row = proxyState.c;
             // Null clears the link instead of pointing it at a row.
             if (value == null) {
-                row.nullifyLink(columnInfo.senderIndex);
+                row.w(columnInfo.senderIndex);
             } else {
                 proxyState.a(value);
-                final Row valueRow = ((RealmObjectProxy) value).realmGet$proxyState().row;
-                row.getTable().setLink(columnInfo.senderIndex, row.getObjectKey(), valueRow.getObjectKey(), true);
+                final Row valueRow = ((RealmObjectProxy) value).realmGet$proxyState().c;
+                row.k().B(columnInfo.senderIndex, row.H(), valueRow.H(), true);
             }
             return;
         }
@@ -146,7 +146,7 @@ public class MessageDbProxy extends TreeItemRealm implements RealmObjectProxy {
         proxyState.a(value);
         // The link stores the target's row index, so the value must already be backed by a row in
         // this realm.
-        proxyState.c.q(columnInfo.senderIndex, ((RealmObjectProxy) value).realmGet$proxyState().row.getObjectKey());
+        proxyState.c.q(columnInfo.senderIndex, ((RealmObjectProxy) value).realmGet$proxyState().c.H());
     }
 
     @Override
@@ -177,11 +177,11 @@ public class MessageDbProxy extends TreeItemRealm implements RealmObjectProxy {
 
             final Row row = proxyState.c;
             if (value == null) {
-                row.nullifyLink(columnInfo.recipientsIndex);
+                row.w(columnInfo.recipientsIndex);
             } else {
                 proxyState.a(value);
-                final Row valueRow = ((RealmObjectProxy) value).realmGet$proxyState().row;
-                row.getTable().setLink(columnInfo.recipientsIndex, row.getObjectKey(), valueRow.getObjectKey(), true);
+                final Row valueRow = ((RealmObjectProxy) value).realmGet$proxyState().c;
+                row.k().B(columnInfo.recipientsIndex, row.H(), valueRow.H(), true);
             }
             return;
         }
@@ -192,7 +192,7 @@ public class MessageDbProxy extends TreeItemRealm implements RealmObjectProxy {
             return;
         }
         proxyState.a(value);
-        proxyState.c.q(columnInfo.recipientsIndex, ((RealmObjectProxy) value).realmGet$proxyState().row.getObjectKey());
+        proxyState.c.q(columnInfo.recipientsIndex, ((RealmObjectProxy) value).realmGet$proxyState().c.H());
     }
 
     @Override
@@ -222,11 +222,11 @@ public class MessageDbProxy extends TreeItemRealm implements RealmObjectProxy {
 
             final Row row = proxyState.c;
             if (value == null) {
-                row.nullifyLink(columnInfo.attachmentIndex);
+                row.w(columnInfo.attachmentIndex);
             } else {
                 proxyState.a(value);
-                final Row valueRow = ((RealmObjectProxy) value).realmGet$proxyState().row;
-                row.getTable().setLink(columnInfo.attachmentIndex, row.getObjectKey(), valueRow.getObjectKey(), true);
+                final Row valueRow = ((RealmObjectProxy) value).realmGet$proxyState().c;
+                row.k().B(columnInfo.attachmentIndex, row.H(), valueRow.H(), true);
             }
             return;
         }
@@ -237,7 +237,7 @@ public class MessageDbProxy extends TreeItemRealm implements RealmObjectProxy {
             return;
         }
         proxyState.a(value);
-        proxyState.c.q(columnInfo.attachmentIndex, ((RealmObjectProxy) value).realmGet$proxyState().row.getObjectKey());
+        proxyState.c.q(columnInfo.attachmentIndex, ((RealmObjectProxy) value).realmGet$proxyState().c.H());
     }
 
     @Override
@@ -262,9 +262,9 @@ public class MessageDbProxy extends TreeItemRealm implements RealmObjectProxy {
             final Row row = proxyState.c;
             // Null is written as a null column value, not as an empty string.
             if (value == null) {
-                row.getTable().setNull(columnInfo.bodyPlaintextIndex, row.getObjectKey(), true);
+                row.k().D(columnInfo.bodyPlaintextIndex, row.H(), true);
             } else {
-                row.getTable().setString(columnInfo.bodyPlaintextIndex, row.getObjectKey(), value, true);
+                row.k().E(columnInfo.bodyPlaintextIndex, row.H(), value, true);
             }
             return;
         }
@@ -286,35 +286,35 @@ public class MessageDbProxy extends TreeItemRealm implements RealmObjectProxy {
         // The 12 here must equal the number of properties added below and the count passed in
         // MessageDbColumnInfo; adding a field means changing both.
         OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("", "MessageDb", false, 12, 0);
-        builder.addPersistedProperty("", "id", RealmFieldType.INTEGER, true, false, true);
-        builder.addPersistedProperty("", "title", RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty("", "body", RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty("", "body_simplified", RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty("", "viewed", RealmFieldType.BOOLEAN, false, false, false);
-        builder.addPersistedProperty("", "timestamp", RealmFieldType.INTEGER, false, false, false);
-        builder.addPersistedProperty("", "timestamp_formatted", RealmFieldType.STRING, false, false, false);
+        builder.b("", "id", RealmFieldType.INTEGER, true, false, true);
+        builder.b("", "title", RealmFieldType.STRING, false, false, false);
+        builder.b("", "body", RealmFieldType.STRING, false, false, false);
+        builder.b("", "body_simplified", RealmFieldType.STRING, false, false, false);
+        builder.b("", "viewed", RealmFieldType.BOOLEAN, false, false, false);
+        builder.b("", "timestamp", RealmFieldType.INTEGER, false, false, false);
+        builder.b("", "timestamp_formatted", RealmFieldType.STRING, false, false, false);
         // The first two names of each link must match the pair used for the same column in
         // MessageDbColumnInfo.
-        builder.addPersistedLinkProperty("_sender", "sender", RealmFieldType.OBJECT, "MessageSenderDb");
-        builder.addPersistedLinkProperty("_recipients", "recipients", RealmFieldType.OBJECT, "MessageRecipientsDb");
-        builder.addPersistedLinkProperty("_attachment", "attachment", RealmFieldType.OBJECT, "AttachmentDb");
-        builder.addPersistedProperty("_folder", "folder", RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty("", "body_plaintext", RealmFieldType.STRING, false, false, false);
-        return builder.build();
+        builder.a("_sender", "sender", RealmFieldType.OBJECT, "MessageSenderDb");
+        builder.a("_recipients", "recipients", RealmFieldType.OBJECT, "MessageRecipientsDb");
+        builder.a("_attachment", "attachment", RealmFieldType.OBJECT, "AttachmentDb");
+        builder.b("_folder", "folder", RealmFieldType.STRING, false, false, false);
+        builder.b("", "body_plaintext", RealmFieldType.STRING, false, false, false);
+        return builder.d();
     }
 
     public static long insert(Realm realm, TreeItemRealm object, Map<RealmModel,Long> cache) {
         // An object already managed by a realm with the same l.c as this one is not written again;
         // only its row index is returned. Frozen objects fail this check and are inserted field by
         // field.
-        if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object) && ((RealmObjectProxy)object).realmGet$proxyState().realm != null && ((RealmObjectProxy)object).realmGet$proxyState().realm.configuration.canonicalPath.equals(realm.configuration.canonicalPath)
+        if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object) && ((RealmObjectProxy)object).realmGet$proxyState().d != null && ((RealmObjectProxy)object).realmGet$proxyState().d.l.c.equals(realm.l.c)
        ) {
-            return ((RealmObjectProxy)object).realmGet$proxyState().row.getObjectKey();
+            return ((RealmObjectProxy)object).realmGet$proxyState().c.H();
         }
-        Table table = realm.schema.i(TreeItemRealm.class);
-        long tableNativePtr = table.nativeTableRefPtr;
-        realm.schema.checkIndices();
-        MessageDbColumnInfo columnInfo = (MessageDbColumnInfo) realm.schema.columnIndices.a(TreeItemRealm.class);
+        Table table = realm.s.i(TreeItemRealm.class);
+        long tableNativePtr = table.j;
+        realm.s.a();
+        MessageDbColumnInfo columnInfo = (MessageDbColumnInfo) realm.s.f.a(TreeItemRealm.class);
         long pkColumnKey = columnInfo.idIndex;
         Object primaryKeyValue = object.getId7();
         long rowIndex = -1;
@@ -416,10 +416,10 @@ public class MessageDbProxy extends TreeItemRealm implements RealmObjectProxy {
     }
 
     public static void insertList(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel,Long> cache) {
-        Table table = realm.schema.i(TreeItemRealm.class);
-        long tableNativePtr = table.nativeTableRefPtr;
-        realm.schema.checkIndices();
-        MessageDbColumnInfo columnInfo = (MessageDbColumnInfo) realm.schema.columnIndices.a(TreeItemRealm.class);
+        Table table = realm.s.i(TreeItemRealm.class);
+        long tableNativePtr = table.j;
+        realm.s.a();
+        MessageDbColumnInfo columnInfo = (MessageDbColumnInfo) realm.s.f.a(TreeItemRealm.class);
         long pkColumnKey = columnInfo.idIndex;
         TreeItemRealm object = null;
         while (objects.hasNext()) {
@@ -431,12 +431,12 @@ public class MessageDbProxy extends TreeItemRealm implements RealmObjectProxy {
             if(cache.containsKey(object)) {
                 continue;
             }
-            if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object) && ((RealmObjectProxy)object).realmGet$proxyState().realm != null && ((RealmObjectProxy)object).realmGet$proxyState().realm.configuration.canonicalPath.equals(realm.configuration.canonicalPath)
+            if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object) && ((RealmObjectProxy)object).realmGet$proxyState().d != null && ((RealmObjectProxy)object).realmGet$proxyState().d.l.c.equals(realm.l.c)
         
             ) {
                 // A managed object from the same realm is only recorded with its existing row
                 // index; none of its columns are rewritten.
-                cache.put(object, ((RealmObjectProxy)object).realmGet$proxyState().row.getObjectKey());
+                cache.put(object, ((RealmObjectProxy)object).realmGet$proxyState().c.H());
                 continue;
             }
             long rowIndex = -1;
@@ -532,21 +532,21 @@ public class MessageDbProxy extends TreeItemRealm implements RealmObjectProxy {
     public static TreeItemRealm copyOrUpdate(Realm realm, MessageDbColumnInfo columnInfo, TreeItemRealm object, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
         if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
             RealmObjectProxy existingVersion = (RealmObjectProxy) object;
-            if (existingVersion.realmGet$proxyState().realm != null) {
-                io.realm.BaseRealm otherRealm = existingVersion.realmGet$proxyState().realm;
+            if (existingVersion.realmGet$proxyState().d != null) {
+                io.realm.BaseRealm otherRealm = existingVersion.realmGet$proxyState().d;
                 // An object whose realm has a different k from this realm is rejected before the
                 // cache is consulted.
-                if (otherRealm.threadId != realm.threadId) {
+                if (otherRealm.k != realm.k) {
                     throw new IllegalArgumentException("Objects which belong to Realm instances in other" +
                             " threads cannot be copied into this Realm instance.");
                 }
                 // Already managed by a Realm at the same path
-                if (otherRealm.configuration.canonicalPath.equals(realm.configuration.canonicalPath)) {
+                if (otherRealm.l.c.equals(realm.l.c)) {
                     return object;
                 }
             }
         }
-        BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
+        BaseRealm.ObjectContext objectContext = (BaseRealm.ObjectContext) BaseRealm.r.get();
         RealmObjectProxy cachedRealmObject = cache.get(object);
         // A cache hit returns the copy made earlier in this operation, so an object reached twice
         // through links is copied once.
@@ -557,7 +557,7 @@ public class MessageDbProxy extends TreeItemRealm implements RealmObjectProxy {
         TreeItemRealm realmObject = null;
         boolean canUpdate = update;
         if (canUpdate) {
-            Table table = realm.schema.i(TreeItemRealm.class);
+            Table table = realm.s.i(TreeItemRealm.class);
             long pkColumnKey = columnInfo.idIndex;
             // A missing id turns the update into a plain copy, so callers asking for an update can
             // still create new rows.
@@ -566,23 +566,23 @@ public class MessageDbProxy extends TreeItemRealm implements RealmObjectProxy {
                 canUpdate = false;
             } else {
                 try {
-                    UncheckedRow row = table.getUncheckedRow(rowIndex);
+                    UncheckedRow row = table.q(rowIndex);
                     // realm$injectObjectContext copies these fields into the new proxy: a becomes
                     // proxyState.d, b the row, c the column info, d proxyState.e and e
                     // proxyState.f. With d false, setters on this proxy that take the proxyState.b
                     // branch return without writing, and the empty e list means no field is
                     // skipped as excluded.
-                    objectContext.realm = realm;
-                    objectContext.row = row;
-                    objectContext.columnInfo = columnInfo;
-                    objectContext.acceptDefaultValue = false;
-                    objectContext.excludeFields = Collections.<String>emptyList();
+                    objectContext.a = realm;
+                    objectContext.b = row;
+                    objectContext.c = columnInfo;
+                    objectContext.d = false;
+                    objectContext.e = Collections.<String>emptyList();
                     realmObject = new MessageDbProxy();
                     cache.put(object, (RealmObjectProxy) realmObject);
                 } finally {
                     // This runs in finally so the shared context is reset even if building the
                     // proxy throws.
-                    objectContext.clear();
+                    objectContext.a();
                 }
             }
         }
@@ -602,7 +602,7 @@ public class MessageDbProxy extends TreeItemRealm implements RealmObjectProxy {
             return (TreeItemRealm) cachedRealmObject;
         }
 
-        Table table = realm.schema.i(TreeItemRealm.class);
+        Table table = realm.s.i(TreeItemRealm.class);
         OsObjectBuilder builder = new OsObjectBuilder(table, flags);
     
         // Add all non-"object reference" fields
@@ -618,20 +618,20 @@ public class MessageDbProxy extends TreeItemRealm implements RealmObjectProxy {
     
         // Create the underlying object and cache it before setting any object references
         // This will allow us to break any circular dependencies by using the object cache.
-        UncheckedRow row = builder.createNewObject();
-        BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
-        realm.schema.checkIndices();
-        ColumnInfo rowColumnInfo = realm.schema.columnIndices.a(TreeItemRealm.class);
-        objectContext.realm = realm;
-        objectContext.row = row;
-        objectContext.columnInfo = rowColumnInfo;
-        objectContext.acceptDefaultValue = false;
-        objectContext.excludeFields = Collections.<String>emptyList();
+        UncheckedRow row = builder.H();
+        BaseRealm.ObjectContext objectContext = (BaseRealm.ObjectContext) BaseRealm.r.get();
+        realm.s.a();
+        ColumnInfo rowColumnInfo = realm.s.f.a(TreeItemRealm.class);
+        objectContext.a = realm;
+        objectContext.b = row;
+        objectContext.c = rowColumnInfo;
+        objectContext.d = false;
+        objectContext.e = Collections.<String>emptyList();
         MessageDbProxy realmObjectCopy = new MessageDbProxy();
         // The proxy is cached only after objectContext.a() has consumed the context, and before
         // the links below are set.
         cache.put(newObject, realmObjectCopy);
-        objectContext.clear();
+        objectContext.a();
     
         // Finally add all fields that reference other Realm objects
         ResourceRealm senderObj = newObject.getSender2();
@@ -642,7 +642,7 @@ public class MessageDbProxy extends TreeItemRealm implements RealmObjectProxy {
             if (cachesenderObj != null) {
                 realmObjectCopy.setSender(cachesenderObj);
             } else {
-                realm.schema.checkIndices();
+                realm.s.a();
                 // The caller's update flag is passed on, so linked objects are copied or updated
                 // under the same rule as this one.
                 realmObjectCopy.setSender(MessageSenderDbRealmProxy.copyOrUpdate(realm, (MessageSenderDbRealmProxy.MessageSenderDbColumnInfo) realm.schema.columnIndices.a(ResourceRealm.class), senderObj, update, cache, flags));
@@ -656,7 +656,7 @@ public class MessageDbProxy extends TreeItemRealm implements RealmObjectProxy {
             if (cacherecipientsObj != null) {
                 realmObjectCopy.setRecipients(cacherecipientsObj);
             } else {
-                realm.schema.checkIndices();
+                realm.s.a();
                 realmObjectCopy.setRecipients(t1_2.Za(realm, (t1_2.a_2) realm.schema.columnIndices.a(MessageRecipientsDb.class), recipientsObj, update, cache, flags));
             }
         }
@@ -668,7 +668,7 @@ public class MessageDbProxy extends TreeItemRealm implements RealmObjectProxy {
             if (cacheattachmentObj != null) {
                 realmObjectCopy.setAttachment(cacheattachmentObj);
             } else {
-                realm.schema.checkIndices();
+                realm.s.a();
                 realmObjectCopy.setAttachment(AttachmentDbRealmProxy.copyOrUpdate(realm, (AttachmentDbRealmProxy.AttachmentDbColumnInfo) realm.schema.columnIndices.a(AttachmentDb.class), attachmentObj, update, cache, flags));
             }
         }
@@ -676,7 +676,7 @@ public class MessageDbProxy extends TreeItemRealm implements RealmObjectProxy {
     }
 
     public static TreeItemRealm update(Realm realm, MessageDbColumnInfo columnInfo, TreeItemRealm realmObject, TreeItemRealm newObject, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
-        Table table = realm.schema.i(TreeItemRealm.class);
+        Table table = realm.s.i(TreeItemRealm.class);
         OsObjectBuilder builder = new OsObjectBuilder(table, flags);
         builder.g(columnInfo.idIndex, newObject.getId7());
         builder.z(columnInfo.titleIndex, newObject.getTitle2());
@@ -688,13 +688,13 @@ public class MessageDbProxy extends TreeItemRealm implements RealmObjectProxy {
 
         ResourceRealm senderObj = newObject.getSender2();
         if (senderObj == null) {
-            builder.addNull(columnInfo.senderIndex);
+            builder.j(columnInfo.senderIndex);
         } else {
             ResourceRealm cachesenderObj = (ResourceRealm) cache.get(senderObj);
             if (cachesenderObj != null) {
                 builder.r(columnInfo.senderIndex, cachesenderObj);
             } else {
-                realm.schema.checkIndices();
+                realm.s.a();
                 // Linked objects are always copied with update true here, so a linked object whose
                 // key already exists has its row overwritten as well.
                 builder.r(columnInfo.senderIndex, MessageSenderDbRealmProxy.copyOrUpdate(realm, (MessageSenderDbRealmProxy.MessageSenderDbColumnInfo) realm.schema.columnIndices.a(ResourceRealm.class), senderObj, true, cache, flags));
@@ -702,25 +702,25 @@ public class MessageDbProxy extends TreeItemRealm implements RealmObjectProxy {
         }
         MessageRecipientsDb recipientsObj = newObject.getRecipients();
         if (recipientsObj == null) {
-            builder.addNull(columnInfo.recipientsIndex);
+            builder.j(columnInfo.recipientsIndex);
         } else {
             MessageRecipientsDb cacherecipientsObj = (MessageRecipientsDb) cache.get(recipientsObj);
             if (cacherecipientsObj != null) {
                 builder.r(columnInfo.recipientsIndex, cacherecipientsObj);
             } else {
-                realm.schema.checkIndices();
+                realm.s.a();
                 builder.r(columnInfo.recipientsIndex, t1_2.Za(realm, (t1_2.a_2) realm.schema.columnIndices.a(MessageRecipientsDb.class), recipientsObj, true, cache, flags));
             }
         }
         AttachmentDb attachmentObj = newObject.getAttachment2();
         if (attachmentObj == null) {
-            builder.addNull(columnInfo.attachmentIndex);
+            builder.j(columnInfo.attachmentIndex);
         } else {
             AttachmentDb cacheattachmentObj = (AttachmentDb) cache.get(attachmentObj);
             if (cacheattachmentObj != null) {
                 builder.r(columnInfo.attachmentIndex, cacheattachmentObj);
             } else {
-                realm.schema.checkIndices();
+                realm.s.a();
                 builder.r(columnInfo.attachmentIndex, AttachmentDbRealmProxy.copyOrUpdate(realm, (AttachmentDbRealmProxy.AttachmentDbColumnInfo) realm.schema.columnIndices.a(AttachmentDb.class), attachmentObj, true, cache, flags));
             }
         }
@@ -728,7 +728,7 @@ public class MessageDbProxy extends TreeItemRealm implements RealmObjectProxy {
         builder.z(columnInfo.bodyPlaintextIndex, newObject.getBodyPlaintext());
 
         // Update the row and return the managed object
-        builder.updateExistingTopLevelObject();
+        builder.M();
         // The managed proxy passed in is returned, not newObject, so callers keep working with the
         // realm-backed object.
         return realmObject;
@@ -827,13 +827,13 @@ public class MessageDbProxy extends TreeItemRealm implements RealmObjectProxy {
 
         BaseRealm realm = this.proxyState.d;
         BaseRealm otherRealm = aObject.proxyState.d;
-        String path = realm.configuration.canonicalPath;
-        String otherPath = otherRealm.configuration.canonicalPath;
+        String path = realm.l.c;
+        String otherPath = otherRealm.l.c;
         if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
         // Proxies of the same row are unequal when their realms differ in r() or in version, so a
         // row read at two versions counts as two objects.
-        if (realm.isFrozen() != otherRealm.isFrozen()) return false;
-        if (!realm.sharedRealm.getVersionID().equals(otherRealm.sharedRealm.getVersionID())) return false;
+        if (realm.r() != otherRealm.r()) return false;
+        if (!realm.n.getVersionID().equals(otherRealm.n.getVersionID())) return false;
 
         String tableName = proxyState.c.k().o();
         String otherTableName = aObject.proxyState.c.k().o();
@@ -867,7 +867,7 @@ public class MessageDbProxy extends TreeItemRealm implements RealmObjectProxy {
             // 12 must stay equal to the number of addColumnDetails calls below and to the property
             // count in createRealmObjectSchema.
             super(12, true);
-            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("MessageDb");
+            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a("MessageDb");
             this.idIndex = addColumnDetails("id", "id", objectSchemaInfo);
             this.titleIndex = addColumnDetails("title", "title", objectSchemaInfo);
             this.bodyIndex = addColumnDetails("body", "body", objectSchemaInfo);

@@ -37,7 +37,7 @@ public class MessageSenderDbRealmProxy extends ResourceRealm
             super(5, true);
             // This name must match the class name given to OsObjectSchemaInfo in
             // createExpectedObjectSchemaInfo, or no schema entry is found for these lookups.
-            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("MessageSenderDb");
+            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a("MessageSenderDb");
             this.idColumn = addColumnDetails("id", "id", objectSchemaInfo);
             this.nameFormattedColumn = addColumnDetails("name_formatted", "name_formatted", objectSchemaInfo);
             this.firstNameColumn = addColumnDetails("first_name", "first_name", objectSchemaInfo);
@@ -68,17 +68,17 @@ public class MessageSenderDbRealmProxy extends ResourceRealm
 
     @SuppressWarnings("cast")
     @Override
-    public void realm$injectObjectContext() {
+    public void r6() {
         if (this.proxyState != null) {
             return;
         }
-        final BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
-        this.columnInfo = (MessageSenderDbColumnInfo) context.columnInfo;
+        final BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.r.get();
+        this.columnInfo = (MessageSenderDbColumnInfo) context.c;
         this.proxyState = new ProxyState<ResourceRealm>(this);
-        proxyState.d = context.realm;
-        proxyState.c = context.row;
-        proxyState.e = context.acceptDefaultValue;
-        proxyState.f = context.excludeFields;
+        proxyState.d = context.a;
+        proxyState.c = context.b;
+        proxyState.e = context.d;
+        proxyState.f = context.e;
     }
 
     @SuppressWarnings("cast")
@@ -127,13 +127,13 @@ public class MessageSenderDbRealmProxy extends ResourceRealm
     private static OsObjectSchemaInfo createExpectedObjectSchemaInfo() {
         long[] properties = new long[5];
         long[] computedProperties = new long[0];
-        properties[0] = Property.nativeCreatePersistedProperty("id", "", Property.convertFromRealmFieldType(RealmFieldType.INTEGER, true), false, false);
-        properties[1] = Property.nativeCreatePersistedProperty("name_formatted", "", Property.convertFromRealmFieldType(RealmFieldType.STRING, false), false, false);
-        properties[2] = Property.nativeCreatePersistedProperty("first_name", "", Property.convertFromRealmFieldType(RealmFieldType.STRING, false), false, false);
-        properties[3] = Property.nativeCreatePersistedProperty("last_name", "", Property.convertFromRealmFieldType(RealmFieldType.STRING, false), false, false);
-        properties[4] = Property.nativeCreatePersistedProperty("avatar", "", Property.convertFromRealmFieldType(RealmFieldType.STRING, false), false, false);
+        properties[0] = Property.nativeCreatePersistedProperty("id", "", Property.a(RealmFieldType.INTEGER, true), false, false);
+        properties[1] = Property.nativeCreatePersistedProperty("name_formatted", "", Property.a(RealmFieldType.STRING, false), false, false);
+        properties[2] = Property.nativeCreatePersistedProperty("first_name", "", Property.a(RealmFieldType.STRING, false), false, false);
+        properties[3] = Property.nativeCreatePersistedProperty("last_name", "", Property.a(RealmFieldType.STRING, false), false, false);
+        properties[4] = Property.nativeCreatePersistedProperty("avatar", "", Property.a(RealmFieldType.STRING, false), false, false);
         OsObjectSchemaInfo info = new OsObjectSchemaInfo("", "MessageSenderDb", false, null);
-        OsObjectSchemaInfo.nativeAddProperties(info.nativePtr, properties, computedProperties);
+        OsObjectSchemaInfo.a(info.j, properties, computedProperties);
         return info;
     }
 
@@ -143,17 +143,17 @@ public class MessageSenderDbRealmProxy extends ResourceRealm
         // One whose realm has a different k value is rejected with IllegalArgumentException.
         if (object instanceof RealmObjectProxy) {
             RealmObjectProxy proxy = (RealmObjectProxy) object;
-            if (!RealmObject.Ra(object) && proxy.realmGet$proxyState().realm != null) {
-                final BaseRealm existingRealm = proxy.realmGet$proxyState().realm;
-                if (existingRealm.threadId != realm.threadId) {
+            if (!RealmObject.Ra(object) && proxy.j9().d != null) {
+                final BaseRealm existingRealm = proxy.j9().d;
+                if (existingRealm.k != realm.k) {
                     throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
                 }
-                if (existingRealm.configuration.canonicalPath.equals(realm.configuration.canonicalPath)) {
+                if (existingRealm.l.c.equals(realm.l.c)) {
                     return object;
                 }
             }
         }
-        BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
+        BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.r.get();
         // The cache maps each source object to its copy, so an object reached twice in one copy
         // yields one row, not two.
         RealmObjectProxy cachedRealmObject = cache.get(object);
@@ -166,7 +166,7 @@ public class MessageSenderDbRealmProxy extends ResourceRealm
             if (cachedRealmObject != null) {
                 realmObject = (ResourceRealm) cachedRealmObject;
             } else {
-                Table table = realm.schema.i(ResourceRealm.class);
+                Table table = realm.s.i(ResourceRealm.class);
                 OsObjectBuilder builder = new OsObjectBuilder(table, flags);
                 // All five values go into the builder before the row is created. Each getter is
                 // paired with the same column as in insert and insertList.
@@ -176,21 +176,21 @@ public class MessageSenderDbRealmProxy extends ResourceRealm
                 builder.z(columnInfo.lastNameColumn, object.getFirstName());
                 builder.z(columnInfo.avatarColumn, object.getUsername());
 
-                UncheckedRow row = builder.createNewObject();
+                UncheckedRow row = builder.H();
                 // The context fields must be set before the proxy is constructed, because r6 reads
                 // realm, row and column info from them.
-                objectContext = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
-                RealmSchema schema = realm.schema;
-                schema.checkIndices();
-                ColumnInfo schemaColumnInfo = schema.columnIndices.a(ResourceRealm.class);
+                objectContext = (BaseRealm.RealmObjectContext) BaseRealm.r.get();
+                RealmSchema schema = realm.s;
+                schema.a();
+                ColumnInfo schemaColumnInfo = schema.f.a(ResourceRealm.class);
                 List<String> excludeFields = Collections.emptyList();
-                objectContext.realm = realm;
-                objectContext.row = row;
-                objectContext.columnInfo = schemaColumnInfo;
-                objectContext.acceptDefaultValue = false;
-                objectContext.excludeFields = excludeFields;
+                objectContext.a = realm;
+                objectContext.b = row;
+                objectContext.c = schemaColumnInfo;
+                objectContext.d = false;
+                objectContext.e = excludeFields;
                 realmObject = new MessageSenderDbRealmProxy();
-                objectContext.clear();
+                objectContext.a();
                 // Recorded only after the proxy exists, so later references to the same source
                 // object reuse this copy.
                 cache.put(object, (RealmObjectProxy) realmObject);
@@ -207,15 +207,15 @@ public class MessageSenderDbRealmProxy extends ResourceRealm
     public static long insert(Realm realm, ResourceRealm object, Map<RealmModel, Long> cache) {
         if (object instanceof RealmObjectProxy && !RealmObject.Ra(object)) {
             RealmObjectProxy proxy = (RealmObjectProxy) object;
-            if (proxy.realmGet$proxyState().realm != null && proxy.realmGet$proxyState().realm.configuration.canonicalPath.equals(realm.configuration.canonicalPath)) {
-                return proxy.realmGet$proxyState().row.getObjectKey();
+            if (proxy.j9().d != null && proxy.j9().d.l.c.equals(realm.l.c)) {
+                return proxy.j9().c.H();
             }
         }
-        Table table = realm.schema.i(ResourceRealm.class);
-        long tableNativePtr = table.nativeTableRefPtr;
-        RealmSchema realmSchema = realm.schema;
-        realmSchema.checkIndices();
-        MessageSenderDbColumnInfo columnInfo = (MessageSenderDbColumnInfo) realmSchema.columnIndices.a(ResourceRealm.class);
+        Table table = realm.s.i(ResourceRealm.class);
+        long tableNativePtr = table.j;
+        RealmSchema realmSchema = realm.s;
+        realmSchema.a();
+        MessageSenderDbColumnInfo columnInfo = (MessageSenderDbColumnInfo) realmSchema.f.a(ResourceRealm.class);
         long rowIndex = OsObject.createRow(table);
         // Cached before any field is written, so the row index is known to anything that looks
         // this object up later in the same call.
@@ -255,11 +255,11 @@ public class MessageSenderDbRealmProxy extends ResourceRealm
      * ResourceRealm or the cast throws ClassCastException.
      */
     public static void insertList(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
-        Table table = realm.schema.i(ResourceRealm.class);
-        long tableNativePtr = table.nativeTableRefPtr;
-        RealmSchema realmSchema = realm.schema;
-        realmSchema.checkIndices();
-        MessageSenderDbColumnInfo columnInfo = (MessageSenderDbColumnInfo) realmSchema.columnIndices.a(ResourceRealm.class);
+        Table table = realm.s.i(ResourceRealm.class);
+        long tableNativePtr = table.j;
+        RealmSchema realmSchema = realm.s;
+        realmSchema.a();
+        MessageSenderDbColumnInfo columnInfo = (MessageSenderDbColumnInfo) realmSchema.f.a(ResourceRealm.class);
         ResourceRealm object = null;
         while (objects.hasNext()) {
             object = (ResourceRealm) objects.next();
@@ -273,8 +273,8 @@ public class MessageSenderDbRealmProxy extends ResourceRealm
                 final RealmObjectProxy proxy = (RealmObjectProxy) object;
                 // A managed object from a realm with the same path is only recorded with its
                 // existing row; nothing is written.
-                if (proxy.realmGet$proxyState().realm != null && proxy.realmGet$proxyState().realm.configuration.canonicalPath.equals(realm.configuration.canonicalPath)) {
-                    cache.put(object, proxy.realmGet$proxyState().row.getObjectKey());
+                if (proxy.j9().d != null && proxy.j9().d.l.c.equals(realm.l.c)) {
+                    cache.put(object, proxy.j9().c.H());
                     continue;
                 }
             }
@@ -309,14 +309,14 @@ public class MessageSenderDbRealmProxy extends ResourceRealm
     }
 
     @Override
-    public ProxyState<?> realmGet$proxyState() {
+    public ProxyState<?> j9() {
         return proxyState;
     }
 
     @Override
     public String toString() {
         // When RealmObject.Sa(this) is false, no column is read and a fixed text is returned.
-        if (!RealmObject.isValid(this)) {
+        if (!RealmObject.Sa(this)) {
             return "Invalid object";
         }
         StringBuilder stringBuilder = new StringBuilder("MessageSenderDb = proxy[");

@@ -189,9 +189,9 @@ public class UnitDownloadStatusDbRealmProxy extends Lesson implements io.realm.i
             }
             Row row = proxyState.c;
             if (value == null) {
-                row.getTable().setNull(columnInfo.urlIndex, row.getObjectKey(), true);
+                row.k().D(columnInfo.urlIndex, row.H(), true);
             } else {
-                row.getTable().setString(columnInfo.urlIndex, row.getObjectKey(), value, true);
+                row.k().E(columnInfo.urlIndex, row.H(), value, true);
             }
             return;
         }
@@ -217,9 +217,9 @@ public class UnitDownloadStatusDbRealmProxy extends Lesson implements io.realm.i
             }
             Row row = proxyState.c;
             if (value == null) {
-                row.getTable().setNull(columnInfo.contentMetadataJsonIndex, row.getObjectKey(), true);
+                row.k().D(columnInfo.contentMetadataJsonIndex, row.H(), true);
             } else {
-                row.getTable().setString(columnInfo.contentMetadataJsonIndex, row.getObjectKey(), value, true);
+                row.k().E(columnInfo.contentMetadataJsonIndex, row.H(), value, true);
             }
             return;
         }
@@ -244,9 +244,9 @@ public class UnitDownloadStatusDbRealmProxy extends Lesson implements io.realm.i
             Row row = proxyState.c;
             if (value == null) {
                 // For this nullable boolean column, null is stored as null rather than as false.
-                row.getTable().setNull(columnInfo.hasDeterminedUrlIndex, row.getObjectKey(), true);
+                row.k().D(columnInfo.hasDeterminedUrlIndex, row.H(), true);
             } else {
-                row.getTable().setBoolean(columnInfo.hasDeterminedUrlIndex, row.getObjectKey(), value, true);
+                row.k().z(columnInfo.hasDeterminedUrlIndex, row.H(), value, true);
             }
             return;
         }
@@ -271,7 +271,7 @@ public class UnitDownloadStatusDbRealmProxy extends Lesson implements io.realm.i
             Row row = proxyState.c;
             // Primitive setters have no null branch, because a boolean or int argument cannot be
             // null.
-            row.getTable().setBoolean(columnInfo.contentAlreadyDownloadedIndex, row.getObjectKey(), value, true);
+            row.k().z(columnInfo.contentAlreadyDownloadedIndex, row.H(), value, true);
             return;
         }
 
@@ -287,9 +287,9 @@ public class UnitDownloadStatusDbRealmProxy extends Lesson implements io.realm.i
             }
             Row row = proxyState.c;
             if (value == null) {
-                row.getTable().setNull(columnInfo.fileIdIndex, row.getObjectKey(), true);
+                row.k().D(columnInfo.fileIdIndex, row.H(), true);
             } else {
-                row.getTable().setString(columnInfo.fileIdIndex, row.getObjectKey(), value, true);
+                row.k().E(columnInfo.fileIdIndex, row.H(), value, true);
             }
             return;
         }
@@ -313,9 +313,9 @@ public class UnitDownloadStatusDbRealmProxy extends Lesson implements io.realm.i
             }
             Row row = proxyState.c;
             if (value == null) {
-                row.getTable().setNull(columnInfo.filePathIndex, row.getObjectKey(), true);
+                row.k().D(columnInfo.filePathIndex, row.H(), true);
             } else {
-                row.getTable().setString(columnInfo.filePathIndex, row.getObjectKey(), value, true);
+                row.k().E(columnInfo.filePathIndex, row.H(), value, true);
             }
             return;
         }
@@ -339,11 +339,11 @@ public class UnitDownloadStatusDbRealmProxy extends Lesson implements io.realm.i
             }
             Row row = proxyState.c;
             if (value == null) {
-                row.getTable().setNull(columnInfo.downloadPercentIndex, row.getObjectKey(), true);
+                row.k().D(columnInfo.downloadPercentIndex, row.H(), true);
             } else {
                 // The Integer is unboxed with intValue only after the null check, so a null
                 // argument never reaches the unboxing.
-                row.getTable().setLong(columnInfo.downloadPercentIndex, row.getObjectKey(), value.intValue(), true);
+                row.k().C(columnInfo.downloadPercentIndex, row.H(), value.intValue(), true);
             }
             return;
         }
@@ -366,7 +366,7 @@ public class UnitDownloadStatusDbRealmProxy extends Lesson implements io.realm.i
                 return;
             }
             Row row = proxyState.c;
-            row.getTable().setString(columnInfo.statusIndex, row.getObjectKey(), value, true);
+            row.k().E(columnInfo.statusIndex, row.H(), value, true);
             return;
         }
 
@@ -381,7 +381,7 @@ public class UnitDownloadStatusDbRealmProxy extends Lesson implements io.realm.i
                 return;
             }
             Row row = proxyState.c;
-            row.getTable().setLong(columnInfo.priorityIndex, row.getObjectKey(), value, true);
+            row.k().C(columnInfo.priorityIndex, row.H(), value, true);
             return;
         }
 
@@ -396,7 +396,7 @@ public class UnitDownloadStatusDbRealmProxy extends Lesson implements io.realm.i
                 return;
             }
             Row row = proxyState.c;
-            row.getTable().setBoolean(columnInfo.isRefreshingIndex, row.getObjectKey(), value, true);
+            row.k().z(columnInfo.isRefreshingIndex, row.H(), value, true);
             return;
         }
 
@@ -412,9 +412,9 @@ public class UnitDownloadStatusDbRealmProxy extends Lesson implements io.realm.i
             }
             Row row = proxyState.c;
             if (value == null) {
-                row.getTable().setNull(columnInfo.lastRefreshTimeStampIndex, row.getObjectKey(), true);
+                row.k().D(columnInfo.lastRefreshTimeStampIndex, row.H(), true);
             } else {
-                row.getTable().setLong(columnInfo.lastRefreshTimeStampIndex, row.getObjectKey(), value.intValue(), true);
+                row.k().C(columnInfo.lastRefreshTimeStampIndex, row.H(), value.intValue(), true);
             }
             return;
         }
@@ -438,11 +438,11 @@ public class UnitDownloadStatusDbRealmProxy extends Lesson implements io.realm.i
             }
             Row row = proxyState.c;
             if (value == null) {
-                row.getTable().setNull(columnInfo.urlDeterminedTimeStampIndex, row.getObjectKey(), true);
+                row.k().D(columnInfo.urlDeterminedTimeStampIndex, row.H(), true);
             } else {
                 // The Long is unboxed here, after the null check, so null stays null in the
                 // column.
-                row.getTable().setLong(columnInfo.urlDeterminedTimeStampIndex, row.getObjectKey(), value, true);
+                row.k().C(columnInfo.urlDeterminedTimeStampIndex, row.H(), value, true);
             }
             return;
         }
@@ -459,7 +459,7 @@ public class UnitDownloadStatusDbRealmProxy extends Lesson implements io.realm.i
     }
 
     @Override
-    public ProxyState<?> realmGet$proxyState() {
+    public ProxyState<?> j9() {
         return proxyState;
     }
 
@@ -475,30 +475,30 @@ public class UnitDownloadStatusDbRealmProxy extends Lesson implements io.realm.i
         RealmFieldType booleanType = RealmFieldType.BOOLEAN;
         // unitId is the column insert and insertList use as the primary key, both for lookup and
         // for row creation.
-        builder.addPersistedProperty("", "unitId", integerType, true, false, true);
+        builder.b("", "unitId", integerType, true, false, true);
         // Columns whose last builder flag is false are the ones read through nullable getters or
         // strings. Columns with a true last flag are read as primitives.
-        builder.addPersistedProperty("", "url", stringType, false, false, false);
-        builder.addPersistedProperty("", "contentMetadataJson", stringType, false, false, false);
-        builder.addPersistedProperty("", "hasDeterminedUrl", booleanType, false, false, false);
-        builder.addPersistedProperty("", "urlDeterminedTimeStamp", integerType, false, false, false);
-        builder.addPersistedProperty("", "supportsDownloadableContent", booleanType, false, false, true);
-        builder.addPersistedProperty("", "supportsUrlCaching", booleanType, false, false, true);
-        builder.addPersistedProperty("", "requiresPostProcessing", booleanType, false, false, true);
-        builder.addPersistedProperty("", "groupId", integerType, false, false, true);
-        builder.addPersistedProperty("", "contentAlreadyDownloaded", booleanType, false, false, true);
-        builder.addPersistedProperty("", "fileId", stringType, false, false, false);
-        builder.addPersistedProperty("", "filePath", stringType, false, false, false);
-        builder.addPersistedProperty("", "downloadPercent", integerType, false, false, false);
+        builder.b("", "url", stringType, false, false, false);
+        builder.b("", "contentMetadataJson", stringType, false, false, false);
+        builder.b("", "hasDeterminedUrl", booleanType, false, false, false);
+        builder.b("", "urlDeterminedTimeStamp", integerType, false, false, false);
+        builder.b("", "supportsDownloadableContent", booleanType, false, false, true);
+        builder.b("", "supportsUrlCaching", booleanType, false, false, true);
+        builder.b("", "requiresPostProcessing", booleanType, false, false, true);
+        builder.b("", "groupId", integerType, false, false, true);
+        builder.b("", "contentAlreadyDownloaded", booleanType, false, false, true);
+        builder.b("", "fileId", stringType, false, false, false);
+        builder.b("", "filePath", stringType, false, false, false);
+        builder.b("", "downloadPercent", integerType, false, false, false);
         // status is the only property given two different names. The same "_status"/"status" pair
         // appears in the column info constructor, and toString prints it as "_status".
-        builder.addPersistedProperty("_status", "status", stringType, false, false, false);
-        builder.addPersistedProperty("", "orderWithinCourse", integerType, false, false, true);
-        builder.addPersistedProperty("", "priority", integerType, false, false, true);
-        builder.addPersistedProperty("", "isRefreshing", booleanType, false, false, true);
-        builder.addPersistedProperty("", "lastRefreshTimeStamp", integerType, false, false, false);
+        builder.b("_status", "status", stringType, false, false, false);
+        builder.b("", "orderWithinCourse", integerType, false, false, true);
+        builder.b("", "priority", integerType, false, false, true);
+        builder.b("", "isRefreshing", booleanType, false, false, true);
+        builder.b("", "lastRefreshTimeStamp", integerType, false, false, false);
         // The finished schema is built once, when the class loads, and shared by all instances.
-        expectedObjectSchemaInfo = builder.build();
+        expectedObjectSchemaInfo = builder.d();
     }
 
     /**
@@ -511,15 +511,15 @@ public class UnitDownloadStatusDbRealmProxy extends Lesson implements io.realm.i
         // row index is returned and no column is written.
         if (object instanceof io.realm.internal.RealmObjectProxy && !RealmObject.Ra(object)) {
             io.realm.internal.RealmObjectProxy proxy = (io.realm.internal.RealmObjectProxy) object;
-            if (proxy.realmGet$proxyState().realm != null && proxy.realmGet$proxyState().realm.configuration.canonicalPath.equals(realm.configuration.canonicalPath)) {
-                return proxy.realmGet$proxyState().row.getObjectKey();
+            if (proxy.j9().d != null && proxy.j9().d.l.c.equals(realm.l.c)) {
+                return proxy.j9().c.H();
             }
         }
-        Table table = realm.schema.i(Lesson.class);
-        long tableNativePtr = table.nativeTableRefPtr;
-        RealmSchema schema2 = realm.schema;
-        schema2.checkIndices();
-        io.realm.UnitDownloadStatusDbRealmProxy.UnitDownloadStatusDbColumnInfo columnInfo = (io.realm.UnitDownloadStatusDbRealmProxy.UnitDownloadStatusDbColumnInfo) schema2.columnIndices.a(Lesson.class);
+        Table table = realm.s.i(Lesson.class);
+        long tableNativePtr = table.j;
+        RealmSchema schema2 = realm.s;
+        schema2.a();
+        io.realm.UnitDownloadStatusDbRealmProxy.UnitDownloadStatusDbColumnInfo columnInfo = (io.realm.UnitDownloadStatusDbRealmProxy.UnitDownloadStatusDbColumnInfo) schema2.f.a(Lesson.class);
         long rowIndex = Table.NO_MATCH;
         // This autoboxes the int from getPositionValue, so it is never null and the unitId lookup
         // always runs.
@@ -620,11 +620,11 @@ public class UnitDownloadStatusDbRealmProxy extends Lesson implements io.realm.i
      * before the loop, instead of once per object. An empty iterator writes nothing.
      */
     public static void insertList(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel,Long> cache) {
-        Table table = realm.schema.i(Lesson.class);
-        long tableNativePtr = table.nativeTableRefPtr;
-        RealmSchema schema2 = realm.schema;
-        schema2.checkIndices();
-        io.realm.UnitDownloadStatusDbRealmProxy.UnitDownloadStatusDbColumnInfo columnInfo = (io.realm.UnitDownloadStatusDbRealmProxy.UnitDownloadStatusDbColumnInfo) schema2.columnIndices.a(Lesson.class);
+        Table table = realm.s.i(Lesson.class);
+        long tableNativePtr = table.j;
+        RealmSchema schema2 = realm.s;
+        schema2.a();
+        io.realm.UnitDownloadStatusDbRealmProxy.UnitDownloadStatusDbColumnInfo columnInfo = (io.realm.UnitDownloadStatusDbRealmProxy.UnitDownloadStatusDbColumnInfo) schema2.f.a(Lesson.class);
         Lesson object = null;
         while (objects.hasNext()) {
             // Every element is cast to Lesson, so any other model type in the iterator raises
@@ -639,8 +639,8 @@ public class UnitDownloadStatusDbRealmProxy extends Lesson implements io.realm.i
             // and left unchanged.
             if (object instanceof io.realm.internal.RealmObjectProxy && !RealmObject.Ra(object)) {
                 io.realm.internal.RealmObjectProxy proxy = (io.realm.internal.RealmObjectProxy) object;
-                if (proxy.realmGet$proxyState().realm != null && proxy.realmGet$proxyState().realm.configuration.canonicalPath.equals(realm.configuration.canonicalPath)) {
-                    cache.put(object, proxy.realmGet$proxyState().row.getObjectKey());
+                if (proxy.j9().d != null && proxy.j9().d.l.c.equals(realm.l.c)) {
+                    cache.put(object, proxy.j9().c.H());
                     continue;
                 }
             }
@@ -731,21 +731,21 @@ public class UnitDownloadStatusDbRealmProxy extends Lesson implements io.realm.i
 
     // Binds this proxy to the realm, row and column info of the current object context.
     @Override
-    public void realm$injectObjectContext() {
+    public void r6() {
         // r6 binds at most once. A second call keeps the existing state instead of replacing it
         // with the current context.
         if (proxyState != null) {
             return;
         }
-        final BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
+        final BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.r.get();
         // The column info and row come from whatever context BaseRealm.r holds at this moment, so
         // r6 must run while that context describes this object.
-        this.columnInfo = (io.realm.UnitDownloadStatusDbRealmProxy.UnitDownloadStatusDbColumnInfo) context.columnInfo;
+        this.columnInfo = (io.realm.UnitDownloadStatusDbRealmProxy.UnitDownloadStatusDbColumnInfo) context.c;
         proxyState = new ProxyState<Lesson>(this);
-        proxyState.d = context.realm;
-        proxyState.c = context.row;
-        proxyState.e = context.acceptDefaultValue;
-        proxyState.f = context.excludeFields;
+        proxyState.d = context.a;
+        proxyState.c = context.b;
+        proxyState.e = context.d;
+        proxyState.f = context.e;
     }
 
     @Override
@@ -770,17 +770,17 @@ public class UnitDownloadStatusDbRealmProxy extends Lesson implements io.realm.i
         BaseRealm otherRealm = aUnitDownloadStatusDb.proxyState.d;
         
         
-        String path = realm.configuration.canonicalPath;
-        String otherPath = otherRealm.configuration.canonicalPath;
+        String path = realm.l.c;
+        String otherPath = otherRealm.l.c;
         // Proxies from realms whose l.c strings differ are unequal. Two null strings count as
         // equal.
         if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
-        if (realm.isFrozen() != otherRealm.isFrozen()) {
+        if (realm.r() != otherRealm.r()) {
             return false;
         }
         // The same row seen at two different versions compares unequal, so equality can change as
         // versions advance.
-        if (!realm.sharedRealm.getVersionID().equals(otherRealm.sharedRealm.getVersionID())) {
+        if (!realm.n.getVersionID().equals(otherRealm.n.getVersionID())) {
             return false;
         }
 
@@ -820,7 +820,7 @@ public class UnitDownloadStatusDbRealmProxy extends Lesson implements io.realm.i
     public String toString() {
         // When RealmObject.Sa reports false, no column is read and this fixed text is returned
         // instead.
-        if (!RealmObject.isValid(this)) {
+        if (!RealmObject.Sa(this)) {
             return "Invalid object";
         }
         // Labels use schema property names while values come from the Lesson getters. For example,
@@ -930,32 +930,32 @@ public class UnitDownloadStatusDbRealmProxy extends Lesson implements io.realm.i
             // The 18 here must match the property count declared in expectedObjectSchemaInfo and
             // the number of index fields above.
             super(18, true);
-            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("UnitDownloadStatusDb");
-            unitIdIndex = addColumnDetails("unitId", "unitId", objectSchemaInfo);
-            urlIndex = addColumnDetails("url", "url", objectSchemaInfo);
-            contentMetadataJsonIndex = addColumnDetails("contentMetadataJson", "contentMetadataJson", objectSchemaInfo);
-            hasDeterminedUrlIndex = addColumnDetails("hasDeterminedUrl", "hasDeterminedUrl", objectSchemaInfo);
-            urlDeterminedTimeStampIndex = addColumnDetails("urlDeterminedTimeStamp", "urlDeterminedTimeStamp", objectSchemaInfo);
-            supportsDownloadableContentIndex = addColumnDetails("supportsDownloadableContent", "supportsDownloadableContent", objectSchemaInfo);
-            supportsUrlCachingIndex = addColumnDetails("supportsUrlCaching", "supportsUrlCaching", objectSchemaInfo);
-            requiresPostProcessingIndex = addColumnDetails("requiresPostProcessing", "requiresPostProcessing", objectSchemaInfo);
-            groupIdIndex = addColumnDetails("groupId", "groupId", objectSchemaInfo);
-            contentAlreadyDownloadedIndex = addColumnDetails("contentAlreadyDownloaded", "contentAlreadyDownloaded", objectSchemaInfo);
-            fileIdIndex = addColumnDetails("fileId", "fileId", objectSchemaInfo);
-            filePathIndex = addColumnDetails("filePath", "filePath", objectSchemaInfo);
-            downloadPercentIndex = addColumnDetails("downloadPercent", "downloadPercent", objectSchemaInfo);
+            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a("UnitDownloadStatusDb");
+            unitIdIndex = a("unitId", "unitId", objectSchemaInfo);
+            urlIndex = a("url", "url", objectSchemaInfo);
+            contentMetadataJsonIndex = a("contentMetadataJson", "contentMetadataJson", objectSchemaInfo);
+            hasDeterminedUrlIndex = a("hasDeterminedUrl", "hasDeterminedUrl", objectSchemaInfo);
+            urlDeterminedTimeStampIndex = a("urlDeterminedTimeStamp", "urlDeterminedTimeStamp", objectSchemaInfo);
+            supportsDownloadableContentIndex = a("supportsDownloadableContent", "supportsDownloadableContent", objectSchemaInfo);
+            supportsUrlCachingIndex = a("supportsUrlCaching", "supportsUrlCaching", objectSchemaInfo);
+            requiresPostProcessingIndex = a("requiresPostProcessing", "requiresPostProcessing", objectSchemaInfo);
+            groupIdIndex = a("groupId", "groupId", objectSchemaInfo);
+            contentAlreadyDownloadedIndex = a("contentAlreadyDownloaded", "contentAlreadyDownloaded", objectSchemaInfo);
+            fileIdIndex = a("fileId", "fileId", objectSchemaInfo);
+            filePathIndex = a("filePath", "filePath", objectSchemaInfo);
+            downloadPercentIndex = a("downloadPercent", "downloadPercent", objectSchemaInfo);
             // The first argument is the name toString and the schema builder use, and the second
             // is "status". Both must stay in step with the builder entry for this column.
-            statusIndex = addColumnDetails("_status", "status", objectSchemaInfo);
-            orderWithinCourseIndex = addColumnDetails("orderWithinCourse", "orderWithinCourse", objectSchemaInfo);
-            priorityIndex = addColumnDetails("priority", "priority", objectSchemaInfo);
-            isRefreshingIndex = addColumnDetails("isRefreshing", "isRefreshing", objectSchemaInfo);
-            lastRefreshTimeStampIndex = addColumnDetails("lastRefreshTimeStamp", "lastRefreshTimeStamp", objectSchemaInfo);
+            statusIndex = a("_status", "status", objectSchemaInfo);
+            orderWithinCourseIndex = a("orderWithinCourse", "orderWithinCourse", objectSchemaInfo);
+            priorityIndex = a("priority", "priority", objectSchemaInfo);
+            isRefreshingIndex = a("isRefreshing", "isRefreshing", objectSchemaInfo);
+            lastRefreshTimeStampIndex = a("lastRefreshTimeStamp", "lastRefreshTimeStamp", objectSchemaInfo);
         }
 
         // Copies every column key from src into dst.
         @Override
-        public final void copy(io.realm.internal.ColumnInfo src, io.realm.internal.ColumnInfo dst) {
+        public final void b(io.realm.internal.ColumnInfo src, io.realm.internal.ColumnInfo dst) {
             // Both arguments must be UnitDownloadStatusDbColumnInfo, or the casts throw
             // ClassCastException. A column added to this class also needs a line here, or copies
             // will keep a stale index for it.

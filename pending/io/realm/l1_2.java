@@ -32,20 +32,20 @@ public class l1_2 extends DiscussionReplyDb implements RealmObjectProxy {
         OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("", "DiscussionReplyDb", false, 12, 0);
 
         // Primary key field
-        builder.addPersistedProperty("", "id", RealmFieldType.INTEGER, true, false, true);
+        builder.b("", "id", RealmFieldType.INTEGER, true, false, true);
 
-        builder.addPersistedProperty("", "body_simplified", RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty("", "body", RealmFieldType.STRING, false, false, false);
-        builder.addPersistedLinkProperty("_sender", "sender", RealmFieldType.OBJECT, "MessageSenderDb");
-        builder.addPersistedProperty("", "parent_id", RealmFieldType.INTEGER, false, false, false);
-        builder.addPersistedProperty("", "timestamp", RealmFieldType.INTEGER, false, false, false);
-        builder.addPersistedProperty("", "timestamp_formatted", RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty("", "can_be_modified_before_timestamp", RealmFieldType.INTEGER, false, false, false);
-        builder.addPersistedLinkProperty("_attachment", "attachment", RealmFieldType.OBJECT, "AttachmentDb");
-        builder.addPersistedProperty("", "votes_count", RealmFieldType.INTEGER, false, false, false);
-        builder.addPersistedProperty("", "voted", RealmFieldType.BOOLEAN, false, false, false);
-        builder.addPersistedProperty("", "bodyPlainText", RealmFieldType.STRING, false, false, false);
-        q = builder.build();
+        builder.b("", "body_simplified", RealmFieldType.STRING, false, false, false);
+        builder.b("", "body", RealmFieldType.STRING, false, false, false);
+        builder.a("_sender", "sender", RealmFieldType.OBJECT, "MessageSenderDb");
+        builder.b("", "parent_id", RealmFieldType.INTEGER, false, false, false);
+        builder.b("", "timestamp", RealmFieldType.INTEGER, false, false, false);
+        builder.b("", "timestamp_formatted", RealmFieldType.STRING, false, false, false);
+        builder.b("", "can_be_modified_before_timestamp", RealmFieldType.INTEGER, false, false, false);
+        builder.a("_attachment", "attachment", RealmFieldType.OBJECT, "AttachmentDb");
+        builder.b("", "votes_count", RealmFieldType.INTEGER, false, false, false);
+        builder.b("", "voted", RealmFieldType.BOOLEAN, false, false, false);
+        builder.b("", "bodyPlainText", RealmFieldType.STRING, false, false, false);
+        q = builder.d();
     }
 
     // Column keys of the DiscussionReplyDb table, one per persisted field.
@@ -69,23 +69,23 @@ public class l1_2 extends DiscussionReplyDb implements RealmObjectProxy {
          */
         public a_2(OsSchemaInfo schemaInfo) {
             super(12, true);
-            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("DiscussionReplyDb");
-            this.e = addColumnDetails("id", "id", objectSchemaInfo);
-            this.f = addColumnDetails("body_simplified", "body_simplified", objectSchemaInfo);
-            this.g = addColumnDetails("body", "body", objectSchemaInfo);
-            this.h = addColumnDetails("_sender", "sender", objectSchemaInfo);
-            this.i = addColumnDetails("parent_id", "parent_id", objectSchemaInfo);
-            this.j = addColumnDetails("timestamp", "timestamp", objectSchemaInfo);
-            this.k = addColumnDetails("timestamp_formatted", "timestamp_formatted", objectSchemaInfo);
-            this.l = addColumnDetails("can_be_modified_before_timestamp", "can_be_modified_before_timestamp", objectSchemaInfo);
-            this.m = addColumnDetails("_attachment", "attachment", objectSchemaInfo);
-            this.n = addColumnDetails("votes_count", "votes_count", objectSchemaInfo);
-            this.o = addColumnDetails("voted", "voted", objectSchemaInfo);
-            this.p = addColumnDetails("bodyPlainText", "bodyPlainText", objectSchemaInfo);
+            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a("DiscussionReplyDb");
+            this.e = a("id", "id", objectSchemaInfo);
+            this.f = a("body_simplified", "body_simplified", objectSchemaInfo);
+            this.g = a("body", "body", objectSchemaInfo);
+            this.h = a("_sender", "sender", objectSchemaInfo);
+            this.i = a("parent_id", "parent_id", objectSchemaInfo);
+            this.j = a("timestamp", "timestamp", objectSchemaInfo);
+            this.k = a("timestamp_formatted", "timestamp_formatted", objectSchemaInfo);
+            this.l = a("can_be_modified_before_timestamp", "can_be_modified_before_timestamp", objectSchemaInfo);
+            this.m = a("_attachment", "attachment", objectSchemaInfo);
+            this.n = a("votes_count", "votes_count", objectSchemaInfo);
+            this.o = a("voted", "voted", objectSchemaInfo);
+            this.p = a("bodyPlainText", "bodyPlainText", objectSchemaInfo);
         }
 
         @Override
-        public final void copy(ColumnInfo rawSrc, ColumnInfo rawDst) {
+        public final void b(ColumnInfo rawSrc, ColumnInfo rawDst) {
             // Every column key has to be copied here; a key left out keeps its old value in dst
             // and would address the wrong column.
             final a_2 src = (a_2) rawSrc;
@@ -111,23 +111,23 @@ public class l1_2 extends DiscussionReplyDb implements RealmObjectProxy {
 
     // Takes the realm, row and column info prepared in the thread's object context.
     @Override
-    public void realm$injectObjectContext() {
+    public void r6() {
         // Once p is set, later calls keep the first state and do not read the context again.
         if (this.p != null) {
             return;
         }
         // This relies on the thread's object context having been filled just before construction,
         // as fb does before each new l1_2().
-        final BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
-        this.o = (a_2) objectContext.columnInfo;
+        final BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.r.get();
+        this.o = (a_2) objectContext.c;
         ProxyState<DiscussionReplyDb> state = new ProxyState<>(this);
         this.p = state;
         // After this, p.d is the realm, p.c the row, p.e the context's d flag and p.f the excluded
         // field names.
-        state.d = objectContext.realm;
-        state.c = objectContext.row;
-        state.e = objectContext.acceptDefaultValue;
-        state.f = objectContext.excludeFields;
+        state.d = objectContext.a;
+        state.c = objectContext.b;
+        state.e = objectContext.d;
+        state.f = objectContext.e;
     }
 
     @Override
@@ -156,9 +156,9 @@ public class l1_2 extends DiscussionReplyDb implements RealmObjectProxy {
             }
             Row row = p.c;
             if (value == null) {
-                row.getTable().setNull(o.f, row.getObjectKey(), true);
+                row.k().D(o.f, row.H(), true);
             } else {
-                row.getTable().setString(o.f, row.getObjectKey(), value, true);
+                row.k().E(o.f, row.H(), value, true);
             }
             return;
         }
@@ -206,10 +206,10 @@ public class l1_2 extends DiscussionReplyDb implements RealmObjectProxy {
             }
             final Row row = p.c;
             if (value == null) {
-                row.nullifyLink(o.h);
+                row.w(o.h);
             } else {
                 p.a(value);
-                row.getTable().setLink(o.h, row.getObjectKey(), ((RealmObjectProxy) value).realmGet$proxyState().row.getObjectKey(), true);
+                row.k().B(o.h, row.H(), ((RealmObjectProxy) value).j9().c.H(), true);
             }
 
             return;
@@ -224,7 +224,7 @@ public class l1_2 extends DiscussionReplyDb implements RealmObjectProxy {
         // Here value must already be a RealmObjectProxy; an unmanaged object fails the cast on the
         // next line.
         p.a(value);
-        p.c.q(o.h, ((RealmObjectProxy) value).realmGet$proxyState().row.getObjectKey());
+        p.c.q(o.h, ((RealmObjectProxy) value).j9().c.H());
     }
 
     @Override
@@ -255,9 +255,9 @@ public class l1_2 extends DiscussionReplyDb implements RealmObjectProxy {
             }
             Row row = p.c;
             if (value == null) {
-                row.getTable().setNull(o.j, row.getObjectKey(), true);
+                row.k().D(o.j, row.H(), true);
             } else {
-                row.getTable().setLong(o.j, row.getObjectKey(), value.intValue(), true);
+                row.k().C(o.j, row.H(), value.intValue(), true);
             }
             return;
         }
@@ -285,9 +285,9 @@ public class l1_2 extends DiscussionReplyDb implements RealmObjectProxy {
             }
             Row row = p.c;
             if (value == null) {
-                row.getTable().setNull(o.k, row.getObjectKey(), true);
+                row.k().D(o.k, row.H(), true);
             } else {
-                row.getTable().setString(o.k, row.getObjectKey(), value, true);
+                row.k().E(o.k, row.H(), value, true);
             }
             return;
         }
@@ -338,10 +338,10 @@ public class l1_2 extends DiscussionReplyDb implements RealmObjectProxy {
             }
             final Row row = p.c;
             if (value == null) {
-                row.nullifyLink(o.m);
+                row.w(o.m);
             } else {
                 p.a(value);
-                row.getTable().setLink(o.m, row.getObjectKey(), ((RealmObjectProxy) value).realmGet$proxyState().row.getObjectKey(), true);
+                row.k().B(o.m, row.H(), ((RealmObjectProxy) value).j9().c.H(), true);
             }
 
             return;
@@ -353,7 +353,7 @@ public class l1_2 extends DiscussionReplyDb implements RealmObjectProxy {
             return;
         }
         p.a(value);
-        p.c.q(o.m, ((RealmObjectProxy) value).realmGet$proxyState().row.getObjectKey());
+        p.c.q(o.m, ((RealmObjectProxy) value).j9().c.H());
     }
 
     @Override
@@ -374,9 +374,9 @@ public class l1_2 extends DiscussionReplyDb implements RealmObjectProxy {
             }
             Row row = p.c;
             if (value == null) {
-                row.getTable().setNull(o.n, row.getObjectKey(), true);
+                row.k().D(o.n, row.H(), true);
             } else {
-                row.getTable().setLong(o.n, row.getObjectKey(), value.intValue(), true);
+                row.k().C(o.n, row.H(), value.intValue(), true);
             }
             return;
         }
@@ -407,9 +407,9 @@ public class l1_2 extends DiscussionReplyDb implements RealmObjectProxy {
             }
             Row row = p.c;
             if (value == null) {
-                row.getTable().setNull(o.o, row.getObjectKey(), true);
+                row.k().D(o.o, row.H(), true);
             } else {
-                row.getTable().setBoolean(o.o, row.getObjectKey(), value, true);
+                row.k().z(o.o, row.H(), value, true);
             }
             return;
         }
@@ -437,9 +437,9 @@ public class l1_2 extends DiscussionReplyDb implements RealmObjectProxy {
             }
             Row row = p.c;
             if (value == null) {
-                row.getTable().setNull(o.p, row.getObjectKey(), true);
+                row.k().D(o.p, row.H(), true);
             } else {
-                row.getTable().setString(o.p, row.getObjectKey(), value, true);
+                row.k().E(o.p, row.H(), value, true);
             }
             return;
         }
@@ -458,19 +458,19 @@ public class l1_2 extends DiscussionReplyDb implements RealmObjectProxy {
         // and one from the same l.c realm string is returned as it is.
         if (object instanceof RealmObjectProxy && !RealmObject.Ra(object)) {
             RealmObjectProxy objectProxy = (RealmObjectProxy) object;
-            if (objectProxy.realmGet$proxyState().realm != null) {
-                BaseRealm objectRealm = objectProxy.realmGet$proxyState().realm;
+            if (objectProxy.j9().d != null) {
+                BaseRealm objectRealm = objectProxy.j9().d;
                 // Objects whose realm has a different k value are refused with
                 // IllegalArgumentException instead of being copied.
-                if (objectRealm.threadId != realm.threadId) {
+                if (objectRealm.k != realm.k) {
                     throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
                 }
-                if (objectRealm.configuration.canonicalPath.equals(realm.configuration.canonicalPath)) {
+                if (objectRealm.l.c.equals(realm.l.c)) {
                     return object;
                 }
             }
         }
-        ThreadLocal objectContexts = BaseRealm.objectContext;
+        ThreadLocal objectContexts = BaseRealm.r;
         final BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) objectContexts.get();
         // The cache maps each source object to its copy, so an object reached twice in one copy,
         // directly or through a cycle, yields a single row.
@@ -482,27 +482,27 @@ public class l1_2 extends DiscussionReplyDb implements RealmObjectProxy {
         DiscussionReplyDb realmObject;
         boolean canUpdate;
         if (update) {
-            Table table = realm.schema.i(DiscussionReplyDb.class);
+            Table table = realm.s.i(DiscussionReplyDb.class);
             // A result of -1 means no row has this id; any other value is the existing row to
             // update.
             long rowIndex = table.f(columnInfo.e, object.getId());
             if (rowIndex != -1L) {
                 l1_2 proxyObject;
                 try {
-                    UncheckedRow row = table.getUncheckedRow(rowIndex);
+                    UncheckedRow row = table.q(rowIndex);
                     List<String> excludeFields = Collections.emptyList();
-                    objectContext.realm = realm;
-                    objectContext.row = row;
-                    objectContext.columnInfo = columnInfo;
-                    objectContext.acceptDefaultValue = false;
-                    objectContext.excludeFields = excludeFields;
+                    objectContext.a = realm;
+                    objectContext.b = row;
+                    objectContext.c = columnInfo;
+                    objectContext.d = false;
+                    objectContext.e = excludeFields;
                     proxyObject = new l1_2();
                     // The proxy for the existing row is cached before the builder runs, so a
                     // nested copy that reaches this reply reuses it.
                     cache.put(object, proxyObject);
                 } finally {
                     // This runs in finally, so it also happens when the proxy constructor throws.
-                    objectContext.clear();
+                    objectContext.a();
                 }
                 canUpdate = update;
                 realmObject = proxyObject;
@@ -518,22 +518,22 @@ public class l1_2 extends DiscussionReplyDb implements RealmObjectProxy {
         }
 
         if (canUpdate) {
-            Table table = realm.schema.i(DiscussionReplyDb.class);
+            Table table = realm.s.i(DiscussionReplyDb.class);
             OsObjectBuilder builder = new OsObjectBuilder(table, flags);
             builder.g(columnInfo.e, object.getId());
             builder.z(columnInfo.f, object.getBodySimplified());
             builder.z(columnInfo.g, object.getBody());
             ResourceRealm senderObj = object.getSender();
             if (senderObj == null) {
-                builder.addNull(columnInfo.h);
+                builder.j(columnInfo.h);
             } else {
                 ResourceRealm cachesenderObj = (ResourceRealm) cache.get(senderObj);
                 if (cachesenderObj != null) {
                     builder.r(columnInfo.h, cachesenderObj);
                 } else {
                     long senderColumn = columnInfo.h;
-                    RealmSchema senderSchema = realm.schema;
-                    senderSchema.checkIndices();
+                    RealmSchema senderSchema = realm.s;
+                    senderSchema.a();
                     // In this path linked senders are always copied with update set to true.
                     builder.r(senderColumn, MessageSenderDbRealmProxy.copyOrUpdate(realm, (MessageSenderDbRealmProxy.MessageSenderDbColumnInfo) senderSchema.columnIndices.a(ResourceRealm.class), senderObj, true, cache, flags));
                 }
@@ -544,22 +544,22 @@ public class l1_2 extends DiscussionReplyDb implements RealmObjectProxy {
             builder.g(columnInfo.l, object.getCanBeModifiedBeforeTimestamp());
             AttachmentDb attachmentObj = object.getAttachment();
             if (attachmentObj == null) {
-                builder.addNull(columnInfo.m);
+                builder.j(columnInfo.m);
             } else {
                 AttachmentDb cacheattachmentObj = (AttachmentDb) cache.get(attachmentObj);
                 if (cacheattachmentObj != null) {
                     builder.r(columnInfo.m, cacheattachmentObj);
                 } else {
                     long attachmentColumn = columnInfo.m;
-                    RealmSchema attachmentSchema = realm.schema;
-                    attachmentSchema.checkIndices();
+                    RealmSchema attachmentSchema = realm.s;
+                    attachmentSchema.a();
                     builder.r(attachmentColumn, AttachmentDbRealmProxy.copyOrUpdate(realm, (AttachmentDbRealmProxy.AttachmentDbColumnInfo) attachmentSchema.columnIndices.a(AttachmentDb.class), attachmentObj, true, cache, flags));
                 }
             }
             builder.g(columnInfo.n, object.getVotesCount());
             builder.d(columnInfo.o, object.getVoted());
             builder.z(columnInfo.p, object.getBodyPlainText());
-            builder.updateExistingTopLevelObject();
+            builder.M();
         } else {
             // The cache is checked again because copying linked objects can add this reply before
             // the insert below runs.
@@ -567,7 +567,7 @@ public class l1_2 extends DiscussionReplyDb implements RealmObjectProxy {
             if (cachedProxy != null) {
                 realmObject = (DiscussionReplyDb) cachedProxy;
             } else {
-                Table table = realm.schema.i(DiscussionReplyDb.class);
+                Table table = realm.s.i(DiscussionReplyDb.class);
                 OsObjectBuilder builder = new OsObjectBuilder(table, flags);
                 builder.g(columnInfo.e, object.getId());
                 builder.z(columnInfo.f, object.getBodySimplified());
@@ -581,20 +581,20 @@ public class l1_2 extends DiscussionReplyDb implements RealmObjectProxy {
                 builder.z(columnInfo.p, object.getBodyPlainText());
                 // Links are not given to the builder; they are set through the proxy once the row
                 // exists.
-                UncheckedRow row = builder.createNewObject();
+                UncheckedRow row = builder.H();
                 BaseRealm.RealmObjectContext newObjectContext = (BaseRealm.RealmObjectContext) objectContexts.get();
-                RealmSchema schema = realm.schema;
-                schema.checkIndices();
-                ColumnInfo rowColumnInfo = schema.columnIndices.a(DiscussionReplyDb.class);
+                RealmSchema schema = realm.s;
+                schema.a();
+                ColumnInfo rowColumnInfo = schema.f.a(DiscussionReplyDb.class);
                 List<String> excludeFields = Collections.emptyList();
-                newObjectContext.realm = realm;
-                newObjectContext.row = row;
-                newObjectContext.columnInfo = rowColumnInfo;
-                newObjectContext.acceptDefaultValue = false;
-                newObjectContext.excludeFields = excludeFields;
+                newObjectContext.a = realm;
+                newObjectContext.b = row;
+                newObjectContext.c = rowColumnInfo;
+                newObjectContext.d = false;
+                newObjectContext.e = excludeFields;
                 l1_2 proxyObject = new l1_2();
                 realmObject = proxyObject;
-                newObjectContext.clear();
+                newObjectContext.a();
                 // The proxy is cached before its links are copied, so a sender or attachment that
                 // links back to this reply finds it here instead of being copied again.
                 cache.put(object, proxyObject);
@@ -607,8 +607,8 @@ public class l1_2 extends DiscussionReplyDb implements RealmObjectProxy {
                     if (cachesenderObj != null) {
                         proxyObject.ib(cachesenderObj);
                     } else {
-                        RealmSchema senderSchema = realm.schema;
-                        senderSchema.checkIndices();
+                        RealmSchema senderSchema = realm.s;
+                        senderSchema.a();
                         proxyObject.ib(MessageSenderDbRealmProxy.copyOrUpdate(realm, (MessageSenderDbRealmProxy.MessageSenderDbColumnInfo) senderSchema.columnIndices.a(ResourceRealm.class), senderObj, update, cache, flags));
                     }
                 }
@@ -621,8 +621,8 @@ public class l1_2 extends DiscussionReplyDb implements RealmObjectProxy {
                     if (cacheattachmentObj != null) {
                         proxyObject.setAttachment(cacheattachmentObj);
                     } else {
-                        RealmSchema attachmentSchema = realm.schema;
-                        attachmentSchema.checkIndices();
+                        RealmSchema attachmentSchema = realm.s;
+                        attachmentSchema.a();
                         proxyObject.setAttachment(AttachmentDbRealmProxy.copyOrUpdate(realm, (AttachmentDbRealmProxy.AttachmentDbColumnInfo) attachmentSchema.columnIndices.a(AttachmentDb.class), attachmentObj, update, cache, flags));
                     }
                 }
@@ -637,15 +637,15 @@ public class l1_2 extends DiscussionReplyDb implements RealmObjectProxy {
         // row key is returned.
         if (object instanceof RealmObjectProxy && !RealmObject.Ra(object)) {
             RealmObjectProxy objectProxy = (RealmObjectProxy) object;
-            if (objectProxy.realmGet$proxyState().realm != null && objectProxy.realmGet$proxyState().realm.configuration.canonicalPath.equals(realm.configuration.canonicalPath)) {
-                return objectProxy.realmGet$proxyState().row.getObjectKey();
+            if (objectProxy.j9().d != null && objectProxy.j9().d.l.c.equals(realm.l.c)) {
+                return objectProxy.j9().c.H();
             }
         }
-        Table table = realm.schema.i(DiscussionReplyDb.class);
-        long tableNativePtr = table.nativeTableRefPtr;
-        RealmSchema schema = realm.schema;
-        schema.checkIndices();
-        a_2 columnInfo = (a_2) schema.columnIndices.a(DiscussionReplyDb.class);
+        Table table = realm.s.i(DiscussionReplyDb.class);
+        long tableNativePtr = table.j;
+        RealmSchema schema = realm.s;
+        schema.a();
+        a_2 columnInfo = (a_2) schema.f.a(DiscussionReplyDb.class);
         long pkColumnKey = columnInfo.e;
         long foundKey;
         // Integer.valueOf always returns an object, so the id is always looked up; -1 means no row
@@ -745,11 +745,11 @@ public class l1_2 extends DiscussionReplyDb implements RealmObjectProxy {
     public static void hb(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
         // The table and column keys are looked up once and reused for every object in the
         // iterator.
-        Table table = realm.schema.i(DiscussionReplyDb.class);
-        long tableNativePtr = table.nativeTableRefPtr;
-        RealmSchema schema = realm.schema;
-        schema.checkIndices();
-        a_2 columnInfo = (a_2) schema.columnIndices.a(DiscussionReplyDb.class);
+        Table table = realm.s.i(DiscussionReplyDb.class);
+        long tableNativePtr = table.j;
+        RealmSchema schema = realm.s;
+        schema.a();
+        a_2 columnInfo = (a_2) schema.f.a(DiscussionReplyDb.class);
         long pkColumnKey = columnInfo.e;
         while (objects.hasNext()) {
             DiscussionReplyDb object = (DiscussionReplyDb) objects.next();
@@ -760,9 +760,9 @@ public class l1_2 extends DiscussionReplyDb implements RealmObjectProxy {
             }
             if (object instanceof RealmObjectProxy && !RealmObject.Ra(object)) {
                 RealmObjectProxy objectProxy = (RealmObjectProxy) object;
-                if (objectProxy.realmGet$proxyState().realm != null && objectProxy.realmGet$proxyState().realm.configuration.canonicalPath.equals(realm.configuration.canonicalPath)) {
+                if (objectProxy.j9().d != null && objectProxy.j9().d.l.c.equals(realm.l.c)) {
                     // A managed object of the same l.c realm string only records its own row key.
-                    cache.put(object, objectProxy.realmGet$proxyState().row.getObjectKey());
+                    cache.put(object, objectProxy.j9().c.H());
                     continue;
                 }
             }
@@ -861,7 +861,7 @@ public class l1_2 extends DiscussionReplyDb implements RealmObjectProxy {
     public String toString() {
         // The getters are only called when this check passes; otherwise the fixed text is
         // returned.
-        if (!RealmObject.isValid(this)) {
+        if (!RealmObject.Sa(this)) {
             return "Invalid object";
         }
         StringBuilder stringBuilder = new StringBuilder("DiscussionReplyDb = proxy[");
@@ -919,7 +919,7 @@ public class l1_2 extends DiscussionReplyDb implements RealmObjectProxy {
     }
 
     @Override
-    public ProxyState<?> realmGet$proxyState() {
+    public ProxyState<?> j9() {
         return p;
     }
 
@@ -952,16 +952,16 @@ public class l1_2 extends DiscussionReplyDb implements RealmObjectProxy {
 
         BaseRealm realm = p.d;
         BaseRealm otherRealm = aDiscussionReplyDb.p.d;
-        String path = realm.configuration.canonicalPath;
-        String otherPath = otherRealm.configuration.canonicalPath;
+        String path = realm.l.c;
+        String otherPath = otherRealm.l.c;
         if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
 
         // Both realms must also agree on r().
-        if (realm.isFrozen() != otherRealm.isFrozen()) return false;
+        if (realm.r() != otherRealm.r()) return false;
 
         // Equal proxies must read the same version, so the same row seen at two versions is not
         // equal.
-        if (!realm.sharedRealm.getVersionID().equals(otherRealm.sharedRealm.getVersionID())) return false;
+        if (!realm.n.getVersionID().equals(otherRealm.n.getVersionID())) return false;
 
         String tableName = p.c.k().o();
         String otherTableName = aDiscussionReplyDb.p.c.k().o();

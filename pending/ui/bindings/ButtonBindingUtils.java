@@ -5,7 +5,7 @@ import android.widget.Button;
 import helpers.LoginTypeHelper;
 import hi.SharedSource;
 import hi.SharedStreamFactory;
-import viewevents.ViewEvents;
+import app.dependency.AppUtils;
 
 public final class ButtonBindingUtils {
     public static final int[] getPrimaryIndices() {
@@ -37,7 +37,7 @@ public final class ButtonBindingUtils {
 
     public static final SharedSource createBinding(Button button, String str, Button button2) {
         // The shared stream is built from button2's view events only.
-        SharedSource source = SharedStreamFactory.fromObservable(ViewEvents.of(button2));
+        SharedSource source = SharedStreamFactory.fromObservable(AppUtils.viewEvents(button2));
         return source;
     }
 }

@@ -1,6 +1,5 @@
 package ui.bindings
 
-import app.dispatch2.TaskDispatcher
 import app.migration.MigrationEngine
 import app.util3.MiscUtils
 import io.reactivex.rxjava3.core.Observable
@@ -16,6 +15,7 @@ class TaskMapper(private val task: TaskViewModel.ObservableTask<Any, Any>) : (An
             MigrationEngine.withErrorTracking(alwaysObservable(input), task.relay)
         val optionalAction =
             MiscUtils.applyOptionalAction(withErrorTracking, task.signal)
-        return optionalAction.t(TaskDispatcher(task, 3))
+        // An error, already passed to the relay, ends the run: loading goes off and the task completes.
+        return optionalAction.onErrorComplete { task.runningState.onNext(false); true }
     }
 }

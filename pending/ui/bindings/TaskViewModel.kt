@@ -1,7 +1,6 @@
 package ui.bindings
 
 import androidx.lifecycle.ViewModel
-import app.dispatch2.ProxyState
 import app.dispatch2.SwitchLambda
 import app.migration.MigrationEngine
 import app.common.BranchLookup as Event
@@ -52,14 +51,14 @@ abstract class TaskViewModel : ViewModel() {
             // Mode 1 runs every input's task; mode 2 keeps only the latest one.
             val sourceChoice = when (mode) {
                 1 ->
-                    inputs.flatMap(FunctionCallback(sourceSwitch), false, Int.MAX_VALUE)
+                    inputs.flatMap({ sourceSwitch(it) }, false, Int.MAX_VALUE)
                 2 ->
-                    this.inputs.switchMap(ProxyState(sourceSwitch, 3))
+                    this.inputs.switchMap { sourceSwitch(it) }
                 else -> throw NoWhenBranchMatchedException()
             }
             disposable.add(
                 sourceChoice.subscribe(
-                    MultiCallback(this, 0),
+                    { @Suppress("UNCHECKED_CAST") outputs.onNext(it as OutType) },
                     Functions.ON_ERROR_MISSING,
                     Functions.EMPTY_ACTION
                 ),
@@ -106,4 +105,9 @@ abstract class TaskViewModel : ViewModel() {
         // All tasks share this view model's disposables, so they stop in onCleared.
         return ObservableTask(mode, observableFactory, disposables)
     }
+
+    /** viewModelTask under the names the view models call; the mode is 1. */
+    fun <InType : Any, OutType : Any> createTask(action: (InType) -> Observable<OutType>) = viewModelTask(1, action)
+
+    val compositeDisposable: CompositeDisposable get() = disposables
 }

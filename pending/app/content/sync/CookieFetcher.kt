@@ -71,7 +71,7 @@ class CookieFetcher(
         // Keep the part of each Set-Cookie value before the first ';' and end each one with "; "
         val cookies = headersMap["set-cookie"]?.toMutableList()
         var result = ""
-        for (cookie in `in`.o_2.C0(cookies ?: ArrayList<String>())) {
+        for (cookie in cookies ?: ArrayList<String>()) {
             // The lazy group stops at the first ';', e.g. "sid=ab12; Path=/" gives "sid=ab12". A
             // value with no ';' does not match and adds an empty entry.
             val matcher = cookie?.let { Pattern.compile("^(.+?);").matcher(it) }

@@ -4,7 +4,7 @@ import android.net.Uri
 import app.unit.TextLoader
 import app.unit.UnitContent
 import app.unit.UnitContentLoader
-import app.lms.model.AppUnitType
+import app.lms.model.ContentType as AppUnitType
 import app.lms.model.Rules
 import app.network.CredentialStore
 import app.util2.LogSink

@@ -30,7 +30,7 @@ open class TreeItemRealm : RealmObject(), Message2 {
     var source: AttachmentDb? = null
 
     var token: String? = null
-    var note: String? = null
+    open var note: String? = null
 
     override val body: String?
         get() = content

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.coursedetails.CourseDetailsFragment
 import app.courseunit.AssignmentViewModel
-import app.extensions.refreshes
+import com.jakewharton.rxbinding4.swiperefreshlayout.refreshes
 import hi.SharedSource
 import hi.SharedStreamFactory
 import io.reactivex.rxjava3.internal.operators.observable.ObservableMap

@@ -5,6 +5,6 @@ package app.quiz.submit
  */
 class ErrorToUiEvent(val viewModel: QuizSubmitViewModel) : Function1<Throwable, Unit> {
     override fun invoke(throwable: Throwable) {
-        viewModel.contextRelay.b(QuizSubmitViewModel.UiEvent.ShowError(throwable))
+        viewModel.contextRelay.onNext(QuizSubmitViewModel.UiEvent.ShowError(throwable))
     }
 }

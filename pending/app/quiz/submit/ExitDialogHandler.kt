@@ -1,7 +1,7 @@
 package app.quiz.submit
 
 import app.ui.common.DialogFactory
-import app.ui.common.isDialogButtonClick
+import app.ui.common.isDialogButton as isDialogButtonClick
 
 class ExitDialogHandler(
     private val owner: TestFragment

@@ -55,7 +55,7 @@ class QuizSubmitViewModel(
 
     val resultRelay = PublishSubject.create<Unit>()
 
-    val debouncer = hi.b_2()
+    val debouncer = hi.CounterSubject()
 
     var timeLimitSeconds: Int = 0
     var timerStartTime: Int? = null

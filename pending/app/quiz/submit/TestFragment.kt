@@ -332,7 +332,7 @@ class TestFragment : BaseFragment(R.layout.fragment_test) {
             val fragmentTag = "f" + adapter.getItemId(itemPosition)
 
             return childFragmentManager
-                .G(fragmentTag) as? QuestionStateHost
+                .findFragmentByTag(fragmentTag) as? QuestionStateHost
         }
 
     val pageCount: Int
@@ -344,8 +344,8 @@ class TestFragment : BaseFragment(R.layout.fragment_test) {
      */
     override fun onPause() {
         super.onPause()
-        binding.viewPagerUnit.f(pageChangeListener)
-        adapter.C(fragmentCallback)
+        binding.viewPagerUnit.unregisterOnPageChangeCallback(pageChangeListener)
+        adapter.unregisterFragmentTransactionCallback(fragmentCallback)
 
         saveCurrentAnswer()
     }
@@ -353,8 +353,8 @@ class TestFragment : BaseFragment(R.layout.fragment_test) {
     override fun onResume() {
         super.onResume()
 
-        binding.viewPagerUnit.b(pageChangeListener)
-        adapter.z(fragmentCallback)
+        binding.viewPagerUnit.registerOnPageChangeCallback(pageChangeListener)
+        adapter.registerFragmentTransactionCallback(fragmentCallback)
 
         updateTimer()
 
@@ -386,7 +386,7 @@ class TestFragment : BaseFragment(R.layout.fragment_test) {
 
         binding.toolbarTop.leftButton.setOnClickListener { activity?.onBackPressed() }
 
-        binding.buttonPrevious.setOnClickListener { binding.viewPagerUnit.d(currentPosition - 1, true) }
+        binding.buttonPrevious.setOnClickListener { binding.viewPagerUnit.setCurrentItem(currentPosition - 1, true) }
         binding.buttonNext.setOnClickListener { goToNextPage() }
 
         // The dialog's action leaves the test.
@@ -610,11 +610,11 @@ class TestFragment : BaseFragment(R.layout.fragment_test) {
         saveCurrentAnswer()
 
         val nextPosition = currentPosition + 1
-        binding.viewPagerUnit.d(nextPosition, true)
+        binding.viewPagerUnit.setCurrentItem(nextPosition, true)
     }
 
     private val pageChangeListener = object : ViewPager2.OnPageChangeCallback() {
-        override fun c(position: Int) {
+        override fun onPageSelected(position: Int) {
             val questionId = adapter.units
                 .getOrNull(position)?.id
 
@@ -639,10 +639,10 @@ class TestFragment : BaseFragment(R.layout.fragment_test) {
     }
 
     private val fragmentCallback = object : FragmentStateAdapter.FragmentTransactionCallback() {
-        override fun b(fragment: Fragment): FragmentStateAdapter.FragmentTransactionCallback.OnPostEventListener {
+        override fun onFragmentPreAdded(fragment: Fragment): FragmentStateAdapter.FragmentTransactionCallback.OnPostEventListener {
             attachFragmentCallback(fragment)
 
-            return super.b(fragment)
+            return super.onFragmentPreAdded(fragment)
         }
     }
 

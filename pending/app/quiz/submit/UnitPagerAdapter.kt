@@ -45,10 +45,13 @@ class UnitPagerAdapter(
     }
 
     /**
-     * Where a unit page stands in the pager: not shown yet, created ahead of being shown, shown,
-     * or destroyed.
+     * Where a unit page stands in the pager, as the Int codes the container compares: not shown
+     * yet, shown, created ahead of being shown (or suspended), destroyed. 0 means no page.
      */
-    enum class State {
-        NONE, PRELOAD, DISPLAY, DESTROY
+    object State {
+        const val NONE = 1
+        const val DISPLAY = 2
+        const val PRELOAD = 3
+        const val DESTROY = 4
     }
 }

@@ -10,7 +10,7 @@ class UpdateCommandHandler(val owner: DomainUsersScreen.Input) :
     override fun invoke(updateCommand: InfiniteAdapter.UpdateCommand) {
         // Only Change commands are handled. Every other command is ignored.
         if (updateCommand is InfiniteAdapter.UpdateCommand.Change) {
-            val item = `in`.o_2.v0(updateCommand.items)
+            val item = updateCommand.items.singleOrNull()
             // Only DomainUser items report their id to itemChanges.
             if (item != null && item is DomainUser) {
                 owner.itemChanges.onChanged(item.id)

@@ -11,7 +11,7 @@ internal class AttachmentStateUpdater(private val viewModel: ToolbarAttachment2)
         if (uploadState is UploadState.Finished) {
             viewModel.state.attachment = uploadState.fileInfo
             // Signalled after storing the file info so the refresh reads the new attachment.
-            viewModel.updateUISubject.b(Unit)
+            viewModel.updateUISubject.onNext(Unit)
         }
     }
 }

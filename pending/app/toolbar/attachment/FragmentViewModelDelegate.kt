@@ -8,14 +8,14 @@ import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
 
 // getValue returns null (not throws) when no Fragment exists for the View.
-internal class FragmentViewModelDelegate : ReadOnlyProperty<ViewGroup, ViewModel?> {
-    private var viewModel: ViewModel?
+internal class FragmentViewModelDelegate : ReadOnlyProperty<ViewGroup, ToolbarAttachment2?> {
+    private var viewModel: ToolbarAttachment2?
 
     constructor() {
         this.viewModel = null
     }
 
-    override fun getValue(thisRef: ViewGroup, property: KProperty<*>): ViewModel? {
+    override fun getValue(thisRef: ViewGroup, property: KProperty<*>): ToolbarAttachment2? {
         // Only a non-null view model is cached; a null result is retried on the next access.
         return viewModel ?: run {
             // Any failure to find the fragment counts as no fragment instead of propagating.
@@ -25,7 +25,7 @@ internal class FragmentViewModelDelegate : ReadOnlyProperty<ViewGroup, ViewModel
                 null
             }
             val newValue = fragment?.let {
-                it.getViewModel(null, ToolbarAttachment2::class, null)
+                it.getViewModel<ToolbarAttachment2>()
             }
             viewModel = newValue
             newValue

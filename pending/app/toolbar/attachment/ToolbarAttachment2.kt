@@ -6,7 +6,7 @@ import attachments.AttachedFileInfo
 import attachments.UploadFactory
 import com.ixnolor.android.core.platform.util.EventBus
 import ui.bindings.TaskViewModel
-import updates.bindUpdates
+import hi.fromObservableOrDefault as bindUpdates
 import java.lang.ref.WeakReference
 import java.util.UUID
 import io.reactivex.rxjava3.disposables.Disposable
@@ -32,7 +32,7 @@ internal class ToolbarAttachment2(
      * A random suffix gives each instance its own event key, so a selection reaches only this
      * model.
      */
-    private val contentKey: String = "ToolbarContentSelected" + UUID.randomUUID()
+    val contentKey: String = "ToolbarContentSelected" + UUID.randomUUID()
     val uiState = bindUpdates(updateUISubject, Unit)
     var subscriptionId: UUID? = eventBus.register(
         contentKey,

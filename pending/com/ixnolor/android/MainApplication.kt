@@ -23,7 +23,7 @@ import org.koin.core.context.GlobalContext
 import app.koin.AppModules
 import listeners.ListenerRegistry
 import app.navigation.ActivityKoinHolder
-import session.SessionManager
+import app.session.SessionManager
 import app.settings.AppSettings
 import theme.ThemeMode
 import theme.ThemeRepository
@@ -97,18 +97,9 @@ class MainApplication : Application() {
             // is kept.
             if (nightMode != -1 && nightMode != 0 && nightMode != 1 && nightMode != 2 && nightMode != 3) {
                 Log.d("AppCompatDelegate", "setDefaultNightMode() called with an unknown mode")
-            } else if (AppCompatDelegate.sDefaultNightMode != nightMode) {
-                AppCompatDelegate.sDefaultNightMode = nightMode
-                // Delegates are walked under their lock; entries whose referent is gone yield null
-                // and are skipped.
-                synchronized(AppCompatDelegate.sActivityDelegatesLock) {
-                    for (reference in AppCompatDelegate.sActivityDelegates) {
-                        val delegate = reference.get()
-                        if (delegate != null) {
-                            delegate.applyDayNight()
-                        }
-                    }
-                }
+            } else if (AppCompatDelegate.getDefaultNightMode() != nightMode) {
+                // Also applies the mode to every live activity delegate.
+                AppCompatDelegate.setDefaultNightMode(nightMode)
             }
         }
     }

@@ -14,4 +14,15 @@ sealed class Direction {
         Descending -> 2
         Neutral -> -1
     }
+
+    /** The AppCompatDelegate night mode of this appearance choice. */
+    fun nightMode(): Int = code()
+
+    /** The appearance choices under the names the theme screens use. */
+    companion object {
+        val Default: Direction get() = Neutral
+        val Automatic: Direction get() = Neutral
+        val Light: Direction get() = Ascending
+        val Dark: Direction get() = Descending
+    }
 }

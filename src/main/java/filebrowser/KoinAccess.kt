@@ -11,6 +11,7 @@ class KoinAccess : KoinComponent {
      * Resolved once, on first access, under a lock; later reads reuse it.
      */
     val koinLazy: Lazy<Any> = lazy(LazyThreadSafetyMode.SYNCHRONIZED, ServiceResolver(this, null, null))
+    val appConfig: app.config.AppConfig get() = koinLazy.value as app.config.AppConfig
 
     /**
      * The cast throws unless ListenerRegistry.koinHolder holds an ActivityKoinHolder.

@@ -1,12 +1,14 @@
 package listeners
 
 /**
- * Callbacks for a message session. onPause defaults enabled to true.
+ * Callbacks for a message session. setFlag defaults value to true.
  */
 interface MessageListener {
     fun onStart(): Unit
 
-    fun onEvent(courseId: String, eventType: String, eventData: Boolean)
+    fun onEvent(courseId: String?, eventType: String?, eventData: Boolean)
+
+    fun open(host: String?, path: String?, signedIn: Boolean) = onEvent(host, path, signedIn)
 
     fun onStop(): Unit
 
@@ -16,11 +18,11 @@ interface MessageListener {
 
     fun onReset()
 
-    fun onPause(enabled: Boolean = true): Unit
+    fun onPause(): Unit
 
     fun onResume(): Unit
 
     fun onDismiss(): Unit
 
-    fun onFinish()
+    fun setFlag(value: Boolean = true)
 }

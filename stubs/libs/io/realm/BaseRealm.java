@@ -10,26 +10,41 @@ import java.io.Closeable;
 import java.util.Collections;
 import java.util.List;
 
-public abstract class BaseRealm implements Closeable {
+public abstract class BaseRealm extends a_2 implements Closeable {
     public final RealmConfiguration configuration;
     public final long threadId;
     public final OsSharedRealm sharedRealm;
     public RealmSchema schema;
-    // configuration and sharedRealm under the names the generated proxies read.
-    public final RealmConfiguration l;
-    public final OsSharedRealm n;
+    // a_2 holds configuration, sharedRealm, threadId and schema under the names the generated
+    // proxies read (l, n, k, s).
     final MemoryStore store;
     private boolean closed;
     private boolean inTransaction;
 
     BaseRealm(RealmConfiguration configuration) {
+        this(configuration, new OsSharedRealm(configuration));
+    }
+
+    /** An instance of the file that the cache counts; the schema info and version are not needed in memory. */
+    BaseRealm(RealmCache cache, io.realm.internal.OsSchemaInfo schemaInfo, OsSharedRealm.VersionID version) {
+        this(cache.configuration);
+    }
+
+    BaseRealm(OsSharedRealm sharedRealm) {
+        this(sharedRealm.getConfiguration(), sharedRealm);
+    }
+
+    private BaseRealm(RealmConfiguration configuration, OsSharedRealm sharedRealm) {
         this.configuration = configuration;
         this.threadId = Thread.currentThread().getId();
         this.store = MemoryStore.forPath(configuration.getPath());
-        this.sharedRealm = new OsSharedRealm(configuration);
+        this.sharedRealm = sharedRealm;
         this.schema = new RealmSchema(this, null);
         this.l = configuration;
         this.n = sharedRealm;
+        this.k = threadId;
+        this.s = schema;
+        RealmCache.opened(configuration);
     }
 
     public String getPath() {
@@ -53,6 +68,11 @@ public abstract class BaseRealm implements Closeable {
     }
 
     public RealmSchema getSchema() {
+        return h();
+    }
+
+    /** getSchema under the name the callers override. */
+    public RealmSchema h() {
         return schema;
     }
 
@@ -123,13 +143,20 @@ public abstract class BaseRealm implements Closeable {
         if (inTransaction) {
             cancelTransaction();
         }
+        if (!closed) {
+            RealmCache.closed(configuration);
+        }
         closed = true;
     }
 
     /** Per-thread values that a generated proxy reads while it is built. */
-    public static final ThreadLocal<RealmObjectContext> objectContext = ThreadLocal.withInitial(RealmObjectContext::new);
+    public static final ThreadLocal<RealmObjectContext> objectContext = r;
 
-    public static final class RealmObjectContext {
+    /**
+     * The values a generated proxy reads while it is built. The proxies also write and read them
+     * under the short names of a_2.b_2; set and clear keep both names.
+     */
+    public static class ObjectContext extends a_2.b_2 {
         public BaseRealm realm;
         public Row row;
         public ColumnInfo columnInfo;
@@ -142,6 +169,12 @@ public abstract class BaseRealm implements Closeable {
             this.columnInfo = columnInfo;
             this.acceptDefaultValue = acceptDefaultValue;
             this.excludeFields = excludeFields;
+            this.a = realm;
+            this.b = row;
+            this.c = columnInfo;
+            this.d = acceptDefaultValue;
+            this.e = excludeFields;
+            this.excludedFields = excludeFields;
         }
 
         public BaseRealm getRealm() {
@@ -164,24 +197,38 @@ public abstract class BaseRealm implements Closeable {
             return excludeFields == null ? Collections.<String>emptyList() : excludeFields;
         }
 
+        @Override
         public void clear() {
             realm = null;
             row = null;
             columnInfo = null;
             acceptDefaultValue = false;
             excludeFields = null;
+            a = null;
+            b = null;
+            c = null;
+            d = false;
+            e = null;
+            excludedFields = null;
         }
     }
 
+    /** ObjectContext under the name most generated proxies use. */
+    public static final class RealmObjectContext extends ObjectContext {
+    }
+
     // checkIfValid, isFrozen and get under the names the generated proxies call.
+    @Override
     public void d() {
         checkIfValid();
     }
 
+    @Override
     public boolean r() {
         return isFrozen();
     }
 
+    @Override
     public <E extends RealmModel> E e(Class<E> clazz, long rowKey, boolean acceptDefaultValue, List<String> excludeFields) {
         return get(clazz, rowKey, acceptDefaultValue, excludeFields);
     }

@@ -131,6 +131,18 @@ final class MemoryStore {
         return true;
     }
 
+    /** The model classes that have objects in the store. */
+    @SuppressWarnings("unchecked")
+    synchronized java.util.Set<Class<? extends RealmModel>> classes() {
+        java.util.Set<Class<? extends RealmModel>> classes = new java.util.LinkedHashSet<>();
+        for (Map.Entry<Class<?>, List<Object>> entry : tables.entrySet()) {
+            if (!entry.getValue().isEmpty() && RealmModel.class.isAssignableFrom(entry.getKey())) {
+                classes.add((Class<? extends RealmModel>) entry.getKey());
+            }
+        }
+        return classes;
+    }
+
     /** Stores the object (and the model objects it links to); a primary key replaces the stored one. */
     <E> E put(E object) {
         synchronized (this) {

@@ -7,7 +7,7 @@ import io.realm.internal.Row;
 
 import java.util.List;
 
-public final class ProxyState<E extends RealmModel> {
+public class ProxyState<E extends RealmModel> {
     private final E model;
     public BaseRealm realm;
     public Row row;

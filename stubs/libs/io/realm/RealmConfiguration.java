@@ -11,6 +11,10 @@ public class RealmConfiguration {
     public final String canonicalPath;
     // canonicalPath under the name the generated proxies read.
     public final String c;
+    // the migration, the schema mediator and the read-only flag under the names the callers read.
+    public final RealmMigration g;
+    public final io.realm.internal.RealmProxyMediator j;
+    public final boolean m;
     private final String realmFileName;
     private final long schemaVersion;
     private final RealmMigration migration;
@@ -27,6 +31,13 @@ public class RealmConfiguration {
         this.deleteRealmIfMigrationNeeded = builder.deleteRealmIfMigrationNeeded;
         this.initialDataTransaction = builder.initialData;
         this.compactOnLaunch = builder.compactOnLaunch;
+        this.g = migration;
+        this.j = new StoreMediator(canonicalPath);
+        this.m = builder.readOnly;
+    }
+
+    public boolean isReadOnly() {
+        return m;
     }
 
     public String getPath() {
@@ -69,6 +80,7 @@ public class RealmConfiguration {
         private boolean deleteRealmIfMigrationNeeded;
         private Realm.Transaction initialData;
         private CompactOnLaunchCallback compactOnLaunch;
+        private boolean readOnly;
 
         public Builder() {
             if (Realm.applicationContext != null) {
@@ -112,6 +124,11 @@ public class RealmConfiguration {
 
         public Builder compactOnLaunch(CompactOnLaunchCallback callback) {
             this.compactOnLaunch = callback;
+            return this;
+        }
+
+        public Builder readOnly() {
+            this.readOnly = true;
             return this;
         }
 

@@ -96,4 +96,9 @@ public abstract class RealmObject implements RealmModel {
     public static boolean Ra(RealmModel object) {
         return isFrozen(object);
     }
+
+    /** isValid under the name the generated proxies call. */
+    public static boolean Sa(RealmModel object) {
+        return isValid(object);
+    }
 }

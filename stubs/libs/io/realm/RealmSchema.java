@@ -12,14 +12,18 @@ import java.util.LinkedHashSet;
 import java.util.Map;
 import java.util.Set;
 
-public class RealmSchema {
+public class RealmSchema extends p0_2 {
     final BaseRealm realm;
     public final ColumnIndices columnIndices;
+    // realm under the name the callers read.
+    public final BaseRealm e;
     private final Map<String, RealmObjectSchema> classes = new LinkedHashMap<>();
 
     RealmSchema(BaseRealm realm, ColumnIndices columnIndices) {
         this.realm = realm;
-        this.columnIndices = columnIndices != null ? columnIndices : new ColumnIndices(null, null);
+        this.columnIndices = columnIndices != null ? columnIndices : new ColumnIndices(realm.configuration.j, null);
+        this.f = this.columnIndices; // p0_2's name for it
+        this.e = realm;
     }
 
     public Table getTable(Class<? extends RealmModel> clazz) {
@@ -76,5 +80,45 @@ public class RealmSchema {
     /** getTable under the name the generated proxies call. */
     public Table i(Class<? extends RealmModel> clazz) {
         return getTable(clazz);
+    }
+
+    // checkIndices under the name the generated proxies call.
+    @Override
+    public void a() {
+        checkIndices();
+    }
+
+    /** The column keys of the model class of that name. */
+    public ColumnInfo getColumnInfo(String className) {
+        io.realm.internal.RealmProxyMediator mediator = realm.configuration.j;
+        for (Class<? extends RealmModel> clazz : mediator.getModelClasses()) {
+            if (mediator.getSimpleClassName(clazz).equals(className)) {
+                return getColumnInfo(clazz);
+            }
+        }
+        throw new IllegalArgumentException("No validated schema information found for " + className);
+    }
+
+    // The class-name check, create, get, getAll and getColumnInfo under the names the callers use.
+    void b(String className, String message) {
+        if (className == null || className.isEmpty()) {
+            throw new IllegalArgumentException(message);
+        }
+    }
+
+    public RealmObjectSchema c(String className) {
+        return create(className);
+    }
+
+    public RealmObjectSchema d(String className) {
+        return get(className);
+    }
+
+    public Set<RealmObjectSchema> e() {
+        return getAll();
+    }
+
+    public ColumnInfo f(String className) {
+        return getColumnInfo(className);
     }
 }

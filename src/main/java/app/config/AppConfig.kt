@@ -29,8 +29,8 @@ interface AppConfig {
     /** The host that portal subdomains hang under. */
     val baseDomain: String get() = host
 
-    /** Appended to a portal name to make its host. */
-    val domainSuffix: String get() = ".$baseDomain"
+    /** Appended to the domain's URL (CredentialStore.refreshToken) to make the API's base URL. */
+    val domainSuffix: String get() = apiPath
 
     /** True when the endpoint is not a subdomain of [baseDomain]. */
     val isCustomDomain: Boolean get() = false

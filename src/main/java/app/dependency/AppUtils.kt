@@ -41,3 +41,9 @@ object AppUtils {
     @JvmStatic
     fun <T : Any> toJavaClass(clazz: KClass<T>): Class<T> = clazz.java
 }
+
+/** [AppUtils.toUrlOrNull] as the extension the callers write. */
+fun String.toUrlOrNull(): URL? = AppUtils.toUrlOrNull(this)
+
+/** [AppUtils.observeTextInput] as the extension the callers write. */
+fun TextView.observeTextInput(): Observable<String> = AppUtils.observeTextInput(this)

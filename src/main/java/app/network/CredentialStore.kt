@@ -6,11 +6,11 @@ package app.network
 interface CredentialStore {
     fun getToken(): String?
     fun getUsernameStored(): String?
-    fun getPassword(): String?
+    val password: String
     fun getDomainStored(): String?
-    fun setUsernameStored(username: String)
-    fun setToken(token: String)
-    fun getRefreshToken(): String?
-    fun setRefreshToken(refreshToken: String)
+    fun setUsernameStored(username: String?)
+    fun setToken(token: String?)
+    val refreshToken: String?
+    fun setRefreshToken(refreshToken: String?)
     fun clearCredentials()
 }

@@ -111,6 +111,8 @@ interface Router {
     /** Leaves the current screen, back to the one before it. */
     fun go() = back()
 
+    fun goBack() = back()
+
     /** Drops the screens above the first one of the current stack. */
     fun clear() = newChain(emptyArray(), NavigationOptions.Current)
 

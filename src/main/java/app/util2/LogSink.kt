@@ -10,4 +10,5 @@ interface LogSink {
     fun warn(text: String, tag: String? = null)
     fun error(throwable: Throwable, text: String? = null, tag: String? = null)
     fun wtf(throwable: Throwable, text: String, tag: String)
+    fun exception(throwable: Throwable) = error(throwable)
 }

@@ -41,7 +41,7 @@ public class AvailabilityDbProxy extends ScoreRecord
         public AvailabilityDbColumnInfo(OsSchemaInfo schemaInfo) {
             // The 3 must match the number of addColumnDetails calls below.
             super(3, true);
-            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("AvailabilityDb");
+            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a("AvailabilityDb");
             // These column names must match the ones declared in createExpectedObjectSchemaInfo.
             this.fromTimestampIndex = addColumnDetails("from_timestamp", "from_timestamp", objectSchemaInfo);
             this.toTimestampIndex = addColumnDetails("to_timestamp", "to_timestamp", objectSchemaInfo);
@@ -49,7 +49,7 @@ public class AvailabilityDbProxy extends ScoreRecord
         }
 
         @Override
-        public final void copy(ColumnInfo rawSrc, ColumnInfo rawDst) {
+        public final void b(ColumnInfo rawSrc, ColumnInfo rawDst) {
             final AvailabilityDbColumnInfo src = (AvailabilityDbColumnInfo) rawSrc;
             final AvailabilityDbColumnInfo dst = (AvailabilityDbColumnInfo) rawDst;
             // Both arguments must be AvailabilityDbColumnInfo, or the casts above throw
@@ -71,22 +71,22 @@ public class AvailabilityDbProxy extends ScoreRecord
         // AvailabilityDb has no computed properties.
         long[] computedProperties = new long[0];
         RealmFieldType integerType = RealmFieldType.INTEGER;
-        persistedProperties[0] = Property.nativeCreatePersistedProperty("from_timestamp", "", Property.convertFromRealmFieldType(integerType, false), false, false);
-        persistedProperties[1] = Property.nativeCreatePersistedProperty("to_timestamp", "", Property.convertFromRealmFieldType(integerType, false), false, false);
+        persistedProperties[0] = Property.nativeCreatePersistedProperty("from_timestamp", "", Property.a(integerType, false), false, false);
+        persistedProperties[1] = Property.nativeCreatePersistedProperty("to_timestamp", "", Property.a(integerType, false), false, false);
         persistedProperties[2] = Property.nativeCreatePersistedProperty("retain_when_completed", "",
-                Property.convertFromRealmFieldType(RealmFieldType.BOOLEAN, false), false, false);
+                Property.a(RealmFieldType.BOOLEAN, false), false, false);
         OsObjectSchemaInfo info = new OsObjectSchemaInfo("", "AvailabilityDb", false, null);
-        OsObjectSchemaInfo.nativeAddProperties(info.nativePtr, persistedProperties, computedProperties);
+        OsObjectSchemaInfo.a(info.j, persistedProperties, computedProperties);
         return info;
     }
 
     @Override
-    public ProxyState<?> realmGet$proxyState() {
+    public ProxyState<?> j9() {
         return proxyState;
     }
 
     @Override
-    public void realm$injectObjectContext() {
+    public void r6() {
         // The proxy is bound only once. Later calls keep the existing state instead of rereading
         // the thread-local context.
         if (proxyState != null) {
@@ -94,13 +94,13 @@ public class AvailabilityDbProxy extends ScoreRecord
         }
         // This reads the same BaseRealm.r context that copyOrUpdate fills just before it creates a
         // proxy.
-        final BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
-        columnInfo = (AvailabilityDbColumnInfo) context.columnInfo;
+        final BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.r.get();
+        columnInfo = (AvailabilityDbColumnInfo) context.c;
         proxyState = new ProxyState<ScoreRecord>(this);
-        proxyState.d = context.realm;
-        proxyState.c = context.row;
-        proxyState.e = context.acceptDefaultValue;
-        proxyState.f = context.excludeFields;
+        proxyState.d = context.a;
+        proxyState.c = context.b;
+        proxyState.e = context.d;
+        proxyState.f = context.e;
     }
 
     @Override
@@ -136,20 +136,20 @@ public class AvailabilityDbProxy extends ScoreRecord
                                            ScoreRecord object, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
         if (object instanceof RealmObjectProxy && !RealmObject.Ra(object)) {
             final RealmObjectProxy proxy = (RealmObjectProxy) object;
-            if (proxy.realmGet$proxyState().realm != null) {
-                final BaseRealm otherRealm = proxy.realmGet$proxyState().realm;
-                if (otherRealm.threadId != realm.threadId) {
+            if (proxy.j9().d != null) {
+                final BaseRealm otherRealm = proxy.j9().d;
+                if (otherRealm.k != realm.k) {
                     throw new IllegalArgumentException("Objects which belong to Realm instances in other" +
                             " threads cannot be copied into this Realm instance.");
                 }
                 // An object already held by a realm with the same path is returned as is, without
                 // copying.
-                if (otherRealm.configuration.canonicalPath.equals(realm.configuration.canonicalPath)) {
+                if (otherRealm.l.c.equals(realm.l.c)) {
                     return object;
                 }
             }
         }
-        final ThreadLocal objectContexts = BaseRealm.objectContext;
+        final ThreadLocal objectContexts = BaseRealm.r;
         final BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) objectContexts.get();
         RealmObjectProxy cachedRealmObject = cache.get(object);
         if (cachedRealmObject != null) {
@@ -161,7 +161,7 @@ public class AvailabilityDbProxy extends ScoreRecord
         if (cachedCopy != null) {
             realmObject = (ScoreRecord) cachedCopy;
         } else {
-            Table table = realm.schema.i(ScoreRecord.class);
+            Table table = realm.s.i(ScoreRecord.class);
             OsObjectBuilder builder = new OsObjectBuilder(table, flags);
 
             // Add all non-"object reference" fields
@@ -171,21 +171,21 @@ public class AvailabilityDbProxy extends ScoreRecord
             builder.d(columnInfo.retainWhenCompletedIndex, object.getFlag());
 
             // Create the row and bind a new proxy to it through the thread's object context
-            UncheckedRow row = builder.createNewObject();
+            UncheckedRow row = builder.H();
             BaseRealm.RealmObjectContext rowContext = (BaseRealm.RealmObjectContext) objectContexts.get();
-            RealmSchema schema = realm.schema;
-            schema.checkIndices();
-            ColumnInfo schemaColumnInfo = schema.columnIndices.a(ScoreRecord.class);
+            RealmSchema schema = realm.s;
+            schema.a();
+            ColumnInfo schemaColumnInfo = schema.f.a(ScoreRecord.class);
             List<String> excludeFields = Collections.<String> emptyList();
             // These fields must hold the new row and its column info before the proxy is
             // constructed, because r6 takes its state from this context.
-            rowContext.realm = realm;
-            rowContext.row = row;
-            rowContext.columnInfo = schemaColumnInfo;
-            rowContext.acceptDefaultValue = false;
-            rowContext.excludeFields = excludeFields;
+            rowContext.a = realm;
+            rowContext.b = row;
+            rowContext.c = schemaColumnInfo;
+            rowContext.d = false;
+            rowContext.e = excludeFields;
             realmObject = new AvailabilityDbProxy();
-            rowContext.clear();
+            rowContext.a();
             ((Map) cache).put(object, realmObject);
         }
         return realmObject;
@@ -196,15 +196,15 @@ public class AvailabilityDbProxy extends ScoreRecord
             RealmObjectProxy proxy = (RealmObjectProxy) object;
             // An object already held by a realm with the same path keeps its existing row, and no
             // new row is created.
-            if (proxy.realmGet$proxyState().realm != null && proxy.realmGet$proxyState().realm.configuration.canonicalPath.equals(realm.configuration.canonicalPath)) {
-                return proxy.realmGet$proxyState().row.getObjectKey();
+            if (proxy.j9().d != null && proxy.j9().d.l.c.equals(realm.l.c)) {
+                return proxy.j9().c.H();
             }
         }
-        Table table = realm.schema.i(ScoreRecord.class);
-        long tableNativePtr = table.nativeTableRefPtr;
-        RealmSchema schema = realm.schema;
-        schema.checkIndices();
-        AvailabilityDbColumnInfo columnInfo = (AvailabilityDbColumnInfo) schema.columnIndices.a(ScoreRecord.class);
+        Table table = realm.s.i(ScoreRecord.class);
+        long tableNativePtr = table.j;
+        RealmSchema schema = realm.s;
+        schema.a();
+        AvailabilityDbColumnInfo columnInfo = (AvailabilityDbColumnInfo) schema.f.a(ScoreRecord.class);
         long rowIndex = OsObject.createRow(table);
         // The row index is cached before the fields are written, so every later lookup of this
         // object maps to this row.
@@ -232,11 +232,11 @@ public class AvailabilityDbProxy extends ScoreRecord
     }
 
     public static void insertList(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
-        Table table = realm.schema.i(ScoreRecord.class);
-        long tableNativePtr = table.nativeTableRefPtr;
-        RealmSchema schema = realm.schema;
-        schema.checkIndices();
-        AvailabilityDbColumnInfo columnInfo = (AvailabilityDbColumnInfo) schema.columnIndices.a(ScoreRecord.class);
+        Table table = realm.s.i(ScoreRecord.class);
+        long tableNativePtr = table.j;
+        RealmSchema schema = realm.s;
+        schema.a();
+        AvailabilityDbColumnInfo columnInfo = (AvailabilityDbColumnInfo) schema.f.a(ScoreRecord.class);
         ScoreRecord object = null;
         while (objects.hasNext()) {
             object = (ScoreRecord) objects.next();
@@ -247,10 +247,10 @@ public class AvailabilityDbProxy extends ScoreRecord
             }
             if (object instanceof RealmObjectProxy && !RealmObject.Ra(object)) {
                 RealmObjectProxy proxy = (RealmObjectProxy) object;
-                if (proxy.realmGet$proxyState().realm != null && proxy.realmGet$proxyState().realm.configuration.canonicalPath.equals(realm.configuration.canonicalPath)) {
+                if (proxy.j9().d != null && proxy.j9().d.l.c.equals(realm.l.c)) {
                     // A managed object from a realm with the same path is mapped to its existing
                     // row and gets no new row.
-                    cache.put(object, proxy.realmGet$proxyState().row.getObjectKey());
+                    cache.put(object, proxy.j9().c.H());
                     continue;
                 }
             }
@@ -327,13 +327,13 @@ public class AvailabilityDbProxy extends ScoreRecord
         AvailabilityDbProxy aAvailabilityDb = (AvailabilityDbProxy) o;
         BaseRealm realm = this.proxyState.d;
         BaseRealm otherRealm = aAvailabilityDb.proxyState.d;
-        String path = realm.configuration.canonicalPath;
-        String otherPath = otherRealm.configuration.canonicalPath;
+        String path = realm.l.c;
+        String otherPath = otherRealm.l.c;
         if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
-        if (realm.isFrozen() != otherRealm.isFrozen()) return false;
+        if (realm.r() != otherRealm.r()) return false;
         // Both sides must also be at the same version, so the same row seen at two versions is not
         // equal. hashCode leaves the version out, which still keeps equal objects on equal hashes.
-        if (!realm.sharedRealm.getVersionID().equals(otherRealm.sharedRealm.getVersionID())) {
+        if (!realm.n.getVersionID().equals(otherRealm.n.getVersionID())) {
             return false;
         }
         String tableName = this.proxyState.c.k().o();

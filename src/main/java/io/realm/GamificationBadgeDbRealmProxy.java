@@ -34,14 +34,14 @@ public class GamificationBadgeDbRealmProxy extends GamificationBadgeRealm
         long[] persistedProperties = new long[6];
         long[] computedProperties = new long[0];
         RealmFieldType type = RealmFieldType.STRING;
-        persistedProperties[0] = Property.nativeCreatePersistedProperty("badge_name", "", Property.convertFromRealmFieldType(type, false), false, false);
-        persistedProperties[1] = Property.nativeCreatePersistedProperty("badge_type", "", Property.convertFromRealmFieldType(type, false), false, false);
-        persistedProperties[2] = Property.nativeCreatePersistedProperty("badge_criteria", "", Property.convertFromRealmFieldType(type, false), false, false);
-        persistedProperties[3] = Property.nativeCreatePersistedProperty("badge_image", "", Property.convertFromRealmFieldType(type, false), false, false);
-        persistedProperties[4] = Property.nativeCreatePersistedProperty("issued_on", "", Property.convertFromRealmFieldType(type, false), false, false);
-        persistedProperties[5] = Property.nativeCreatePersistedProperty("issued_on_timestamp", "", Property.convertFromRealmFieldType(type, false), false, false);
+        persistedProperties[0] = Property.nativeCreatePersistedProperty("badge_name", "", Property.a(type, false), false, false);
+        persistedProperties[1] = Property.nativeCreatePersistedProperty("badge_type", "", Property.a(type, false), false, false);
+        persistedProperties[2] = Property.nativeCreatePersistedProperty("badge_criteria", "", Property.a(type, false), false, false);
+        persistedProperties[3] = Property.nativeCreatePersistedProperty("badge_image", "", Property.a(type, false), false, false);
+        persistedProperties[4] = Property.nativeCreatePersistedProperty("issued_on", "", Property.a(type, false), false, false);
+        persistedProperties[5] = Property.nativeCreatePersistedProperty("issued_on_timestamp", "", Property.a(type, false), false, false);
         OsObjectSchemaInfo info = new OsObjectSchemaInfo("", "GamificationBadgeDb", false, null);
-        OsObjectSchemaInfo.nativeAddProperties(info.nativePtr, persistedProperties, computedProperties);
+        OsObjectSchemaInfo.a(info.j, persistedProperties, computedProperties);
         expectedObjectSchemaInfo = info;
     }
 
@@ -55,14 +55,14 @@ public class GamificationBadgeDbRealmProxy extends GamificationBadgeRealm
         if (this.proxyState != null)
             return;
 
-        final BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
-        this.columnInfo = (GamificationBadgeDbColumnInfo) context.columnInfo;
+        final BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.r.get();
+        this.columnInfo = (GamificationBadgeDbColumnInfo) context.c;
 
         this.proxyState = new ProxyState<GamificationBadgeRealm>(this);
-        this.proxyState.d = context.realm;
-        this.proxyState.c = context.row;
-        this.proxyState.e = context.acceptDefaultValue;
-        this.proxyState.f = context.excludeFields;
+        this.proxyState.d = context.a;
+        this.proxyState.c = context.b;
+        this.proxyState.e = context.d;
+        this.proxyState.f = context.e;
     }
 
     /**
@@ -81,7 +81,7 @@ public class GamificationBadgeDbRealmProxy extends GamificationBadgeRealm
         public GamificationBadgeDbColumnInfo(OsSchemaInfo schemaInfo) {
             super(6, true);
 
-            final OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("GamificationBadgeDb");
+            final OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a("GamificationBadgeDb");
 
             this.nameIndex = this.a("badge_name", "badge_name", objectSchemaInfo);
             this.typeIndex = this.a("badge_type", "badge_type", objectSchemaInfo);
@@ -170,12 +170,12 @@ public class GamificationBadgeDbRealmProxy extends GamificationBadgeRealm
         final boolean throwException;
         if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
             final RealmObjectProxy proxy = (RealmObjectProxy) object;
-            if (proxy.realmGet$proxyState().realm != null) {
-                final BaseRealm otherRealm = proxy.realmGet$proxyState().realm;
-                if (otherRealm.threadId != realm.threadId) {
+            if (proxy.realmGet$proxyState().d != null) {
+                final BaseRealm otherRealm = proxy.realmGet$proxyState().d;
+                if (otherRealm.k != realm.k) {
                     throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
                 }
-                throwException = otherRealm.configuration.canonicalPath.equals(realm.configuration.canonicalPath);
+                throwException = otherRealm.l.c.equals(realm.l.c);
             } else {
                 throwException = false;
             }
@@ -183,7 +183,7 @@ public class GamificationBadgeDbRealmProxy extends GamificationBadgeRealm
                 return object;
             }
         }
-        final BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
+        final BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.r.get();
         // A source already copied in this call returns its earlier copy, so an object reached
         // twice yields one row.
         final RealmObjectProxy cachedRealmObject = cache.get(object);
@@ -195,7 +195,7 @@ public class GamificationBadgeDbRealmProxy extends GamificationBadgeRealm
         if (cachedCopy != null) {
             realmObject = (GamificationBadgeRealm) cachedCopy;
         } else {
-            final Table table = realm.schema.i(GamificationBadgeRealm.class);
+            final Table table = realm.s.i(GamificationBadgeRealm.class);
             final OsObjectBuilder builder = new OsObjectBuilder(table, flags);
             // Each column is filled from its paired getter, and null values are passed to the
             // builder as they are.
@@ -205,21 +205,21 @@ public class GamificationBadgeDbRealmProxy extends GamificationBadgeRealm
             builder.z(columnInfo.imageIndex, object.getTitleField());
             builder.z(columnInfo.issuedOnIndex, object.getIconUrlField());
             builder.z(columnInfo.issuedOnTimestampIndex, object.getColorField());
-            final UncheckedRow row = builder.createNewObject();
-            final BaseRealm.RealmObjectContext newObjectContext = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
-            final RealmSchema schema = realm.schema;
-            schema.checkIndices();
-            final ColumnInfo newColumnInfo = schema.columnIndices.a(GamificationBadgeRealm.class);
+            final UncheckedRow row = builder.H();
+            final BaseRealm.RealmObjectContext newObjectContext = (BaseRealm.RealmObjectContext) BaseRealm.r.get();
+            final RealmSchema schema = realm.s;
+            schema.a();
+            final ColumnInfo newColumnInfo = schema.f.a(GamificationBadgeRealm.class);
             final List<String> excludeFields = Collections.emptyList();
             // The proxy constructor reads its row and column info from the thread-local context.
-            newObjectContext.realm = realm;
-            newObjectContext.row = row;
-            newObjectContext.columnInfo = newColumnInfo;
-            newObjectContext.acceptDefaultValue = false;
-            newObjectContext.excludeFields = excludeFields;
+            newObjectContext.a = realm;
+            newObjectContext.b = row;
+            newObjectContext.c = newColumnInfo;
+            newObjectContext.d = false;
+            newObjectContext.e = excludeFields;
             final GamificationBadgeDbRealmProxy newObject = new GamificationBadgeDbRealmProxy();
             realmObject = newObject;
-            newObjectContext.clear();
+            newObjectContext.a();
             // Recorded after construction so later lookups of the same source object return this
             // proxy.
             cache.put(object, newObject);
@@ -235,18 +235,18 @@ public class GamificationBadgeDbRealmProxy extends GamificationBadgeRealm
     public static long insert(final Realm realm, final GamificationBadgeRealm gamificationBadgeRealm, final Map<RealmModel, Long> map) {
         if (gamificationBadgeRealm instanceof RealmObjectProxy && !RealmObject.isFrozen(gamificationBadgeRealm)) {
             final RealmObjectProxy realmObjectProxy = (RealmObjectProxy) gamificationBadgeRealm;
-            if (realmObjectProxy.realmGet$proxyState().realm != null) {
-                final BaseRealm d = realmObjectProxy.realmGet$proxyState().realm;
-                if (d.configuration.canonicalPath.equals(realm.configuration.canonicalPath)) {
-                    return realmObjectProxy.realmGet$proxyState().row.getObjectKey();
+            if (realmObjectProxy.realmGet$proxyState().d != null) {
+                final BaseRealm d = realmObjectProxy.realmGet$proxyState().d;
+                if (d.l.c.equals(realm.l.c)) {
+                    return realmObjectProxy.realmGet$proxyState().c.H();
                 }
             }
         }
-        final Table table = realm.schema.i(GamificationBadgeRealm.class);
-        final long nativePtr = table.nativeTableRefPtr;
-        final RealmSchema schema = realm.schema;
-        schema.checkIndices();
-        final GamificationBadgeDbColumnInfo columnInfo = (GamificationBadgeDbColumnInfo) schema.columnIndices.a(GamificationBadgeRealm.class);
+        final Table table = realm.s.i(GamificationBadgeRealm.class);
+        final long nativePtr = table.j;
+        final RealmSchema schema = realm.s;
+        schema.a();
+        final GamificationBadgeDbColumnInfo columnInfo = (GamificationBadgeDbColumnInfo) schema.f.a(GamificationBadgeRealm.class);
         final long createRow = OsObject.createRow(table);
         // Recorded before the columns are set, so later inserts sharing this map see which row the
         // object became.
@@ -295,22 +295,22 @@ public class GamificationBadgeDbRealmProxy extends GamificationBadgeRealm
      * Objects already in the map are skipped, so a duplicate in the iterator yields one row.
      */
     public static void insertList(final Realm realm, final Iterator<? extends RealmModel> iterator, final Map<RealmModel, Long> map) {
-        final Table i = realm.schema.i(GamificationBadgeRealm.class);
-        final long nativePtr = i.nativeTableRefPtr;
-        final RealmSchema schema = realm.schema;
-        schema.checkIndices();
-        final GamificationBadgeDbColumnInfo columnInfo = (GamificationBadgeDbColumnInfo) schema.columnIndices.a(GamificationBadgeRealm.class);
+        final Table i = realm.s.i(GamificationBadgeRealm.class);
+        final long nativePtr = i.j;
+        final RealmSchema schema = realm.s;
+        schema.a();
+        final GamificationBadgeDbColumnInfo columnInfo = (GamificationBadgeDbColumnInfo) schema.f.a(GamificationBadgeRealm.class);
         while (iterator.hasNext()) {
             final GamificationBadgeRealm o = (GamificationBadgeRealm) iterator.next();
             if (!map.containsKey(o)) {
                 if (o instanceof RealmObjectProxy && !RealmObject.isFrozen(o)) {
                     final RealmObjectProxy realmObjectProxy = (RealmObjectProxy) o;
-                    if (realmObjectProxy.realmGet$proxyState().realm != null) {
-                        final BaseRealm d = realmObjectProxy.realmGet$proxyState().realm;
-                        if (d.configuration.canonicalPath.equals(realm.configuration.canonicalPath)) {
+                    if (realmObjectProxy.realmGet$proxyState().d != null) {
+                        final BaseRealm d = realmObjectProxy.realmGet$proxyState().d;
+                        if (d.l.c.equals(realm.l.c)) {
                             // A proxy already in a Realm with the same l.c is mapped to its
                             // existing row's H(), and no row is created.
-                            map.put(o, realmObjectProxy.realmGet$proxyState().row.getObjectKey());
+                            map.put(o, realmObjectProxy.realmGet$proxyState().c.H());
                             continue;
                         }
                     }

@@ -38,14 +38,14 @@ public class GamificationDbRealmProxy extends GamificationRealm implements Realm
         long[] computedProperties = new long[0];
         RealmFieldType integerType = RealmFieldType.INTEGER;
         persistedProperties[0] = Property.nativeCreatePersistedProperty("points", "", Property.a(integerType, false), false, false);
-        persistedProperties[1] = Property.nativeCreatePersistedProperty("level", "", Property.convertFromRealmFieldType(integerType, false), false, false);
-        persistedProperties[2] = Property.nativeCreatePersistedProperty("certifications_count", "", Property.convertFromRealmFieldType(integerType, false), false, false);
-        persistedProperties[3] = Property.nativeCreatePersistedProperty("badges_count", "", Property.convertFromRealmFieldType(integerType, false), false, false);
+        persistedProperties[1] = Property.nativeCreatePersistedProperty("level", "", Property.a(integerType, false), false, false);
+        persistedProperties[2] = Property.nativeCreatePersistedProperty("certifications_count", "", Property.a(integerType, false), false, false);
+        persistedProperties[3] = Property.nativeCreatePersistedProperty("badges_count", "", Property.a(integerType, false), false, false);
         // The list column is created under "badges" with "_badges" as its second name. ColumnInfo,
         // setBadgesField and toString all refer to "_badges", so both names must change together.
-        persistedProperties[4] = Property.nativeCreatePersistedLinkProperty("badges", "_badges", Property.convertFromRealmFieldType(RealmFieldType.LIST, false), "GamificationBadgeDb");
+        persistedProperties[4] = Property.nativeCreatePersistedLinkProperty("badges", "_badges", Property.a(RealmFieldType.LIST, false), "GamificationBadgeDb");
         OsObjectSchemaInfo info = new OsObjectSchemaInfo("", "GamificationDb", false, null);
-        OsObjectSchemaInfo.nativeAddProperties(info.nativePtr, persistedProperties, computedProperties);
+        OsObjectSchemaInfo.a(info.j, persistedProperties, computedProperties);
         schemaInfo = info;
     }
 
@@ -85,7 +85,7 @@ public class GamificationDbRealmProxy extends GamificationRealm implements Realm
          */
         public GamificationDbColumnInfo(OsSchemaInfo schemaInfo) {
             super(5, true);
-            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("GamificationDb");
+            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a("GamificationDb");
             this.pointsIndex = addColumnDetails("points", "points", objectSchemaInfo);
             this.levelIndex = addColumnDetails("level", "level", objectSchemaInfo);
             this.certificationsCountIndex = addColumnDetails("certifications_count", "certifications_count", objectSchemaInfo);
@@ -100,7 +100,7 @@ public class GamificationDbRealmProxy extends GamificationRealm implements Realm
          * line here, or the copy keeps a stale index.
          */
         @Override
-        public final void copy(ColumnInfo other, ColumnInfo to) {
+        public final void b(ColumnInfo other, ColumnInfo to) {
             final GamificationDbColumnInfo src = (GamificationDbColumnInfo) other;
             final GamificationDbColumnInfo dst = (GamificationDbColumnInfo) to;
             dst.pointsIndex = src.pointsIndex;
@@ -131,15 +131,15 @@ public class GamificationDbRealmProxy extends GamificationRealm implements Realm
         if (this.proxyState != null) {
             return;
         }
-        final BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
-        this.columnInfo = (GamificationDbColumnInfo) context.columnInfo;
+        final BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.r.get();
+        this.columnInfo = (GamificationDbColumnInfo) context.c;
         this.proxyState = new ProxyState<GamificationRealm>(this);
         // proxyState.d receives the Realm and proxyState.c the row, per the context assignments in
         // copyOrUpdate.
-        proxyState.d = context.realm;
-        proxyState.c = context.row;
-        proxyState.e = context.acceptDefaultValue;
-        proxyState.f = context.excludeFields;
+        proxyState.d = context.a;
+        proxyState.c = context.b;
+        proxyState.e = context.d;
+        proxyState.f = context.e;
     }
 
     /**
@@ -236,7 +236,7 @@ public class GamificationDbRealmProxy extends GamificationRealm implements Realm
         OsList osList = proxyState.c.r(columnInfo.badgesIndex);
         // With equal sizes each slot is overwritten in place. Otherwise the native list is cleared
         // and refilled, so the result holds exactly value's items in value's order.
-        if (value.size() == osList.size()) {
+        if (value.size() == osList.P()) {
             int objects = value.size();
             for (int i = 0; i < objects; ) {
                 GamificationBadgeRealm linkedObject = value.get(i);
@@ -245,7 +245,7 @@ public class GamificationDbRealmProxy extends GamificationRealm implements Realm
                 i++;
             }
         } else {
-            osList.removeAll();
+            osList.D();
             int objects = value.size();
             for (int i = 0; i < objects; ) {
                 GamificationBadgeRealm linkedObject = value.get(i);
@@ -265,18 +265,18 @@ public class GamificationDbRealmProxy extends GamificationRealm implements Realm
     public static GamificationRealm copyOrUpdate(Realm realm, GamificationDbColumnInfo columnInfo, GamificationRealm object, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
         if (object instanceof RealmObjectProxy && !RealmObject.Ra(object)) {
             final RealmObjectProxy proxy = (RealmObjectProxy) object;
-            if (proxy.realmGet$proxyState().realm != null) {
-                final BaseRealm otherRealm = proxy.realmGet$proxyState().realm;
-                if (otherRealm.threadId != realm.threadId) {
+            if (proxy.realmGet$proxyState().d != null) {
+                final BaseRealm otherRealm = proxy.realmGet$proxyState().d;
+                if (otherRealm.k != realm.k) {
                     throw new IllegalArgumentException("Objects which belong to Realm instances in other" +
                             " threads cannot be copied into this Realm instance.");
                 }
-                if (otherRealm.configuration.canonicalPath.equals(realm.configuration.canonicalPath)) {
+                if (otherRealm.l.c.equals(realm.l.c)) {
                     return object;
                 }
             }
         }
-        final BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
+        final BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.r.get();
 
         // An object already copied in this run maps to its copy, which keeps shared and circular
         // references as single rows.
@@ -289,7 +289,7 @@ public class GamificationDbRealmProxy extends GamificationRealm implements Realm
         if (cachedCopy != null) {
             realmObject = (GamificationRealm) cachedCopy;
         } else {
-            Table table = realm.schema.i(GamificationRealm.class);
+            Table table = realm.s.i(GamificationRealm.class);
             OsObjectBuilder builder = new OsObjectBuilder(table, flags);
 
             // Add all non-"object reference" fields
@@ -302,22 +302,22 @@ public class GamificationDbRealmProxy extends GamificationRealm implements Realm
 
             // Create the underlying object and cache it before setting any object/objectlist references
             // This will allow us to break any circular dependencies by using the object cache.
-            UncheckedRow row = builder.createNewObject();
+            UncheckedRow row = builder.H();
             // The context has to be filled before the proxy is constructed, because
             // realm$injectObjectContext reads it from there. context.a() is called only after
             // construction.
-            BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
-            RealmSchema schema = realm.schema;
-            schema.checkIndices();
-            ColumnInfo columnInfo1 = schema.columnIndices.a(GamificationRealm.class);
+            BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.r.get();
+            RealmSchema schema = realm.s;
+            schema.a();
+            ColumnInfo columnInfo1 = schema.f.a(GamificationRealm.class);
             List<String> excludeFields = Collections.<String>emptyList();
-            context.realm = realm;
-            context.row = row;
-            context.columnInfo = columnInfo1;
-            context.acceptDefaultValue = false;
-            context.excludeFields = excludeFields;
+            context.a = realm;
+            context.b = row;
+            context.c = columnInfo1;
+            context.d = false;
+            context.e = excludeFields;
             realmObject = new GamificationDbRealmProxy();
-            context.clear();
+            context.a();
             cache.put(object, (RealmObjectProxy) realmObject);
 
             // Finally add all fields that reference other Realm Objects, either directly or through a list
@@ -335,9 +335,9 @@ public class GamificationDbRealmProxy extends GamificationRealm implements Realm
                     if (cachebadges != null) {
                         badgesRealmList.add(cachebadges);
                     } else {
-                        RealmSchema itemSchema = realm.schema;
-                        itemSchema.checkIndices();
-                        badgesRealmList.add(GamificationBadgeDbRealmProxy.copyOrUpdate(realm, (GamificationBadgeDbRealmProxy.GamificationBadgeDbColumnInfo) itemSchema.columnIndices.a(GamificationBadgeRealm.class), badgesItem, update, cache, flags));
+                        RealmSchema itemSchema = realm.s;
+                        itemSchema.a();
+                        badgesRealmList.add(GamificationBadgeDbRealmProxy.copyOrUpdate(realm, (GamificationBadgeDbRealmProxy.GamificationBadgeDbColumnInfo) itemSchema.f.a(GamificationBadgeRealm.class), badgesItem, update, cache, flags));
                     }
                 }
             }
@@ -359,15 +359,15 @@ public class GamificationDbRealmProxy extends GamificationRealm implements Realm
         // row key is returned.
         if (object instanceof RealmObjectProxy && !RealmObject.Ra(object)) {
             RealmObjectProxy proxy = (RealmObjectProxy) object;
-            if (proxy.realmGet$proxyState().realm != null && proxy.realmGet$proxyState().realm.configuration.canonicalPath.equals(realm.configuration.canonicalPath)) {
-                return proxy.realmGet$proxyState().row.getObjectKey();
+            if (proxy.realmGet$proxyState().d != null && proxy.realmGet$proxyState().d.l.c.equals(realm.l.c)) {
+                return proxy.realmGet$proxyState().c.H();
             }
         }
-        Table table = realm.schema.i(GamificationRealm.class);
-        long tableNativePtr = table.nativeTableRefPtr;
-        RealmSchema schema = realm.schema;
-        schema.checkIndices();
-        GamificationDbColumnInfo columnInfo = (GamificationDbColumnInfo) schema.columnIndices.a(GamificationRealm.class);
+        Table table = realm.s.i(GamificationRealm.class);
+        long tableNativePtr = table.j;
+        RealmSchema schema = realm.s;
+        schema.a();
+        GamificationDbColumnInfo columnInfo = (GamificationDbColumnInfo) schema.f.a(GamificationRealm.class);
         long objKey = OsObject.createRow(table);
         // The key is cached before the badges are written, so a badge that leads back to this
         // object reuses the row instead of inserting it again.
@@ -398,11 +398,11 @@ public class GamificationDbRealmProxy extends GamificationRealm implements Realm
             Table.nativeSetNull(tableNativePtr, columnInfo.badgesCountIndex, objKey, false);
         }
 
-        OsList badgesOsList = new OsList(table.getUncheckedRow(objKey), columnInfo.badgesIndex);
+        OsList badgesOsList = new OsList(table.q(objKey), columnInfo.badgesIndex);
         RealmList<GamificationBadgeRealm> badgesList = object.getBadgesField();
         // When the sizes match, slots are overwritten one by one. Otherwise the list is cleared and
         // each key appended.
-        if (badgesList != null && badgesList.size() == badgesOsList.size()) {
+        if (badgesList != null && badgesList.size() == badgesOsList.P()) {
             int objects = badgesList.size();
             for (int i = 0; i < objects; ) {
                 GamificationBadgeRealm badgesItem = badgesList.get(i);
@@ -416,7 +416,7 @@ public class GamificationDbRealmProxy extends GamificationRealm implements Realm
                 i++;
             }
         } else {
-            badgesOsList.removeAll();
+            badgesOsList.D();
             // When the source list is null, the native list is only cleared.
             if (badgesList != null) {
                 for (GamificationBadgeRealm badgesItem : badgesList) {
@@ -424,7 +424,7 @@ public class GamificationDbRealmProxy extends GamificationRealm implements Realm
                     if (cacheItemIndexbadges == null) {
                         cacheItemIndexbadges = GamificationBadgeDbRealmProxy.insert(realm, badgesItem, cache);
                     }
-                    badgesOsList.addRow(cacheItemIndexbadges);
+                    badgesOsList.j(cacheItemIndexbadges);
                 }
             }
         }
@@ -441,11 +441,11 @@ public class GamificationDbRealmProxy extends GamificationRealm implements Realm
      */
     public static void insertList(Realm realm, Iterator<? extends RealmModel> object, Map<RealmModel, Long> cache) {
         // The table and column info are looked up once for the whole iterator.
-        Table table = realm.schema.i(GamificationRealm.class);
-        long tableNativePtr = table.nativeTableRefPtr;
-        RealmSchema schema = realm.schema;
-        schema.checkIndices();
-        GamificationDbColumnInfo columnInfo = (GamificationDbColumnInfo) schema.columnIndices.a(GamificationRealm.class);
+        Table table = realm.s.i(GamificationRealm.class);
+        long tableNativePtr = table.j;
+        RealmSchema schema = realm.s;
+        schema.a();
+        GamificationDbColumnInfo columnInfo = (GamificationDbColumnInfo) schema.f.a(GamificationRealm.class);
         while (object.hasNext()) {
             // Every element must be a GamificationRealm; anything else fails with
             // ClassCastException.
@@ -457,10 +457,10 @@ public class GamificationDbRealmProxy extends GamificationRealm implements Realm
             }
             if (object2 instanceof RealmObjectProxy && !RealmObject.Ra(object2)) {
                 RealmObjectProxy proxy = (RealmObjectProxy) object2;
-                if (proxy.realmGet$proxyState().realm != null && proxy.realmGet$proxyState().realm.configuration.canonicalPath.equals(realm.configuration.canonicalPath)) {
+                if (proxy.realmGet$proxyState().d != null && proxy.realmGet$proxyState().d.l.c.equals(realm.l.c)) {
                     // A managed object from a Realm at the same path has its existing row key
                     // cached instead of getting a new row.
-                    cache.put(object2, proxy.realmGet$proxyState().row.getObjectKey());
+                    cache.put(object2, proxy.realmGet$proxyState().c.H());
                     continue;
                 }
             }
@@ -494,9 +494,9 @@ public class GamificationDbRealmProxy extends GamificationRealm implements Realm
 
             // Same list handling as insert: overwrite slot by slot on equal sizes, otherwise clear
             // and append.
-            OsList badgesOsList = new OsList(table.getUncheckedRow(objKey), columnInfo.badgesIndex);
+            OsList badgesOsList = new OsList(table.q(objKey), columnInfo.badgesIndex);
             RealmList<GamificationBadgeRealm> badgesList = object2.getBadgesField();
-            if (badgesList != null && badgesList.size() == badgesOsList.size()) {
+            if (badgesList != null && badgesList.size() == badgesOsList.P()) {
                 int objects = badgesList.size();
                 for (int i = 0; i < objects; ) {
                     GamificationBadgeRealm badgesItem = badgesList.get(i);
@@ -508,14 +508,14 @@ public class GamificationDbRealmProxy extends GamificationRealm implements Realm
                     i++;
                 }
             } else {
-                badgesOsList.removeAll();
+                badgesOsList.D();
                 if (badgesList != null) {
                     for (GamificationBadgeRealm badgesItem : badgesList) {
                         Long cacheItemIndexbadges = cache.get(badgesItem);
                         if (cacheItemIndexbadges == null) {
                             cacheItemIndexbadges = GamificationBadgeDbRealmProxy.insert(realm, badgesItem, cache);
                         }
-                        badgesOsList.addRow(cacheItemIndexbadges);
+                        badgesOsList.j(cacheItemIndexbadges);
                     }
                 }
             }
@@ -525,7 +525,7 @@ public class GamificationDbRealmProxy extends GamificationRealm implements Realm
     @Override
     public String toString() {
         // Returns the fixed text when RealmObject.Sa(this) is false, before any field is read.
-        if (!RealmObject.isValid(this)) {
+        if (!RealmObject.Sa(this)) {
             return "Invalid object";
         }
         StringBuilder stringBuilder = new StringBuilder("GamificationDb = proxy[");
@@ -569,12 +569,12 @@ public class GamificationDbRealmProxy extends GamificationRealm implements Realm
 
         final BaseRealm realm = this.proxyState.d;
         final BaseRealm otherRealm = a_GamificationDbRealmProxy.proxyState.d;
-        String path = realm.configuration.canonicalPath;
-        String otherPath = otherRealm.configuration.canonicalPath;
+        String path = realm.l.c;
+        String otherPath = otherRealm.l.c;
         if (path == null ? otherPath != null : !path.equals(otherPath)) return false;
         // The same row read through Realms at different version IDs is not equal.
-        if (realm.isFrozen() != otherRealm.isFrozen()) return false;
-        if (!realm.sharedRealm.getVersionID().equals(otherRealm.sharedRealm.getVersionID())) return false;
+        if (realm.r() != otherRealm.r()) return false;
+        if (!realm.n.getVersionID().equals(otherRealm.n.getVersionID())) return false;
 
         String tableName = proxyState.c.k().o();
         String otherTableName = a_GamificationDbRealmProxy.proxyState.c.k().o();

@@ -77,7 +77,7 @@ public class InstructorDbProxy extends InstructorDb
         persistedProperties[3] = Property.nativeCreatePersistedProperty("name_formatted", "", Property.convertFromRealmFieldType(stringType, false), false, false);
         persistedProperties[4] = Property.nativeCreatePersistedProperty("avatar_url", "", Property.convertFromRealmFieldType(stringType, false), false, false);
         OsObjectSchemaInfo info = new OsObjectSchemaInfo("", "InstructorDb", false, null);
-        OsObjectSchemaInfo.nativeAddProperties(info.nativePtr, persistedProperties, computedProperties);
+        OsObjectSchemaInfo.a(info.j, persistedProperties, computedProperties);
         schemaInfo = info;
     }
 
@@ -154,8 +154,8 @@ public class InstructorDbProxy extends InstructorDb
             UncheckedRow row = builder.createNewObject();
             BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
             RealmSchema schema = realm.schema;
-            schema.checkIndices();
-            ColumnInfo rowColumnInfo = schema.columnIndices.getColumnInfo(InstructorDb.class);
+            schema.a();
+            ColumnInfo rowColumnInfo = schema.f.getColumnInfo(InstructorDb.class);
             List<String> excludeFields = Collections.emptyList();
             // The context must be filled before the constructor runs, because
             // realm$injectObjectContext reads it from there.
@@ -185,14 +185,14 @@ public class InstructorDbProxy extends InstructorDb
         if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
             RealmObjectProxy proxy = (RealmObjectProxy) object;
             if (proxy.realmGet$proxyState().realm != null && proxy.realmGet$proxyState().realm.configuration.getPath().equals(realm.configuration.getPath())) {
-                return proxy.realmGet$proxyState().row.getObjectKey();
+                return proxy.realmGet$proxyState().row.H();
             }
         }
         Table table = realm.schema.getTable(InstructorDb.class);
-        long tableNativePtr = table.nativeTableRefPtr;
+        long tableNativePtr = table.j;
         RealmSchema schema = realm.schema;
-        schema.checkIndices();
-        InstructorDbColumnInfo columnInfo = (InstructorDbColumnInfo) schema.columnIndices.getColumnInfo(InstructorDb.class);
+        schema.a();
+        InstructorDbColumnInfo columnInfo = (InstructorDbColumnInfo) schema.f.getColumnInfo(InstructorDb.class);
         long rowIndex = OsObject.createRow(table);
         // The mapping is recorded as soon as the row exists, before any column is written.
         cache.put(object, rowIndex);
@@ -230,10 +230,10 @@ public class InstructorDbProxy extends InstructorDb
      */
     public static void insertList(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
         Table table = realm.schema.getTable(InstructorDb.class);
-        long tableNativePtr = table.nativeTableRefPtr;
+        long tableNativePtr = table.j;
         RealmSchema schema = realm.schema;
-        schema.checkIndices();
-        InstructorDbColumnInfo columnInfo = (InstructorDbColumnInfo) schema.columnIndices.getColumnInfo(InstructorDb.class);
+        schema.a();
+        InstructorDbColumnInfo columnInfo = (InstructorDbColumnInfo) schema.f.getColumnInfo(InstructorDb.class);
         InstructorDb object = null;
         while (objects.hasNext()) {
             object = (InstructorDb) objects.next();
@@ -247,7 +247,7 @@ public class InstructorDbProxy extends InstructorDb
                 if (proxy.realmGet$proxyState().realm != null && proxy.realmGet$proxyState().realm.configuration.getPath().equals(realm.configuration.getPath())) {
                     // Managed objects from the same Realm file are cached under their existing row
                     // index, and no new row is created.
-                    cache.put(object, proxy.realmGet$proxyState().row.getObjectKey());
+                    cache.put(object, proxy.realmGet$proxyState().row.H());
                     continue;
                 }
             }
@@ -291,32 +291,32 @@ public class InstructorDbProxy extends InstructorDb
         proxyState.realm.checkIfValid();
         // The stored value is narrowed to int. For example, a stored 4294967301 (2^32 + 5) reads
         // back as 5.
-        return (int) proxyState.row.getLong(columnInfo.idIndex);
+        return (int) proxyState.row.p(columnInfo.idIndex);
     }
 
     @Override
     public String getName() {
         // Like every getter, this fails before reading when the Realm can no longer be used.
         proxyState.realm.checkIfValid();
-        return proxyState.row.getString(columnInfo.nameIndex);
+        return proxyState.row.E(columnInfo.nameIndex);
     }
 
     @Override
     public String getSurname() {
         proxyState.realm.checkIfValid();
-        return proxyState.row.getString(columnInfo.surnameIndex);
+        return proxyState.row.E(columnInfo.surnameIndex);
     }
 
     @Override
     public String getNameFormatted() {
         proxyState.realm.checkIfValid();
-        return proxyState.row.getString(columnInfo.nameFormattedIndex);
+        return proxyState.row.E(columnInfo.nameFormattedIndex);
     }
 
     @Override
     public String getAvatarUrl() {
         proxyState.realm.checkIfValid();
-        return proxyState.row.getString(columnInfo.avatarUrlIndex);
+        return proxyState.row.E(columnInfo.avatarUrlIndex);
     }
 
     @Override
@@ -355,8 +355,8 @@ public class InstructorDbProxy extends InstructorDb
         // The hash combines the Realm file path with two values taken from the row. It uses a
         // subset of what equals compares, so objects that are equal also hash equal.
         String proxyState$realm = proxyState.realm.configuration.getPath();
-        String nameRow$table = proxyState.row.getTable().getName();
-        long rowIndex = proxyState.row.getObjectKey();
+        String nameRow$table = proxyState.row.k().o();
+        long rowIndex = proxyState.row.H();
 
         int result = 17;
         result = 31 * result + ((proxyState$realm != null) ? proxyState$realm.hashCode() : 0);
@@ -385,11 +385,11 @@ public class InstructorDbProxy extends InstructorDb
         // file and row.
         if (!realm.sharedRealm.getVersionID().equals(otherRealm.sharedRealm.getVersionID())) return false;
 
-        String tableName = proxyState.row.getTable().getName();
-        String otherTableName = aInstructorDb.proxyState.row.getTable().getName();
+        String tableName = proxyState.row.k().o();
+        String otherTableName = aInstructorDb.proxyState.row.k().o();
         if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
 
-        if (proxyState.row.getObjectKey() != aInstructorDb.proxyState.row.getObjectKey()) return false;
+        if (proxyState.row.H() != aInstructorDb.proxyState.row.H()) return false;
 
         return true;
     }

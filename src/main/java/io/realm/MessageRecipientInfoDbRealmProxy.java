@@ -29,21 +29,21 @@ public class MessageRecipientInfoDbRealmProxy extends MessageRecipientInfoDb imp
     }
 
     @Override
-    public void realm$injectObjectContext() {
+    public void r6() {
         // Returns early if a state already exists, so calling this again never rebinds the proxy.
         if (proxyState != null) {
             return;
         }
         // Reads the context that copyOrUpdate fills just before constructing the proxy. It must be
         // set before this runs, or the proxy is bound to whatever the context holds.
-        final BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
-        columnInfo = (MessageRecipientInfoDbColumnInfo) objectContext.columnInfo;
+        final BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.r.get();
+        columnInfo = (MessageRecipientInfoDbColumnInfo) objectContext.c;
 
         proxyState = new ProxyState<MessageRecipientInfoDb>(this);
-        proxyState.d = objectContext.realm;
-        proxyState.c = objectContext.row;
-        proxyState.e = objectContext.acceptDefaultValue;
-        proxyState.f = objectContext.excludeFields;
+        proxyState.d = objectContext.a;
+        proxyState.c = objectContext.b;
+        proxyState.e = objectContext.d;
+        proxyState.f = objectContext.e;
     }
 
     @Override
@@ -109,7 +109,7 @@ public class MessageRecipientInfoDbRealmProxy extends MessageRecipientInfoDb imp
             }
 
             final Row row = proxyState.c;
-            row.getTable().setString(columnInfo.typeColumnIndex, row.getObjectKey(), value, true);
+            row.k().E(columnInfo.typeColumnIndex, row.H(), value, true);
         } else {
             proxyState.d.d();
             proxyState.c.h(columnInfo.typeColumnIndex, value);
@@ -120,17 +120,17 @@ public class MessageRecipientInfoDbRealmProxy extends MessageRecipientInfoDb imp
         // The property count 8 must match super(8, true) and the eight lookups in
         // MessageRecipientInfoDbColumnInfo. Adding a field means changing all three places.
         OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("", "MessageRecipientInfoDb", false, 8, 0);
-        builder.addPersistedProperty("", "id", RealmFieldType.INTEGER, true, false, false);
-        builder.addPersistedProperty("", "name", RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty("", "name_formatted", RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty("", "first_name", RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty("", "last_name", RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty("", "user_name", RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty("", "avatar", RealmFieldType.STRING, false, false, false);
+        builder.b("", "id", RealmFieldType.INTEGER, true, false, false);
+        builder.b("", "name", RealmFieldType.STRING, false, false, false);
+        builder.b("", "name_formatted", RealmFieldType.STRING, false, false, false);
+        builder.b("", "first_name", RealmFieldType.STRING, false, false, false);
+        builder.b("", "last_name", RealmFieldType.STRING, false, false, false);
+        builder.b("", "user_name", RealmFieldType.STRING, false, false, false);
+        builder.b("", "avatar", RealmFieldType.STRING, false, false, false);
         // This is the only property whose two names differ ("_type" and "type"). The same pair is
         // used at the lookup below, and toString prints "_type".
-        builder.addPersistedProperty("_type", "type", RealmFieldType.STRING, false, false, false);
-        return builder.build();
+        builder.b("_type", "type", RealmFieldType.STRING, false, false, false);
+        return builder.d();
     }
 
     /**
@@ -149,15 +149,15 @@ public class MessageRecipientInfoDbRealmProxy extends MessageRecipientInfoDb imp
 
         public MessageRecipientInfoDbColumnInfo(OsSchemaInfo schemaInfo) {
             super(8, true);
-            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("MessageRecipientInfoDb");
-            this.idColumnIndex = addColumnDetails("id", "id", objectSchemaInfo);
-            this.nameColumnIndex = addColumnDetails("name", "name", objectSchemaInfo);
-            this.nameFormattedColumnIndex = addColumnDetails("name_formatted", "name_formatted", objectSchemaInfo);
-            this.firstNameColumnIndex = addColumnDetails("first_name", "first_name", objectSchemaInfo);
-            this.lastNameColumnIndex = addColumnDetails("last_name", "last_name", objectSchemaInfo);
-            this.userNameColumnIndex = addColumnDetails("user_name", "user_name", objectSchemaInfo);
-            this.avatarColumnIndex = addColumnDetails("avatar", "avatar", objectSchemaInfo);
-            this.typeColumnIndex = addColumnDetails("_type", "type", objectSchemaInfo);
+            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a("MessageRecipientInfoDb");
+            this.idColumnIndex = a("id", "id", objectSchemaInfo);
+            this.nameColumnIndex = a("name", "name", objectSchemaInfo);
+            this.nameFormattedColumnIndex = a("name_formatted", "name_formatted", objectSchemaInfo);
+            this.firstNameColumnIndex = a("first_name", "first_name", objectSchemaInfo);
+            this.lastNameColumnIndex = a("last_name", "last_name", objectSchemaInfo);
+            this.userNameColumnIndex = a("user_name", "user_name", objectSchemaInfo);
+            this.avatarColumnIndex = a("avatar", "avatar", objectSchemaInfo);
+            this.typeColumnIndex = a("_type", "type", objectSchemaInfo);
         }
 
         /**
@@ -165,7 +165,7 @@ public class MessageRecipientInfoDbRealmProxy extends MessageRecipientInfoDb imp
          * column needs its own line here.
          */
         @Override
-        public final void copy(ColumnInfo rawSrc, ColumnInfo rawDst) {
+        public final void b(ColumnInfo rawSrc, ColumnInfo rawDst) {
             final MessageRecipientInfoDbColumnInfo src = (MessageRecipientInfoDbColumnInfo) rawSrc;
             final MessageRecipientInfoDbColumnInfo dst = (MessageRecipientInfoDbColumnInfo) rawDst;
             dst.idColumnIndex = src.idColumnIndex;
@@ -183,7 +183,7 @@ public class MessageRecipientInfoDbRealmProxy extends MessageRecipientInfoDb imp
     @SuppressWarnings("cast")
     public String toString() {
         // When Sa is false, a fixed string is returned without reading any field.
-        if (!RealmObject.isValid(this)) {
+        if (!RealmObject.Sa(this)) {
             return "Invalid object";
         }
         StringBuilder stringBuilder = new StringBuilder("MessageRecipientInfoDb = proxy[");
@@ -239,7 +239,7 @@ public class MessageRecipientInfoDbRealmProxy extends MessageRecipientInfoDb imp
     }
 
     @Override
-    public ProxyState<?> realmGet$proxyState() {
+    public ProxyState<?> j9() {
         return proxyState;
     }
 
@@ -275,21 +275,21 @@ public class MessageRecipientInfoDbRealmProxy extends MessageRecipientInfoDb imp
 
         BaseRealm realm = proxyState.d;
         BaseRealm otherRealm = aMessageRecipientInfoDb.proxyState.d;
-        String path = realm.configuration.canonicalPath;
-        String otherPath = otherRealm.configuration.canonicalPath;
+        String path = realm.l.c;
+        String otherPath = otherRealm.l.c;
         // Checks run in this order: realm path, the r() flag, version ID, table name, row index.
         // Path, table and row are also the hash inputs, so equal objects always hash alike.
         if (path == null ? otherPath != null : !path.equals(otherPath)) {
             return false;
         }
-        boolean isFrozen = realm.isFrozen();
-        boolean otherIsFrozen = otherRealm.isFrozen();
+        boolean isFrozen = realm.r();
+        boolean otherIsFrozen = otherRealm.r();
         if (isFrozen != otherIsFrozen) {
             return false;
         }
 
         // Two proxies over the same row but at different version IDs compare unequal.
-        if (!realm.sharedRealm.getVersionID().equals(otherRealm.sharedRealm.getVersionID())) {
+        if (!realm.n.getVersionID().equals(otherRealm.n.getVersionID())) {
             return false;
         }
 
@@ -312,17 +312,17 @@ public class MessageRecipientInfoDbRealmProxy extends MessageRecipientInfoDb imp
         // One whose realm has a different k value throws IllegalArgumentException instead.
         if (object instanceof RealmObjectProxy && !RealmObject.Ra(object)) {
             RealmObjectProxy proxy = (RealmObjectProxy)object;
-            if (proxy.realmGet$proxyState().realm != null) {
-                BaseRealm otherRealm = proxy.realmGet$proxyState().realm;
-                if (otherRealm.threadId != realm.threadId) {
+            if (proxy.j9().d != null) {
+                BaseRealm otherRealm = proxy.j9().d;
+                if (otherRealm.k != realm.k) {
                     throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
                 }
-                if (otherRealm.configuration.canonicalPath.equals(realm.configuration.canonicalPath)) {
+                if (otherRealm.l.c.equals(realm.l.c)) {
                     return object;
                 }
             }
         }
-        BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
+        BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.r.get();
         // The cache maps each source object to its result, so an object reached twice in one call
         // yields one row and one proxy.
         RealmObjectProxy cachedRealmObject = cache.get(object);
@@ -334,14 +334,14 @@ public class MessageRecipientInfoDbRealmProxy extends MessageRecipientInfoDb imp
         // With update set, the existing row is found by id. A null id is looked up separately,
         // because null is a valid key here.
         if (update) {
-            Table table = realm.schema.i(MessageRecipientInfoDb.class);
+            Table table = realm.s.i(MessageRecipientInfoDb.class);
             long pkColumnIndex = columnInfo.idColumnIndex;
             long rowIndex;
             Number value = object.getId();
             if (value == null) {
-                rowIndex = table.findFirstNull(pkColumnIndex);
+                rowIndex = table.g(pkColumnIndex);
             } else {
-                rowIndex = table.findFirstLong(pkColumnIndex, value.longValue());
+                rowIndex = table.f(pkColumnIndex, value.longValue());
             }
             // If no row has this id, update is turned off, so the code below creates a new row
             // instead of writing into a missing one.
@@ -349,17 +349,17 @@ public class MessageRecipientInfoDbRealmProxy extends MessageRecipientInfoDb imp
                 // The context is handed to the proxy constructor through shared state, so
                 // objectContext.a() runs in finally even if construction throws.
                 try {
-                    UncheckedRow row = table.getUncheckedRow(rowIndex);
+                    UncheckedRow row = table.q(rowIndex);
                     List<String> excludeFields = Collections.emptyList();
-                    objectContext.realm = realm;
-                    objectContext.row = row;
-                    objectContext.columnInfo = columnInfo;
-                    objectContext.acceptDefaultValue = false;
-                    objectContext.excludeFields = excludeFields;
+                    objectContext.a = realm;
+                    objectContext.b = row;
+                    objectContext.c = columnInfo;
+                    objectContext.d = false;
+                    objectContext.e = excludeFields;
                     realmObject = new MessageRecipientInfoDbRealmProxy();
                     cache.put(object, (RealmObjectProxy) realmObject);
                 } finally {
-                    objectContext.clear();
+                    objectContext.a();
                 }
             } else {
                 update = false;
@@ -369,7 +369,7 @@ public class MessageRecipientInfoDbRealmProxy extends MessageRecipientInfoDb imp
         // Writes all eight fields over the found row, null values included. The returned object is
         // still the proxy built above for that row.
         if (update) {
-            Table table = realm.schema.i(MessageRecipientInfoDb.class);
+            Table table = realm.s.i(MessageRecipientInfoDb.class);
             OsObjectBuilder builder = new OsObjectBuilder(table, flags);
             builder.g(columnInfo.idColumnIndex, object.getId());
             builder.z(columnInfo.nameColumnIndex, object.getName());
@@ -379,7 +379,7 @@ public class MessageRecipientInfoDbRealmProxy extends MessageRecipientInfoDb imp
             builder.z(columnInfo.userNameColumnIndex, object.getUserName());
             builder.z(columnInfo.avatarColumnIndex, object.getAvatar());
             builder.z(columnInfo.typeColumnIndex, object.getType());
-            builder.updateExistingTopLevelObject();
+            builder.M();
         } else {
             // Checked again because the update branch above may already have cached a proxy for
             // this object.
@@ -387,7 +387,7 @@ public class MessageRecipientInfoDbRealmProxy extends MessageRecipientInfoDb imp
             if (cachedNewObject != null) {
                 realmObject = (MessageRecipientInfoDb) cachedNewObject;
             } else {
-                Table table = realm.schema.i(MessageRecipientInfoDb.class);
+                Table table = realm.s.i(MessageRecipientInfoDb.class);
                 OsObjectBuilder builder = new OsObjectBuilder(table, flags);
 
                 // Add all non-"object reference" fields
@@ -400,21 +400,21 @@ public class MessageRecipientInfoDbRealmProxy extends MessageRecipientInfoDb imp
                 builder.z(columnInfo.avatarColumnIndex, object.getAvatar());
                 builder.z(columnInfo.typeColumnIndex, object.getType());
 
-                UncheckedRow row = builder.createNewObject();
-                BaseRealm.RealmObjectContext rowObjectContext = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
-                RealmSchema realmSchema = realm.schema;
-                realmSchema.checkIndices();
+                UncheckedRow row = builder.H();
+                BaseRealm.RealmObjectContext rowObjectContext = (BaseRealm.RealmObjectContext) BaseRealm.r.get();
+                RealmSchema realmSchema = realm.s;
+                realmSchema.a();
                 // This branch takes the column info from the realm schema rather than from the
                 // columnInfo parameter.
-                ColumnInfo schemaColumnInfo = realmSchema.columnIndices.a(MessageRecipientInfoDb.class);
+                ColumnInfo schemaColumnInfo = realmSchema.f.a(MessageRecipientInfoDb.class);
                 List<String> excludeFields = Collections.emptyList();
-                rowObjectContext.realm = realm;
-                rowObjectContext.row = row;
-                rowObjectContext.columnInfo = schemaColumnInfo;
-                rowObjectContext.acceptDefaultValue = false;
-                rowObjectContext.excludeFields = excludeFields;
+                rowObjectContext.a = realm;
+                rowObjectContext.b = row;
+                rowObjectContext.c = schemaColumnInfo;
+                rowObjectContext.d = false;
+                rowObjectContext.e = excludeFields;
                 realmObject = new MessageRecipientInfoDbRealmProxy();
-                rowObjectContext.clear();
+                rowObjectContext.a();
                 cache.put(object, (RealmObjectProxy) realmObject);
             }
         }
@@ -427,15 +427,15 @@ public class MessageRecipientInfoDbRealmProxy extends MessageRecipientInfoDb imp
             RealmObjectProxy proxy = (RealmObjectProxy)object;
             // An object already bound to a realm with the same path is not written again; its
             // current row index is returned as is.
-            if (proxy.realmGet$proxyState().realm != null && proxy.realmGet$proxyState().realm.configuration.canonicalPath.equals(realm.configuration.canonicalPath)) {
-                return proxy.realmGet$proxyState().row.getObjectKey();
+            if (proxy.j9().d != null && proxy.j9().d.l.c.equals(realm.l.c)) {
+                return proxy.j9().c.H();
             }
         }
-        Table table = realm.schema.i(MessageRecipientInfoDb.class);
-        long tableNativePtr = table.nativeTableRefPtr;
-        RealmSchema realmSchema = realm.schema;
-        realmSchema.checkIndices();
-        MessageRecipientInfoDbColumnInfo columnInfo = (MessageRecipientInfoDbColumnInfo) realmSchema.columnIndices.a(MessageRecipientInfoDb.class);
+        Table table = realm.s.i(MessageRecipientInfoDb.class);
+        long tableNativePtr = table.j;
+        RealmSchema realmSchema = realm.s;
+        realmSchema.a();
+        MessageRecipientInfoDbColumnInfo columnInfo = (MessageRecipientInfoDbColumnInfo) realmSchema.f.a(MessageRecipientInfoDb.class);
         long pkColumnIndex = columnInfo.idColumnIndex;
         long rowIndex;
         Number primaryKeyValue = object.getId();
@@ -503,11 +503,11 @@ public class MessageRecipientInfoDbRealmProxy extends MessageRecipientInfoDb imp
     public static void insertOrUpdate(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel,Long> cache) {
         // The table, native pointer and column info are resolved once for the whole batch instead
         // of once per object.
-        Table table = realm.schema.i(MessageRecipientInfoDb.class);
-        long tableNativePtr = table.nativeTableRefPtr;
-        RealmSchema realmSchema = realm.schema;
-        realmSchema.checkIndices();
-        MessageRecipientInfoDbColumnInfo columnInfo = (MessageRecipientInfoDbColumnInfo) realmSchema.columnIndices.a(MessageRecipientInfoDb.class);
+        Table table = realm.s.i(MessageRecipientInfoDb.class);
+        long tableNativePtr = table.j;
+        RealmSchema realmSchema = realm.s;
+        realmSchema.a();
+        MessageRecipientInfoDbColumnInfo columnInfo = (MessageRecipientInfoDbColumnInfo) realmSchema.f.a(MessageRecipientInfoDb.class);
         long pkColumnIndex = columnInfo.idColumnIndex;
         MessageRecipientInfoDb object = null;
         while (objects.hasNext()) {
@@ -519,8 +519,8 @@ public class MessageRecipientInfoDbRealmProxy extends MessageRecipientInfoDb imp
             if(!cache.containsKey(object)) {
                 if (object instanceof RealmObjectProxy && !RealmObject.Ra(object)) {
                     RealmObjectProxy proxy = (RealmObjectProxy)object;
-                    if(proxy.realmGet$proxyState().realm != null && proxy.realmGet$proxyState().realm.configuration.canonicalPath.equals(realm.configuration.canonicalPath)) {
-                        cache.put(object, proxy.realmGet$proxyState().row.getObjectKey());
+                    if(proxy.j9().d != null && proxy.j9().d.l.c.equals(realm.l.c)) {
+                        cache.put(object, proxy.j9().c.H());
                         continue;
                     }
                 }

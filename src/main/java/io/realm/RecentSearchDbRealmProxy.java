@@ -31,22 +31,22 @@ public class RecentSearchDbRealmProxy extends RecentSearchDb
         long[] persistedProperties = new long[4];
         long[] computedProperties = new long[0];
         RealmFieldType stringType = RealmFieldType.STRING;
-        persistedProperties[0] = Property.nativeCreatePersistedProperty("query", "", Property.convertFromRealmFieldType(stringType, true), false, false);
+        persistedProperties[0] = Property.nativeCreatePersistedProperty("query", "", Property.a(stringType, true), false, false);
         // The Java property is context but the stored column is "_context". The column-info lookup
         // and toString use the stored name, so they must stay in step with this line.
-        persistedProperties[1] = Property.nativeCreatePersistedProperty("context", "_context", Property.convertFromRealmFieldType(stringType, false), false, false);
-        persistedProperties[2] = Property.nativeCreatePersistedProperty("timestamp", "", Property.convertFromRealmFieldType(RealmFieldType.INTEGER, true), false,
+        persistedProperties[1] = Property.nativeCreatePersistedProperty("context", "_context", Property.a(stringType, false), false, false);
+        persistedProperties[2] = Property.nativeCreatePersistedProperty("timestamp", "", Property.a(RealmFieldType.INTEGER, true), false,
                 false);
         // Only id passes true in the next-to-last argument. It is the column that copyOrUpdate and
         // insert search by, and the one setId refuses to change.
-        persistedProperties[3] = Property.nativeCreatePersistedProperty("id", "", Property.convertFromRealmFieldType(stringType, true), true, false);
+        persistedProperties[3] = Property.nativeCreatePersistedProperty("id", "", Property.a(stringType, true), true, false);
         OsObjectSchemaInfo info = new OsObjectSchemaInfo("", "RecentSearchDb", false, null);
-        OsObjectSchemaInfo.nativeAddProperties(info.nativePtr, persistedProperties, computedProperties);
+        OsObjectSchemaInfo.a(info.j, persistedProperties, computedProperties);
         schemaInfo = info;
     }
 
     @Override
-    public void realm$injectObjectContext() {
+    public void r6() {
         // Runs once; a later call returns early, so an existing proxyState is never replaced.
         if (this.proxyState != null) {
             return;
@@ -54,13 +54,13 @@ public class RecentSearchDbRealmProxy extends RecentSearchDb
         // The realm, row and column info come from the thread-local context that copyOrUpdate
         // fills just before new RecentSearchDbRealmProxy(), so the context must be filled before
         // construction.
-        final BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
-        this.columnInfo = (RecentSearchDbColumnInfo) context.columnInfo;
+        final BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.r.get();
+        this.columnInfo = (RecentSearchDbColumnInfo) context.c;
         this.proxyState = new ProxyState<RecentSearchDb>(this);
-        proxyState.d = context.realm;
-        proxyState.c = context.row;
-        proxyState.e = context.acceptDefaultValue;
-        proxyState.f = context.excludeFields;
+        proxyState.d = context.a;
+        proxyState.c = context.b;
+        proxyState.e = context.d;
+        proxyState.f = context.e;
     }
 
     public ProxyState<RecentSearchDb> proxyState;
@@ -73,15 +73,15 @@ public class RecentSearchDbRealmProxy extends RecentSearchDb
 
         public RecentSearchDbColumnInfo(OsSchemaInfo schemaInfo) {
             super(4, true);
-            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("RecentSearchDb");
-            this.queryIndex = addColumnDetails("query", "query", objectSchemaInfo);
-            this.contextIndex = addColumnDetails("_context", "context", objectSchemaInfo);
-            this.timestampIndex = addColumnDetails("timestamp", "timestamp", objectSchemaInfo);
-            this.idIndex = addColumnDetails("id", "id", objectSchemaInfo);
+            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a("RecentSearchDb");
+            this.queryIndex = a("query", "query", objectSchemaInfo);
+            this.contextIndex = a("_context", "context", objectSchemaInfo);
+            this.timestampIndex = a("timestamp", "timestamp", objectSchemaInfo);
+            this.idIndex = a("id", "id", objectSchemaInfo);
         }
 
         @Override
-        public final void copy(
+        public final void b(
                 io.realm.internal.ColumnInfo src, io.realm.internal.ColumnInfo dst) {
             final RecentSearchDbColumnInfo sourceInfo = (RecentSearchDbColumnInfo) src;
             final RecentSearchDbColumnInfo targetInfo = (RecentSearchDbColumnInfo) dst;
@@ -105,18 +105,18 @@ public class RecentSearchDbRealmProxy extends RecentSearchDb
         // whose realm differs in k is rejected.
         if (object instanceof RealmObjectProxy && !RealmObject.Ra(object)) {
             RealmObjectProxy proxy = (RealmObjectProxy) object;
-            if (proxy.realmGet$proxyState().realm != null) {
-                final BaseRealm otherRealm = proxy.realmGet$proxyState().realm;
-                if (otherRealm.threadId != realm.threadId) {
+            if (proxy.j9().d != null) {
+                final BaseRealm otherRealm = proxy.j9().d;
+                if (otherRealm.k != realm.k) {
                     throw new IllegalArgumentException("Objects which belong to Realm instances in other" +
                         " threads cannot be copied into this Realm instance.");
                 }
-                if (otherRealm.configuration.canonicalPath.equals(realm.configuration.canonicalPath)) {
+                if (otherRealm.l.c.equals(realm.l.c)) {
                     return object;
                 }
             }
         }
-        ThreadLocal objectContexts = BaseRealm.objectContext;
+        ThreadLocal objectContexts = BaseRealm.r;
         final BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) objectContexts.get();
         // The cache makes a source object that is reached more than once in the same call map to a
         // single copy.
@@ -128,7 +128,7 @@ public class RecentSearchDbRealmProxy extends RecentSearchDb
         RecentSearchDb realmObject = null;
         boolean canUpdate = update;
         if (canUpdate) {
-            Table table = realm.schema.i(RecentSearchDb.class);
+            Table table = realm.s.i(RecentSearchDb.class);
             final long pkColumnIndex = columnInfo.idIndex;
             String value = object.getId();
             // A null primary key is rejected only when update is true; insert and insertList
@@ -137,29 +137,29 @@ public class RecentSearchDbRealmProxy extends RecentSearchDb
                 throw new IllegalArgumentException("null is not supported");
             }
             // -1 means no row has this id, so the code falls through to the create branch.
-            long rowIndex = Table.nativeFindFirstString(table.nativeTableRefPtr, pkColumnIndex, value);
+            long rowIndex = Table.nativeFindFirstString(table.j, pkColumnIndex, value);
             if (rowIndex == -1L) {
                 canUpdate = false;
             } else {
                 try {
-                    UncheckedRow row = table.getUncheckedRow(rowIndex);
+                    UncheckedRow row = table.q(rowIndex);
                     List<String> excludeFields = Collections.emptyList();
-                    objectContext.realm = realm;
-                    objectContext.row = row;
-                    objectContext.columnInfo = columnInfo;
-                    objectContext.acceptDefaultValue = false;
-                    objectContext.excludeFields = excludeFields;
+                    objectContext.a = realm;
+                    objectContext.b = row;
+                    objectContext.c = columnInfo;
+                    objectContext.d = false;
+                    objectContext.e = excludeFields;
                     realmObject = new RecentSearchDbRealmProxy();
                     cache.put(object, (RealmObjectProxy) realmObject);
                 } finally {
                     // Reset in finally so it runs even when building the proxy throws.
-                    objectContext.clear();
+                    objectContext.a();
                 }
             }
         }
 
         if (canUpdate) {
-            Table table = realm.schema.i(RecentSearchDb.class);
+            Table table = realm.s.i(RecentSearchDb.class);
             OsObjectBuilder builder = new OsObjectBuilder(table, flags);
             // The update writes all four columns, including id, which equals the value the row was
             // just found by.
@@ -167,13 +167,13 @@ public class RecentSearchDbRealmProxy extends RecentSearchDb
             builder.z(columnInfo.contextIndex, object.getContext());
             builder.g(columnInfo.timestampIndex, object.getTimestamp());
             builder.z(columnInfo.idIndex, object.getId());
-            builder.updateExistingTopLevelObject();
+            builder.M();
         } else {
             RealmObjectProxy proxy = cache.get(object);
             if (proxy != null) {
                 realmObject = (RecentSearchDb) proxy;
             } else {
-                Table table = realm.schema.i(RecentSearchDb.class);
+                Table table = realm.s.i(RecentSearchDb.class);
                 OsObjectBuilder builder = new OsObjectBuilder(table, flags);
 
                 // Add all non-"object reference" fields
@@ -184,19 +184,19 @@ public class RecentSearchDbRealmProxy extends RecentSearchDb
 
                 // The new proxy is bound to the column info from the schema, not to the columnInfo
                 // argument.
-                UncheckedRow row = builder.createNewObject();
+                UncheckedRow row = builder.H();
                 BaseRealm.RealmObjectContext newObjectContext = (BaseRealm.RealmObjectContext) objectContexts.get();
-                RealmSchema schema = realm.schema;
-                schema.checkIndices();
-                io.realm.internal.ColumnInfo schemaColumnInfo = schema.columnIndices.a(RecentSearchDb.class);
+                RealmSchema schema = realm.s;
+                schema.a();
+                io.realm.internal.ColumnInfo schemaColumnInfo = schema.f.a(RecentSearchDb.class);
                 List<String> excludeFields = Collections.emptyList();
-                newObjectContext.realm = realm;
-                newObjectContext.row = row;
-                newObjectContext.columnInfo = schemaColumnInfo;
-                newObjectContext.acceptDefaultValue = false;
-                newObjectContext.excludeFields = excludeFields;
+                newObjectContext.a = realm;
+                newObjectContext.b = row;
+                newObjectContext.c = schemaColumnInfo;
+                newObjectContext.d = false;
+                newObjectContext.e = excludeFields;
                 realmObject = new RecentSearchDbRealmProxy();
-                newObjectContext.clear();
+                newObjectContext.a();
                 cache.put(object, (RealmObjectProxy) realmObject);
             }
         }
@@ -210,15 +210,15 @@ public class RecentSearchDbRealmProxy extends RecentSearchDb
     public static long insert(Realm realm, RecentSearchDb object, Map<RealmModel, Long> cache) {
         if (object instanceof RealmObjectProxy && !RealmObject.Ra(object)) {
             RealmObjectProxy proxy = (RealmObjectProxy) object;
-            if (proxy.realmGet$proxyState().realm != null && proxy.realmGet$proxyState().realm.configuration.canonicalPath.equals(realm.configuration.canonicalPath)) {
-                return proxy.realmGet$proxyState().row.getObjectKey();
+            if (proxy.j9().d != null && proxy.j9().d.l.c.equals(realm.l.c)) {
+                return proxy.j9().c.H();
             }
         }
-        Table table = realm.schema.i(RecentSearchDb.class);
-        long tableNativePtr = table.nativeTableRefPtr;
-        RealmSchema schema = realm.schema;
-        schema.checkIndices();
-        RecentSearchDbColumnInfo columnInfo = (RecentSearchDbColumnInfo) schema.columnIndices.a(RecentSearchDb.class);
+        Table table = realm.s.i(RecentSearchDb.class);
+        long tableNativePtr = table.j;
+        RealmSchema schema = realm.s;
+        schema.a();
+        RecentSearchDbColumnInfo columnInfo = (RecentSearchDbColumnInfo) schema.f.a(RecentSearchDb.class);
         long pkColumnIndex = columnInfo.idIndex;
         String primaryKeyValue = object.getId();
         long rowIndex = -1L;
@@ -253,11 +253,11 @@ public class RecentSearchDbRealmProxy extends RecentSearchDb
      * only once.
      */
     public static void insertList(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
-        Table table = realm.schema.i(RecentSearchDb.class);
-        long tableNativePtr = table.nativeTableRefPtr;
-        RealmSchema schema = realm.schema;
-        schema.checkIndices();
-        RecentSearchDbColumnInfo columnInfo = (RecentSearchDbColumnInfo) schema.columnIndices.a(RecentSearchDb.class);
+        Table table = realm.s.i(RecentSearchDb.class);
+        long tableNativePtr = table.j;
+        RealmSchema schema = realm.s;
+        schema.a();
+        RecentSearchDbColumnInfo columnInfo = (RecentSearchDbColumnInfo) schema.f.a(RecentSearchDb.class);
         long pkColumnIndex = columnInfo.idIndex;
         RecentSearchDb object = null;
         while (objects.hasNext()) {
@@ -267,8 +267,8 @@ public class RecentSearchDbRealmProxy extends RecentSearchDb
             }
             if (object instanceof RealmObjectProxy && !RealmObject.Ra(object)) {
                 RealmObjectProxy proxy = (RealmObjectProxy) object;
-                if (proxy.realmGet$proxyState().realm != null && proxy.realmGet$proxyState().realm.configuration.canonicalPath.equals(realm.configuration.canonicalPath)) {
-                    cache.put(object, proxy.realmGet$proxyState().row.getObjectKey());
+                if (proxy.j9().d != null && proxy.j9().d.l.c.equals(realm.l.c)) {
+                    cache.put(object, proxy.j9().c.H());
                     continue;
                 }
             }
@@ -321,7 +321,7 @@ public class RecentSearchDbRealmProxy extends RecentSearchDb
                 return;
             }
             final Row row = proxyState.c;
-            row.getTable().setString(columnInfo.queryIndex, row.getObjectKey(), value, true);
+            row.k().E(columnInfo.queryIndex, row.H(), value, true);
             return;
         }
         proxyState.d.d();
@@ -347,14 +347,14 @@ public class RecentSearchDbRealmProxy extends RecentSearchDb
     }
 
     @Override
-    public ProxyState<?> realmGet$proxyState() {
+    public ProxyState<?> j9() {
         return proxyState;
     }
 
     @Override
     public String toString() {
         // An invalid object gets fixed text, so no getter is called on it.
-        if (!RealmObject.isValid(this)) {
+        if (!RealmObject.Sa(this)) {
             return "Invalid object";
         }
         StringBuilder stringBuilder = new StringBuilder("RecentSearchDb = proxy[");

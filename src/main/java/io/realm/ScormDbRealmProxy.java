@@ -41,19 +41,19 @@ public class ScormDbRealmProxy extends Page
             // The ten columns read below are the ten properties declared in
             // createExpectedObjectSchemaInfo.
             super(10, true);
-            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("ScormDb");
-            this.commitUrlIndex = addColumnDetails("commit_url", "commit_url", objectSchemaInfo);
-            this.datafromlmsIndex = addColumnDetails("datafromlms", "datafromlms", objectSchemaInfo);
-            this.lessonStatusIndex= addColumnDetails("lesson_status", "lesson_status", objectSchemaInfo);
-            this.lessonLocationIndex = addColumnDetails("lesson_location", "lesson_location", objectSchemaInfo);
-            this.studentIdIndex= addColumnDetails("student_id", "student_id", objectSchemaInfo);
-            this.studentNameIndex = addColumnDetails("student_name", "student_name", objectSchemaInfo);
-            this.suspendDataIndex = addColumnDetails("suspend_data", "suspend_data", objectSchemaInfo);
-            this.totalTimeIndex = addColumnDetails("total_time", "total_time", objectSchemaInfo);
-            this.objectivesIndex = addColumnDetails("objectives", "objectives", objectSchemaInfo);
+            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a("ScormDb");
+            this.commitUrlIndex = a("commit_url", "commit_url", objectSchemaInfo);
+            this.datafromlmsIndex = a("datafromlms", "datafromlms", objectSchemaInfo);
+            this.lessonStatusIndex= a("lesson_status", "lesson_status", objectSchemaInfo);
+            this.lessonLocationIndex = a("lesson_location", "lesson_location", objectSchemaInfo);
+            this.studentIdIndex= a("student_id", "student_id", objectSchemaInfo);
+            this.studentNameIndex = a("student_name", "student_name", objectSchemaInfo);
+            this.suspendDataIndex = a("suspend_data", "suspend_data", objectSchemaInfo);
+            this.totalTimeIndex = a("total_time", "total_time", objectSchemaInfo);
+            this.objectivesIndex = a("objectives", "objectives", objectSchemaInfo);
             // Only this property has a different Java-side name (_scorm_extra) from its internal
             // name (scorm_extra). The same pair is used in the schema builder.
-            this.scormExtraIndex = addColumnDetails("_scorm_extra", "scorm_extra", objectSchemaInfo);
+            this.scormExtraIndex = a("_scorm_extra", "scorm_extra", objectSchemaInfo);
         }
 
         /**
@@ -61,7 +61,7 @@ public class ScormDbRealmProxy extends Page
          * ClassCastException.
          */
         @Override
-        public final void copy(ColumnInfo src, ColumnInfo dst) {
+        public final void b(ColumnInfo src, ColumnInfo dst) {
             final ScormDbColumnInfo srcInfo = (ScormDbColumnInfo) src;
             final ScormDbColumnInfo dstInfo = (ScormDbColumnInfo) dst;
 
@@ -176,11 +176,11 @@ public class ScormDbRealmProxy extends Page
             ProxyState<Page> proxyState1 = this.proxyState;
             Row row = proxyState1.c;
             if (permissions == null) {
-                row.nullifyLink(this.columnInfo.scormExtraIndex);
+                row.w(this.columnInfo.scormExtraIndex);
             } else {
                 this.proxyState.a(permissions);
-                row.getTable().setLink(this.columnInfo.scormExtraIndex, row.getObjectKey(),
-                        ((RealmObjectProxy) permissions).realmGet$proxyState().row.getObjectKey(), true);
+                row.k().B(this.columnInfo.scormExtraIndex, row.H(),
+                        ((RealmObjectProxy) permissions).j9().c.H(), true);
             }
             return;
 
@@ -193,7 +193,7 @@ public class ScormDbRealmProxy extends Page
             this.proxyState.c.w(this.columnInfo.scormExtraIndex);
         } else {
             this.proxyState.a(permissions);
-            this.proxyState.c.q(this.columnInfo.scormExtraIndex, ((RealmObjectProxy) permissions).realmGet$proxyState().row.getObjectKey());
+            this.proxyState.c.q(this.columnInfo.scormExtraIndex, ((RealmObjectProxy) permissions).j9().c.H());
         }
     }
 
@@ -212,9 +212,9 @@ public class ScormDbRealmProxy extends Page
             Row row = proxyState.c;
             // A null value writes null into the column rather than skipping the write.
             if (aptext == null) {
-                row.getTable().setNull(this.columnInfo.lessonLocationIndex, row.getObjectKey(), true);
+                row.k().D(this.columnInfo.lessonLocationIndex, row.H(), true);
             } else {
-                row.getTable().setString(this.columnInfo.lessonLocationIndex, row.getObjectKey(), aptext, true);
+                row.k().E(this.columnInfo.lessonLocationIndex, row.H(), aptext, true);
             }
             return;
 
@@ -239,9 +239,9 @@ public class ScormDbRealmProxy extends Page
             }
             Row row = proxyState.c;
             if (caption == null) {
-                row.getTable().setNull(this.columnInfo.lessonStatusIndex, row.getObjectKey(), true);
+                row.k().D(this.columnInfo.lessonStatusIndex, row.H(), true);
             } else {
-                row.getTable().setString(this.columnInfo.lessonStatusIndex, row.getObjectKey(), caption, true);
+                row.k().E(this.columnInfo.lessonStatusIndex, row.H(), caption, true);
             }
             return;
 
@@ -267,9 +267,9 @@ public class ScormDbRealmProxy extends Page
             }
             Row row = proxyState.c;
             if (suspend_data == null) {
-                row.getTable().setNull(this.columnInfo.suspendDataIndex, row.getObjectKey(), true);
+                row.k().D(this.columnInfo.suspendDataIndex, row.H(), true);
             } else {
-                row.getTable().setString(this.columnInfo.suspendDataIndex, row.getObjectKey(), suspend_data, true);
+                row.k().E(this.columnInfo.suspendDataIndex, row.H(), suspend_data, true);
             }
             return;
 
@@ -369,7 +369,7 @@ public class ScormDbRealmProxy extends Page
     }
 
     @Override
-    public ProxyState<?> realmGet$proxyState() {
+    public ProxyState<?> j9() {
         return proxyState;
     }
 
@@ -377,25 +377,25 @@ public class ScormDbRealmProxy extends Page
      * Runs only once: when proxyState is already set, the first state and column info are kept.
      */
     @Override
-    public void realm$injectObjectContext() {
+    public void r6() {
         if (proxyState != null) {
             return;
         }
         // Column info and proxy state are taken from the shared context object, so that context
         // must be filled before this runs.
-        final BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
-        columnInfo = (ScormDbColumnInfo) context.columnInfo;
+        final BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.r.get();
+        columnInfo = (ScormDbColumnInfo) context.c;
         proxyState = new ProxyState<Page>(this);
-        proxyState.d = context.realm;
-        proxyState.c = context.row;
-        proxyState.e = context.acceptDefaultValue;
-        proxyState.f = context.excludeFields;
+        proxyState.d = context.a;
+        proxyState.c = context.b;
+        proxyState.e = context.d;
+        proxyState.f = context.e;
     }
 
     @Override
     public String toString() {
         // An object that fails the Sa check prints only "Invalid object", and no column is read.
-        if (!RealmObject.isValid(this)) {
+        if (!RealmObject.Sa(this)) {
             return "Invalid object";
         }
         StringBuilder stringBuilder = new StringBuilder("ScormDb");
@@ -453,17 +453,17 @@ public class ScormDbRealmProxy extends Page
      */
     private static OsObjectSchemaInfo createExpectedObjectSchemaInfo() {
         final OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("", "ScormDb", false, 10, 0);
-        builder.addPersistedProperty("", "commit_url", RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty("", "datafromlms", RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty("", "lesson_status", RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty("", "lesson_location", RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty("", "student_id", RealmFieldType.INTEGER, false, false, false);
-        builder.addPersistedProperty("", "student_name", RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty("", "suspend_data", RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty("", "total_time", RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty("", "objectives", RealmFieldType.BOOLEAN, false, false, false);
-        builder.addPersistedLinkProperty("_scorm_extra", "scorm_extra", RealmFieldType.OBJECT,"ScormExtraDb");
-        return builder.build();
+        builder.b("", "commit_url", RealmFieldType.STRING, false, false, false);
+        builder.b("", "datafromlms", RealmFieldType.STRING, false, false, false);
+        builder.b("", "lesson_status", RealmFieldType.STRING, false, false, false);
+        builder.b("", "lesson_location", RealmFieldType.STRING, false, false, false);
+        builder.b("", "student_id", RealmFieldType.INTEGER, false, false, false);
+        builder.b("", "student_name", RealmFieldType.STRING, false, false, false);
+        builder.b("", "suspend_data", RealmFieldType.STRING, false, false, false);
+        builder.b("", "total_time", RealmFieldType.STRING, false, false, false);
+        builder.b("", "objectives", RealmFieldType.BOOLEAN, false, false, false);
+        builder.a("_scorm_extra", "scorm_extra", RealmFieldType.OBJECT,"ScormExtraDb");
+        return builder.d();
     }
 
     /**
@@ -476,21 +476,21 @@ public class ScormDbRealmProxy extends Page
         if (object instanceof RealmObjectProxy
                 && !RealmObject.Ra(object)  ) {
             final RealmObjectProxy proxy = (RealmObjectProxy)object;
-            if (proxy.realmGet$proxyState().realm != null) {
-                final BaseRealm otherRealm = proxy.realmGet$proxyState().realm;
+            if (proxy.j9().d != null) {
+                final BaseRealm otherRealm = proxy.j9().d;
                 // Copying is refused when the source realm's k differs from this realm's. The
                 // exception text ties this to objects from Realm instances on other threads.
-                if(otherRealm.threadId != realm.threadId){
+                if(otherRealm.k != realm.k){
                     throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
                 }
                 // A managed object whose realm path matches is already stored here, so it is
                 // returned as is with no copy and no cache entry.
-                if (otherRealm.configuration.canonicalPath.equals(realm.configuration.canonicalPath)) {
+                if (otherRealm.l.c.equals(realm.l.c)) {
                     return object;
                 }
             }
         }
-        final BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
+        final BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.r.get();
         RealmObjectProxy cachedRealmObject = cache.get(object);
         if (cachedRealmObject != null) {
             return (Page) cachedRealmObject;
@@ -500,7 +500,7 @@ public class ScormDbRealmProxy extends Page
         if (cachedRealmObject != null) {
             realmObject = (Page) cachedRealmObject;
         } else {
-            Table table = realm.schema.i(Page.class);
+            Table table = realm.s.i(Page.class);
             OsObjectBuilder builder = new OsObjectBuilder(table, flags);
 
             // Add all non-"object reference" fields
@@ -516,18 +516,18 @@ public class ScormDbRealmProxy extends Page
 
             // Create the underlying object and cache it before setting any object references
             // This will allow us to break any circular dependencies by using the object cache.
-            UncheckedRow row = builder.createNewObject();
-            realm.schema.checkIndices();
-            ColumnInfo columnInfo1 = realm.schema.columnIndices.a(Page.class);
+            UncheckedRow row = builder.H();
+            realm.s.a();
+            ColumnInfo columnInfo1 = realm.s.f.a(Page.class);
             // The context is filled in before the proxy is constructed, with d false and an empty
             // list for e.
-            objectContext.realm = realm;
-            objectContext.row = row;
-            objectContext.columnInfo = columnInfo1;
-            objectContext.acceptDefaultValue = false;
-            objectContext.excludeFields = Collections.<String>emptyList();
+            objectContext.a = realm;
+            objectContext.b = row;
+            objectContext.c = columnInfo1;
+            objectContext.d = false;
+            objectContext.e = Collections.<String>emptyList();
             realmObject = new ScormDbRealmProxy();
-            objectContext.clear();
+            objectContext.a();
             // The new proxy is cached before the link is copied. A ScormExtraDb that leads back to
             // this object then resolves to this proxy instead of being copied again.
             cache.put(object, (RealmObjectProxy) realmObject);
@@ -543,7 +543,7 @@ public class ScormDbRealmProxy extends Page
                 if (cachepermissions != null) {
                     realmObject.setLesson(cachepermissions);
                 } else {
-                    realm.schema.checkIndices();
+                    realm.s.a();
                     realmObject.setLesson(r3_2.ab(realm, (r3_2.a_2) realm.schema.columnIndices.a(Lesson2.class), permissionsObj, update, cache, flags));
                 }
             }
@@ -561,14 +561,14 @@ public class ScormDbRealmProxy extends Page
         // index is returned instead.
         if (object instanceof RealmObjectProxy &&
                 !RealmObject.Ra(object)  &&
-                ((RealmObjectProxy) object).realmGet$proxyState().realm != null &&
-                ((RealmObjectProxy) object).realmGet$proxyState().realm.configuration.canonicalPath.equals(realm.configuration.canonicalPath)) {
-            return ((RealmObjectProxy) object).realmGet$proxyState().row.getObjectKey();
+                ((RealmObjectProxy) object).j9().d != null &&
+                ((RealmObjectProxy) object).j9().d.l.c.equals(realm.l.c)) {
+            return ((RealmObjectProxy) object).j9().c.H();
         }
-        Table table = realm.schema.i(Page.class);
-        long tableNativePtr = table.nativeTableRefPtr;
-        realm.schema.checkIndices();
-        ScormDbColumnInfo columnInfo = (ScormDbColumnInfo) realm.schema.columnIndices.a(Page.class);
+        Table table = realm.s.i(Page.class);
+        long tableNativePtr = table.j;
+        realm.s.a();
+        ScormDbColumnInfo columnInfo = (ScormDbColumnInfo) realm.s.f.a(Page.class);
         long rowIndex = OsObject.createRow(table);
         // The row is cached before the link is written. This lets a linked object that refers back
         // to this one reuse rowIndex rather than inserting a second row.
@@ -651,10 +651,10 @@ public class ScormDbRealmProxy extends Page
      * and the table pointer are looked up once for the whole batch.
      */
     public static void insertList(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
-        Table table = realm.schema.i(Page.class);
-        long tableNativePtr = table.nativeTableRefPtr;
-        realm.schema.checkIndices();
-        ScormDbColumnInfo columnInfo = (ScormDbColumnInfo) realm.schema.columnIndices.a(Page.class);
+        Table table = realm.s.i(Page.class);
+        long tableNativePtr = table.j;
+        realm.s.a();
+        ScormDbColumnInfo columnInfo = (ScormDbColumnInfo) realm.s.f.a(Page.class);
         Page object = null;
         while (objects.hasNext()) {
             object = (Page) objects.next();
@@ -665,11 +665,11 @@ public class ScormDbRealmProxy extends Page
             }
             if (object instanceof RealmObjectProxy &&
                     !RealmObject.Ra(object)  &&
-                    ((RealmObjectProxy) object).realmGet$proxyState().realm != null &&
-                    ((RealmObjectProxy) object).realmGet$proxyState().realm.configuration.canonicalPath.equals(realm.configuration.canonicalPath)) {
+                    ((RealmObjectProxy) object).j9().d != null &&
+                    ((RealmObjectProxy) object).j9().d.l.c.equals(realm.l.c)) {
                 // Managed objects from this realm are recorded with their existing row index.
                 // Later links can then find them without creating a row.
-                cache.put(object, ((RealmObjectProxy) object).realmGet$proxyState().row.getObjectKey());
+                cache.put(object, ((RealmObjectProxy) object).j9().c.H());
                 continue;
             }
             long rowIndex = OsObject.createRow(table);

@@ -37,18 +37,18 @@ public class d3_2 extends Interaction implements RealmObjectProxy {
       super(7, true);
       // Each index is resolved by column name, so a rename in the schema below must be made here
       // too.
-      OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("InteractionsDb");
-      this.idIndex = addColumnDetails("id", "id", objectSchemaInfo);
-      this.latencyIndex = addColumnDetails("latency", "latency", objectSchemaInfo);
-      this.resultIndex = addColumnDetails("result", "result", objectSchemaInfo);
-      this.studentResponseIndex = addColumnDetails("student_response", "student_response", objectSchemaInfo);
-      this.timeIndex = addColumnDetails("time", "time", objectSchemaInfo);
-      this.typeIndex = addColumnDetails("type", "type", objectSchemaInfo);
-      this.weightingIndex = addColumnDetails("weighting", "weighting", objectSchemaInfo);
+      OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a("InteractionsDb");
+      this.idIndex = a("id", "id", objectSchemaInfo);
+      this.latencyIndex = a("latency", "latency", objectSchemaInfo);
+      this.resultIndex = a("result", "result", objectSchemaInfo);
+      this.studentResponseIndex = a("student_response", "student_response", objectSchemaInfo);
+      this.timeIndex = a("time", "time", objectSchemaInfo);
+      this.typeIndex = a("type", "type", objectSchemaInfo);
+      this.weightingIndex = a("weighting", "weighting", objectSchemaInfo);
     }
 
     @Override
-    public final void copy(io.realm.internal.ColumnInfo src, io.realm.internal.ColumnInfo dst) {
+    public final void b(io.realm.internal.ColumnInfo src, io.realm.internal.ColumnInfo dst) {
       // Both arguments must be a_2, otherwise the cast throws ClassCastException.
       final a_2 srcInfo = (a_2) src;
       final a_2 dstInfo = (a_2) dst;
@@ -73,25 +73,25 @@ public class d3_2 extends Interaction implements RealmObjectProxy {
   }
 
   @Override
-  public void realm$injectObjectContext() {
+  public void r6() {
     // Runs once per proxy. A later call keeps the state taken from the first context.
     if (this.proxyState != null) {
       return;
     }
     // Takes realm, row, column info and the b, e flags from the thread-local context, which the
     // caller must fill before constructing the proxy.
-    final BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
-    this.columnInfo = (a_2) context.columnInfo;
+    final BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.r.get();
+    this.columnInfo = (a_2) context.c;
 
     this.proxyState = new ProxyState<Interaction>(this);
-    proxyState.d = context.realm;
-    proxyState.c = context.row;
-    proxyState.e = context.acceptDefaultValue;
-    proxyState.f = context.excludeFields;
+    proxyState.d = context.a;
+    proxyState.c = context.b;
+    proxyState.e = context.d;
+    proxyState.f = context.e;
   }
 
   @Override
-  public ProxyState<?> realmGet$proxyState() {
+  public ProxyState<?> j9() {
     return proxyState;
   }
 
@@ -109,9 +109,9 @@ public class d3_2 extends Interaction implements RealmObjectProxy {
       }
       Row row = proxyState.c;
       if (value == null) {
-        row.getTable().setNull(columnInfo.idIndex, row.getObjectKey(), true);
+        row.k().D(columnInfo.idIndex, row.H(), true);
       } else {
-        row.getTable().setString(columnInfo.idIndex, row.getObjectKey(), value, true);
+        row.k().E(columnInfo.idIndex, row.H(), value, true);
       }
       return;
     }
@@ -143,9 +143,9 @@ public class d3_2 extends Interaction implements RealmObjectProxy {
       }
       Row row = proxyState.c;
       if (value == null) {
-        row.getTable().setNull(columnInfo.latencyIndex, row.getObjectKey(), true);
+        row.k().D(columnInfo.latencyIndex, row.H(), true);
       } else {
-        row.getTable().setString(columnInfo.latencyIndex, row.getObjectKey(), value, true);
+        row.k().E(columnInfo.latencyIndex, row.H(), value, true);
       }
       return;
     }
@@ -173,9 +173,9 @@ public class d3_2 extends Interaction implements RealmObjectProxy {
       }
       Row row = proxyState.c;
       if (value == null) {
-        row.getTable().setNull(columnInfo.resultIndex, row.getObjectKey(), true);
+        row.k().D(columnInfo.resultIndex, row.H(), true);
       } else {
-        row.getTable().setString(columnInfo.resultIndex, row.getObjectKey(), value, true);
+        row.k().E(columnInfo.resultIndex, row.H(), value, true);
       }
       return;
     }
@@ -201,9 +201,9 @@ public class d3_2 extends Interaction implements RealmObjectProxy {
       }
       Row row = proxyState.c;
       if (value == null) {
-        row.getTable().setNull(columnInfo.studentResponseIndex, row.getObjectKey(), true);
+        row.k().D(columnInfo.studentResponseIndex, row.H(), true);
       } else {
-        row.getTable().setString(columnInfo.studentResponseIndex, row.getObjectKey(), value, true);
+        row.k().E(columnInfo.studentResponseIndex, row.H(), value, true);
       }
       return;
     }
@@ -229,9 +229,9 @@ public class d3_2 extends Interaction implements RealmObjectProxy {
       }
       Row row = proxyState.c;
       if (value == null) {
-        row.getTable().setNull(columnInfo.timeIndex, row.getObjectKey(), true);
+        row.k().D(columnInfo.timeIndex, row.H(), true);
       } else {
-        row.getTable().setString(columnInfo.timeIndex, row.getObjectKey(), value, true);
+        row.k().E(columnInfo.timeIndex, row.H(), value, true);
       }
       return;
     }
@@ -257,9 +257,9 @@ public class d3_2 extends Interaction implements RealmObjectProxy {
       }
       Row row = proxyState.c;
       if (value == null) {
-        row.getTable().setNull(columnInfo.typeIndex, row.getObjectKey(), true);
+        row.k().D(columnInfo.typeIndex, row.H(), true);
       } else {
-        row.getTable().setString(columnInfo.typeIndex, row.getObjectKey(), value, true);
+        row.k().E(columnInfo.typeIndex, row.H(), value, true);
       }
       return;
     }
@@ -285,9 +285,9 @@ public class d3_2 extends Interaction implements RealmObjectProxy {
       }
       Row row = proxyState.c;
       if (value == null) {
-        row.getTable().setNull(columnInfo.weightingIndex, row.getObjectKey(), true);
+        row.k().D(columnInfo.weightingIndex, row.H(), true);
       } else {
-        row.getTable().setString(columnInfo.weightingIndex, row.getObjectKey(), value, true);
+        row.k().E(columnInfo.weightingIndex, row.H(), value, true);
       }
       return;
     }
@@ -303,20 +303,20 @@ public class d3_2 extends Interaction implements RealmObjectProxy {
     // Declares 7 string properties. The names must match the lookups in a_2 exactly, and the count
     // must match super(7, ...).
     final OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("", "InteractionsDb", false, 7, 0);
-    builder.addPersistedProperty("", "id", RealmFieldType.STRING, false, false, false);
-    builder.addPersistedProperty("", "latency", RealmFieldType.STRING, false, false, false);
-    builder.addPersistedProperty("", "result", RealmFieldType.STRING, false, false, false);
-    builder.addPersistedProperty("", "student_response", RealmFieldType.STRING, false, false, false);
-    builder.addPersistedProperty("", "time", RealmFieldType.STRING, false, false, false);
-    builder.addPersistedProperty("", "type", RealmFieldType.STRING, false, false, false);
-    builder.addPersistedProperty("", "weighting", RealmFieldType.STRING, false, false, false);
-    return builder.build();
+    builder.b("", "id", RealmFieldType.STRING, false, false, false);
+    builder.b("", "latency", RealmFieldType.STRING, false, false, false);
+    builder.b("", "result", RealmFieldType.STRING, false, false, false);
+    builder.b("", "student_response", RealmFieldType.STRING, false, false, false);
+    builder.b("", "time", RealmFieldType.STRING, false, false, false);
+    builder.b("", "type", RealmFieldType.STRING, false, false, false);
+    builder.b("", "weighting", RealmFieldType.STRING, false, false, false);
+    return builder.d();
   }
 
   @Override
   public String toString() {
     // Returns the fixed text before any getter runs when Sa(this) is false.
-    if (!RealmObject.isValid(this)) {
+    if (!RealmObject.Sa(this)) {
       return "Invalid object";
     }
     StringBuilder stringBuilder = new StringBuilder("InteractionsDb = proxy[");
@@ -365,17 +365,17 @@ public class d3_2 extends Interaction implements RealmObjectProxy {
     d3_2 other = (d3_2) o;
     BaseRealm realm = proxyState.d;
     BaseRealm otherRealm = other.proxyState.d;
-    String path = realm.configuration.canonicalPath;
-    String otherPath = otherRealm.configuration.canonicalPath;
+    String path = realm.l.c;
+    String otherPath = otherRealm.l.c;
     if (path != null ? !path.equals(otherPath) : otherPath != null) {
       return false;
     }
-    if (realm.isFrozen() != otherRealm.isFrozen()) {
+    if (realm.r() != otherRealm.r()) {
       return false;
     }
     // Two proxies at different version IDs are never equal, even when they point at the same row
     // of the same file.
-    if (!realm.sharedRealm.getVersionID().equals(otherRealm.sharedRealm.getVersionID())) {
+    if (!realm.n.getVersionID().equals(otherRealm.n.getVersionID())) {
       return false;
     }
     String tableName = proxyState.c.k().o();
@@ -409,18 +409,18 @@ public class d3_2 extends Interaction implements RealmObjectProxy {
       // An object already attached to a Realm with the same path is returned as it is, without a
       // copy. One from another thread is rejected first.
       if (!RealmObject.Ra(object)) {
-        if (proxy.realmGet$proxyState().realm != null) {
-          final BaseRealm otherRealm = proxy.realmGet$proxyState().realm;
-          if (otherRealm.threadId != realm.threadId) {
+        if (proxy.j9().d != null) {
+          final BaseRealm otherRealm = proxy.j9().d;
+          if (otherRealm.k != realm.k) {
             throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
           }
-          if (otherRealm.configuration.canonicalPath.equals(realm.configuration.canonicalPath)) {
+          if (otherRealm.l.c.equals(realm.l.c)) {
             return object;
           }
         }
       }
     }
-    BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
+    BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.r.get();
     // The cache maps each source object to its copy, so an object reached twice yields one row.
     RealmObjectProxy cachedRealmObject = cache.get(object);
     if (cachedRealmObject != null) {
@@ -432,7 +432,7 @@ public class d3_2 extends Interaction implements RealmObjectProxy {
     if (cachedCopy != null) {
       realmObject = (Interaction) cachedCopy;
     } else {
-      Table table = realm.schema.i(Interaction.class);
+      Table table = realm.s.i(Interaction.class);
       // All 7 values are set on the builder before H() creates the row in a single step.
       OsObjectBuilder builder = new OsObjectBuilder(table, flags);
       builder.z(columnInfo.idIndex, object.getId());
@@ -442,22 +442,22 @@ public class d3_2 extends Interaction implements RealmObjectProxy {
       builder.z(columnInfo.timeIndex, object.getTime());
       builder.z(columnInfo.typeIndex, object.getType());
       builder.z(columnInfo.weightingIndex, object.getWeighting());
-      UncheckedRow row = builder.createNewObject();
+      UncheckedRow row = builder.H();
 
-      final BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
-      RealmSchema schema = realm.schema;
-      schema.checkIndices();
-      io.realm.internal.ColumnInfo rowColumnInfo = schema.columnIndices.a(Interaction.class);
+      final BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.r.get();
+      RealmSchema schema = realm.s;
+      schema.a();
+      io.realm.internal.ColumnInfo rowColumnInfo = schema.f.a(Interaction.class);
       List<String> excludeFields = Collections.emptyList();
       // The context must be filled before new d3_2(), because the proxy reads its state from
       // BaseRealm.r.
-      context.realm = realm;
-      context.row = row;
-      context.columnInfo = rowColumnInfo;
-      context.acceptDefaultValue = false;
-      context.excludeFields = excludeFields;
+      context.a = realm;
+      context.b = row;
+      context.c = rowColumnInfo;
+      context.d = false;
+      context.e = excludeFields;
       realmObject = new d3_2();
-      context.clear();
+      context.a();
       cache.put(object, (RealmObjectProxy) realmObject);
     }
     return realmObject;
@@ -468,15 +468,15 @@ public class d3_2 extends Interaction implements RealmObjectProxy {
     // returned instead.
     if (object instanceof RealmObjectProxy
         && !RealmObject.Ra(object)
-        && ((RealmObjectProxy) object).realmGet$proxyState().realm != null
-        && ((RealmObjectProxy) object).realmGet$proxyState().realm.configuration.canonicalPath.equals(realm.configuration.canonicalPath)) {
-      return ((RealmObjectProxy) object).realmGet$proxyState().row.getObjectKey();
+        && ((RealmObjectProxy) object).j9().d != null
+        && ((RealmObjectProxy) object).j9().d.l.c.equals(realm.l.c)) {
+      return ((RealmObjectProxy) object).j9().c.H();
     }
-    Table table = realm.schema.i(Interaction.class);
-    long tableNativePtr = table.nativeTableRefPtr;
-    RealmSchema schema = realm.schema;
-    schema.checkIndices();
-    a_2 columnInfo = (a_2) schema.columnIndices.a(Interaction.class);
+    Table table = realm.s.i(Interaction.class);
+    long tableNativePtr = table.j;
+    RealmSchema schema = realm.s;
+    schema.a();
+    a_2 columnInfo = (a_2) schema.f.a(Interaction.class);
     long rowIndex = OsObject.createRow(table);
     // The new row key is cached before the fields are written.
     cache.put(object, rowIndex);
@@ -529,11 +529,11 @@ public class d3_2 extends Interaction implements RealmObjectProxy {
   public static void insertList(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel,Long> cache) {
     // Table and column info are resolved once for the whole batch. An empty iterator writes
     // nothing.
-    Table table = realm.schema.i(Interaction.class);
-    long tableNativePtr = table.nativeTableRefPtr;
-    RealmSchema schema = realm.schema;
-    schema.checkIndices();
-    a_2 columnInfo = (a_2) schema.columnIndices.a(Interaction.class);
+    Table table = realm.s.i(Interaction.class);
+    long tableNativePtr = table.j;
+    RealmSchema schema = realm.s;
+    schema.a();
+    a_2 columnInfo = (a_2) schema.f.a(Interaction.class);
     Interaction object = null;
     while (objects.hasNext()) {
       object = (Interaction) objects.next();
@@ -542,11 +542,11 @@ public class d3_2 extends Interaction implements RealmObjectProxy {
       if(!cache.containsKey(object)) {
         if (object instanceof RealmObjectProxy
             && !RealmObject.Ra(object)
-            && ((RealmObjectProxy) object).realmGet$proxyState().realm != null
-            && ((RealmObjectProxy) object).realmGet$proxyState().realm.configuration.canonicalPath.equals(realm.configuration.canonicalPath)) {
+            && ((RealmObjectProxy) object).j9().d != null
+            && ((RealmObjectProxy) object).j9().d.l.c.equals(realm.l.c)) {
           // An object already attached to this Realm is recorded with its current row key and is
           // not copied.
-          cache.put(object, ((RealmObjectProxy) object).realmGet$proxyState().row.getObjectKey());
+          cache.put(object, ((RealmObjectProxy) object).j9().c.H());
           continue;
         }
         long rowIndex = OsObject.createRow(table);

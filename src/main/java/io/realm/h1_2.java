@@ -42,7 +42,7 @@ public class h1_2 extends DiscussionAudienceOptionsDb implements RealmObjectProx
             // The 2 is the number of columns this info describes, and it must match the two
             // addColumnDetails calls.
             super(2, true);
-            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("DiscussionAudienceOptionsDb");
+            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a("DiscussionAudienceOptionsDb");
             this.coursesColumnIndex = addColumnDetails("_courses", "courses", objectSchemaInfo);
             this.groupsColumnIndex = addColumnDetails("_groups", "groups", objectSchemaInfo);
         }
@@ -72,13 +72,13 @@ public class h1_2 extends DiscussionAudienceOptionsDb implements RealmObjectProx
         RealmFieldType type = RealmFieldType.LIST;
         // Both properties are LIST links to MessageRecipientInfoDb. The name pairs must match the
         // ones a_2 passes to addColumnDetails.
-        persistedProperties[0] = Property.nativeCreatePersistedLinkProperty("courses", "_courses", Property.convertFromRealmFieldType(type, false),
+        persistedProperties[0] = Property.nativeCreatePersistedLinkProperty("courses", "_courses", Property.a(type, false),
                 "MessageRecipientInfoDb");
-        persistedProperties[1] = Property.nativeCreatePersistedLinkProperty("groups", "_groups", Property.convertFromRealmFieldType(type, false),
+        persistedProperties[1] = Property.nativeCreatePersistedLinkProperty("groups", "_groups", Property.a(type, false),
                 "MessageRecipientInfoDb");
         // The class name here must match the name a_2 uses to look up its columns.
         OsObjectSchemaInfo info = new OsObjectSchemaInfo("", "DiscussionAudienceOptionsDb", false, null);
-        OsObjectSchemaInfo.nativeAddProperties(info.nativePtr, persistedProperties, computedProperties);
+        OsObjectSchemaInfo.a(info.j, persistedProperties, computedProperties);
         return info;
     }
 
@@ -87,7 +87,7 @@ public class h1_2 extends DiscussionAudienceOptionsDb implements RealmObjectProx
     }
 
     @Override
-    public void realm$injectObjectContext() {
+    public void r6() {
         // Runs once per proxy. After proxyState exists, later calls return at once and keep the
         // first context.
         if (this.proxyState != null) {
@@ -96,13 +96,13 @@ public class h1_2 extends DiscussionAudienceOptionsDb implements RealmObjectProx
         // The caller must fill the thread-local context beforehand, as copyOrUpdate does before
         // constructing a proxy. Otherwise these fields are taken from whatever context was left
         // there.
-        final BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
-        this.columnInfo = (a_2) objectContext.columnInfo;
+        final BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.r.get();
+        this.columnInfo = (a_2) objectContext.c;
         this.proxyState = new ProxyState<DiscussionAudienceOptionsDb>(this);
-        proxyState.d = objectContext.realm;
-        proxyState.c = objectContext.row;
-        proxyState.e = objectContext.acceptDefaultValue;
-        proxyState.f = objectContext.excludeFields;
+        proxyState.d = objectContext.a;
+        proxyState.c = objectContext.b;
+        proxyState.e = objectContext.d;
+        proxyState.f = objectContext.e;
     }
 
     @Override
@@ -156,7 +156,7 @@ public class h1_2 extends DiscussionAudienceOptionsDb implements RealmObjectProx
         OsList osList = proxyState.c.r(columnInfo.coursesColumnIndex);
         // Equal lengths overwrite each slot in place. Any other length clears the native list and
         // appends every element, in order.
-        if (value.size() == osList.size()) {
+        if (value.size() == osList.P()) {
             // For lists of equal lengths, we need to set each element directly
             int objectCount = value.size();
             MessageRecipientInfoDb linkedObject;
@@ -168,7 +168,7 @@ public class h1_2 extends DiscussionAudienceOptionsDb implements RealmObjectProx
             }
         } else {
             // Otherwise, remove all and add the elements again.
-            osList.removeAll();
+            osList.D();
             int objectCount = value.size();
             MessageRecipientInfoDb linkedObject;
             // As above, the update clause reads linkedObject only after the body has assigned it.
@@ -224,7 +224,7 @@ public class h1_2 extends DiscussionAudienceOptionsDb implements RealmObjectProx
 
         proxyState.d.d();
         OsList osList = proxyState.c.r(columnInfo.groupsColumnIndex);
-        if (value.size() == osList.size()) {
+        if (value.size() == osList.P()) {
             // For lists of equal lengths, we need to set each element directly
             int objectCount = value.size();
             MessageRecipientInfoDb linkedObject;
@@ -234,7 +234,7 @@ public class h1_2 extends DiscussionAudienceOptionsDb implements RealmObjectProx
             }
         } else {
             // Otherwise, remove all and add the elements again.
-            osList.removeAll();
+            osList.D();
             int objectCount = value.size();
             MessageRecipientInfoDb linkedObject;
             for (int i = 0; i < objectCount; osList.addRow(((RealmObjectProxy) linkedObject).realmGet$proxyState().row.getObjectKey()), i++) {
@@ -245,7 +245,7 @@ public class h1_2 extends DiscussionAudienceOptionsDb implements RealmObjectProx
     }
 
     @Override
-    public ProxyState<?> realmGet$proxyState() {
+    public ProxyState<?> j9() {
         return proxyState;
     }
 
@@ -259,13 +259,13 @@ public class h1_2 extends DiscussionAudienceOptionsDb implements RealmObjectProx
         BaseRealm otherRealm = aDiscussionAudienceOptionsDb.proxyState.d;
 
         BaseRealm realm = proxyState.d;
-        String path = realm.configuration.canonicalPath;
-        String otherPath = otherRealm.configuration.canonicalPath;
+        String path = realm.l.c;
+        String otherPath = otherRealm.l.c;
         if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
-        if (realm.isFrozen() != otherRealm.isFrozen()) return false;
+        if (realm.r() != otherRealm.r()) return false;
         // Two proxies of the same row count as equal only when they see the same version, so the
         // same row read at different versions is not equal.
-        if (!realm.sharedRealm.getVersionID().equals(otherRealm.sharedRealm.getVersionID())) {
+        if (!realm.n.getVersionID().equals(otherRealm.n.getVersionID())) {
             return false;
         }
 
@@ -298,7 +298,7 @@ public class h1_2 extends DiscussionAudienceOptionsDb implements RealmObjectProx
     @Override
     public String toString() {
         // When Sa fails, the lists are not read at all, and a fixed text is returned.
-        if (!RealmObject.isValid(this)) {
+        if (!RealmObject.Sa(this)) {
             return "Invalid object";
         }
         StringBuilder stringBuilder = new StringBuilder("DiscussionAudienceOptionsDb = proxy[");
@@ -328,23 +328,23 @@ public class h1_2 extends DiscussionAudienceOptionsDb implements RealmObjectProx
         // index is returned.
         if (object instanceof RealmObjectProxy && !RealmObject.Ra(object)) {
             RealmObjectProxy proxy = (RealmObjectProxy) object;
-            if (proxy.realmGet$proxyState().realm != null && proxy.realmGet$proxyState().realm.configuration.canonicalPath.equals(realm.configuration.canonicalPath)) {
-                return proxy.realmGet$proxyState().row.getObjectKey();
+            if (proxy.j9().d != null && proxy.j9().d.l.c.equals(realm.l.c)) {
+                return proxy.j9().c.H();
             }
         }
         // The column info comes from the schema of the target realm, so the indices match the
         // table rows are written into.
-        Table table = realm.schema.i(DiscussionAudienceOptionsDb.class);
-        RealmSchema schema = realm.schema;
-        schema.checkIndices();
-        a_2 columnInfo = (a_2) schema.columnIndices.a(DiscussionAudienceOptionsDb.class);
+        Table table = realm.s.i(DiscussionAudienceOptionsDb.class);
+        RealmSchema schema = realm.s;
+        schema.a();
+        a_2 columnInfo = (a_2) schema.f.a(DiscussionAudienceOptionsDb.class);
         long rowIndex = OsObject.createRow(table);
         // The row is cached before its lists are written, so nested inserts that reach this object
         // again reuse this row instead of creating another.
         cache.put(object, rowIndex);
-        OsList coursesOsList = new OsList(table.getUncheckedRow(rowIndex), columnInfo.coursesColumnIndex);
+        OsList coursesOsList = new OsList(table.q(rowIndex), columnInfo.coursesColumnIndex);
         RealmList<MessageRecipientInfoDb> coursesList = object.getCourses();
-        if (coursesList != null && coursesList.size() == coursesOsList.size()) {
+        if (coursesList != null && coursesList.size() == coursesOsList.P()) {
             // For lists of equal lengths, we need to set each element directly
             int size = coursesList.size();
             MessageRecipientInfoDb coursesItem;
@@ -356,20 +356,20 @@ public class h1_2 extends DiscussionAudienceOptionsDb implements RealmObjectProx
             }
         } else {
             // A null source list leaves the native list cleared, not unchanged.
-            coursesOsList.removeAll();
+            coursesOsList.D();
             if (coursesList != null) {
                 for (MessageRecipientInfoDb coursesItem : coursesList) {
                     Long cacheItemIndex = cache.get(coursesItem);
                     if (cacheItemIndex == null) {
                         cacheItemIndex = MessageRecipientInfoDbRealmProxy.insertOrUpdate(realm, coursesItem, cache);
                     }
-                    coursesOsList.addRow(cacheItemIndex);
+                    coursesOsList.j(cacheItemIndex);
                 }
             }
         }
-        OsList groupsOsList = new OsList(table.getUncheckedRow(rowIndex), columnInfo.groupsColumnIndex);
+        OsList groupsOsList = new OsList(table.q(rowIndex), columnInfo.groupsColumnIndex);
         RealmList<MessageRecipientInfoDb> groupsList = object.getGroups();
-        if (groupsList != null && groupsList.size() == groupsOsList.size()) {
+        if (groupsList != null && groupsList.size() == groupsOsList.P()) {
             // For lists of equal lengths, we need to set each element directly
             int size = groupsList.size();
             MessageRecipientInfoDb groupsItem;
@@ -380,14 +380,14 @@ public class h1_2 extends DiscussionAudienceOptionsDb implements RealmObjectProx
                 cacheItemIndex = cache.get(groupsItem);
             }
         } else {
-            groupsOsList.removeAll();
+            groupsOsList.D();
             if (groupsList != null) {
                 for (MessageRecipientInfoDb groupsItem : groupsList) {
                     Long cacheItemIndex = cache.get(groupsItem);
                     if (cacheItemIndex == null) {
                         cacheItemIndex = MessageRecipientInfoDbRealmProxy.insertOrUpdate(realm, groupsItem, cache);
                     }
-                    groupsOsList.addRow(cacheItemIndex);
+                    groupsOsList.j(cacheItemIndex);
                 }
             }
         }
@@ -402,10 +402,10 @@ public class h1_2 extends DiscussionAudienceOptionsDb implements RealmObjectProx
      * @param cache the cache
      */
     public static void insertOrUpdate(Realm realm, Iterator<? extends RealmModel> collection, Map<RealmModel, Long> cache) {
-        Table table = realm.schema.i(DiscussionAudienceOptionsDb.class);
-        RealmSchema schema = realm.schema;
-        schema.checkIndices();
-        a_2 columnInfo = (a_2) schema.columnIndices.a(DiscussionAudienceOptionsDb.class);
+        Table table = realm.s.i(DiscussionAudienceOptionsDb.class);
+        RealmSchema schema = realm.s;
+        schema.a();
+        a_2 columnInfo = (a_2) schema.f.a(DiscussionAudienceOptionsDb.class);
         DiscussionAudienceOptionsDb object = null;
         while (collection.hasNext()) {
             object = (DiscussionAudienceOptionsDb) collection.next();
@@ -418,8 +418,8 @@ public class h1_2 extends DiscussionAudienceOptionsDb implements RealmObjectProx
             // row is created for it.
             if (object instanceof RealmObjectProxy && !RealmObject.Ra(object)) {
                 RealmObjectProxy proxy = (RealmObjectProxy) object;
-                if (proxy.realmGet$proxyState().realm != null && proxy.realmGet$proxyState().realm.configuration.canonicalPath.equals(realm.configuration.canonicalPath)) {
-                    cache.put(object, proxy.realmGet$proxyState().row.getObjectKey());
+                if (proxy.j9().d != null && proxy.j9().d.l.c.equals(realm.l.c)) {
+                    cache.put(object, proxy.j9().c.H());
                     continue;
                 }
             }
@@ -427,9 +427,9 @@ public class h1_2 extends DiscussionAudienceOptionsDb implements RealmObjectProx
             // Cached before the lists are written, for the same reason as in insert: a nested
             // insert that comes back to this object reuses this row.
             cache.put(object, rowIndex);
-            OsList coursesOsList = new OsList(table.getUncheckedRow(rowIndex), columnInfo.coursesColumnIndex);
+            OsList coursesOsList = new OsList(table.q(rowIndex), columnInfo.coursesColumnIndex);
             RealmList<MessageRecipientInfoDb> coursesList = object.getCourses();
-            if (coursesList != null && coursesList.size() == coursesOsList.size()) {
+            if (coursesList != null && coursesList.size() == coursesOsList.P()) {
                 // For lists of equal lengths, we need to set each element directly
                 int size = coursesList.size();
                 MessageRecipientInfoDb coursesItem;
@@ -440,20 +440,20 @@ public class h1_2 extends DiscussionAudienceOptionsDb implements RealmObjectProx
                     cacheItemIndex = cache.get(coursesItem);
                 }
             } else {
-                coursesOsList.removeAll();
+                coursesOsList.D();
                 if (coursesList != null) {
                     for (MessageRecipientInfoDb coursesItem : coursesList) {
                         Long cacheItemIndex = cache.get(coursesItem);
                         if (cacheItemIndex == null) {
                             cacheItemIndex = MessageRecipientInfoDbRealmProxy.insertOrUpdate(realm, coursesItem, cache);
                         }
-                        coursesOsList.addRow(cacheItemIndex);
+                        coursesOsList.j(cacheItemIndex);
                     }
                 }
             }
-            OsList groupsOsList = new OsList(table.getUncheckedRow(rowIndex), columnInfo.groupsColumnIndex);
+            OsList groupsOsList = new OsList(table.q(rowIndex), columnInfo.groupsColumnIndex);
             RealmList<MessageRecipientInfoDb> groupsList = object.getGroups();
-            if (groupsList != null && groupsList.size() == groupsOsList.size()) {
+            if (groupsList != null && groupsList.size() == groupsOsList.P()) {
                 // For lists of equal lengths, we need to set each element directly
                 int size = groupsList.size();
                 MessageRecipientInfoDb groupsItem;
@@ -464,14 +464,14 @@ public class h1_2 extends DiscussionAudienceOptionsDb implements RealmObjectProx
                     cacheItemIndex = cache.get(groupsItem);
                 }
             } else {
-                groupsOsList.removeAll();
+                groupsOsList.D();
                 if (groupsList != null) {
                     for (MessageRecipientInfoDb groupsItem : groupsList) {
                         Long cacheItemIndex = cache.get(groupsItem);
                         if (cacheItemIndex == null) {
                             cacheItemIndex = MessageRecipientInfoDbRealmProxy.insertOrUpdate(realm, groupsItem, cache);
                         }
-                        groupsOsList.addRow(cacheItemIndex);
+                        groupsOsList.j(cacheItemIndex);
                     }
                 }
             }
@@ -491,23 +491,23 @@ public class h1_2 extends DiscussionAudienceOptionsDb implements RealmObjectProx
     public static DiscussionAudienceOptionsDb copyOrUpdate(Realm realm, a_2 columnInfo, DiscussionAudienceOptionsDb newObject, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
         if (newObject instanceof RealmObjectProxy && !RealmObject.Ra(newObject)) {
             RealmObjectProxy proxy = (RealmObjectProxy) newObject;
-            if (proxy.realmGet$proxyState().realm != null) {
-                BaseRealm otherRealm = proxy.realmGet$proxyState().realm;
+            if (proxy.j9().d != null) {
+                BaseRealm otherRealm = proxy.j9().d;
                 // Copying a managed object whose realm has a different k value is rejected
                 // outright and is not silently re-read.
-                if (otherRealm.threadId != realm.threadId) {
+                if (otherRealm.k != realm.k) {
                     throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
                 }
                 // An object already managed by a realm with the same path is returned as is, and
                 // nothing is copied.
-                if (otherRealm.configuration.canonicalPath.equals(realm.configuration.canonicalPath)) {
+                if (otherRealm.l.c.equals(realm.l.c)) {
                     return newObject;
                 }
             }
         }
         // The thread-local context is filled in just before the proxy is constructed and reset by
         // objectContext.a() right after.
-        final BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
+        final BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.r.get();
         Object realmObject = (RealmObjectProxy) cache.get(newObject);
         if (realmObject != null) {
             return (DiscussionAudienceOptionsDb) realmObject;
@@ -517,20 +517,20 @@ public class h1_2 extends DiscussionAudienceOptionsDb implements RealmObjectProx
             if (realmObject != null) {
                 result = (DiscussionAudienceOptionsDb) realmObject;
             } else {
-                Table table = realm.schema.i(DiscussionAudienceOptionsDb.class);
+                Table table = realm.s.i(DiscussionAudienceOptionsDb.class);
                 OsObjectBuilder builder = new OsObjectBuilder(table, flags);
-                UncheckedRow row = builder.createNewObject();
-                RealmSchema schema = realm.schema;
-                schema.checkIndices();
-                ColumnInfo tableColumnInfo = schema.columnIndices.a(DiscussionAudienceOptionsDb.class);
+                UncheckedRow row = builder.H();
+                RealmSchema schema = realm.s;
+                schema.a();
+                ColumnInfo tableColumnInfo = schema.f.a(DiscussionAudienceOptionsDb.class);
                 List<String> excludeFields = Collections.emptyList();
-                objectContext.realm = realm;
-                objectContext.row = row;
-                objectContext.columnInfo = tableColumnInfo;
-                objectContext.acceptDefaultValue = false;
-                objectContext.excludeFields = excludeFields;
+                objectContext.a = realm;
+                objectContext.b = row;
+                objectContext.c = tableColumnInfo;
+                objectContext.d = false;
+                objectContext.e = excludeFields;
                 h1_2 realmObjectCopy = new h1_2();
-                objectContext.clear();
+                objectContext.a();
                 // The copy goes into the cache before its lists are filled, so a linked object
                 // that leads back to newObject gets this copy from the cache instead of recursing
                 // without end.
@@ -547,8 +547,8 @@ public class h1_2 extends DiscussionAudienceOptionsDb implements RealmObjectProx
                         if (cacheobj != null) {
                             coursesRealmList.add(cacheobj);
                         } else {
-                            RealmSchema itemSchema = realm.schema;
-                            itemSchema.checkIndices();
+                            RealmSchema itemSchema = realm.s;
+                            itemSchema.a();
                             // Linked items not yet in the cache are copied recursively with the
                             // same cache and flags, so an item shared by both lists is copied
                             // once.
@@ -566,8 +566,8 @@ public class h1_2 extends DiscussionAudienceOptionsDb implements RealmObjectProx
                         if (cachegroups != null) {
                             groupsRealmList.add(cachegroups);
                         } else {
-                            RealmSchema itemSchema = realm.schema;
-                            itemSchema.checkIndices();
+                            RealmSchema itemSchema = realm.s;
+                            itemSchema.a();
                             groupsRealmList.add(MessageRecipientInfoDbRealmProxy.copyOrUpdate(realm, (MessageRecipientInfoDbRealmProxy.MessageRecipientInfoDbColumnInfo) itemSchema.columnIndices.a(MessageRecipientInfoDb.class), groupsItem, update, cache, flags));
                         }
                     }

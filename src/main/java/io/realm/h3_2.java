@@ -28,12 +28,12 @@ public class h3_2 extends Milestone implements io.realm.internal.RealmObjectProx
         long[] properties = new long[3];
         long[] linkProperties = new long[0];
 
-        properties[0] = Property.nativeCreatePersistedProperty("course_id","",Property.convertFromRealmFieldType(RealmFieldType.INTEGER,false),false,false);
-        properties[1] = Property.nativeCreatePersistedProperty("course_name","",Property.convertFromRealmFieldType(RealmFieldType.STRING,false),false,false);
-        properties[2] = Property.nativeCreatePersistedProperty("rule_set","",Property.convertFromRealmFieldType(RealmFieldType.INTEGER,false),false,false);
+        properties[0] = Property.nativeCreatePersistedProperty("course_id","",Property.a(RealmFieldType.INTEGER,false),false,false);
+        properties[1] = Property.nativeCreatePersistedProperty("course_name","",Property.a(RealmFieldType.STRING,false),false,false);
+        properties[2] = Property.nativeCreatePersistedProperty("rule_set","",Property.a(RealmFieldType.INTEGER,false),false,false);
 
         OsObjectSchemaInfo info = new OsObjectSchemaInfo("","PrerequisiteDb",false,null);
-        OsObjectSchemaInfo.nativeAddProperties(info.nativePtr,properties,linkProperties);
+        OsObjectSchemaInfo.a(info.j,properties,linkProperties);
         h = info;
     }
 
@@ -51,15 +51,15 @@ public class h3_2 extends Milestone implements io.realm.internal.RealmObjectProx
     public static Milestone Ta(Realm realm, a_2 columnInfo, Milestone obj, boolean update, Map<RealmModel, io.realm.internal.RealmObjectProxy> cache, Set<ImportFlag> set) {
         if (obj instanceof io.realm.internal.RealmObjectProxy &&
                 !RealmObject.isFrozen(obj) &&
-                ((io.realm.internal.RealmObjectProxy) obj).realmGet$proxyState().realm != null) {
-            BaseRealm baseRealm = ((io.realm.internal.RealmObjectProxy) obj).realmGet$proxyState().realm;
-            if (baseRealm.threadId != realm.threadId) {
+                ((io.realm.internal.RealmObjectProxy) obj).realmGet$proxyState().d != null) {
+            BaseRealm baseRealm = ((io.realm.internal.RealmObjectProxy) obj).realmGet$proxyState().d;
+            if (baseRealm.k != realm.k) {
                 throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
-            } else if (baseRealm.configuration.canonicalPath.equals(realm.configuration.canonicalPath)) {
+            } else if (baseRealm.l.c.equals(realm.l.c)) {
                 return obj;
             }
         }
-        BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
+        BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.r.get();
         Object object = cache.get(obj);
         if (object != null) {
             return (Milestone) object;
@@ -68,26 +68,26 @@ public class h3_2 extends Milestone implements io.realm.internal.RealmObjectProx
         if (object != null) {
             return (Milestone) object;
         }
-        Table table = realm.schema.i(Milestone.class);
+        Table table = realm.s.i(Milestone.class);
         OsObjectBuilder osObjectBuilder = new OsObjectBuilder(table, set);
         // Course id and rule set come from Integer getters and may be null; the builder receives
         // them as they are.
         osObjectBuilder.g(columnInfo.e, obj.getCourseId());
         osObjectBuilder.z(columnInfo.f, obj.getCourseName());
         osObjectBuilder.g(columnInfo.g, obj.getRuleSet());
-        UncheckedRow row = osObjectBuilder.createNewObject();
-        objectContext = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
-        RealmSchema realmSchema = realm.schema;
-        realmSchema.checkIndices();
-        io.realm.internal.ColumnInfo proxyColumnInfo = realmSchema.columnIndices.a(Milestone.class);
+        UncheckedRow row = osObjectBuilder.H();
+        objectContext = (BaseRealm.RealmObjectContext) BaseRealm.r.get();
+        RealmSchema realmSchema = realm.s;
+        realmSchema.a();
+        io.realm.internal.ColumnInfo proxyColumnInfo = realmSchema.f.a(Milestone.class);
         List<String> excludeFields = Collections.emptyList();
-        objectContext.realm = realm;
-        objectContext.row = row;
-        objectContext.columnInfo = proxyColumnInfo;
-        objectContext.acceptDefaultValue = false;
-        objectContext.excludeFields = excludeFields;
+        objectContext.a = realm;
+        objectContext.b = row;
+        objectContext.c = proxyColumnInfo;
+        objectContext.d = false;
+        objectContext.e = excludeFields;
         h3_2 proxy = new h3_2();
-        objectContext.clear();
+        objectContext.a();
         // Cached so a later request for obj in the same call returns this proxy instead of a
         // second row.
         cache.put(obj, proxy);
@@ -99,14 +99,14 @@ public class h3_2 extends Milestone implements io.realm.internal.RealmObjectProx
      * Realm's path keeps its existing row.
      */
     public static long Ua(Realm realm, Milestone obj, Map<RealmModel, Long> cache) {
-        if (obj instanceof io.realm.internal.RealmObjectProxy && !RealmObject.isFrozen(obj) && ((io.realm.internal.RealmObjectProxy) obj).realmGet$proxyState().realm != null && ((io.realm.internal.RealmObjectProxy) obj).realmGet$proxyState().realm.configuration.canonicalPath.equals(realm.configuration.canonicalPath)) {
-            return ((io.realm.internal.RealmObjectProxy) obj).realmGet$proxyState().row.getObjectKey();
+        if (obj instanceof io.realm.internal.RealmObjectProxy && !RealmObject.isFrozen(obj) && ((io.realm.internal.RealmObjectProxy) obj).realmGet$proxyState().d != null && ((io.realm.internal.RealmObjectProxy) obj).realmGet$proxyState().d.l.c.equals(realm.l.c)) {
+            return ((io.realm.internal.RealmObjectProxy) obj).realmGet$proxyState().c.H();
         }
-        Table table = realm.schema.i(Milestone.class);
-        long j = table.nativeTableRefPtr;
-        RealmSchema realmSchema = realm.schema;
-        realmSchema.checkIndices();
-        a_2 columnInfo = (a_2) realmSchema.columnIndices.a(Milestone.class);
+        Table table = realm.s.i(Milestone.class);
+        long j = table.j;
+        RealmSchema realmSchema = realm.s;
+        realmSchema.a();
+        a_2 columnInfo = (a_2) realmSchema.f.a(Milestone.class);
         long rowIndex = OsObject.createRow(table);
         cache.put(obj, rowIndex);
         Number number = obj.getCourseId();
@@ -136,11 +136,11 @@ public class h3_2 extends Milestone implements io.realm.internal.RealmObjectProx
      * object's row key is recorded in the cache.
      */
     public static void Va(Realm realm, Iterator<? extends RealmModel> it, Map<RealmModel, Long> cache) {
-        Table table = realm.schema.i(Milestone.class);
-        long j = table.nativeTableRefPtr;
-        RealmSchema realmSchema = realm.schema;
-        realmSchema.checkIndices();
-        a_2 columnInfo = (a_2) realmSchema.columnIndices.a(Milestone.class);
+        Table table = realm.s.i(Milestone.class);
+        long j = table.j;
+        RealmSchema realmSchema = realm.s;
+        realmSchema.a();
+        a_2 columnInfo = (a_2) realmSchema.f.a(Milestone.class);
         while (it.hasNext()) {
             Milestone realmModel = (Milestone) it.next();
             // Objects already in the cache are skipped, so duplicates in the iterator are inserted
@@ -148,8 +148,8 @@ public class h3_2 extends Milestone implements io.realm.internal.RealmObjectProx
             if (!cache.containsKey(realmModel)) {
                 // An object already stored at this path is recorded under its existing row key,
                 // and no new row is created.
-                if (realmModel instanceof io.realm.internal.RealmObjectProxy && !RealmObject.isFrozen(realmModel) && ((io.realm.internal.RealmObjectProxy) realmModel).realmGet$proxyState().realm != null && ((io.realm.internal.RealmObjectProxy) realmModel).realmGet$proxyState().realm.configuration.canonicalPath.equals(realm.configuration.canonicalPath)) {
-                    cache.put(realmModel, ((io.realm.internal.RealmObjectProxy) realmModel).realmGet$proxyState().row.getObjectKey());
+                if (realmModel instanceof io.realm.internal.RealmObjectProxy && !RealmObject.isFrozen(realmModel) && ((io.realm.internal.RealmObjectProxy) realmModel).realmGet$proxyState().d != null && ((io.realm.internal.RealmObjectProxy) realmModel).realmGet$proxyState().d.l.c.equals(realm.l.c)) {
+                    cache.put(realmModel, ((io.realm.internal.RealmObjectProxy) realmModel).realmGet$proxyState().c.H());
                 } else {
                     long rowIndex = OsObject.createRow(table);
                     cache.put(realmModel, rowIndex);
@@ -212,8 +212,8 @@ public class h3_2 extends Milestone implements io.realm.internal.RealmObjectProx
         obj = (h3_2) obj;
         BaseRealm realm = g.d;
         BaseRealm otherRealm = ((h3_2) obj).g.d;
-        String path = realm.configuration.canonicalPath;
-        String otherPath = otherRealm.configuration.canonicalPath;
+        String path = realm.l.c;
+        String otherPath = otherRealm.l.c;
         if (path == null) {
             if (otherPath != null) {
                 return false;
@@ -221,10 +221,10 @@ public class h3_2 extends Milestone implements io.realm.internal.RealmObjectProx
         } else if (!path.equals(otherPath)) {
             return false;
         }
-        if (realm.isFrozen() != otherRealm.isFrozen()) {
+        if (realm.r() != otherRealm.r()) {
             return false;
         }
-        if (!realm.sharedRealm.getVersionID().equals(otherRealm.sharedRealm.getVersionID())) {
+        if (!realm.n.getVersionID().equals(otherRealm.n.getVersionID())) {
             return false;
         }
         String tableName = g.c.k().o();
@@ -275,13 +275,13 @@ public class h3_2 extends Milestone implements io.realm.internal.RealmObjectProx
         if (g != null) {
             return;
         }
-        BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
-        f = (a_2) objectContext.columnInfo;
+        BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.r.get();
+        f = (a_2) objectContext.c;
         g = new ProxyState<Milestone>(this);
-        g.d = objectContext.realm;
-        g.c = objectContext.row;
-        g.e = objectContext.acceptDefaultValue;
-        g.f = objectContext.excludeFields;
+        g.d = objectContext.a;
+        g.c = objectContext.b;
+        g.e = objectContext.d;
+        g.f = objectContext.e;
     }
 
     @Override
@@ -320,10 +320,10 @@ public class h3_2 extends Milestone implements io.realm.internal.RealmObjectProx
 
         public a_2(OsSchemaInfo schemaInfo) {
             super(3, true);
-            OsObjectSchemaInfo cl = schemaInfo.getObjectSchemaInfo("PrerequisiteDb");
-            e = addColumnDetails("course_id", "course_id", cl);
-            f = addColumnDetails("course_name", "course_name", cl);
-            g = addColumnDetails("rule_set", "rule_set", cl);
+            OsObjectSchemaInfo cl = schemaInfo.a("PrerequisiteDb");
+            e = a("course_id", "course_id", cl);
+            f = a("course_name", "course_name", cl);
+            g = a("rule_set", "rule_set", cl);
         }
 
         @Override

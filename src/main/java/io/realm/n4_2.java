@@ -137,7 +137,7 @@ public class n4_2 extends UserAccount
     if(this.proxyState != null) {
       return;
     }
-    final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
+    final BaseRealm.ObjectContext context = BaseRealm.objectContext.get();
     this.columnInfo = (a_2) context.getColumnInfo();
     this.proxyState = new ProxyState<UserAccount>(this);
     proxyState.setRealm$realm(context.getRealm());
@@ -433,7 +433,7 @@ public class n4_2 extends UserAccount
         }
       }
     }
-    final BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
+    final BaseRealm.ObjectContext objectContext = BaseRealm.objectContext.get();
     // The cache maps each source object to the copy made for it during this call tree. A hit means
     // the object was already handled, which also ends cycles between linked objects.
     RealmObjectProxy cachedRealmObject = cache.get(object);
@@ -551,7 +551,7 @@ public class n4_2 extends UserAccount
         // the row exists and the copy is cached.
         UncheckedRow row = builder.createNewObject();
 
-        BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
+        BaseRealm.ObjectContext context = BaseRealm.objectContext.get();
         ColumnInfo rowColumnInfo = realm.getSchema().getColumnInfo(UserAccount.class);
         context.set(realm, row, rowColumnInfo, false, Collections.<String> emptyList());
         n4_2 realmObjectCopy = new n4_2();

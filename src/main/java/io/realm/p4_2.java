@@ -23,7 +23,7 @@ public class p4_2 extends UserProfilePermissionsDb
     implements io.realm.internal.n_2 {
 
     // Column keys of the UserProfilePermissionsDb table.
-    public static final class a_2 extends io.realm.internal.ColumnInfo {
+    public static final class a_2 extends io.realm.internal.c_2 {
         /**
          * e through q hold the column keys in schema order: e is message_view and q is
          * user_events_view.
@@ -48,24 +48,24 @@ public class p4_2 extends UserProfilePermissionsDb
          */
         public a_2(OsSchemaInfo schemaInfo) {
             super(13, true);
-            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("UserProfilePermissionsDb");
-            this.e = addColumnDetails("message_view", "message_view", objectSchemaInfo);
-            this.f = addColumnDetails("message_send_admin", "message_send_admin", objectSchemaInfo);
-            this.g = addColumnDetails("message_send_instructors", "message_send_instructors", objectSchemaInfo);
-            this.h = addColumnDetails("message_send_cgb", "message_send_cgb", objectSchemaInfo);
-            this.i = addColumnDetails("message_send_all", "message_send_all", objectSchemaInfo);
-            this.j = addColumnDetails("discussion_view", "discussion_view", objectSchemaInfo);
-            this.k = addColumnDetails("discussion_create", "discussion_create", objectSchemaInfo);
-            this.l = addColumnDetails("discussion_comment", "discussion_comment", objectSchemaInfo);
-            this.m = addColumnDetails("course_complete", "course_complete", objectSchemaInfo);
-            this.n = addColumnDetails("domain_user_view", "domain_user_view", objectSchemaInfo);
-            this.o = addColumnDetails("domain_users_view", "domain_users_view", objectSchemaInfo);
-            this.p = addColumnDetails("domain_statistics_view", "domain_statistics_view", objectSchemaInfo);
-            this.q = addColumnDetails("user_events_view", "user_events_view", objectSchemaInfo);
+            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a("UserProfilePermissionsDb");
+            this.e = a("message_view", "message_view", objectSchemaInfo);
+            this.f = a("message_send_admin", "message_send_admin", objectSchemaInfo);
+            this.g = a("message_send_instructors", "message_send_instructors", objectSchemaInfo);
+            this.h = a("message_send_cgb", "message_send_cgb", objectSchemaInfo);
+            this.i = a("message_send_all", "message_send_all", objectSchemaInfo);
+            this.j = a("discussion_view", "discussion_view", objectSchemaInfo);
+            this.k = a("discussion_create", "discussion_create", objectSchemaInfo);
+            this.l = a("discussion_comment", "discussion_comment", objectSchemaInfo);
+            this.m = a("course_complete", "course_complete", objectSchemaInfo);
+            this.n = a("domain_user_view", "domain_user_view", objectSchemaInfo);
+            this.o = a("domain_users_view", "domain_users_view", objectSchemaInfo);
+            this.p = a("domain_statistics_view", "domain_statistics_view", objectSchemaInfo);
+            this.q = a("user_events_view", "user_events_view", objectSchemaInfo);
         }
 
         @Override
-        public final void copy(io.realm.internal.ColumnInfo rawSrc, io.realm.internal.ColumnInfo rawDst) {
+        public final void b(io.realm.internal.c_2 rawSrc, io.realm.internal.c_2 rawDst) {
             final a_2 src = (a_2) rawSrc;
             final a_2 dst = (a_2) rawDst;
             dst.e = src.e;
@@ -91,45 +91,45 @@ public class p4_2 extends UserProfilePermissionsDb
 
     static {
         // The 13 equals the number of properties added below.
-        OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("", "UserProfilePermissionsDb", false, 13, 0);
+        OsObjectSchemaInfo.b_2 builder = new OsObjectSchemaInfo.b_2("", "UserProfilePermissionsDb", false, 13, 0);
         RealmFieldType type = RealmFieldType.BOOLEAN;
-        builder.addPersistedProperty("", "message_view", type, false, false, false);
-        builder.addPersistedProperty("", "message_send_admin", type, false, false, false);
-        builder.addPersistedProperty("", "message_send_instructors", type, false, false, false);
-        builder.addPersistedProperty("", "message_send_cgb", type, false, false, false);
-        builder.addPersistedProperty("", "message_send_all", type, false, false, false);
-        builder.addPersistedProperty("", "discussion_view", type, false, false, false);
-        builder.addPersistedProperty("", "discussion_create", type, false, false, false);
-        builder.addPersistedProperty("", "discussion_comment", type, false, false, false);
-        builder.addPersistedProperty("", "course_complete", type, false, false, false);
-        builder.addPersistedProperty("", "domain_user_view", type, false, false, false);
-        builder.addPersistedProperty("", "domain_users_view", type, false, false, false);
-        builder.addPersistedProperty("", "domain_statistics_view", type, false, false, false);
-        builder.addPersistedProperty("", "user_events_view", type, false, false, false);
-        r = builder.build();
+        builder.b("", "message_view", type, false, false, false);
+        builder.b("", "message_send_admin", type, false, false, false);
+        builder.b("", "message_send_instructors", type, false, false, false);
+        builder.b("", "message_send_cgb", type, false, false, false);
+        builder.b("", "message_send_all", type, false, false, false);
+        builder.b("", "discussion_view", type, false, false, false);
+        builder.b("", "discussion_create", type, false, false, false);
+        builder.b("", "discussion_comment", type, false, false, false);
+        builder.b("", "course_complete", type, false, false, false);
+        builder.b("", "domain_user_view", type, false, false, false);
+        builder.b("", "domain_users_view", type, false, false, false);
+        builder.b("", "domain_statistics_view", type, false, false, false);
+        builder.b("", "user_events_view", type, false, false, false);
+        r = builder.d();
     }
 
     public a_2 p;
-    public ProxyState<UserProfilePermissionsDb> q;
+    public b0_2<UserProfilePermissionsDb> q;
 
     public p4_2() {
         q.b();
     }
 
     @Override
-    public void realm$injectObjectContext() {
+    public void r6() {
         if (this.q != null) {
             return;
         }
-        // io.realm.BaseRealm.r is a ThreadLocal, so context holds what this thread last stored. Ta fills
+        // io.realm.a_2.r is a ThreadLocal, so context holds what this thread last stored. Ta fills
         // a, b, c, d and e just before it builds a proxy.
-        final io.realm.BaseRealm.RealmObjectContext context = (io.realm.BaseRealm.RealmObjectContext) io.realm.BaseRealm.objectContext.get();
-        this.p = (a_2) context.columnInfo;
-        this.q = new ProxyState<UserProfilePermissionsDb>(this);
-        q.d = context.realm;
-        q.c = context.row;
-        q.e = context.acceptDefaultValue;
-        q.f = context.excludeFields;
+        final io.realm.a_2.b_2 context = (io.realm.a_2.b_2) io.realm.a_2.r.get();
+        this.p = (a_2) context.c;
+        this.q = new b0_2<UserProfilePermissionsDb>(this);
+        q.d = context.a;
+        q.c = context.b;
+        q.e = context.d;
+        q.f = context.e;
     }
 
     @Override
@@ -256,7 +256,7 @@ public class p4_2 extends UserProfilePermissionsDb
     public String toString() {
         // This check runs before any getter, so an object that fails l0_2.Sa prints "Invalid
         // object" and no column is read.
-        if (!RealmObject.isValid(this)) {
+        if (!l0_2.Sa(this)) {
             return "Invalid object";
         }
         // Output looks like UserProfilePermissionsDb =
@@ -319,7 +319,7 @@ public class p4_2 extends UserProfilePermissionsDb
     }
 
     @Override
-    public ProxyState<?> realmGet$proxyState() {
+    public b0_2<?> j9() {
         return q;
     }
 
@@ -353,15 +353,15 @@ public class p4_2 extends UserProfilePermissionsDb
 
         p4_2 aUserProfilePermissionsDb = (p4_2)o;
 
-        io.realm.BaseRealm realm = q.d;
-        io.realm.BaseRealm otherRealm = aUserProfilePermissionsDb.q.d;
-        String path = realm.configuration.canonicalPath;
-        String otherPath = otherRealm.configuration.canonicalPath;
+        io.realm.a_2 realm = q.d;
+        io.realm.a_2 otherRealm = aUserProfilePermissionsDb.q.d;
+        String path = realm.l.c;
+        String otherPath = otherRealm.l.c;
         // A null path equals only another null path.
         if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
-        if (realm.isFrozen() != otherRealm.isFrozen()) return false;
+        if (realm.r() != otherRealm.r()) return false;
         // The same row read at two different versions is not equal.
-        if (!realm.sharedRealm.getVersionID().equals(otherRealm.sharedRealm.getVersionID())) return false;
+        if (!realm.n.getVersionID().equals(otherRealm.n.getVersionID())) return false;
 
         String tableName = q.c.k().o();
         String otherTableName = aUserProfilePermissionsDb.q.c.k().o();
@@ -379,20 +379,20 @@ public class p4_2 extends UserProfilePermissionsDb
      * only once.
      */
     public static UserProfilePermissionsDb Ta(Realm realm, a_2 columnInfo, UserProfilePermissionsDb object, boolean update, Map<RealmModel, io.realm.internal.RealmObjectProxy> cache, Set<ImportFlag> flags) {
-        if (object instanceof io.realm.internal.RealmObjectProxy && !RealmObject.Ra(object)) {
-            io.realm.internal.RealmObjectProxy realmObjectProxy = (io.realm.internal.RealmObjectProxy) object;
-            if (realmObjectProxy.realmGet$proxyState().realm != null) {
-                final io.realm.BaseRealm otherRealm = realmObjectProxy.realmGet$proxyState().realm;
-                if (otherRealm.threadId != realm.threadId) {
+        if (object instanceof io.realm.internal.n_2 && !l0_2.Ra(object)) {
+            io.realm.internal.n_2 realmObjectProxy = (io.realm.internal.n_2) object;
+            if (realmObjectProxy.j9().d != null) {
+                final io.realm.a_2 otherRealm = realmObjectProxy.j9().d;
+                if (otherRealm.k != realm.k) {
                     throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
                 }
-                if (otherRealm.configuration.canonicalPath.equals(realm.configuration.canonicalPath)) {
+                if (otherRealm.l.c.equals(realm.l.c)) {
                     return object;
                 }
             }
         }
-        ThreadLocal objectContext = io.realm.BaseRealm.objectContext;
-        final io.realm.BaseRealm.RealmObjectContext context = (io.realm.BaseRealm.RealmObjectContext) objectContext.get();
+        ThreadLocal objectContext = io.realm.a_2.r;
+        final io.realm.a_2.b_2 context = (io.realm.a_2.b_2) objectContext.get();
         // Reuses an earlier copy of the same source instead of creating a second row.
         io.realm.internal.RealmObjectProxy cachedRealmObject = cache.get(object);
         if (cachedRealmObject != null) {
@@ -406,7 +406,7 @@ public class p4_2 extends UserProfilePermissionsDb
         } else {
             // Takes every column from the source in schema order. A null getter result is passed
             // to the builder unchanged.
-            OsObjectBuilder builder = new OsObjectBuilder(realm.schema.i(UserProfilePermissionsDb.class), flags);
+            OsObjectBuilder builder = new OsObjectBuilder(realm.s.i(UserProfilePermissionsDb.class), flags);
             builder.d(columnInfo.e, object.V1());
             builder.d(columnInfo.f, object.M5());
             builder.d(columnInfo.g, object.Y4());
@@ -423,21 +423,21 @@ public class p4_2 extends UserProfilePermissionsDb
 
             // The row is created before the proxy so that the context can carry it as b, which r6
             // then reads.
-            UncheckedRow uncheckedRow = builder.createNewObject();
-            final io.realm.BaseRealm.RealmObjectContext copyContext = (io.realm.BaseRealm.RealmObjectContext) objectContext.get();
-            RealmSchema realmSchema = realm.schema;
-            realmSchema.checkIndices();
-            io.realm.internal.ColumnInfo objectColumnInfo = realmSchema.columnIndices.a(UserProfilePermissionsDb.class);
+            UncheckedRow uncheckedRow = builder.H();
+            final io.realm.a_2.b_2 copyContext = (io.realm.a_2.b_2) objectContext.get();
+            p0_2 realmSchema = realm.s;
+            realmSchema.a();
+            io.realm.internal.ColumnInfo objectColumnInfo = realmSchema.f.a(UserProfilePermissionsDb.class);
             List<String> excludeFields = Collections.emptyList();
             // Prepare the context the new proxy reads in its constructor
-            copyContext.realm = realm;
-            copyContext.row = uncheckedRow;
-            copyContext.columnInfo = objectColumnInfo;
-            copyContext.acceptDefaultValue = false;
-            copyContext.excludeFields = excludeFields;
+            copyContext.a = realm;
+            copyContext.b = uncheckedRow;
+            copyContext.c = objectColumnInfo;
+            copyContext.d = false;
+            copyContext.e = excludeFields;
             realmObject = new p4_2();
             // Runs only after the proxy has been built, so construction sees the fields set above.
-            copyContext.clear();
+            copyContext.a();
             ((Map) cache).put(object, realmObject);
         }
         return realmObject;
@@ -449,17 +449,17 @@ public class p4_2 extends UserProfilePermissionsDb
      * method writes to cache but never reads from it.
      */
     public static long Ua(Realm realm, UserProfilePermissionsDb object, Map<RealmModel, Long> cache) {
-        if (object instanceof io.realm.internal.RealmObjectProxy
-            && !RealmObject.Ra(object)
-            && ((io.realm.internal.RealmObjectProxy) object).realmGet$proxyState().realm != null
-            && ((io.realm.internal.RealmObjectProxy) object).realmGet$proxyState().realm.configuration.canonicalPath.equals(realm.configuration.canonicalPath)) {
-            return ((io.realm.internal.RealmObjectProxy) object).realmGet$proxyState().row.getObjectKey();
+        if (object instanceof io.realm.internal.n_2
+            && !l0_2.Ra(object)
+            && ((io.realm.internal.n_2) object).j9().d != null
+            && ((io.realm.internal.n_2) object).j9().d.l.c.equals(realm.l.c)) {
+            return ((io.realm.internal.n_2) object).j9().c.H();
         }
-        Table table = realm.schema.i(UserProfilePermissionsDb.class);
-        long tableNativePtr = table.nativeTableRefPtr;
-        RealmSchema realmSchema = realm.schema;
-        realmSchema.checkIndices();
-        a_2 columnInfo = (a_2) realmSchema.columnIndices.a(UserProfilePermissionsDb.class);
+        Table table = realm.s.i(UserProfilePermissionsDb.class);
+        long tableNativePtr = table.j;
+        p0_2 realmSchema = realm.s;
+        realmSchema.a();
+        a_2 columnInfo = (a_2) realmSchema.f.a(UserProfilePermissionsDb.class);
         long rowIndex = OsObject.createRow(table);
         // The row key is stored in cache before any column is set, so it is recorded even if a
         // later setter throws.
@@ -566,22 +566,22 @@ public class p4_2 extends UserProfilePermissionsDb
      * empty iterator inserts nothing.
      */
     public static void Va(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
-        Table table = realm.schema.i(UserProfilePermissionsDb.class);
-        long tableNativePtr = table.nativeTableRefPtr;
-        RealmSchema realmSchema = realm.schema;
-        realmSchema.checkIndices();
-        a_2 columnInfo = (a_2) realmSchema.columnIndices.a(UserProfilePermissionsDb.class);
+        Table table = realm.s.i(UserProfilePermissionsDb.class);
+        long tableNativePtr = table.j;
+        p0_2 realmSchema = realm.s;
+        realmSchema.a();
+        a_2 columnInfo = (a_2) realmSchema.f.a(UserProfilePermissionsDb.class);
         UserProfilePermissionsDb object = null;
         while (objects.hasNext()) {
             object = (UserProfilePermissionsDb) objects.next();
             if(!cache.containsKey(object)) {
                 // A proxy already in a realm with the same path gets its existing row key recorded
                 // instead of a new row.
-                if (object instanceof io.realm.internal.RealmObjectProxy
-                        && !RealmObject.Ra(object)
-                        && ((io.realm.internal.RealmObjectProxy) object).realmGet$proxyState().realm != null
-                        && ((io.realm.internal.RealmObjectProxy) object).realmGet$proxyState().realm.configuration.canonicalPath.equals(realm.configuration.canonicalPath)) {
-                    cache.put(object, ((io.realm.internal.RealmObjectProxy) object).realmGet$proxyState().row.getObjectKey());
+                if (object instanceof io.realm.internal.n_2
+                        && !l0_2.Ra(object)
+                        && ((io.realm.internal.n_2) object).j9().d != null
+                        && ((io.realm.internal.n_2) object).j9().d.l.c.equals(realm.l.c)) {
+                    cache.put(object, ((io.realm.internal.n_2) object).j9().c.H());
                     continue;
                 }
                 long rowIndex = OsObject.createRow(table);

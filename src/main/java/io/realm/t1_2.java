@@ -40,13 +40,13 @@ public class t1_2 extends MessageRecipientsDb
         OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("", "MessageRecipientsDb", false, 6, 0);
             // Each column pairs an internal name with an underscore and a public name without it.
             // a_2 looks the columns up by the same pairs.
-            builder.addPersistedValueListProperty("_users", "users", RealmFieldType.STRING_LIST, false);
-            builder.addPersistedValueListProperty("_courses", "courses", RealmFieldType.STRING_LIST, false);
-            builder.addPersistedValueListProperty("_courses_instructors", "courses_instructors", RealmFieldType.STRING_LIST, false);
-            builder.addPersistedValueListProperty("_groups", "groups", RealmFieldType.STRING_LIST, false);
-            builder.addPersistedValueListProperty("_branches", "branches", RealmFieldType.STRING_LIST, false);
-            builder.addPersistedValueListProperty("_custom_reports", "custom_reports", RealmFieldType.STRING_LIST, false);
-        q = builder.build();
+            builder.c("_users", "users", RealmFieldType.STRING_LIST, false);
+            builder.c("_courses", "courses", RealmFieldType.STRING_LIST, false);
+            builder.c("_courses_instructors", "courses_instructors", RealmFieldType.STRING_LIST, false);
+            builder.c("_groups", "groups", RealmFieldType.STRING_LIST, false);
+            builder.c("_branches", "branches", RealmFieldType.STRING_LIST, false);
+            builder.c("_custom_reports", "custom_reports", RealmFieldType.STRING_LIST, false);
+        q = builder.d();
     }
 
     public t1_2() {
@@ -58,20 +58,20 @@ public class t1_2 extends MessageRecipientsDb
      * column info and the two flags from the thread-local context.
      */
     @Override
-    public void realm$injectObjectContext() {
+    public void r6() {
         if (j != null) {
             return;
         }
 
-        BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
-        i = (a_2) context.columnInfo;
+        BaseRealm.RealmObjectContext context = BaseRealm.r.get();
+        i = (a_2) context.c;
 
         // Bind the proxy state to the realm, row and column info held by the thread-local context.
         j = new ProxyState<MessageRecipientsDb>(this);
-        j.d = context.realm;
-        j.c = context.row;
-        j.e = context.acceptDefaultValue;
-        j.f = context.excludeFields;
+        j.d = context.a;
+        j.c = context.b;
+        j.e = context.d;
+        j.f = context.e;
     }
 
     @Override
@@ -162,7 +162,7 @@ public class t1_2 extends MessageRecipientsDb
         OsList osList = j.c.F(i.e, RealmFieldType.STRING_LIST);
         // D() is called before the null check. A null argument therefore returns right after D()
         // and adds nothing.
-        osList.removeAll();
+        osList.D();
         if (value == null) {
             return;
         }
@@ -170,9 +170,9 @@ public class t1_2 extends MessageRecipientsDb
         // strings through k().
         for (String linkedObject : value) {
             if (linkedObject == null) {
-                osList.addNull();
+                osList.h();
             } else {
-                osList.addString(linkedObject);
+                osList.k(linkedObject);
             }
         }
     }
@@ -187,15 +187,15 @@ public class t1_2 extends MessageRecipientsDb
         }
         j.d.d();
         OsList osList = j.c.F(i.f, RealmFieldType.STRING_LIST);
-        osList.removeAll();
+        osList.D();
         if (value == null) {
             return;
         }
         for (String linkedObject : value) {
             if (linkedObject == null) {
-                osList.addNull();
+                osList.h();
             } else {
-                osList.addString(linkedObject);
+                osList.k(linkedObject);
             }
         }
     }
@@ -210,15 +210,15 @@ public class t1_2 extends MessageRecipientsDb
         }
         j.d.d();
         OsList osList = j.c.F(i.g, RealmFieldType.STRING_LIST);
-        osList.removeAll();
+        osList.D();
         if (value == null) {
             return;
         }
         for (String linkedObject : value) {
             if (linkedObject == null) {
-                osList.addNull();
+                osList.h();
             } else {
-                osList.addString(linkedObject);
+                osList.k(linkedObject);
             }
         }
     }
@@ -233,15 +233,15 @@ public class t1_2 extends MessageRecipientsDb
         }
         j.d.d();
         OsList osList = j.c.F(i.h, RealmFieldType.STRING_LIST);
-        osList.removeAll();
+        osList.D();
         if (value == null) {
             return;
         }
         for (String linkedObject : value) {
             if (linkedObject == null) {
-                osList.addNull();
+                osList.h();
             } else {
-                osList.addString(linkedObject);
+                osList.k(linkedObject);
             }
         }
     }
@@ -256,15 +256,15 @@ public class t1_2 extends MessageRecipientsDb
         }
         j.d.d();
         OsList osList = j.c.F(i.i, RealmFieldType.STRING_LIST);
-        osList.removeAll();
+        osList.D();
         if (value == null) {
             return;
         }
         for (String linkedObject : value) {
             if (linkedObject == null) {
-                osList.addNull();
+                osList.h();
             } else {
-                osList.addString(linkedObject);
+                osList.k(linkedObject);
             }
         }
     }
@@ -279,15 +279,15 @@ public class t1_2 extends MessageRecipientsDb
         }
         j.d.d();
         OsList osList = j.c.F(i.j, RealmFieldType.STRING_LIST);
-        osList.removeAll();
+        osList.D();
         if (value == null) {
             return;
         }
         for (String linkedObject : value) {
             if (linkedObject == null) {
-                osList.addNull();
+                osList.h();
             } else {
-                osList.addString(linkedObject);
+                osList.k(linkedObject);
             }
         }
     }
@@ -298,21 +298,21 @@ public class t1_2 extends MessageRecipientsDb
         // copied.
         if (object instanceof RealmObjectProxy && !RealmObject.Ra(object)) {
             RealmObjectProxy realmObjectProxy = (RealmObjectProxy) object;
-            if (realmObjectProxy.realmGet$proxyState().realm != null) {
-                final BaseRealm otherRealm = realmObjectProxy.realmGet$proxyState().realm;
+            if (realmObjectProxy.j9().d != null) {
+                final BaseRealm otherRealm = realmObjectProxy.j9().d;
                 // The two Realms must have the same k value, otherwise the copy is refused with
                 // the cross-thread message.
-                if (otherRealm.threadId != realm.threadId) {
+                if (otherRealm.k != realm.k) {
                     throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
                 }
-                if (otherRealm.configuration.canonicalPath.equals(realm.configuration.canonicalPath)) {
+                if (otherRealm.l.c.equals(realm.l.c)) {
                     return object;
                 }
             }
         }
         // A copy already made during this call is reused. Without this, an object met twice would
         // be written as two rows.
-        BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
+        BaseRealm.RealmObjectContext objectContext = BaseRealm.r.get();
         RealmObjectProxy cachedRealmObject = cache.get(object);
         if (cachedRealmObject != null) {
             return (MessageRecipientsDb) cachedRealmObject;
@@ -322,7 +322,7 @@ public class t1_2 extends MessageRecipientsDb
         if (realmObjectProxy != null) {
             return (MessageRecipientsDb) realmObjectProxy;
         } else {
-            Table table = realm.schema.i(MessageRecipientsDb.class);
+            Table table = realm.s.i(MessageRecipientsDb.class);
             OsObjectBuilder builder = new OsObjectBuilder(table, flags);
 
             // The six lists are handed to the builder in the same column order as the schema and
@@ -333,22 +333,22 @@ public class t1_2 extends MessageRecipientsDb
             builder.G(columnInfo.h, object.j1());
             builder.G(columnInfo.i, object.E2());
             builder.G(columnInfo.j, object.L7());
-            UncheckedRow row = builder.createNewObject();
-            BaseRealm.RealmObjectContext objectContextExisting = BaseRealm.objectContext.get();
-            RealmSchema realmSchema = realm.schema;
-            realmSchema.checkIndices();
-            ColumnInfo newColumnInfo = realmSchema.columnIndices.a(MessageRecipientsDb.class);
+            UncheckedRow row = builder.H();
+            BaseRealm.RealmObjectContext objectContextExisting = BaseRealm.r.get();
+            RealmSchema realmSchema = realm.s;
+            realmSchema.a();
+            ColumnInfo newColumnInfo = realmSchema.f.a(MessageRecipientsDb.class);
             List<String> constraints = Collections.emptyList();
             // These context fields are set before the proxy is built because r6 reads a, b, c, d
             // and e from this same thread-local context into i and j. Setting d to false here
             // means j.e is false on the new proxy.
-            objectContextExisting.realm = realm;
-            objectContextExisting.row = row;
-            objectContextExisting.columnInfo = newColumnInfo;
-            objectContextExisting.acceptDefaultValue = false;
-            objectContextExisting.excludeFields = constraints;
+            objectContextExisting.a = realm;
+            objectContextExisting.b = row;
+            objectContextExisting.c = newColumnInfo;
+            objectContextExisting.d = false;
+            objectContextExisting.e = constraints;
             t1_2 realmObjectContext = new t1_2();
-            objectContextExisting.clear();
+            objectContextExisting.a();
             // Records the copy so later lookups for the same source object return this proxy.
             cache.put(object, realmObjectContext);
             return realmObjectContext;
@@ -362,88 +362,88 @@ public class t1_2 extends MessageRecipientsDb
     public static long ab(Realm realm, MessageRecipientsDb object, Map<RealmModel,Long> cache) {
         if (object instanceof RealmObjectProxy && !RealmObject.Ra(object)) {
             RealmObjectProxy realmObjectProxy = (RealmObjectProxy) object;
-            if (realmObjectProxy.realmGet$proxyState().realm != null && realmObjectProxy.realmGet$proxyState().realm.configuration.canonicalPath.equals(realm.configuration.canonicalPath)) {
-                return realmObjectProxy.realmGet$proxyState().row.getObjectKey();
+            if (realmObjectProxy.j9().d != null && realmObjectProxy.j9().d.l.c.equals(realm.l.c)) {
+                return realmObjectProxy.j9().c.H();
             }
         }
-        Table table = realm.schema.i(MessageRecipientsDb.class);
-        RealmSchema realmSchema = realm.schema;
-        realmSchema.checkIndices();
-        a_2 columnInfo = (a_2) realmSchema.columnIndices.a(MessageRecipientsDb.class);
+        Table table = realm.s.i(MessageRecipientsDb.class);
+        RealmSchema realmSchema = realm.s;
+        realmSchema.a();
+        a_2 columnInfo = (a_2) realmSchema.f.a(MessageRecipientsDb.class);
         long rowIndex = OsObject.createRow(table);
         // The row key is cached before the lists are filled, so the mapping exists even while the
         // lists are still being written.
         cache.put(object, rowIndex);
-        OsList usersOsList = new OsList(table.getUncheckedRow(rowIndex), columnInfo.e);
-        usersOsList.removeAll();
+        OsList usersOsList = new OsList(table.q(rowIndex), columnInfo.e);
+        usersOsList.D();
         RealmList<String> usersList = object.la();
         // A null list leaves the column with only what D() left, and no elements are added.
         if (usersList != null) {
             for (String usersItem : usersList) {
                 if (usersItem == null) {
-                    usersOsList.addNull();
+                    usersOsList.h();
                 } else {
-                    usersOsList.addString(usersItem);
+                    usersOsList.k(usersItem);
                 }
             }
         }
-        OsList coursesOsList = new OsList(table.getUncheckedRow(rowIndex), columnInfo.f);
-        coursesOsList.removeAll();
+        OsList coursesOsList = new OsList(table.q(rowIndex), columnInfo.f);
+        coursesOsList.D();
         RealmList<String> coursesList = object.w0();
         if (coursesList != null) {
             for (String coursesItem : coursesList) {
                 if (coursesItem == null) {
-                    coursesOsList.addNull();
+                    coursesOsList.h();
                 } else {
-                    coursesOsList.addString(coursesItem);
+                    coursesOsList.k(coursesItem);
                 }
             }
         }
-        OsList coursesInstructorsOsList = new OsList(table.getUncheckedRow(rowIndex), columnInfo.g);
-        coursesInstructorsOsList.removeAll();
+        OsList coursesInstructorsOsList = new OsList(table.q(rowIndex), columnInfo.g);
+        coursesInstructorsOsList.D();
         RealmList<String> coursesInstructorsList = object.S4();
         if (coursesInstructorsList != null) {
             for (String coursesInstructorsItem : coursesInstructorsList) {
                 if (coursesInstructorsItem == null) {
-                    coursesInstructorsOsList.addNull();
+                    coursesInstructorsOsList.h();
                 } else {
-                    coursesInstructorsOsList.addString(coursesInstructorsItem);
+                    coursesInstructorsOsList.k(coursesInstructorsItem);
                 }
             }
         }
-        OsList groupsOsList = new OsList(table.getUncheckedRow(rowIndex), columnInfo.h);
-        groupsOsList.removeAll();
+        OsList groupsOsList = new OsList(table.q(rowIndex), columnInfo.h);
+        groupsOsList.D();
         RealmList<String> groupsList = object.j1();
         if (groupsList != null) {
             for (String groupsItem : groupsList) {
                 if (groupsItem == null) {
-                    groupsOsList.addNull();
+                    groupsOsList.h();
                 } else {
-                    groupsOsList.addString(groupsItem);
+                    groupsOsList.k(groupsItem);
                 }
             }
         }
-        OsList branchesOsList = new OsList(table.getUncheckedRow(rowIndex), columnInfo.i);
-        branchesOsList.removeAll();
+        OsList branchesOsList = new OsList(table.q(rowIndex), columnInfo.i);
+        branchesOsList.D();
         RealmList<String> branchesList = object.E2();
         if (branchesList != null) {
             for (String branchesItem : branchesList) {
                 if (branchesItem == null) {
-                    branchesOsList.addNull();
+                    branchesOsList.h();
                 } else {
-                    branchesOsList.addString(branchesItem);
+                    branchesOsList.k(branchesItem);
                 }
             }
         }
-        OsList customReportsOsList = new OsList(table.getUncheckedRow(rowIndex), columnInfo.j);
-        customReportsOsList.removeAll();
+        OsList customReportsOsList = new OsList(table.q(rowIndex), columnInfo.j);
+        customReportsOsList.D();
         RealmList<String> customReportsList = object.L7();
         if (customReportsList != null) {
             for (String customReportsItem : customReportsList) {
                 if (customReportsItem == null) {
-                    customReportsOsList.addNull();
+                    customReportsOsList.h();
                 } else {
-                    customReportsOsList.addString(customReportsItem);
+                    customReportsOsList.k(customReportsItem);
                 }
             }
         }
@@ -454,10 +454,10 @@ public class t1_2 extends MessageRecipientsDb
      * Same row-writing steps as ab, applied to every object in the iterator.
      */
     public static void bb(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel,Long> cache) {
-        Table table = realm.schema.i(MessageRecipientsDb.class);
-        RealmSchema realmSchema = realm.schema;
-        realmSchema.checkIndices();
-        a_2 columnInfo = (a_2) realmSchema.columnIndices.a(MessageRecipientsDb.class);
+        Table table = realm.s.i(MessageRecipientsDb.class);
+        RealmSchema realmSchema = realm.s;
+        realmSchema.a();
+        a_2 columnInfo = (a_2) realmSchema.f.a(MessageRecipientsDb.class);
         MessageRecipientsDb object = null;
         while (objects.hasNext()) {
             object = (MessageRecipientsDb) objects.next();
@@ -466,84 +466,84 @@ public class t1_2 extends MessageRecipientsDb
             if(!cache.containsKey(object)) {
                 if (object instanceof RealmObjectProxy && !RealmObject.Ra(object)) {
                     RealmObjectProxy realmObjectProxy = (RealmObjectProxy) object;
-                    if (realmObjectProxy.realmGet$proxyState().realm != null && realmObjectProxy.realmGet$proxyState().realm.configuration.canonicalPath.equals(realm.configuration.canonicalPath)) {
+                    if (realmObjectProxy.j9().d != null && realmObjectProxy.j9().d.l.c.equals(realm.l.c)) {
                         // An object already bound to a Realm on the same path only gets its
                         // existing row key recorded.
-                        cache.put(object, realmObjectProxy.realmGet$proxyState().row.getObjectKey());
+                        cache.put(object, realmObjectProxy.j9().c.H());
                         continue;
                     }
                 }
                 long rowIndex = OsObject.createRow(table);
                 cache.put(object, rowIndex);
-                OsList usersOsList = new OsList(table.getUncheckedRow(rowIndex), columnInfo.e);
-                usersOsList.removeAll();
+                OsList usersOsList = new OsList(table.q(rowIndex), columnInfo.e);
+                usersOsList.D();
                 RealmList<String> usersList = object.la();
                 if (usersList != null) {
                     for (String usersItem : usersList) {
                         if (usersItem == null) {
-                            usersOsList.addNull();
+                            usersOsList.h();
                         } else {
-                            usersOsList.addString(usersItem);
+                            usersOsList.k(usersItem);
                         }
                     }
                 }
-                OsList coursesOsList = new OsList(table.getUncheckedRow(rowIndex), columnInfo.f);
-                coursesOsList.removeAll();
+                OsList coursesOsList = new OsList(table.q(rowIndex), columnInfo.f);
+                coursesOsList.D();
                 RealmList<String> coursesList = object.w0();
                 if (coursesList != null) {
                     for (String coursesItem : coursesList) {
                         if (coursesItem == null) {
-                            coursesOsList.addNull();
+                            coursesOsList.h();
                         } else {
-                            coursesOsList.addString(coursesItem);
+                            coursesOsList.k(coursesItem);
                         }
                     }
                 }
-                OsList coursesInstructorsOsList = new OsList(table.getUncheckedRow(rowIndex), columnInfo.g);
-                coursesInstructorsOsList.removeAll();
+                OsList coursesInstructorsOsList = new OsList(table.q(rowIndex), columnInfo.g);
+                coursesInstructorsOsList.D();
                 RealmList<String> coursesInstructorsList = object.S4();
                 if (coursesInstructorsList != null) {
                     for (String coursesInstructorsItem : coursesInstructorsList) {
                         if (coursesInstructorsItem == null) {
-                            coursesInstructorsOsList.addNull();
+                            coursesInstructorsOsList.h();
                         } else {
-                            coursesInstructorsOsList.addString(coursesInstructorsItem);
+                            coursesInstructorsOsList.k(coursesInstructorsItem);
                         }
                     }
                 }
-                OsList groupsOsList = new OsList(table.getUncheckedRow(rowIndex), columnInfo.h);
-                groupsOsList.removeAll();
+                OsList groupsOsList = new OsList(table.q(rowIndex), columnInfo.h);
+                groupsOsList.D();
                 RealmList<String> groupsList = object.j1();
                 if (groupsList != null) {
                     for (String groupsItem : groupsList) {
                         if (groupsItem == null) {
-                            groupsOsList.addNull();
+                            groupsOsList.h();
                         } else {
-                            groupsOsList.addString(groupsItem);
+                            groupsOsList.k(groupsItem);
                         }
                     }
                 }
-                OsList branchesOsList = new OsList(table.getUncheckedRow(rowIndex), columnInfo.i);
-                branchesOsList.removeAll();
+                OsList branchesOsList = new OsList(table.q(rowIndex), columnInfo.i);
+                branchesOsList.D();
                 RealmList<String> branchesList = object.E2();
                 if (branchesList != null) {
                     for (String branchesItem : branchesList) {
                         if (branchesItem == null) {
-                            branchesOsList.addNull();
+                            branchesOsList.h();
                         } else {
-                            branchesOsList.addString(branchesItem);
+                            branchesOsList.k(branchesItem);
                         }
                     }
                 }
-                OsList customReportsOsList = new OsList(table.getUncheckedRow(rowIndex), columnInfo.j);
-                customReportsOsList.removeAll();
+                OsList customReportsOsList = new OsList(table.q(rowIndex), columnInfo.j);
+                customReportsOsList.D();
                 RealmList<String> customReportsList = object.L7();
                 if (customReportsList != null) {
                     for (String customReportsItem : customReportsList) {
                         if (customReportsItem == null) {
-                            customReportsOsList.addNull();
+                            customReportsOsList.h();
                         } else {
-                            customReportsOsList.addString(customReportsItem);
+                            customReportsOsList.k(customReportsItem);
                         }
                     }
                 }
@@ -553,7 +553,7 @@ public class t1_2 extends MessageRecipientsDb
 
     @SuppressWarnings("cast")
     @Override
-    public ProxyState<?> realmGet$proxyState() {
+    public ProxyState<?> j9() {
         return j;
     }
 
@@ -593,18 +593,18 @@ public class t1_2 extends MessageRecipientsDb
 
         BaseRealm realm = j.d;
         BaseRealm otherRealm = aMessageRecipientsDb.j.d;
-        String path = realm.configuration.canonicalPath;
-        String otherPath = otherRealm.configuration.canonicalPath;
+        String path = realm.l.c;
+        String otherPath = otherRealm.l.c;
         if (path == null ? otherPath != null : !path.equals(otherPath)) {
             return false;
         }
-        if (realm.isFrozen() != otherRealm.isFrozen()) {
+        if (realm.r() != otherRealm.r()) {
             return false;
         }
 
         // Two proxies on the same path and row are still unequal if their Realms stand at
         // different version IDs.
-        if (!realm.sharedRealm.getVersionID().equals(otherRealm.sharedRealm.getVersionID())) {
+        if (!realm.n.getVersionID().equals(otherRealm.n.getVersionID())) {
             return false;
         }
 
@@ -624,7 +624,7 @@ public class t1_2 extends MessageRecipientsDb
     @Override
     public String toString() {
         // An object that fails Sa gets a fixed text, and none of the list getters are touched.
-        if (!RealmObject.isValid(this)) {
+        if (!RealmObject.Sa(this)) {
             return "Invalid object";
         }
         StringBuilder stringBuilder = new StringBuilder("MessageRecipientsDb = proxy[");
@@ -671,7 +671,7 @@ public class t1_2 extends MessageRecipientsDb
         @SuppressWarnings("cast")
         public a_2(OsSchemaInfo schemaInfo) {
             super(6, true);
-            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("MessageRecipientsDb");
+            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a("MessageRecipientsDb");
             this.e = addColumnDetails("_users", "users", objectSchemaInfo);
             this.f = addColumnDetails("_courses", "courses", objectSchemaInfo);
             this.g = addColumnDetails("_courses_instructors", "courses_instructors", objectSchemaInfo);

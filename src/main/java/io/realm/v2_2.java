@@ -34,11 +34,11 @@ public class v2_2 extends UnitProgress
         // Array order fixes column order: index 0 is registered and index 1 is
         // registered_timestamp. a_2 looks both up by name, not by index.
         persistedProperties[0] = Property.nativeCreatePersistedProperty("registered", "",
-                Property.convertFromRealmFieldType(RealmFieldType.BOOLEAN, false), false, false);
+                Property.a(RealmFieldType.BOOLEAN, false), false, false);
         persistedProperties[1] = Property.nativeCreatePersistedProperty("registered_timestamp", "",
-                Property.convertFromRealmFieldType(RealmFieldType.INTEGER, false), false, false);
+                Property.a(RealmFieldType.INTEGER, false), false, false);
         OsObjectSchemaInfo info = new OsObjectSchemaInfo("", "ILTRegistrationDb", false, null);
-        OsObjectSchemaInfo.nativeAddProperties(info.nativePtr, persistedProperties, computedProperties);
+        OsObjectSchemaInfo.a(info.j, persistedProperties, computedProperties);
         g = info;
     }
 
@@ -55,9 +55,9 @@ public class v2_2 extends UnitProgress
 
         public a_2(OsSchemaInfo schemaInfo) {
             super(2, true);
-            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("ILTRegistrationDb");
-            this.e = addColumnDetails("registered", "registered", objectSchemaInfo);
-            this.f = addColumnDetails("registered_timestamp",
+            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a("ILTRegistrationDb");
+            this.e = a("registered", "registered", objectSchemaInfo);
+            this.f = a("registered_timestamp",
                     "registered_timestamp", objectSchemaInfo);
         }
 
@@ -65,7 +65,7 @@ public class v2_2 extends UnitProgress
          * Both arguments must be a_2 instances, or the casts throw ClassCastException.
          */
         @Override
-        public final void copy(final ColumnInfo rawSrc, final ColumnInfo rawDst) {
+        public final void b(final ColumnInfo rawSrc, final ColumnInfo rawDst) {
             final a_2 src = (a_2) rawSrc;
             final a_2 dst = (a_2) rawDst;
             dst.e = src.e;
@@ -82,18 +82,18 @@ public class v2_2 extends UnitProgress
     }
 
     @Override
-    public void realm$injectObjectContext() {
+    public void r6() {
         if (f != null) {
             return;
         }
-        final BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
-        e = (a_2) context.columnInfo;
+        final BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.r.get();
+        e = (a_2) context.c;
 
         f = new ProxyState<UnitProgress>(this);
-        f.d = context.realm;
-        f.c = context.row;
-        f.e = context.acceptDefaultValue;
-        f.f = context.excludeFields;
+        f.d = context.a;
+        f.c = context.b;
+        f.e = context.d;
+        f.f = context.e;
     }
 
     @Override
@@ -116,11 +116,11 @@ public class v2_2 extends UnitProgress
             }
             final Row row = f.c;
             if (completed == null) {
-                row.getTable().setNull(
-                        e.e, row.getObjectKey(), true);
+                row.k().D(
+                        e.e, row.H(), true);
             } else {
-                row.getTable().setBoolean(
-                        e.e, row.getObjectKey(), completed, true);
+                row.k().z(
+                        e.e, row.H(), completed, true);
             }
         } else {
             f.d.d();
@@ -152,11 +152,11 @@ public class v2_2 extends UnitProgress
             }
             final Row row = f.c;
             if (score == null) {
-                row.getTable().setNull(
-                        e.f, row.getObjectKey(), true);
+                row.k().D(
+                        e.f, row.H(), true);
             } else {
-                row.getTable().setLong(
-                        e.f, row.getObjectKey(), score.intValue(), true);
+                row.k().C(
+                        e.f, row.H(), score.intValue(), true);
             }
         } else {
             f.d.d();
@@ -175,19 +175,19 @@ public class v2_2 extends UnitProgress
     public static UnitProgress Va(Realm realm, a_2 columnInfo, UnitProgress object, boolean update, Map<RealmModel, RealmObjectProxy> product_cache, Set<ImportFlag> flags) {
         if (object instanceof RealmObjectProxy && !RealmObject.Ra(object)) {
             final RealmObjectProxy proxy = (RealmObjectProxy) object;
-            if (proxy.realmGet$proxyState().realm != null) {
-                final BaseRealm realm2 = proxy.realmGet$proxyState().realm;
+            if (proxy.j9().d != null) {
+                final BaseRealm realm2 = proxy.j9().d;
                 // Managed objects from another thread's Realm are rejected before any row is
                 // created.
-                if (realm2.threadId != realm.threadId) {
+                if (realm2.k != realm.k) {
                     throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
                 }
-                if (realm2.configuration.canonicalPath.equals(realm.configuration.canonicalPath)) {
+                if (realm2.l.c.equals(realm.l.c)) {
                     return object;
                 }
             }
         }
-        ThreadLocal objectContextHolder = BaseRealm.objectContext;
+        ThreadLocal objectContextHolder = BaseRealm.r;
         final BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) objectContextHolder.get();
         RealmObjectProxy cachedRealmObject = product_cache.get(object);
         if (cachedRealmObject != null) {
@@ -198,7 +198,7 @@ public class v2_2 extends UnitProgress
         if (cachedCopy != null) {
             realmObject = (UnitProgress) cachedCopy;
         } else {
-            Table table = realm.schema.i(UnitProgress.class);
+            Table table = realm.s.i(UnitProgress.class);
 
             final OsObjectBuilder builder = new OsObjectBuilder(table, flags);
 
@@ -206,22 +206,22 @@ public class v2_2 extends UnitProgress
             builder.d(columnInfo.e, object.va());
             builder.g(columnInfo.f, object.x2());
 
-            final UncheckedRow row = builder.createNewObject();
+            final UncheckedRow row = builder.H();
             final BaseRealm.RealmObjectContext newContext = (BaseRealm.RealmObjectContext) objectContextHolder.get();
-            RealmSchema schema = realm.schema;
-            schema.checkIndices();
-            ColumnInfo rowColumnInfo = schema.columnIndices.a(UnitProgress.class);
+            RealmSchema schema = realm.s;
+            schema.a();
+            ColumnInfo rowColumnInfo = schema.f.a(UnitProgress.class);
             List<String> excludeFields = Collections.emptyList();
             // The context must be filled before the constructor runs, because r6 reads these
             // fields from it.
-            newContext.realm = realm;
-            newContext.row = row;
-            newContext.columnInfo = rowColumnInfo;
-            newContext.acceptDefaultValue = false;
-            newContext.excludeFields = excludeFields;
+            newContext.a = realm;
+            newContext.b = row;
+            newContext.c = rowColumnInfo;
+            newContext.d = false;
+            newContext.e = excludeFields;
             realmObject = new v2_2();
             // Caching the copy lets later references to the same source object reuse this row.
-            newContext.clear();
+            newContext.a();
             ((Map) product_cache).put(object, realmObject);
         }
         return realmObject;
@@ -235,16 +235,16 @@ public class v2_2 extends UnitProgress
         if (object instanceof RealmObjectProxy
                 && !RealmObject.Ra(object)) {
             final RealmObjectProxy proxy = (RealmObjectProxy) object;
-            if (proxy.realmGet$proxyState().realm != null
-                    && proxy.realmGet$proxyState().realm.configuration.canonicalPath.equals(realm.configuration.canonicalPath)) {
-                return proxy.realmGet$proxyState().row.getObjectKey();
+            if (proxy.j9().d != null
+                    && proxy.j9().d.l.c.equals(realm.l.c)) {
+                return proxy.j9().c.H();
             }
         }
-        final Table table = realm.schema.i(UnitProgress.class);
-        final long nativePtr = table.nativeTableRefPtr;
-        RealmSchema schema = realm.schema;
-        schema.checkIndices();
-        final a_2 columnInfo = (a_2) schema.columnIndices.a(UnitProgress.class);
+        final Table table = realm.s.i(UnitProgress.class);
+        final long nativePtr = table.j;
+        RealmSchema schema = realm.s;
+        schema.a();
+        final a_2 columnInfo = (a_2) schema.f.a(UnitProgress.class);
         long realmObjectNativePtr = OsObject.createRow(table);
         cache.put(object, realmObjectNativePtr);
 
@@ -270,20 +270,20 @@ public class v2_2 extends UnitProgress
      * such as a repeat in the iterator, is skipped, so it gets only one row.
      */
     public static void Xa(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
-        final Table table = realm.schema.i(UnitProgress.class);
-        final long nativePtr = table.nativeTableRefPtr;
-        RealmSchema schema = realm.schema;
-        schema.checkIndices();
-        final a_2 columnInfo = (a_2) schema.columnIndices.a(UnitProgress.class);
+        final Table table = realm.s.i(UnitProgress.class);
+        final long nativePtr = table.j;
+        RealmSchema schema = realm.s;
+        schema.a();
+        final a_2 columnInfo = (a_2) schema.f.a(UnitProgress.class);
         while (objects.hasNext()) {
             UnitProgress object = (UnitProgress) objects.next();
             if (!cache.containsKey(object)) {
                 if (object instanceof RealmObjectProxy
                         && !RealmObject.Ra(object)) {
                     final RealmObjectProxy proxy = (RealmObjectProxy) object;
-                    if (proxy.realmGet$proxyState().realm != null
-                            && proxy.realmGet$proxyState().realm.configuration.canonicalPath.equals(realm.configuration.canonicalPath)) {
-                        cache.put(object, proxy.realmGet$proxyState().row.getObjectKey());
+                    if (proxy.j9().d != null
+                            && proxy.j9().d.l.c.equals(realm.l.c)) {
+                        cache.put(object, proxy.j9().c.H());
                         continue;
                     }
                 }
@@ -309,14 +309,14 @@ public class v2_2 extends UnitProgress
 
 
     @Override
-    public ProxyState<?> realmGet$proxyState() {
+    public ProxyState<?> j9() {
         return f;
     }
 
     @Override
     public String toString() {
         // When Sa reports the object invalid, no column is read.
-        if (!RealmObject.isValid(this)) {
+        if (!RealmObject.Sa(this)) {
             return "Invalid object";
         }
         StringBuilder stringBuilder = new StringBuilder("ILTRegistrationDb = proxy[");

@@ -60,5 +60,12 @@ public abstract class ColumnInfo {
         copy(src, this);
     }
 
-    protected abstract void copy(ColumnInfo src, ColumnInfo dst);
+    // Each class of column info implements one of the two: the generated proxies name it b.
+    protected void copy(ColumnInfo src, ColumnInfo dst) {
+        b(src, dst);
+    }
+
+    protected void b(ColumnInfo src, ColumnInfo dst) {
+        throw new UnsupportedOperationException(getClass().getName() + " copies no column keys");
+    }
 }

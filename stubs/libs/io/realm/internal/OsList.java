@@ -98,4 +98,38 @@ public class OsList {
     public void deleteAll() {
         removeAll();
     }
+
+    // size, removeAll, addRow, setRow, addNull and addString under the names the generated
+    // proxies call (setRow under three).
+    public long P() {
+        return size();
+    }
+
+    public void D() {
+        removeAll();
+    }
+
+    public void j(long targetKey) {
+        addRow(targetKey);
+    }
+
+    public void H(long pos, long targetKey) {
+        setRow(pos, targetKey);
+    }
+
+    public void Q(long pos, long targetKey) {
+        setRow(pos, targetKey);
+    }
+
+    public void w(long pos, long targetKey) {
+        setRow(pos, targetKey);
+    }
+
+    public void h() {
+        addNull();
+    }
+
+    public void k(String value) {
+        addString(value);
+    }
 }

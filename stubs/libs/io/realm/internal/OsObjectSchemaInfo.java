@@ -15,6 +15,8 @@ public class OsObjectSchemaInfo {
     private static long nextPtr = 1;
 
     public final long nativePtr;
+    // nativePtr under the name the generated proxies read.
+    public final long j;
     private final String publicClassName;
     private final String className;
     private final boolean embedded;
@@ -28,6 +30,7 @@ public class OsObjectSchemaInfo {
             nativePtr = nextPtr++;
             INFOS.put(nativePtr, this);
         }
+        this.j = nativePtr;
     }
 
     public static void nativeAddProperties(long nativePtr, long[] persistedProperties, long[] computedProperties) {
@@ -43,6 +46,11 @@ public class OsObjectSchemaInfo {
             Property property = Property.get(p);
             info.properties.put(property.getName(), property);
         }
+    }
+
+    /** nativeAddProperties under the name the generated proxies call. */
+    public static void a(long nativePtr, long[] persistedProperties, long[] computedProperties) {
+        nativeAddProperties(nativePtr, persistedProperties, computedProperties);
     }
 
     public String getClassName() {
@@ -79,7 +87,7 @@ public class OsObjectSchemaInfo {
     }
 
     /** Collects properties and builds the schema of one class. */
-    public static final class Builder {
+    public static class Builder {
         private final String publicClassName;
         private final String internalClassName;
         private final boolean embedded;
@@ -119,6 +127,23 @@ public class OsObjectSchemaInfo {
             return this;
         }
 
+        // The builder calls under the names the generated proxies use.
+        public Builder b(String publicName, String internalName, RealmFieldType type, boolean isPrimaryKey, boolean isIndexed, boolean isRequired) {
+            return addPersistedProperty(publicName, internalName, type, isPrimaryKey, isIndexed, isRequired);
+        }
+
+        public Builder c(String publicName, String internalName, RealmFieldType type, boolean isRequired) {
+            return addPersistedValueListProperty(publicName, internalName, type, isRequired);
+        }
+
+        public Builder a(String publicName, String internalName, RealmFieldType type, String linkedClassName) {
+            return addPersistedLinkProperty(publicName, internalName, type, linkedClassName);
+        }
+
+        public OsObjectSchemaInfo d() {
+            return build();
+        }
+
         public OsObjectSchemaInfo build() {
             OsObjectSchemaInfo info = new OsObjectSchemaInfo(publicClassName, internalClassName, embedded, null);
             long[] p = new long[persisted.size()];
@@ -131,6 +156,13 @@ public class OsObjectSchemaInfo {
             }
             nativeAddProperties(info.nativePtr, p, c);
             return info;
+        }
+    }
+
+    /** Builder under the name that the generated proxies b4_2 and p4_2 use. */
+    public static final class b_2 extends Builder {
+        public b_2(String publicClassName, String internalClassName, boolean embedded, int persistedPropertyCapacity, int computedPropertyCapacity) {
+            super(publicClassName, internalClassName, embedded, persistedPropertyCapacity, computedPropertyCapacity);
         }
     }
 }

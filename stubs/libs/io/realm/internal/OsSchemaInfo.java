@@ -22,4 +22,9 @@ public class OsSchemaInfo {
         }
         return info;
     }
+
+    /** getObjectSchemaInfo under the name the generated proxies call. */
+    public OsObjectSchemaInfo a(String className) {
+        return getObjectSchemaInfo(className);
+    }
 }

@@ -26,6 +26,30 @@ public final class OsSharedRealm {
         return new OsSharedRealm(config.getRealmConfiguration());
     }
 
+    /**
+     * Opens the file of the settings at the live version. A versioned file older than the
+     * configuration is migrated by the builder's migration callback; the file then has the
+     * configuration's schema version.
+     */
+    public static OsSharedRealm getInstance(OsRealmConfig.Builder builder, VersionID version) {
+        OsSharedRealm sharedRealm = new OsSharedRealm(builder.configuration);
+        long oldVersion = OsObjectStore.getSchemaVersion(sharedRealm);
+        long newVersion = builder.configuration.getSchemaVersion();
+        if (oldVersion != OsObjectStore.SCHEMA_NOT_VERSIONED && oldVersion > newVersion) {
+            throw new IllegalArgumentException("The schema version " + newVersion + " is older than the file's " + oldVersion);
+        }
+        if (oldVersion != OsObjectStore.SCHEMA_NOT_VERSIONED && oldVersion < newVersion && builder.c != null) {
+            builder.c.onMigrationNeeded(sharedRealm, oldVersion, newVersion);
+        }
+        OsObjectStore.setSchemaVersion(sharedRealm, newVersion);
+        return sharedRealm;
+    }
+
+    /** Runs the migration of a file from its old schema version to the new one. */
+    public interface MigrationCallback {
+        void onMigrationNeeded(OsSharedRealm sharedRealm, long oldVersion, long newVersion);
+    }
+
     public RealmConfiguration getConfiguration() {
         return configuration;
     }
@@ -85,6 +109,10 @@ public final class OsSharedRealm {
 
     /** The version of the data that a reader sees. */
     public static final class VersionID implements Comparable<VersionID> {
+        /** The latest version (LIVE), also under the name the callers read. */
+        public static final VersionID LIVE = new VersionID(0, 0);
+        public static final VersionID l = LIVE;
+
         public final long version;
         public final long index;
 

@@ -6,9 +6,23 @@ import io.realm.ProxyState;
 import io.realm.RealmModel;
 
 public interface RealmObjectProxy extends RealmModel {
-    void realm$injectObjectContext();
+    // Each proxy implements one of the two names of each call: the generated proxies use the
+    // short names r6 and j9.
+    default void realm$injectObjectContext() {
+        r6();
+    }
 
-    ProxyState<?> realmGet$proxyState();
+    default ProxyState<?> realmGet$proxyState() {
+        return j9();
+    }
+
+    default void r6() {
+        realm$injectObjectContext();
+    }
+
+    default ProxyState<?> j9() {
+        return realmGet$proxyState();
+    }
 
     /** An unmanaged copy made at some depth of the object graph. */
     class CacheData<E extends RealmModel> {

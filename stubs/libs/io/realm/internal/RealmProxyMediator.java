@@ -21,4 +21,18 @@ public abstract class RealmProxyMediator {
     public boolean transformerApplied() {
         return false;
     }
+
+    // getExpectedObjectSchemaInfoMap, getModelClasses and getSimpleClassName under the names the
+    // callers use.
+    public Map<Class<? extends RealmModel>, OsObjectSchemaInfo> c() {
+        return getExpectedObjectSchemaInfoMap();
+    }
+
+    public Set<Class<? extends RealmModel>> e() {
+        return getModelClasses();
+    }
+
+    public String g(Class<? extends RealmModel> clazz) {
+        return getSimpleClassName(clazz);
+    }
 }

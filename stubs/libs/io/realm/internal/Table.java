@@ -28,6 +28,7 @@ public class Table {
             this.nativeTableRefPtr = nextPtr++;
             TABLES.put(nativeTableRefPtr, this);
         }
+        this.j = nativeTableRefPtr;
     }
 
     static Table of(long nativePtr) {
@@ -212,5 +213,53 @@ public class Table {
 
     public long f(long columnKey, long value) {
         return findFirstLong(columnKey, value);
+    }
+
+    // nativeTableRefPtr, getUncheckedRow, findFirstNull and the setters under the names the
+    // generated proxies use.
+    public final long j;
+
+    public UncheckedRow q(long rowKey) {
+        return getUncheckedRow(rowKey);
+    }
+
+    public long g(long columnKey) {
+        return findFirstNull(columnKey);
+    }
+
+    public void D(long columnKey, long rowKey, boolean isDefault) {
+        setNull(columnKey, rowKey, isDefault);
+    }
+
+    public void E(long columnKey, long rowKey, String value, boolean isDefault) {
+        setString(columnKey, rowKey, value, isDefault);
+    }
+
+    public void C(long columnKey, long rowKey, long value, boolean isDefault) {
+        setLong(columnKey, rowKey, value, isDefault);
+    }
+
+    public void z(long columnKey, long rowKey, boolean value, boolean isDefault) {
+        setBoolean(columnKey, rowKey, value, isDefault);
+    }
+
+    public void A(long columnKey, long rowKey, float value, boolean isDefault) {
+        setFloat(columnKey, rowKey, value, isDefault);
+    }
+
+    public void B(long columnKey, long rowKey, long value, boolean isDefault) {
+        setLink(columnKey, rowKey, value, isDefault);
+    }
+
+    // CLASS_NAME_MAX_LENGTH, getTableNameForClass and getClassNameForTable under the names the
+    // callers use.
+    public static final int n = CLASS_NAME_MAX_LENGTH;
+
+    public static String p(String className) {
+        return getTableNameForClass(className);
+    }
+
+    public static String i(String tableName) {
+        return getClassNameForTable(tableName);
     }
 }

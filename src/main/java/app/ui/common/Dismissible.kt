@@ -24,7 +24,7 @@ interface Dismissible {
 
         fun setOnDismissListener(listener: ((Dismissible) -> Unit)?)
 
-        fun show(activity: AppCompatActivity, dismissible: Dismissible)
+        fun show(activity: AppCompatActivity, dismissible: Dismissible?)
 
     }
 

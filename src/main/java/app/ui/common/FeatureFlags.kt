@@ -16,4 +16,9 @@ interface FeatureFlags {
 
     // Screens rotate freely only on tablets; phones lock the orientation when this is false.
     fun isEnabled(): Boolean = isTablet()
+
+    // Screens on a tablet are wide; in landscape they get side padding (BaseFragment.applyPadding).
+    fun isWideScreen(): Boolean = isTablet()
+
+    fun isSidePaddingEnabled(): Boolean = isLandscape()
 }

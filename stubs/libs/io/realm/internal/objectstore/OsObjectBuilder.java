@@ -175,4 +175,18 @@ public class OsObjectBuilder implements Closeable {
     public void e(long columnKey, Float value) {
         addFloat(columnKey, value);
     }
+
+    // createNewObject, addNull and updateExistingTopLevelObject under the names the generated
+    // proxies call.
+    public UncheckedRow H() {
+        return createNewObject();
+    }
+
+    public void j(long columnKey) {
+        addNull(columnKey);
+    }
+
+    public void M() {
+        updateExistingTopLevelObject();
+    }
 }

@@ -44,7 +44,7 @@ class MainActivity : RotationActivity(R.layout.activity_main) {
 	
 	private val disposables: CompositeDisposable by lazy { CompositeDisposable() }
 	
-	private val viewModel: SessionViewModel by viewModel()
+	val viewModel: SessionViewModel by viewModel()
 	
 	private val themeManager: FileChooser by inject()
 	
@@ -164,8 +164,8 @@ class MainActivity : RotationActivity(R.layout.activity_main) {
 		// Each stage is shared through a replay that keeps only the latest value
 		val delayedStart = ObservableJust(Unit).take(5)
 		val sharedStart = delayedStart.replay(1).refCount()
-		val resumeHandler = MainActivityResumeHandler(viewModel)
-		val resumed = sharedStart.flatMap { resumeHandler(it) }
+		val resumeHandler = MainActivityResumeHandler(this)
+		val resumed = sharedStart.map { resumeHandler(it) }
 		val sharedResumed = resumed.replay(1).refCount()
 		val signedOut = SharedStreamFactory.from(viewModel.signedOutEventReceivedSubject)
 		// Both subscriptions go into the bag so onPause can clear them.
@@ -177,7 +177,7 @@ class MainActivity : RotationActivity(R.layout.activity_main) {
 			),
 		)
 		disposables.add(
-			signedOut.subscribe(PendingSignOutHandler(this)),
+			signedOut.subscribe(PendingSignOutHandler(viewModel)),
 		)
 	}
 	

@@ -47,7 +47,7 @@ class ThemeChangeSnapshotActivity : RotationActivity(R.layout.activity_theme_cha
 			}, 200)
 			Unit
 		}
-		mainActivity.delegate.z(
+		mainActivity.delegate.setLocalNightMode(
 			snapshotResolver.currentTheme().nightMode()
 		)
 		overridePendingTransition(ZERO_FLAG, R.anim.fade_out_instant)

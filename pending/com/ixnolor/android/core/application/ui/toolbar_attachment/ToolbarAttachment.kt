@@ -18,9 +18,11 @@ import attachments.AttachedFileInfo
 import attachments.UploadFactory
 import com.ixnolor.android.application.R
 import app.ui.common.FileChooser
-import databinding.ScormExtraDbRealmProxy
-import io.reactivex.disposables.CompositeDisposable
-import io.reactivex.rxkotlin.addTo
+import com.ixnolor.android.application.databinding.ToolbarAttachmentBinding as ScormExtraDbRealmProxy
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.kotlin.addTo
+import app.toolbar.attachment.FragmentViewModelDelegate
+import app.toolbar.attachment.ToolbarAttachment2 as ToolbarAttachmentViewModel
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 
@@ -109,7 +111,7 @@ class ToolbarAttachment(
             ViewBindings.findChildViewById<T>(this, id)
                     ?: throw NullPointerException("Missing required view with ID: ${resources.getResourceName(id)}")
 
-    private fun refreshUi() {
+    internal fun refreshUi() {
         // No-op until the view has a parent; onAttachedToWindow calls it again.
         if (null == parent) {
             return

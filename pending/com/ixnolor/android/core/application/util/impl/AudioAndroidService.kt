@@ -21,7 +21,7 @@ import com.google.android.exoplayer2.audio.AudioAttributes
 import com.google.android.exoplayer2.ui.PlayerNotificationManager
 import com.ixnolor.android.application.R
 import com.ixnolor.android.core.application.ui.MainActivity
-import compat.ContextHelper
+import androidx.core.content.ContextCompat as ContextHelper
 import app.ui.common.ImageLoader
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

@@ -93,15 +93,15 @@ class DraggableExitButton @JvmOverloads constructor(
     private var storedPosition: Point2
         get() {
             val real = when (viewUtil.isTablet()) {
-                true -> settingsManager.getExitPosition()
-                false -> settingsManager.getPosition()
+                true -> settingsManager.exitPosition
+                false -> settingsManager.position
             }
             return real
         }
         set(value) = if (viewUtil.isTablet()) {
-            settingsManager.setExitPosition(value)
+            settingsManager.exitPosition = value
         } else {
-            settingsManager.setPosition(value)
+            settingsManager.position = value
         }
 
     override fun onAttachedToWindow() {
@@ -327,7 +327,7 @@ class DraggableExitButton @JvmOverloads constructor(
             true -> {
                 // The arrows oscillate between 20 dp and 0 away from the button, reversing every
                 // 300 ms with no end.
-                val animator = ValueAnimator.ofFloat(dpToPx(20f), 0f)
+                val animator = ValueAnimator.ofFloat(dpToPx(20f).toFloat(), 0f)
                 animator.addUpdateListener { animation ->
                     val offset = animation.animatedValue as Float
                     binding.startArrow.translationX = -offset

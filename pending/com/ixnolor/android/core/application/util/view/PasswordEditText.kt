@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBindings
 import app.courses.ClickHandler
 import app.util3.MiscUtils
 import com.ixnolor.android.application.R
-import ui.binding.SearchFieldBinding
+import ui.binding.SearchFieldBinding2 as SearchFieldBinding
 
 /**
  * Wraps an inflated password field with a show button, and exposes the field's text, IME options,

@@ -43,7 +43,7 @@ class ReadMoreTextView(context: Context, attrs: AttributeSet) : ConstraintLayout
             // The show task runs once before the next draw, when the new text has been laid out.
             textViewContent.text = value
             val contentView = textViewContent
-            OneShotPreDrawListener.add(contentView, ReadMoreShowTask(contentView, this, value))
+            OneShotPreDrawListener.add(contentView, ReadMoreRefreshTask(contentView, this, value))
         }
 
     private val textViewContent: AppCompatTextView
@@ -126,7 +126,7 @@ class ReadMoreTextView(context: Context, attrs: AttributeSet) : ConstraintLayout
         fun waitForLayout(view: ReadMoreTextView) {
             // Queued only while the view is not VISIBLE. A visible view is left as it is.
             if (view.visibility != View.VISIBLE) {
-                OneShotPreDrawListener.add(view, ReadMoreRefreshTask(view, view))
+                OneShotPreDrawListener.add(view, ReadMoreShowTask(view, view))
             }
         }
     }

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings
 import app.migration.MigrationEngine.animateTextCounter
 import com.ixnolor.android.application.databinding.LayoutStatisticsRowViewBinding as StatisticsRowBinding
 import com.ixnolor.android.application.R
-import format.DatePrettyPrinter
+import app.ui.common.DurationFormatter as DatePrettyPrinter
 import model.StatisticsTrend
 import model.ValueFormat
 import org.koin.core.component.KoinComponent
@@ -145,7 +145,7 @@ class StatisticsRowView(context: Context, attrs: AttributeSet?) : ConstraintLayo
                         ValueFormat.time_interval_seconds -> {
                             // The seconds are converted to milliseconds, for example 90 becomes
                             // 90000, and negative amounts are raised to 0 before formatting.
-                            val dateFormat = datePrettyPrinter.format(TimeUnit.SECONDS.toMillis(toLong()).coerceAtLeast(0L))
+                            val dateFormat = datePrettyPrinter.formatDuration(TimeUnit.SECONDS.toMillis(toLong()).coerceAtLeast(0L))
                             // A blank duration is shown as "-" so the value slot is never empty.
                             valueLabel.text = if (dateFormat.isBlank()) "-" else dateFormat
                             // Allows a long duration to wrap onto a second line.

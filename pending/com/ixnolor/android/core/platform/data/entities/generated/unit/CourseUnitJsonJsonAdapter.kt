@@ -230,7 +230,7 @@ class CourseUnitJsonJsonAdapter(
         writer.name("completion_timestamp")
         intAdapter.toJson(writer, value_.position)
         writer.name("data")
-        stringAdapter.toJson(writer, value_.summary)
+        stringAdapter.toJson(writer, value_.summaryText)
         writer.name("divider")
         booleanAdapter.toJson(writer, value_.completed)
         writer.name("divider_id")
@@ -505,7 +505,7 @@ class CourseUnitJsonJsonAdapter(
         // duration and "completion_timestamp" fills position.
         value_.duration = if (mask and 0x4000 == 0) completionThreshold else value_.duration
         value_.position = if (mask and 0x8000 == 0) completionTimestamp else value_.position
-        value_.summary = if (mask and 0x10000 == 0) data else value_.summary
+        value_.summaryText = if (mask and 0x10000 == 0) data else value_.summaryText
         value_.completed = if (mask and 0x20000 == 0) divider else value_.completed
         value_.lengthSeconds = if (mask and 0x40000 == 0) dividerId else value_.lengthSeconds
         value_.url = if (mask and 0x80000 == 0) file else value_.url
@@ -514,7 +514,7 @@ class CourseUnitJsonJsonAdapter(
         value_.locked = if (mask and 0x200000 == 0) marketplaceCourse else value_.locked
         value_.sortOrder = if (mask and 0x400000 == 0) maxtimeallowed else value_.sortOrder
         value_.visible = if (mask and 0x800000 == 0) mobileCompatible else value_.visible
-        value_.name = if (mask and 0x1000000 == 0) name else value_.name
+        value_.name = if (mask and 0x1000000 == 0) name.orEmpty() else value_.name
         value_.enabled = if (mask and 0x2000000 == 0) offlineCompatible else value_.enabled
         value_.subtitle = if (mask and 0x4000000 == 0) questions else value_.subtitle
         value_.autoComplete =

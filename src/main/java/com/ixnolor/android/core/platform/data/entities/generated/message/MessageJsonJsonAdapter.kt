@@ -9,16 +9,17 @@ import com.squareup.moshi.Moshi
 public class MessageJsonJsonAdapter(moshi: Moshi) : JsonAdapter<MessageJson>() {
 
   /**
-   * MessageJson has no field yet, so every key is skipped.
+   * Reads success; every other key is skipped.
    */
   override fun fromJson(reader: JsonReader): MessageJson {
+    val value = MessageJson()
     reader.beginObject()
     while (reader.hasNext()) {
-      reader.skipName()
-      reader.skipValue()
+      if (reader.nextName() == "success" && reader.peek() == JsonReader.Token.BOOLEAN) value.success = reader.nextBoolean()
+      else reader.skipValue()
     }
     reader.endObject()
-    return MessageJson()
+    return value
   }
 
   override fun toJson(writer: JsonWriter, value_: MessageJson?) {
@@ -26,6 +27,7 @@ public class MessageJsonJsonAdapter(moshi: Moshi) : JsonAdapter<MessageJson>() {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
     writer.beginObject()
+    writer.name("success").value(value_.success)
     writer.endObject()
   }
 

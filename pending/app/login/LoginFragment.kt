@@ -1,0 +1,157 @@
+package app.login
+
+import android.os.Bundle
+import android.view.View
+import androidx.core.os.bundleOf
+import androidx.core.view.isVisible
+import app.auth.DomainLoginResult
+import app.auth.LoginError
+import app.login.popup.LoginType
+import com.ixnolor.android.application.R
+import com.ixnolor.android.application.databinding.FragmentLoginBinding
+import com.zhuinden.fragmentviewbindingdelegatekt.FragmentViewBindingDelegate
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import ui.bindings.BaseFragment
+
+/**
+ * The login screen: the domain first, then username and password. The view model checks the
+ * domain and signs in; a successful sign-in goes on to the main tabs (LoginViewModel.onLoginEvent).
+ */
+class LoginFragment : BaseFragment(R.layout.fragment_login) {
+
+    val viewModel: LoginViewModel by viewModel()
+
+    val binding: FragmentLoginBinding by FragmentViewBindingDelegate(this, FragmentLoginBinding::bind)
+
+    /** Set while a domain check or a sign-in runs, so a second tap does not send it again. */
+    @JvmField
+    var isSubmitting = false
+
+    @JvmField
+    var layoutApplied = false
+
+    private val viewDisposables = CompositeDisposable()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        arguments?.getString(ARG_FORCE_SIGN_OUT_ERROR)?.let { viewModel.uiState.forceSignOutError = it }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // A domain handed over by the caller (a deep link or the login pop-up) fills the field.
+        val presetDomain = arguments?.getString(ARG_DOMAIN).orEmpty()
+        if (presetDomain.isNotEmpty() && binding.editDomain.text.isEmpty()) {
+            binding.editDomain.setText(presetDomain)
+        }
+        binding.buttonDomainSubmit.setOnClickListener { submitDomain() }
+        binding.buttonLogin.setOnClickListener { submitLogin() }
+        binding.buttonForgotPassword.setOnClickListener { ForgotPasswordClickLambda(viewModel)(Unit) }
+        viewDisposables.add(
+            viewModel.domainResult.output
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe { result -> handleState(result) }
+        )
+        viewDisposables.add(
+            viewModel.loginResult.output
+                .map { it as DomainLoginResult }
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe { result ->
+                    handleState(result)
+                    viewModel.onLoginEvent(result)
+                }
+        )
+        showState(viewModel.currentState)
+    }
+
+    override fun onDestroyView() {
+        viewDisposables.clear()
+        super.onDestroyView()
+    }
+
+    /** Shows the outcome of a domain check or a sign-in. */
+    fun handleState(result: DomainLoginResult) {
+        isSubmitting = false
+        binding.progressBar.visibility = View.INVISIBLE
+        when (result) {
+            is DomainLoginResult.DomainSet -> showState(LoginViewModel.LoginState.CredentialsEntry(result.domainInfo))
+            is DomainLoginResult.BranchSet -> showState(LoginViewModel.LoginState.CredentialsEntry(result.domainInfo))
+            is DomainLoginResult.Failure -> showError(result.loginError)
+            DomainLoginResult.Cleared, DomainLoginResult.Empty -> binding.textLoginError.isVisible = false
+        }
+    }
+
+    /** The domain form until a domain is accepted, then the credentials form. */
+    private fun showState(state: LoginViewModel.LoginState?) {
+        viewModel.currentState = state
+        val credentials = state is LoginViewModel.LoginState.CredentialsEntry
+        binding.editDomain.isVisible = !credentials
+        binding.buttonDomainSubmit.isVisible = !credentials
+        binding.buttonDomainSubmit.isEnabled = state != LoginViewModel.LoginState.Disabled
+        binding.editUsername.isVisible = credentials
+        binding.editPassword.isVisible = credentials
+        binding.buttonLogin.isVisible = credentials
+        binding.buttonForgotPassword.isVisible = credentials
+    }
+
+    private fun showError(error: LoginError) {
+        binding.textLoginError.text = when (error) {
+            LoginError.Offline -> getString(R.string.login_error_offline)
+            LoginError.Timeout -> getString(R.string.login_error_timeout)
+            LoginError.Maintenance -> getString(R.string.login_error_maintenance)
+            LoginError.Unauthorized -> getString(R.string.login_error_unauthorized)
+            is LoginError.General -> error.throwable.message ?: getString(R.string.login_error_general)
+            is LoginError.SSO -> getString(R.string.login_error_general)
+        }
+        binding.textLoginError.isVisible = true
+    }
+
+    private fun submitDomain() {
+        val domain = binding.editDomain.text.toString().trim()
+        if (domain.isEmpty() || isSubmitting) return
+        startRequest()
+        viewModel.uiState.loginInfo.domain = domain
+        viewModel.domainResult.inputs.onNext(domain)
+    }
+
+    private fun submitLogin() {
+        val username = binding.editUsername.text.toString().trim()
+        val password = binding.editPassword.text.toString()
+        if (username.isEmpty() || password.isEmpty() || isSubmitting) return
+        startRequest()
+        val loginInfo = viewModel.uiState.loginInfo
+        loginInfo.username = username
+        loginInfo.password = password
+        viewModel.loginResult.inputs.onNext(loginInfo)
+    }
+
+    private fun startRequest() {
+        hideKeyboard()
+        isSubmitting = true
+        binding.textLoginError.isVisible = false
+        binding.progressBar.visibility = View.VISIBLE
+    }
+
+    companion object {
+        private const val ARG_MODE = "login_mode"
+        private const val ARG_DOMAIN = "domain"
+        private const val ARG_FORCE_SIGN_OUT_ERROR = "force_sign_out_error"
+
+        /**
+         * [mode] is the pop-up's LoginType ordinal (-1 for the plain screen), [domain] a domain to
+         * fill in, and [url] the reason of a forced sign-out (a SignOutReason name, or empty).
+         */
+        fun newInstance(mode: Int = -1, domain: String = "", url: String = ""): LoginFragment =
+            LoginFragment().apply {
+                arguments = bundleOf(ARG_MODE to mode, ARG_DOMAIN to domain, ARG_FORCE_SIGN_OUT_ERROR to url)
+            }
+
+        fun newInstance(type: LoginType, domain: String? = null): LoginFragment =
+            newInstance(type.ordinal, domain.orEmpty())
+
+        @JvmStatic
+        fun handleState(fragment: LoginFragment, result: DomainLoginResult) = fragment.handleState(result)
+    }
+}

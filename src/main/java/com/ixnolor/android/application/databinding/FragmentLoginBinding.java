@@ -1,0 +1,170 @@
+package com.ixnolor.android.application.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.ixnolor.android.application.R;
+import com.ixnolor.android.core.application.util.view.morphable.MorphableButton;
+
+public final class FragmentLoginBinding implements ViewBinding {
+  @NonNull
+  private final FrameLayout rootView;
+
+  @NonNull
+  public final MorphableButton buttonDomainSubmit;
+
+  @NonNull
+  public final Button buttonForgotPassword;
+
+  @NonNull
+  public final MorphableButton buttonLogin;
+
+  @NonNull
+  public final FrameLayout contentView;
+
+  @NonNull
+  public final EditText editDomain;
+
+  @NonNull
+  public final EditText editPassword;
+
+  @NonNull
+  public final EditText editUsername;
+
+  @NonNull
+  public final LinearLayout layoutContent;
+
+  @NonNull
+  public final ProgressBar progressBar;
+
+  @NonNull
+  public final TextView textLoginError;
+
+  @NonNull
+  public final TextView textLoginTitle;
+
+  public FragmentLoginBinding(@NonNull FrameLayout rootView,
+      @NonNull MorphableButton buttonDomainSubmit, @NonNull Button buttonForgotPassword,
+      @NonNull MorphableButton buttonLogin, @NonNull FrameLayout contentView,
+      @NonNull EditText editDomain, @NonNull EditText editPassword,
+      @NonNull EditText editUsername, @NonNull LinearLayout layoutContent,
+      @NonNull ProgressBar progressBar, @NonNull TextView textLoginError,
+      @NonNull TextView textLoginTitle) {
+    this.rootView = rootView;
+    this.buttonDomainSubmit = buttonDomainSubmit;
+    this.buttonForgotPassword = buttonForgotPassword;
+    this.buttonLogin = buttonLogin;
+    this.contentView = contentView;
+    this.editDomain = editDomain;
+    this.editPassword = editPassword;
+    this.editUsername = editUsername;
+    this.layoutContent = layoutContent;
+    this.progressBar = progressBar;
+    this.textLoginError = textLoginError;
+    this.textLoginTitle = textLoginTitle;
+  }
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentLoginBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentLoginBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_login, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentLoginBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.button_domain_submit;
+      MorphableButton buttonDomainSubmit = ViewBindings.findChildViewById(rootView, id);
+      if (buttonDomainSubmit == null) {
+        break missingId;
+      }
+
+      id = R.id.button_forgot_password;
+      Button buttonForgotPassword = ViewBindings.findChildViewById(rootView, id);
+      if (buttonForgotPassword == null) {
+        break missingId;
+      }
+
+      id = R.id.button_login;
+      MorphableButton buttonLogin = ViewBindings.findChildViewById(rootView, id);
+      if (buttonLogin == null) {
+        break missingId;
+      }
+
+      FrameLayout contentView = (FrameLayout) rootView;
+
+      id = R.id.edit_domain;
+      EditText editDomain = ViewBindings.findChildViewById(rootView, id);
+      if (editDomain == null) {
+        break missingId;
+      }
+
+      id = R.id.edit_password;
+      EditText editPassword = ViewBindings.findChildViewById(rootView, id);
+      if (editPassword == null) {
+        break missingId;
+      }
+
+      id = R.id.edit_username;
+      EditText editUsername = ViewBindings.findChildViewById(rootView, id);
+      if (editUsername == null) {
+        break missingId;
+      }
+
+      id = R.id.layout_content;
+      LinearLayout layoutContent = ViewBindings.findChildViewById(rootView, id);
+      if (layoutContent == null) {
+        break missingId;
+      }
+
+      id = R.id.progress_bar;
+      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
+      if (progressBar == null) {
+        break missingId;
+      }
+
+      id = R.id.text_login_error;
+      TextView textLoginError = ViewBindings.findChildViewById(rootView, id);
+      if (textLoginError == null) {
+        break missingId;
+      }
+
+      id = R.id.text_login_title;
+      TextView textLoginTitle = ViewBindings.findChildViewById(rootView, id);
+      if (textLoginTitle == null) {
+        break missingId;
+      }
+
+      return new FragmentLoginBinding((FrameLayout) rootView, buttonDomainSubmit,
+          buttonForgotPassword, buttonLogin, contentView, editDomain, editPassword, editUsername,
+          layoutContent, progressBar, textLoginError, textLoginTitle);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,990 @@
+/*
+ * Stand-in for the e-learning back-end server that the app talks to over HTTP (not to be had
+ * here). A program of its own on the JDK's HTTP server: its state (domain, users, courses and
+ * units, answers, messages, discussions, files) lives in memory, seeded from
+ * stubs/server/backend-seed.json; every reply is computed from that state and the request.
+ * Start: BackendServer.start(port) (0 = a free port; returns the bound port), or main(port).
+ */
+package backendstub;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.Executors;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+@SuppressWarnings("unchecked")
+public final class BackendServer {
+    /** The path prefix of the app's API (AppSettings.apiPath); it is optional in requests. */
+    static final String API_PATH = "/api/v2mobile";
+
+    private static final List<BackendServer> RUNNING = new ArrayList<>();
+
+    private final HttpServer http;
+    private final Map<String, Object> state;
+    private final Map<String, Integer> tokens = new LinkedHashMap<>();
+    private int nextId = 10000;
+
+    private BackendServer(HttpServer http, Map<String, Object> state) {
+        this.http = http;
+        this.state = state;
+    }
+
+    /** Starts a server on localhost:[port] (0 = a free port), seeded afresh; returns the bound port. */
+    public static synchronized int start(int port) throws IOException {
+        HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        BackendServer server = new BackendServer(http, (Map<String, Object>) Json.parse(readSeed()));
+        http.createContext("/", server::handle);
+        http.setExecutor(Executors.newCachedThreadPool(r -> {
+            Thread t = new Thread(r, "backend-stand-in");
+            t.setDaemon(true);
+            return t;
+        }));
+        http.start();
+        RUNNING.add(server);
+        return http.getAddress().getPort();
+    }
+
+    /** Stops the server that listens on [port]. */
+    public static synchronized void stop(int port) {
+        RUNNING.removeIf(s -> {
+            if (s.http.getAddress().getPort() != port) return false;
+            s.http.stop(0);
+            return true;
+        });
+    }
+
+    public static void main(String[] args) throws IOException {
+        int port = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
+        System.out.println("Back-end stand-in listening on http://localhost:" + port + API_PATH + "/");
+    }
+
+    /** The seed: system property backend.seed, else the class-path resource, else the source path. */
+    static String readSeed() throws IOException {
+        String path = System.getProperty("backend.seed");
+        if (path != null) return Files.readString(Path.of(path));
+        try (InputStream in = BackendServer.class.getResourceAsStream("/backend-seed.json")) {
+            if (in != null) return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+        return Files.readString(Path.of("stubs/server/backend-seed.json"));
+    }
+
+    // ---- requests and replies ------------------------------------------------------------
+
+    /** An error reply in the shape the app reads (ApiBaseResponseJson: error.code/description). */
+    static final class Reply extends RuntimeException {
+        final int status;
+        final Object body;
+
+        Reply(int status, Object body) {
+            super(null, null, false, false);
+            this.status = status;
+            this.body = body;
+        }
+    }
+
+    static Reply error(int status, String code, String description) {
+        return new Reply(status, map("success", false, "error", map("code", code, "description", description)));
+    }
+
+    final class Call {
+        final String method;
+        final String path;
+        final Map<String, String> query;
+        final HttpExchange ex;
+        final byte[] raw;
+
+        Call(HttpExchange ex) throws IOException {
+            this.ex = ex;
+            method = ex.getRequestMethod().toUpperCase(Locale.ROOT);
+            String p = ex.getRequestURI().getRawPath();
+            if (p.startsWith(API_PATH)) p = p.substring(API_PATH.length());
+            path = p.endsWith("/") && p.length() > 1 ? p.substring(0, p.length() - 1) : p;
+            query = form(ex.getRequestURI().getRawQuery());
+            raw = ex.getRequestBody().readAllBytes();
+        }
+
+        String header(String name) { return ex.getRequestHeaders().getFirst(name); }
+
+        /** The body as JSON, or form fields as a map; a malformed JSON body is a 400. */
+        Object body() {
+            String text = new String(raw, StandardCharsets.UTF_8).trim();
+            String type = header("Content-Type");
+            if (type != null && type.contains("x-www-form-urlencoded") && !text.startsWith("{") && !text.startsWith("[")) return new LinkedHashMap<String, Object>(form(text));
+            if (text.isEmpty()) return new LinkedHashMap<String, Object>();
+            try {
+                return Json.parse(text);
+            } catch (IllegalArgumentException e) {
+                throw error(400, "invalid_request_error", e.getMessage());
+            }
+        }
+
+        Map<String, Object> bodyMap() {
+            Object b = body();
+            if (!(b instanceof Map)) throw error(400, "invalid_request_error", "a JSON object is expected");
+            return (Map<String, Object>) b;
+        }
+
+        List<Object> bodyList() {
+            Object b = body();
+            if (b instanceof Map && ((Map<?, ?>) b).isEmpty()) return new ArrayList<>();
+            if (!(b instanceof List)) throw error(400, "invalid_request_error", "a JSON array is expected");
+            return (List<Object>) b;
+        }
+
+        /** The signed-in user, from the session token; none is a 401. */
+        Map<String, Object> user() {
+            String token = token();
+            Integer id = token == null ? null : tokens.get(token);
+            if (id == null) throw error(401, "token_expired_error", "Sign in first");
+            return userById(id);
+        }
+
+        String token() {
+            String t = header("X-Auth-Token");
+            if (t != null) return t.trim();
+            String auth = header("Authorization");
+            if (auth != null && !auth.regionMatches(true, 0, "Basic ", 0, 6)) {
+                String[] parts = auth.trim().split("\\s+");
+                return parts[parts.length - 1];
+            }
+            String cookie = header("Cookie");
+            if (cookie != null) {
+                Matcher m = Pattern.compile("(?:^|;\\s*)PHPSESSID=([^;]+)").matcher(cookie);
+                if (m.find()) return m.group(1);
+            }
+            return query.get("token");
+        }
+
+        Map<String, Object> admin() {
+            Map<String, Object> u = user();
+            if (!"administrator".equals(u.get("role"))) throw error(403, "forbidden", "Administrators only");
+            return u;
+        }
+
+        int intParam(String name, Integer fallback) {
+            String v = query.get(name);
+            if (v == null || v.isEmpty()) {
+                if (fallback != null) return fallback;
+                throw error(400, "invalid_request_error", name + " is required");
+            }
+            try {
+                return Integer.parseInt(v);
+            } catch (NumberFormatException e) {
+                throw error(400, "invalid_request_error", name + " must be a number");
+            }
+        }
+    }
+
+    static Map<String, String> form(String raw) {
+        Map<String, String> m = new LinkedHashMap<>();
+        if (raw == null || raw.isEmpty()) return m;
+        for (String pair : raw.split("&")) {
+            int eq = pair.indexOf('=');
+            String k = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), StandardCharsets.UTF_8);
+            String v = eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8);
+            m.put(k, v);
+        }
+        return m;
+    }
+
+    private void handle(HttpExchange ex) throws IOException {
+        int status = 200;
+        Object body;
+        try {
+            Call call = new Call(ex);
+            synchronized (this) {
+                body = route(call);
+            }
+        } catch (Reply r) {
+            status = r.status;
+            body = r.body;
+        } catch (RuntimeException e) {
+            status = 500;
+            body = map("success", false, "error", map("code", "unknown", "description", String.valueOf(e)));
+        }
+        byte[] out = Json.write(body).getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        ex.sendResponseHeaders(status, out.length);
+        try (OutputStream os = ex.getResponseBody()) {
+            os.write(out);
+        }
+    }
+
+    // ---- routing -----------------------------------------------------------------------------
+
+    private Object route(Call c) {
+        String[] s = c.path.replaceFirst("^/", "").split("/");
+        String m = c.method;
+        String p0 = s.length > 0 ? s[0] : "";
+        int n = s.length;
+        switch (p0) {
+            case "domainMap": return domainMap(c);
+            case "domain":
+                if (n == 1) return checkDomain(c);
+                if (n == 2 && s[1].equals("statistics")) return statistics(c);
+                break;
+            case "login": if (m.equals("POST")) return login(c); break;
+            case "password": if (n == 2 && s[1].equals("reset") && m.equals("POST")) return resetPassword(c); break;
+            case "terms":
+                if (n == 1 && m.equals("GET")) { c.user(); return terms(); }
+                if (n == 2 && s[1].equals("accept") && m.equals("POST")) return acceptTerms(c);
+                break;
+            case "profile": if (m.equals("GET")) return profile(c.user()); break;
+            case "users":
+                if (n == 1) return domainUsers(c);
+                if (n == 2) { c.user(); return profile(userById(id(s[1]))); }
+                if (n == 3 && s[2].equals("events")) return userEvents(c, id(s[1]));
+                break;
+            case "courses":
+                if (n == 1) return courses(c);
+                if (n == 2) return courseJson(course(id(s[1])), c.user());
+                if (n == 3 && s[2].equals("files")) { c.user(); return map("shared_files", course(id(s[1])).get("shared_files")); }
+                if (n == 4 && s[2].equals("units")) {
+                    Map<String, Object> u = c.user();
+                    Map<String, Object> course = course(id(s[1]));
+                    return unitJson(course, unit(course, id(s[3])), u);
+                }
+                break;
+            case "files": if (n == 1) return sharedFiles(c); break;
+            case "units":
+                if (n == 2 && s[1].equals("viewed")) return unitsViewed(c);
+                if (n == 2 && s[1].equals("update")) return unitsUpdate(c);
+                break;
+            case "tests": if (n == 2 && s[1].equals("initiate")) return initiateTests(c); break;
+            case "ilt": if (n == 2 && s[1].equals("register")) return registerIlt(c); break;
+            case "messages":
+                if (n == 1 && m.equals("GET")) return messages(c);
+                if (n == 1 && m.equals("POST")) return sendMessage(c);
+                if (n == 2 && m.equals("GET")) return messageJson(message(c.user(), id(s[1])), c.user());
+                if (n == 2 && m.equals("DELETE")) return deleteMessage(c, id(s[1]));
+                if (n == 3 && s[2].equals("read")) return readMessage(c, id(s[1]));
+                break;
+            case "recipients": return recipients(c);
+            case "discussions":
+                if (n == 1 && m.equals("GET")) return discussions(c);
+                if (n == 1 && m.equals("POST")) return createDiscussion(c);
+                if (n == 2 && s[1].equals("replies") && m.equals("POST")) return reply(c);
+                if (n == 3 && s[1].equals("replies") && m.equals("PUT")) return editReply(c, id(s[2]));
+                if (n == 2 && m.equals("GET")) { c.user(); return discussionJson(discussion(id(s[1])), true); }
+                if (n == 2 && m.equals("PUT")) return editDiscussion(c, id(s[1]));
+                if (n == 2 && m.equals("DELETE")) return deleteDiscussion(c, id(s[1]));
+                if (n == 3 && s[2].equals("read")) { c.user(); discussion(id(s[1])); return ok(); }
+                if (n == 3 && s[2].equals("favorite")) return favorite(c, id(s[1]));
+                break;
+            case "audience": return audience(c);
+            default:
+                if (p0.startsWith("uploadattachment")) return upload(c, s);
+        }
+        throw error(404, "invalid_request_error", "No endpoint " + c.method + " " + c.path);
+    }
+
+    // ---- domain and sign-in --------------------------------------------------------------
+
+    Map<String, Object> domain() { return (Map<String, Object>) state.get("domain"); }
+
+    /** The domain the app asked for: the X-Forwarded-Host the app sends, else the Host. */
+    boolean knownHost(String host) {
+        if (host == null) return true;
+        host = host.replaceFirst(":\\d+$", "").toLowerCase(Locale.ROOT);
+        if (host.equals("localhost") || host.equals("127.0.0.1")) return true;
+        String name = (String) domain().get("name");
+        return host.equals(domain().get("host")) || host.equals(name) || host.startsWith(name + ".");
+    }
+
+    String requestedHost(Call c) {
+        String h = c.header("X-Forwarded-Host");
+        return h != null ? h : c.header("Host");
+    }
+
+    Object checkDomain(Call c) {
+        if (!knownHost(requestedHost(c))) throw error(404, "invalid_request_error", "Unknown domain");
+        return map("success", true, "name", domain().get("name"), "host", domain().get("host"),
+                "title", domain().get("title"), "branches", domain().get("branches"), "integration_type", "credentials");
+    }
+
+    Object domainMap(Call c) {
+        String host = c.query.get("host");
+        if (host == null && c.method.equals("POST")) host = (String) c.bodyMap().get("host");
+        if (host == null || !knownHost(host)) throw error(404, "invalid_request_error", "Unknown domain " + host);
+        return domain().get("host");
+    }
+
+    Object login(Call c) {
+        String login = null, password = null;
+        String auth = c.header("Authorization");
+        if (auth != null && auth.regionMatches(true, 0, "Basic ", 0, 6)) {
+            String pair = new String(Base64.getDecoder().decode(auth.substring(6).trim()), StandardCharsets.UTF_8);
+            int colon = pair.indexOf(':');
+            if (colon >= 0) { login = pair.substring(0, colon); password = pair.substring(colon + 1); }
+        } else {
+            Map<String, Object> b = c.bodyMap();
+            login = (String) b.getOrDefault("username", c.query.get("username"));
+            password = (String) b.getOrDefault("password", c.query.get("password"));
+        }
+        if (login == null || password == null) throw error(400, "invalid_request_error", "username and password are required");
+        Map<String, Object> user = null;
+        for (Map<String, Object> u : list("users")) if (login.equals(u.get("login")) || login.equals(u.get("email"))) user = u;
+        if (user == null || !password.equals(user.get("password")))
+            throw error(401, "invalid_password_error", "Wrong username or password");
+        if (Boolean.TRUE.equals(user.get("locked"))) throw error(403, "locked_error", "The account is locked");
+        String token = UUID.randomUUID().toString();
+        tokens.put(token, num(user.get("id")));
+        return map("success", true, "token", token, "profile", profile(user));
+    }
+
+    Object resetPassword(Call c) {
+        Map<String, Object> b = c.bodyMap();
+        Object name = b.getOrDefault("username", c.query.get("username"));
+        if (name == null || name.toString().isEmpty()) throw error(400, "invalid_request_error", "username is required");
+        for (Map<String, Object> u : list("users"))
+            if (name.equals(u.get("login")) || name.equals(u.get("email"))) {
+                u.put("reset_requested", true);
+                return map("success", true, "is_archived", false);
+            }
+        throw error(404, "invalid_request_error", "No such user");
+    }
+
+    Object terms() {
+        return state.get("terms");
+    }
+
+    Object acceptTerms(Call c) {
+        Map<String, Object> u = c.user();
+        u.put("terms_accepted", true);
+        return map("success", true, "is_deleted", false, "terms_accepted", true);
+    }
+
+    // ---- users and administration ---------------------------------------------------------
+
+    Map<String, Object> userById(int id) {
+        for (Map<String, Object> u : list("users")) if (num(u.get("id")) == id) return u;
+        throw error(404, "invalid_request_error", "No user " + id);
+    }
+
+    Object profile(Map<String, Object> u) {
+        boolean admin = "administrator".equals(u.get("role"));
+        int completed = 0, total = 0;
+        for (Map<String, Object> course : list("courses")) {
+            total++;
+            if ("completed".equals(courseStatus(course, u))) completed++;
+        }
+        return map("id", u.get("id"), "login", u.get("login"), "name", u.get("name"), "surname", u.get("surname"),
+                "name_formatted", u.get("name") + " " + u.get("surname"), "email", u.get("email"),
+                "role", u.get("role"), "avatar", null, "login_key", u.get("login"), "date_format", "DDMMYYYY",
+                "system_time", System.currentTimeMillis() / 1000, "terms", true, "terms_accepted", u.get("terms_accepted"),
+                "certifications_count", completed,
+                "courseProgress", map("completed", completed, "total", total),
+                "gamification", map("points", u.get("points"), "level", u.get("level"), "badges", u.get("badges")),
+                "permissions", map("messages", true, "discussions", true, "administrator", admin, "domain_users", admin,
+                        "statistics", admin));
+    }
+
+    Object domainUsers(Call c) {
+        c.admin();
+        String query = c.query.getOrDefault("query", "").toLowerCase(Locale.ROOT);
+        int page = c.intParam("page", null);
+        int limit = c.intParam("limit", 20);
+        if (page < 1 || limit < 1) throw error(400, "invalid_request_error", "page and limit start at 1");
+        List<Object> found = new ArrayList<>();
+        for (Map<String, Object> u : list("users")) {
+            String all = (u.get("login") + " " + u.get("name") + " " + u.get("surname") + " " + u.get("email")).toLowerCase(Locale.ROOT);
+            if (all.contains(query)) found.add(map("id", u.get("id"), "login", u.get("login"),
+                    "name_formatted", u.get("name") + " " + u.get("surname"), "email", u.get("email"), "role", u.get("role")));
+        }
+        if (c.intParam("sort", 0) == 1) java.util.Collections.reverse(found);
+        int from = Math.min((page - 1) * limit, found.size());
+        return map("users", found.subList(from, Math.min(from + limit, found.size())), "total", found.size(), "page", page);
+    }
+
+    Object userEvents(Call c, int id) {
+        Map<String, Object> me = c.user();
+        if (num(me.get("id")) != id && !"administrator".equals(me.get("role"))) throw error(403, "forbidden", "Not your events");
+        return map("events", userById(id).get("events"));
+    }
+
+    Object statistics(Call c) {
+        c.admin();
+        Map<String, Object> st = new LinkedHashMap<>((Map<String, Object>) state.get("statistics"));
+        Map<String, Object> overview = new LinkedHashMap<>((Map<String, Object>) st.get("overview"));
+        overview.put("users", list("users").size());
+        overview.put("courses", list("courses").size());
+        st.put("overview", overview);
+        return st;
+    }
+
+    // ---- courses and units ---------------------------------------------------------------
+
+    Map<String, Object> course(int id) {
+        for (Map<String, Object> c : list("courses")) if (num(c.get("id")) == id) return c;
+        throw error(404, "course_access_denied", "No course " + id);
+    }
+
+    Map<String, Object> unit(Map<String, Object> course, int id) {
+        for (Map<String, Object> u : (List<Map<String, Object>>) course.get("units")) if (num(u.get("id")) == id) return u;
+        throw error(404, "invalid_request_error", "No unit " + id + " in course " + course.get("id"));
+    }
+
+    /** Per-user progress of a unit: unit id -> {status, score, attempts, ...}. */
+    Map<String, Object> progress(Map<String, Object> user, Object unitId) {
+        Map<String, Object> all = (Map<String, Object>) user.computeIfAbsent("progress", k -> new LinkedHashMap<>());
+        return (Map<String, Object>) all.computeIfAbsent(String.valueOf(unitId), k -> new LinkedHashMap<>());
+    }
+
+    String unitStatus(Map<String, Object> unit, Map<String, Object> user) {
+        Object s = progress(user, unit.get("id")).get("status");
+        return s != null ? s.toString() : String.valueOf(unit.get("status"));
+    }
+
+    String courseStatus(Map<String, Object> course, Map<String, Object> user) {
+        List<Map<String, Object>> units = (List<Map<String, Object>>) course.get("units");
+        int done = 0;
+        for (Map<String, Object> u : units) if (isDone(unitStatus(u, user))) done++;
+        if (units.isEmpty()) return String.valueOf(course.get("status"));
+        return done == units.size() ? "completed" : done == 0 ? "not_attempted" : "in_progress";
+    }
+
+    static boolean isDone(String status) { return status.equals("completed"); }
+
+    Object courseJson(Map<String, Object> course, Map<String, Object> user) {
+        List<Object> units = new ArrayList<>();
+        int done = 0;
+        List<Map<String, Object>> all = (List<Map<String, Object>>) course.get("units");
+        for (Map<String, Object> u : all) {
+            String st = unitStatus(u, user);
+            if (isDone(st)) done++;
+            units.add(map("id", u.get("id"), "name", u.get("name"), "type", u.get("type"), "status", st));
+        }
+        Map<String, Object> out = new LinkedHashMap<>(course);
+        out.put("units", units);
+        out.put("status", courseStatus(course, user));
+        out.put("progress", all.isEmpty() ? course.get("progress") : done * 100 / all.size());
+        out.put("favorite", ((List<Object>) user.computeIfAbsent("favorites", k -> new ArrayList<>())).contains(course.get("id")));
+        return out;
+    }
+
+    Object courses(Call c) {
+        Map<String, Object> u = c.user();
+        List<Object> out = new ArrayList<>();
+        for (Map<String, Object> course : list("courses")) out.add(courseJson(course, u));
+        return out;
+    }
+
+    Object unitJson(Map<String, Object> course, Map<String, Object> unit, Map<String, Object> user) {
+        Map<String, Object> out = new LinkedHashMap<>();
+        for (Map.Entry<String, Object> e : unit.entrySet()) if (!e.getKey().equals("password")) out.put(e.getKey(), e.getValue());
+        Map<String, Object> p = progress(user, unit.get("id"));
+        out.put("course_id", course.get("id"));
+        out.put("status", unitStatus(unit, user));
+        out.put("completion_status", unitStatus(unit, user));
+        out.put("completion_score", p.get("score"));
+        out.put("attempts_so_far", p.getOrDefault("attempts", 0));
+        out.put("reply", p.get("reply"));
+        if (unit.get("questions") != null) {
+            List<Object> qs = new ArrayList<>();
+            for (Map<String, Object> q : (List<Map<String, Object>>) unit.get("questions")) {
+                Map<String, Object> copy = new LinkedHashMap<>(q);
+                copy.remove("correct");
+                qs.add(copy);
+            }
+            out.put("questions", qs);
+        }
+        if (unit.get("ilt") != null) {
+            Map<String, Object> ilt = new LinkedHashMap<>((Map<String, Object>) unit.get("ilt"));
+            List<Object> sessions = new ArrayList<>();
+            for (Map<String, Object> s : (List<Map<String, Object>>) ilt.get("multisessions")) {
+                Map<String, Object> copy = new LinkedHashMap<>(s);
+                List<Object> reg = (List<Object>) s.get("registered");
+                copy.put("is_registered", reg.contains(user.get("id")));
+                copy.put("seats_left", num(s.get("capacity")) - reg.size());
+                copy.remove("registered");
+                sessions.add(copy);
+            }
+            ilt.put("multisessions", sessions);
+            out.put("ilt", ilt);
+        }
+        return out;
+    }
+
+    Object sharedFiles(Call c) {
+        c.user();
+        String filter = c.query.getOrDefault("filter", "").toLowerCase(Locale.ROOT);
+        List<Object> out = new ArrayList<>();
+        for (Map<String, Object> course : list("courses"))
+            for (Map<String, Object> f : (List<Map<String, Object>>) course.get("shared_files"))
+                if (String.valueOf(f.get("name")).toLowerCase(Locale.ROOT).contains(filter)) {
+                    Map<String, Object> copy = new LinkedHashMap<>(f);
+                    copy.put("course_id", course.get("id"));
+                    out.add(copy);
+                }
+        return out;
+    }
+
+    /** Finds the unit an update names (unit_id or id, with course_id when given). */
+    Map<String, Object>[] locate(Map<String, Object> item) {
+        Object unitId = first(item, "unit_id", "unitId", "id");
+        if (unitId == null) throw error(400, "invalid_request_error", "unit_id is required");
+        Object courseId = first(item, "course_id", "courseId");
+        for (Map<String, Object> course : list("courses")) {
+            if (courseId != null && num(course.get("id")) != num(courseId)) continue;
+            for (Map<String, Object> u : (List<Map<String, Object>>) course.get("units"))
+                if (num(u.get("id")) == num(unitId)) return new Map[]{course, u};
+        }
+        throw error(404, "invalid_request_error", "No unit " + unitId);
+    }
+
+    Object unitsViewed(Call c) {
+        Map<String, Object> user = c.user();
+        List<Object> out = new ArrayList<>();
+        for (Object o : c.bodyList()) {
+            Map<String, Object>[] cu = locate(asMap(o));
+            Map<String, Object> p = progress(user, cu[1].get("id"));
+            p.put("viewed", first(asMap(o), "viewed_timestamp", "viewedTimestamp"));
+            if (!isDone(unitStatus(cu[1], user)) && List.of("Video", "Audio", "YouTube", "Document", "Webpage", "IFrame", "Image")
+                    .contains(cu[1].get("type"))) p.put("status", "completed");
+            user.put("last_unit_viewed", cu[1].get("id"));
+            out.add(map("success", true, "course_id", cu[0].get("id"), "last_unit_viewed", cu[1].get("id"), "error_type", null));
+        }
+        return out;
+    }
+
+    Object unitsUpdate(Call c) {
+        Map<String, Object> user = c.user();
+        Map<String, Object> out = new LinkedHashMap<>();
+        for (Object o : c.bodyList()) {
+            Map<String, Object> item = asMap(o);
+            Map<String, Object>[] cu = locate(item);
+            Map<String, Object> unit = cu[1];
+            Map<String, Object> p = progress(user, unit.get("id"));
+            Object status = first(item, "status", "_status");
+            Object score = first(item, "score", "_score");
+            if (item.get("reply") != null) p.put("reply", item.get("reply"));
+            if (item.get("attachment_id") != null) p.put("attachment_id", item.get("attachment_id"));
+            Object answers = first(item, "questions", "_questions");
+            if ("Test".equals(unit.get("type")) && answers instanceof List) {
+                score = grade(unit, (List<Object>) answers);
+                Object pass = ((Map<String, Object>) unit.getOrDefault("options", Map.of())).get("pass_score");
+                status = ((Number) score).doubleValue() >= (pass == null ? 0 : num(pass)) ? "completed" : "failed";
+                p.put("attempts", num(p.getOrDefault("attempts", 0L)) + 1);
+            } else if ("Assignment".equals(unit.get("type")) && status == null
+                    && (item.get("reply") != null || item.get("attachment_id") != null)) {
+                status = "pending";
+            } else if (("Survey".equals(unit.get("type")) && answers != null) && status == null) {
+                status = "completed";
+            }
+            if (status != null && !"unknown".equals(status)) {
+                String st = status.toString().toLowerCase(Locale.ROOT);
+                if (!List.of("completed", "failed", "incomplete", "pending", "not_attempted").contains(st))
+                    throw error(400, "invalid_request_error", "Unknown status " + status);
+                p.put("status", st);
+            }
+            if (score != null) p.put("score", score);
+            p.put("completion_timestamp", System.currentTimeMillis() / 1000);
+            out.put(String.valueOf(unit.get("id")), map("success", true, "unit_status", p.get("status"), "score", p.get("score"),
+                    "attempts_so_far", p.getOrDefault("attempts", 0), "completion_timestamp", p.get("completion_timestamp"),
+                    "completion_date", null, "message", null));
+        }
+        return out;
+    }
+
+    /** A test's score in percent: answered questions checked against the seed's correct answers. */
+    static Object grade(Map<String, Object> unit, List<Object> answers) {
+        int points = 0, max = 0;
+        for (Map<String, Object> q : (List<Map<String, Object>>) unit.get("questions")) {
+            List<Object> correct = (List<Object>) q.getOrDefault("correct", List.of());
+            if (correct.isEmpty()) continue;
+            max++;
+            for (Object a : answers) {
+                Map<String, Object> am = asMap(a);
+                if (am.get("id") == null || num(am.get("id")) != num(q.get("id"))) continue;
+                List<String> given = new ArrayList<>();
+                collect(am.get("answers"), given);
+                List<String> want = new ArrayList<>();
+                for (Object w : correct) want.add(w.toString().toLowerCase(Locale.ROOT));
+                if (!given.isEmpty() && (given.equals(want) || (want.size() == 1 && given.stream().anyMatch(g -> g.contains(want.get(0))))))
+                    points++;
+            }
+        }
+        return max == 0 ? 100.0 : points * 100.0 / max;
+    }
+
+    static void collect(Object v, List<String> out) {
+        if (v instanceof List) for (Object o : (List<Object>) v) collect(o, out);
+        else if (v instanceof Map) {
+            Map<String, Object> m = (Map<String, Object>) v;
+            if (m.containsKey("answers")) collect(m.get("answers"), out);
+            else if (m.containsKey("value") || m.containsKey("key")) {
+                Object k = m.get("key"), val = m.get("value");
+                out.add((k != null && val != null && !k.equals(val) && m.containsKey("match") ? k + "=" + val
+                        : String.valueOf(val != null ? val : k)).toLowerCase(Locale.ROOT));
+            }
+        } else if (v != null) out.add(v.toString().toLowerCase(Locale.ROOT));
+    }
+
+    Object initiateTests(Call c) {
+        Map<String, Object> user = c.user();
+        for (Object o : c.bodyList()) {
+            Map<String, Object> item = asMap(o);
+            Map<String, Object>[] cu = locate(item);
+            Map<String, Object> unit = cu[1];
+            if (!List.of("Test", "Survey").contains(unit.get("type"))) throw error(400, "invalid_request_error", "Not a test");
+            Object pw = unit.get("password");
+            if (pw != null && !pw.equals(item.get("password"))) throw error(403, "invalid_password_error", "Wrong test password");
+            Map<String, Object> opts = (Map<String, Object>) unit.getOrDefault("options", Map.of());
+            Map<String, Object> p = progress(user, unit.get("id"));
+            if (opts.get("max_attempts") != null && num(p.getOrDefault("attempts", 0L)) >= num(opts.get("max_attempts")))
+                throw error(403, "locked_error", "No attempts left");
+            p.put("started", System.currentTimeMillis() / 1000);
+            if (item.get("attachment_id") != null) p.put("evidence", item.get("attachment_id"));
+            if (!isDone(unitStatus(unit, user))) p.put("status", "incomplete");
+        }
+        return ok();
+    }
+
+    Object registerIlt(Call c) {
+        Map<String, Object> user = c.user();
+        List<Object> out = new ArrayList<>();
+        for (Object o : c.bodyList()) {
+            Map<String, Object> item = asMap(o);
+            Map<String, Object>[] cu = locate(item);
+            Object sessionId = first(item, "event_id", "session_id", "sessionId", "eventId");
+            Map<String, Object> ilt = (Map<String, Object>) cu[1].get("ilt");
+            if (ilt == null) throw error(400, "invalid_request_error", "Not an instructor-led unit");
+            String action = String.valueOf(first(item, "action", "source")).toLowerCase(Locale.ROOT);
+            boolean unregister = action.contains("unregister") || action.contains("cancel");
+            Object uid = user.get("id");
+            Map<String, Object> session = null;
+            // Without a session id: the session the user is in (to unregister), else the first with a seat left.
+            for (Map<String, Object> s : (List<Map<String, Object>>) ilt.get("multisessions")) {
+                List<Object> r = (List<Object>) s.get("registered");
+                boolean fits = sessionId != null ? num(s.get("id")) == num(sessionId)
+                        : unregister ? r.contains(uid) : r.size() < num(s.get("capacity")) && !r.contains(uid);
+                if (fits && session == null) session = s;
+            }
+            if (session == null) throw error(404, "invalid_request_error", "No session " + (sessionId != null ? sessionId : "to " + action));
+            List<Object> reg = (List<Object>) session.get("registered");
+            boolean success = true;
+            String message = null;
+            if (unregister) reg.remove(uid);
+            else if (!reg.contains(uid)) {
+                if (reg.size() >= num(session.get("capacity"))) { success = false; message = "full"; }
+                else if (num(session.get("end")) < System.currentTimeMillis() / 1000) { success = false; message = "expired"; }
+                else reg.add(uid);
+            }
+            out.add(map("success", success, "message", message, "course_id", cu[0].get("id"), "unit_id", cu[1].get("id"),
+                    "event_id", session.get("id"), "is_registered", reg.contains(uid)));
+        }
+        return out;
+    }
+
+    Object upload(Call c, String[] s) {
+        c.user();
+        String category = c.path.replaceFirst("^/uploadattachment/?", "").replaceFirst("^type:", "");
+        if (category.isEmpty() && s.length > 1) category = s[1].replaceFirst("^type:", "");
+        Map<String, Long> limits = Map.of("message", 10L << 20, "discussion", 20L << 20, "assignment", 200L << 20,
+                "testevidence", 10L << 20, "avatar", 5L << 20);
+        Long limit = limits.get(category.toLowerCase(Locale.ROOT));
+        if (limit == null) throw error(400, "attachment_file_type_invalid", "Unknown attachment type " + category);
+        if (c.raw.length > limit) throw error(400, "attachment_file_type_invalid", "The file is too large");
+        String name = "attachment";
+        Matcher m = Pattern.compile("filename=\"([^\"]*)\"").matcher(new String(c.raw, StandardCharsets.ISO_8859_1));
+        if (m.find()) name = m.group(1);
+        int id = ++nextId;
+        Map<String, Object> a = map("id", id, "title", name, "key", UUID.randomUUID().toString(), "type", category,
+                "size", c.raw.length);
+        list("attachments").add(a);
+        return map("success", true, "data", a, "progress", 100);
+    }
+
+    // ---- messages --------------------------------------------------------------------------
+
+    Map<String, Object> message(Map<String, Object> user, int id) {
+        for (Map<String, Object> m : list("messages"))
+            if (num(m.get("id")) == id && visible(m, user)) return m;
+        throw error(404, "invalid_request_error", "No message " + id);
+    }
+
+    boolean visible(Map<String, Object> m, Map<String, Object> user) {
+        Object uid = user.get("id");
+        List<Object> deleted = (List<Object>) m.computeIfAbsent("deleted_for", k -> new ArrayList<>());
+        return !deleted.contains(uid) && (uid.equals(m.get("from")) || ((List<Object>) m.get("to")).contains(uid));
+    }
+
+    Object sender(Object id) {
+        Map<String, Object> u = userById(num(id));
+        return map("id", u.get("id"), "full_name", u.get("name") + " " + u.get("surname"), "login", u.get("login"),
+                "email", u.get("email"), "avatar", null);
+    }
+
+    Object messageJson(Map<String, Object> m, Map<String, Object> user) {
+        List<Object> to = new ArrayList<>();
+        for (Object r : (List<Object>) m.get("to")) to.add(sender(r));
+        return map("success", true, "id", m.get("id"), "subject", m.get("subject"), "title", m.get("subject"), "body", m.get("body"),
+                "sender", sender(m.get("from")), "recipients", to, "timestamp", m.get("timestamp"),
+                "is_read", ((List<Object>) m.get("read")).contains(user.get("id")) || user.get("id").equals(m.get("from")),
+                "reply_id", m.get("reply_id"), "attachment", m.get("attachment"),
+                "folder", user.get("id").equals(m.get("from")) ? "sent" : "inbox");
+    }
+
+    Object messages(Call c) {
+        Map<String, Object> user = c.user();
+        String folder = c.query.getOrDefault("folder", "inbox");
+        if (!List.of("inbox", "sent", "all").contains(folder)) throw error(400, "invalid_request_error", "Unknown folder " + folder);
+        List<Object> out = new ArrayList<>();
+        int unread = 0;
+        for (Map<String, Object> m : list("messages")) {
+            if (!visible(m, user)) continue;
+            boolean sent = user.get("id").equals(m.get("from"));
+            if (!sent && !((List<Object>) m.get("read")).contains(user.get("id"))) unread++;
+            if (folder.equals("all") || (folder.equals("sent") == sent)) out.add(messageJson(m, user));
+        }
+        java.util.Collections.reverse(out);
+        return map("messages", out, "unread", unread);
+    }
+
+    Object sendMessage(Call c) {
+        Map<String, Object> user = c.user();
+        Map<String, Object> b = c.bodyMap();
+        String body = (String) b.get("body");
+        if (body == null || body.isBlank()) throw error(400, "invalid_request_error", "The message has no body");
+        List<Object> to = new ArrayList<>();
+        Map<String, Object> rec = asMap(b.getOrDefault("recipients", Map.of()));
+        Object replyId = b.get("reply_id");
+        if (replyId != null) {
+            Map<String, Object> orig = message(user, num(replyId));
+            to.add(user.get("id").equals(orig.get("from")) ? ((List<Object>) orig.get("to")).get(0) : orig.get("from"));
+        }
+        if (Boolean.TRUE.equals(rec.get("all_users")))
+            for (Map<String, Object> u : list("users")) if (!u.get("id").equals(user.get("id"))) to.add(u.get("id"));
+        for (Object r : (List<Object>) rec.getOrDefault("users", List.of())) {
+            int id;
+            try { id = Integer.parseInt(r.toString().trim()); } catch (NumberFormatException e) {
+                throw error(400, "invalid_request_error", "Bad recipient " + r);
+            }
+            userById(id);
+            if (!to.contains((long) id)) to.add((long) id);
+        }
+        if (to.isEmpty()) throw error(400, "invalid_request_error", "No recipients");
+        int id = ++nextId;
+        Object title = b.get("title");
+        if (title == null && replyId != null) title = "Re: " + message(user, num(replyId)).get("subject");
+        list("messages").add(map("id", (long) id, "from", user.get("id"), "to", to, "subject", title, "body", body,
+                "timestamp", System.currentTimeMillis() / 1000, "read", new ArrayList<>(), "reply_id", replyId,
+                "attachment", b.get("attachment_id") == null ? null : attachment(num(b.get("attachment_id")))));
+        return map("success", true, "message_id", id);
+    }
+
+    Object attachment(int id) {
+        for (Map<String, Object> a : list("attachments")) if (num(a.get("id")) == id) return a;
+        throw error(404, "invalid_request_error", "No attachment " + id);
+    }
+
+    Object readMessage(Call c, int id) {
+        Map<String, Object> user = c.user();
+        List<Object> read = (List<Object>) message(user, id).get("read");
+        if (!read.contains(user.get("id"))) read.add(user.get("id"));
+        return map("success", true, "id", id, "is_read", true);
+    }
+
+    Object deleteMessage(Call c, int id) {
+        Map<String, Object> user = c.user();
+        ((List<Object>) message(user, id).get("deleted_for")).add(user.get("id"));
+        return ok();
+    }
+
+    Object recipients(Call c) {
+        Map<String, Object> user = c.user();
+        String q = c.query.getOrDefault("query", "").toLowerCase(Locale.ROOT);
+        List<Object> users = new ArrayList<>();
+        for (Map<String, Object> u : list("users")) {
+            if (u.get("id").equals(user.get("id"))) continue;
+            String all = (u.get("login") + " " + u.get("name") + " " + u.get("surname")).toLowerCase(Locale.ROOT);
+            if (all.contains(q)) users.add(map("id", String.valueOf(u.get("id")), "name", u.get("name") + " " + u.get("surname"),
+                    "login", u.get("login"), "type", "user"));
+        }
+        List<Object> courses = new ArrayList<>();
+        for (Map<String, Object> course : list("courses"))
+            if (String.valueOf(course.get("name")).toLowerCase(Locale.ROOT).contains(q))
+                courses.add(map("id", String.valueOf(course.get("id")), "name", course.get("name"), "type", "course"));
+        return map("users", users, "courses", courses, "groups", List.of(), "branches", List.of());
+    }
+
+    // ---- discussions ------------------------------------------------------------------------
+
+    Map<String, Object> discussion(int id) {
+        for (Map<String, Object> d : list("discussions")) if (num(d.get("id")) == id) return d;
+        throw error(404, "invalid_request_error", "No discussion " + id);
+    }
+
+    Object discussionJson(Map<String, Object> d, boolean withReplies) {
+        List<Object> replies = new ArrayList<>();
+        for (Map<String, Object> r : (List<Map<String, Object>>) d.get("replies"))
+            replies.add(map("id", r.get("id"), "text", r.get("text"), "created_timestamp", r.get("created_timestamp"),
+                    "timestamp", r.get("created_timestamp"), "thread_id", d.get("id"), "sender_data", sender(r.get("creator_id")),
+                    "attachment", r.get("attachment")));
+        Map<String, Object> out = map("id", d.get("id"), "title", d.get("title"), "content", d.get("content"),
+                "creator_id", d.get("creator_id"), "created_timestamp", d.get("created_timestamp"),
+                "sender", sender(d.get("creator_id")), "attachment", d.get("attachment"), "visibility", d.get("visibility"),
+                "read_only", false, "pinned", false, "replies_count", replies.size());
+        if (withReplies) out.put("replies", replies);
+        return out;
+    }
+
+    Object discussions(Call c) {
+        c.user();
+        List<Object> out = new ArrayList<>();
+        for (Map<String, Object> d : list("discussions")) out.add(discussionJson(d, false));
+        return map("discussions", out);
+    }
+
+    Map<String, Object> topicFields(Map<String, Object> b, Map<String, Object> into) {
+        Object title = b.get("title");
+        if (title == null || title.toString().isBlank()) throw error(400, "invalid_request_error", "The topic has no title");
+        Object vis = b.getOrDefault("visibility", "public");
+        if (vis != null && !List.of("public", "private", "groups", "branches").contains(vis.toString()))
+            throw error(400, "invalid_request_error", "Unknown visibility " + vis);
+        into.put("title", title);
+        into.put("content", b.get("description"));
+        into.put("visibility", vis);
+        into.put("audience_options", b.get("audience_options"));
+        if (b.get("attachment") != null) into.put("attachment", attachment(num(b.get("attachment"))));
+        return into;
+    }
+
+    Object createDiscussion(Call c) {
+        Map<String, Object> user = c.user();
+        Map<String, Object> d = topicFields(c.bodyMap(), new LinkedHashMap<>());
+        int id = ++nextId;
+        d.put("id", (long) id);
+        d.put("creator_id", user.get("id"));
+        d.put("created_timestamp", System.currentTimeMillis() / 1000);
+        d.put("replies", new ArrayList<>());
+        d.put("favorites", new ArrayList<>());
+        list("discussions").add(0, d);
+        return map("success", true, "topic_id", id, "discussion", discussionJson(d, true));
+    }
+
+    void ownOrAdmin(Map<String, Object> user, Object creator) {
+        if (!user.get("id").equals(creator) && !"administrator".equals(user.get("role")))
+            throw error(403, "forbidden", "Only the author can change this");
+    }
+
+    Object editDiscussion(Call c, int id) {
+        Map<String, Object> user = c.user();
+        Map<String, Object> d = discussion(id);
+        ownOrAdmin(user, d.get("creator_id"));
+        topicFields(c.bodyMap(), d);
+        return ok();
+    }
+
+    Object deleteDiscussion(Call c, int id) {
+        Map<String, Object> user = c.user();
+        Map<String, Object> d = discussion(id);
+        ownOrAdmin(user, d.get("creator_id"));
+        list("discussions").remove(d);
+        return ok();
+    }
+
+    Object favorite(Call c, int id) {
+        Map<String, Object> user = c.user();
+        List<Object> fav = (List<Object>) discussion(id).computeIfAbsent("favorites", k -> new ArrayList<>());
+        String active = c.query.getOrDefault("active", "true");
+        if (!active.equals("true") && !active.equals("false")) throw error(400, "invalid_request_error", "active is true or false");
+        fav.remove(user.get("id"));
+        if (active.equals("true")) fav.add(user.get("id"));
+        return ok();
+    }
+
+    Object reply(Call c) {
+        Map<String, Object> user = c.user();
+        Map<String, Object> b = c.bodyMap();
+        if (b.get("parent_id") == null) throw error(400, "invalid_request_error", "parent_id is required");
+        Map<String, Object> d = discussion(num(b.get("parent_id")));
+        Object text = b.get("text");
+        if (text == null || text.toString().isBlank()) throw error(400, "invalid_request_error", "The reply is empty");
+        int id = ++nextId;
+        ((List<Object>) d.get("replies")).add(map("id", (long) id, "text", text, "creator_id", user.get("id"),
+                "created_timestamp", System.currentTimeMillis() / 1000,
+                "attachment", b.get("attachment") == null ? null : attachment(num(b.get("attachment")))));
+        return map("success", true, "id", id);
+    }
+
+    Object editReply(Call c, int id) {
+        Map<String, Object> user = c.user();
+        Map<String, Object> b = c.bodyMap();
+        for (Map<String, Object> d : list("discussions"))
+            for (Map<String, Object> r : (List<Map<String, Object>>) d.get("replies"))
+                if (num(r.get("id")) == id) {
+                    ownOrAdmin(user, r.get("creator_id"));
+                    Object text = b.get("text");
+                    if (text == null || text.toString().isBlank()) throw error(400, "invalid_request_error", "The reply is empty");
+                    r.put("text", text);
+                    if (b.get("attachment") != null) r.put("attachment", attachment(num(b.get("attachment"))));
+                    return ok();
+                }
+        throw error(404, "invalid_request_error", "No reply " + id);
+    }
+
+    Object audience(Call c) {
+        Object r = recipients(c);
+        ((Map<String, Object>) r).put("groups", List.of(map("id", "g1", "name", "All staff", "type", "group")));
+        ((Map<String, Object>) r).put("branches", List.of(map("id", "north", "name", "North branch", "type", "branch")));
+        return r;
+    }
+
+    // ---- helpers ---------------------------------------------------------------------------
+
+    List<Map<String, Object>> list(String key) { return (List<Map<String, Object>>) state.get(key); }
+
+    static Map<String, Object> ok() { return map("success", true); }
+
+    static Map<String, Object> map(Object... kv) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        for (int k = 0; k < kv.length; k += 2) m.put((String) kv[k], kv[k + 1]);
+        return m;
+    }
+
+    static Map<String, Object> asMap(Object o) {
+        if (!(o instanceof Map)) throw error(400, "invalid_request_error", "a JSON object is expected");
+        return (Map<String, Object>) o;
+    }
+
+    static Object first(Map<String, Object> m, String... keys) {
+        for (String k : keys) if (m.get(k) != null) return m.get(k);
+        return null;
+    }
+
+    static int num(Object o) {
+        if (o instanceof Number) return ((Number) o).intValue();
+        try {
+            return Integer.parseInt(String.valueOf(o).trim());
+        } catch (NumberFormatException e) {
+            throw error(400, "invalid_request_error", "Not a number: " + o);
+        }
+    }
+
+    static int id(String segment) {
+        try {
+            return Integer.parseInt(segment);
+        } catch (NumberFormatException e) {
+            throw error(404, "invalid_request_error", "Bad id " + segment);
+        }
+    }
+}
