@@ -70,6 +70,6 @@ object AdminViewBinder : Function1<@ParameterName(name = "view") View, FragmentA
         }
         // Reached only through return@missingId, with id naming the lookup that returned null.
         val resourceName = it.resources.getResourceName(id)
-        throw NullPointerException("Missing required view with ID: ".concat(resourceName))
+        throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 }

@@ -102,7 +102,7 @@ internal class DiscussionAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>
         }
       }
       binding.replies.text = totalReplies.toString()
-      binding.visibilityIcon.isVisible = privacy == Visibility.private_
+      binding.visibilityIcon.isVisible = privacy == Visibility.`private`
       // More actions appear only on the user's own post that can still be edited or deleted.
       binding.buttonMoreActions.isVisible = isOwn && (canEdit || canDelete)
       binding.buttonMoreActions.setOnClickListener { moreClicks.onNext(this) }

@@ -10,6 +10,11 @@ class DiscussionItem internal constructor(@JvmField internal val post: Post) {
     val likes: Int get() = post.likeCount
     val name: String get() = post.authorName
 
+    /** The post's id, the row's stable id. */
+    val id: Long get() = post.id.toLong()
+    /** Topic or reply: the row's view type. */
+    val type: ItemType? get() = post.kind
+
     /** Set by the bound row so that a later like change can refresh it in place. */
     var onBound: ((DiscussionItem) -> Unit)? = null
 }

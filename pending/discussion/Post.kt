@@ -9,7 +9,7 @@ import app.util.CommonUtils.Companion.currentTimeSeconds
 import app.util.joinTagsOrDash
 import java.util.regex.Pattern
 
-internal class Post {
+class Post {
   var id = 0
   var title = ""
   var body = ""

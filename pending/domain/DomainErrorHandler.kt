@@ -11,8 +11,8 @@ class DomainErrorHandler(private val service: DomainRepository, private val erro
     override fun invoke() {
         // None maps to None and SignedOut to SignedOutByServer; every other error counts as a
         // domain error.
-        service.userSession.setFlags(
-            reason = when (error) {
+        service.userSession.connect(
+            mode = when (error) {
                 AppException.None -> SignOutReason.None
                 AppException.SignedOut -> SignOutReason.SignedOutByServer
                 else -> SignOutReason.DomainError

@@ -5,7 +5,7 @@ package sso
  */
 internal class FieldAssignAction(
     private val fragment: SsoLoginFragment,
-    private val value: String
+    private val value: String?
 ) : Function0<Unit> by {
-    fragment.viewModel.viewModel.value = value
+    fragment.viewModel.state.ssoIntegrationUrl = value
 }

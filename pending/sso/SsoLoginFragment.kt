@@ -85,7 +85,7 @@ class SsoLoginFragment : BaseFragment(R.layout.fragment_sso_login) {
         viewModel.state.error = e
         val errorMessage = when (e) {
             WebViewEvent.NetworkError -> errorMapper.value.networkError().message
-            WebViewEvent.GenericError, is WebViewEvent.HttpError -> errorMapper.value.toErrorMessage(e).message
+            else -> errorMapper.value.generalError().message
         }
 
         EmptyOrErrorView.show(
@@ -357,7 +357,7 @@ class SsoLoginFragment : BaseFragment(R.layout.fragment_sso_login) {
         }
     }
 
-    companion object
+    companion object {}
 
     /**
      * Saved state of the credentials sheet.

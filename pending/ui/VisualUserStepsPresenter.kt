@@ -13,80 +13,11 @@ import com.google.android.material.behavior.SwipeDismissBehavior
 import com.instabug.library.internal.storage.operation.DiskOperationCallback
 import com.instabug.library.util.InstabugSDKLogger
 import com.ixnolor.android.application.R
-import completion.CompletionState
-import descriptors.Descriptor
-import factory.ObjectFactory
 import java.io.IOException
 import java.util.Locale
-import jobs.EmptyState
-import jobs.ProviderHolder
-import layout.SizeSpec
-import mapping.TypeMapper
-import markers.RemovedMarker
-import model.CreatedModel
-import presenter.StepsPresenter
-import settings.FeatureFlags
-import settings.PrefsHolder
-import types.TypeInfo
 
-/**
- * The TypeMapper members below return null or do nothing, so this class adds no type mappings of
- * its own.
- */
 open class VisualUserStepsPresenter() :
-    StepsPresenter,
-    DiskOperationCallback<Any?>,
-    ObjectFactory,
-    TypeMapper {
-    val isInstabugEnabled: Boolean
-        get() = FeatureFlags.getInstance().enabled
-    
-    override fun intersectTypes(c: Collection<*>): TypeInfo {
-        // Any intersection request is rejected, and the message lists the collection's elements
-        // through joinToString.
-        throw AssertionError("There should be no intersection type in existing descriptors, but found: " + c.joinToString())
-    }
-    
-    override fun processType(annotations: TypeInfo, typeArguments: Descriptor) = Unit
-    
-    override fun internalNameFor(type: Descriptor): String? {
-        return null
-    }
-    
-    override fun fullInternalNameFor(type: Descriptor): String? {
-        return null
-    }
-    
-    override fun isEnabled(): Boolean = true
-    
-    override fun predefinedTypeFor(type: Descriptor): Any? {
-        return null
-    }
-    
-    override fun preprocessType(type: TypeInfo): TypeInfo? {
-        return null
-    }
-    
-    /**
-     * Each call returns a new CreatedModel.
-     */
-    override fun create(): Any = CreatedModel()
-    
-    fun saveLastActivity(action: Long) {
-        // Does nothing when PrefsHolder has no instance; apply() writes asynchronously.
-        val holder = PrefsHolder.getInstance() ?: return
-        holder.editor.putLong("last_activity", action).apply()
-    }
-    
-    fun setTransform(
-        size: SizeSpec,
-        value: Float,
-        param: Float,
-        sizeChangeCoefficient: Float
-    ) {
-        throw NullPointerException()
-    }
-    
+    DiskOperationCallback<Any?> {
     override fun onFailure(throwable: Throwable) {
         InstabugSDKLogger.e(TAG, throwable.javaClass.simpleName, throwable)
     }
@@ -100,11 +31,6 @@ open class VisualUserStepsPresenter() :
         private const val TAG = "VisualUserStepsListPresenter"
         @JvmField
         var instance: VisualUserStepsPresenter? = null
-    
-        /**
-         * Returns the unwrapped value behind a wrapper object, or else returns the input itself.
-         */
-        fun unwrap(x: Any?): Any? = (x as? ProviderHolder)?.value ?: x
     
         fun setProgressColor(progressBar: ProgressBar, startColor: Int, endColor: Int) {
             // Divides by 100 and ignores progressBar.max; progress 25 gives a blend factor of
@@ -178,24 +104,15 @@ open class VisualUserStepsPresenter() :
                 .scaleY(0.15f)
         }
     
+        val isRtl: Boolean
+            @JvmName("isRtlValue") get() = isRtl()
+
         fun isRtl() =
             TextUtils.getLayoutDirectionFromLocale(Locale.getDefault()) == View.LAYOUT_DIRECTION_RTL
-    
-        fun isSortActionUnset(): Boolean {
-            val holder = PrefsHolder.getInstance() ?: return true
-            // A stored 0 and a missing value both count as unset; no PrefsHolder also returns
-            // true.
-            return holder.preferences.getInt("last_sort_by_action", 0) == 0
-        }
     
         fun removeFromParent(view: View) {
             val parent = view.parent as? ViewGroup
             parent?.removeView(view)
-        }
-    
-        fun saveSortAction(action: Int) {
-            val holder = PrefsHolder.getInstance() ?: return
-            holder.editor.putInt("last_sort_by_action", action).apply()
         }
     
         fun setScale(v: View, scale: Float) {
@@ -313,17 +230,6 @@ open class VisualUserStepsPresenter() :
                 IllegalStateException(exceptionMessage)
         }
     
-        /**
-         * All five states share the same second argument, 3, and differ only by name.
-         */
-        val COMPLETING_ALREADY = CompletionState("COMPLETING_ALREADY", 3)
-        val COMPLETING_WAITING_CHILDREN = CompletionState("COMPLETING_WAITING_CHILDREN", 3)
-        val COMPLETING_RETRY = CompletionState("COMPLETING_RETRY", 3)
-        val TOO_LATE_TO_CANCEL = CompletionState("TOO_LATE_TO_CANCEL", 3)
-        val SEALED = CompletionState("SEALED", 3)
-        val FALSE = EmptyState(false)
-        val TRUE = EmptyState(true)
-        val REMOVED = RemovedMarker()
         /**
          * ROOT is a separate instance from the one getInstance() creates.
          */

@@ -5,7 +5,7 @@ import ui.bindings.TaskViewModel
 import catalog.Course
 import app.common.BranchLookup as Event
 import app.files.SharedFileItem
-import io.reactivex.Observable
+import io.reactivex.rxjava3.core.Observable
 import app.items.ListItem
 import app.lms.model.AccessState
 import app.util2.Logger2

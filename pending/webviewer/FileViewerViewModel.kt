@@ -11,7 +11,7 @@ import app.rx.schedulers.SchedulerProvider
 
 import app.ui.common.ApiClient
 
-internal class FileViewerViewModel(
+class FileViewerViewModel(
     private val webViewUtil: ApiClient,
     val schedulers: SchedulerProvider,
     val application: Application,

@@ -18,7 +18,7 @@ import app.ui.common.BottomSheet.SheetState
 import app.ui.common.EventTracker
 import app.ui.common.FileChooser.CameraFacing
 import app.ui.common.FileChooser.MediaType
-import app.ui.common.WebViewController
+import helpers.CameraAttachmentHelper as WebViewController
 import app.unit2.UnitStateViewModel
 import app.util2.FileHelper
 import app.util2.LogSink
@@ -38,7 +38,7 @@ class AssignmentContentViewModel(
     val fileUtil: FileHelper,
     val eventBus: EventBus,
     val attachmentUploader: UploadFactory,
-    val cameraAttachmentHelperFactory: WebViewController.WebViewControllerFactory,
+    val cameraAttachmentHelperFactory: WebViewController.Factory,
     val unitCompletionHelperFactory: EventTracker.EventTrackerFactory,
     val webViewUtil: ApiClient,
     application: Application,
@@ -53,7 +53,7 @@ class AssignmentContentViewModel(
         get() = _state
 
     // region Unit info stream
-    val unitInfoSubject = createTask {
+    val unitInfoSubject = createTask { _: Unit ->
         // A unit without an id yields an empty stream, so subscribers receive nothing.
         this.unit?.id?.let { unitId ->
             ObservableCreate(PositionSubmitCallback(this, unitId))
@@ -121,7 +121,7 @@ class AssignmentContentViewModel(
         // Replaces any earlier upload subscription, so a superseded upload can no longer overwrite
         // the attachment.
         attachmentSubscription?.dispose()
-        attachmentSubscription = uploadHelper.getStates().observe {
+        attachmentSubscription = uploadHelper.states.observe {
             // Only a finished upload sets the attachment; all other states are ignored.
             when (it) {
                 is UploadState.Finished -> {

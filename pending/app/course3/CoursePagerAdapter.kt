@@ -11,7 +11,7 @@ class CoursePagerAdapter(fragment: Fragment, viewModel: SingleUnitViewModel) : F
     /**
      * Held weakly; once the view model is collected, the item count drops to 0.
      */
-    private var viewModelRef: WeakReference<SingleUnitViewModel>
+    var viewModelRef: WeakReference<SingleUnitViewModel>
     /**
      * Must be set before createFragment runs, or reading it throws
      * UninitializedPropertyAccessException.
@@ -23,7 +23,7 @@ class CoursePagerAdapter(fragment: Fragment, viewModel: SingleUnitViewModel) : F
         stateRestorationPolicy = androidx.recyclerview.widget.RecyclerView.Adapter.StateRestorationPolicy.PREVENT_WHEN_EMPTY
     }
 
-    private fun getItem(position: Int): Lesson? {
+    fun getItem(position: Int): Lesson? {
         return viewModelRef.get()?.state?.lessons?.getOrNull(position)
     }
 

@@ -2,8 +2,8 @@ package app.course3
 
 import app.lms.model.Lesson
 import app.lms.model.QuestionResult
-import app.ui.common.MoodManager
-import app.ui.common.UnitCompletionHelper
+import app.ui.common.SyncStateListener as MoodManager
+import app.ui.common.EventTracker as UnitCompletionHelper
 import io.reactivex.rxjava3.core.ObservableEmitter
 
 internal class ResultHandler(

@@ -3,30 +3,30 @@ package app.course3
 import app.auth.UnitSyncRepository
 import app.config.AppConfig
 import app.course4.CourseItem
-import app.dispatch2.TransformFactory
 import app.lms.model.Lesson
 import app.lms.model.Question
-import app.navigation.Navigator
+import app.webserver.WebServer as Navigator
 import app.router.Router
 import hi.ErrorRelay
 import app.rx.schedulers.SchedulerProvider
 import app.ui.common.BottomSheet
-import app.ui.common.MoodManager
-import app.ui.common.UnitCompletionHelper
+import app.ui.common.SyncStateListener as MoodManager
+import app.ui.common.EventTracker as UnitCompletionHelper
 import app.util2.LogSink
 import app.util2.Logger2
 import ui.bindings.TaskViewModel
+import app.course3.ActionSubscriber as UnitCompletionSource
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.internal.operators.observable.ObservableCreate
 import io.reactivex.rxjava3.subjects.BehaviorSubject
 
-internal class SingleUnitViewModel(
+class SingleUnitViewModel(
     crashLog: Logger2,
     val log: LogSink,
     val config: AppConfig,
     val schedulers: SchedulerProvider,
     val webServer: Navigator,
-    val unitCompletionHelperFactory: UnitCompletionHelper.Factory,
+    val unitCompletionHelperFactory: UnitCompletionHelper.EventTrackerFactory,
     val router: Router,
     val moodManager: MoodManager,
     val useCase: UnitSyncRepository
@@ -57,7 +57,8 @@ internal class SingleUnitViewModel(
         val unitCache: MutableList<Lesson> = mutableListOf(),
         var feedbackText: String = "",
         var feedbackUnitId: Int = -1,
-        var lastCompletionResult: Pair<Int, SingleUnitViewModel.UnitSelection>? = null
+        var lastCompletionResult: Pair<Int, SingleUnitViewModel.UnitSelection>? = null,
+        var published: Boolean = false
     )
 
     val state = SingleUnitViewModel.State()
@@ -81,10 +82,10 @@ internal class SingleUnitViewModel(
 
     val completeUnit = reactiveProperty<Int, UnitCompletionHelper.SyncResult> { position ->
         val unit = state.unitCache.firstOrNull { it.id == state.unitId }
-        ObservableCreate(UnitCompletionSource(this@SingleUnitViewModel, unit, position, 0))
+        ObservableCreate(UnitCompletionSource(this@SingleUnitViewModel, unit, position, 0) as io.reactivex.rxjava3.core.ObservableOnSubscribe<UnitCompletionHelper.SyncResult>)
     }
 
-    override fun reset() {
+    override fun onCleared() {
         // Undoes init by stopping the webServer started there.
         disposables.dispose()
         webServer.stop()

@@ -104,12 +104,12 @@ class UnitBottomBar(
         setRightButtonVisible(false)
     }
 
-    fun setActionListener(event: UnitFragment.Event) {
+    fun setActionListener(listener: UnitFragment.Event) {
         // The click listener reaches this bar only through a weak reference. Each call replaces
         // the previous listener.
         val ref = WeakReference<UnitBottomBar>(this)
         actionButton.setOnClickListener {
-            ref.get()?.dispatchEvent(event)
+            ref.get()?.dispatchEvent(listener)
         }
     }
 
@@ -149,9 +149,9 @@ class UnitBottomBar(
         }
     }
 
-    fun showButtonRes(res: Int, animated: Boolean) {
+    fun showButtonRes(res: Int, isLast: Boolean) {
         val text = fragmentRef.get()?.context?.getString(res) ?: return
-        showButton(text, animated)
+        showButton(text, isLast)
     }
 
     fun showAlternativeToolbar(view: View) {
@@ -167,7 +167,7 @@ class UnitBottomBar(
     }
 
     fun setTopBarVisible(visible: Boolean) {
-        bindingHolder.get()?.toolbar?.run {
+        bindingHolder.get()?.toolbarTop?.run {
             visibility = if (visible) View.VISIBLE else View.GONE
         }
     }
@@ -190,8 +190,8 @@ class UnitBottomBar(
         actionButton.isClickable = !disabled
 
         bindingHolder.get()?.apply {
-            leftButton.isClickable = !disabled
-            rightButton.isClickable = !disabled
+            toolbarTop.leftButton.isClickable = !disabled
+            toolbarTop.rightButton.isClickable = !disabled
         }
     }
 }

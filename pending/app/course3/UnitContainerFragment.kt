@@ -14,7 +14,7 @@ import app.util2.Logger2
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.unit2.BaseUnitFragment
-import page.UnitPageFragment
+import app.unit2.UnitFragment as UnitPageFragment
 import hi.SharedSource as Stream
 import rx.mapToStream
 import rx.toStream
@@ -230,7 +230,7 @@ class UnitContainerFragment : BaseFragment(R.layout.fragment_unit_container) {
         )
 
         // initial refresh
-        phaseSubject.onNext(RefreshParams(shouldUpdate = false, retry = false))
+        phaseSubject.onNext(RefreshParams(reload = false, triggeredByUser = false))
     }
 
     /**

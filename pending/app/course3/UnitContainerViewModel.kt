@@ -15,7 +15,7 @@ import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.internal.operators.observable.ObservableJust
 import io.reactivex.rxjava3.subjects.PublishSubject
 
-internal class UnitContainerViewModel(
+class UnitContainerViewModel(
     val useCase: UnitSyncRepository
 ) : UnitStateViewModel() {
     data class ContainerState(
@@ -32,19 +32,19 @@ internal class UnitContainerViewModel(
         object Unlocked : AccessStatus()
         object Locked : AccessStatus()
         object Expired : AccessStatus()
-        data class Download(val downloadError: DownloadFailure) : AccessStatus()
+        data class DownloadError(val failure: DownloadFailure) : AccessStatus()
     }
 
     sealed class Phase {
-        data class Downloading(val progress: DownloadProgress?) : Phase()
+        data class DownloadingPhase(val progress: DownloadProgress?) : Phase()
 
-        data class Finished(val unit: Lesson, val unitDownloadStatus: DownloadState) : Phase()
+        data class FinishedPhase(val unit: Lesson, val unitDownloadStatus: DownloadState) : Phase()
 
-        data class Error(val error: AccessStatus) : Phase()
+        data class ErrorPhase(val accessStatus: AccessStatus) : Phase()
 
-        data class Placeholder(val unit: Lesson) : Phase()
+        data class PlaceholderPhase(val unit: Lesson) : Phase()
 
-        data class NoAccess(val accessStatus: AccessState) : Phase()
+        data class NoAccessPhase(val access: AccessState) : Phase()
     }
 
     val state = ContainerState()
@@ -61,7 +61,7 @@ internal class UnitContainerViewModel(
         // be complete (null counts as incomplete), and the phase is not Finished.
         if (displayState == 2 &&
             downloadStatus?.isCompleted != true &&
-            state.phase !is Phase.Finished
+            state.phase !is Phase.FinishedPhase
         ) {
             refreshRelay.onNext(UnitContainerViewModel.RefreshParams(reload = false, triggeredByUser = false))
         }
@@ -75,8 +75,8 @@ internal class UnitContainerViewModel(
         // Each new refresh restarts the attempt count that fetchUnitPhase checks.
         loadAttempts = 0
         useCase.syncUnit(course.id, unit.id)
-            .flatMap(UnitAccessMapper(this@UnitContainerViewModel, unit, params, course), false, Int.MAX_VALUE)
-            .startWithItem(Phase.Placeholder(unit))
+            .flatMap(UnitAccessMapper(this@UnitContainerViewModel, unit, params, course) as io.reactivex.rxjava3.functions.Function<AccessState, Observable<Phase>>, false, Int.MAX_VALUE)
+            .startWithItem(Phase.PlaceholderPhase(unit))
     }
 
     fun fetchUnitPhase(
@@ -85,19 +85,19 @@ internal class UnitContainerViewModel(
         unit: Lesson
     ): Observable<Phase> = when {
         // Once loadAttempts reaches 6, no download is started and an Error phase is returned.
-        loadAttempts >= 6 -> ObservableJust<Phase>(Phase.Error(AccessStatus.Unlocked))
+        loadAttempts >= 6 -> ObservableJust<Phase>(Phase.ErrorPhase(AccessStatus.Unlocked))
         else -> {
             useCase.downloadUnit(
                 course,
                 unit,
                 params.reload
-            ).l(
+            ).flatMap(
                 CourseRefreshMapper(
                     this,
                     params,
                     course,
                     unit
-                ),
+                ) as io.reactivex.rxjava3.functions.Function<app.common.functional.Pair<DownloadState, Lesson>, Observable<Phase>>,
                 false,
                 Int.MAX_VALUE
             )
@@ -112,6 +112,9 @@ internal class UnitContainerViewModel(
     }
 
     var loadAttempts = 0
+
+    /** The display state last carried over to the shown page; 0 before any. */
+    var appliedDisplayState = 0
 
     var downloadStatus: DownloadState? = null
 

@@ -50,7 +50,7 @@ class UnitFragment : BaseFragment(R.layout.fragment_unit) {
 
     private lateinit var adapter: CoursePagerAdapter
 
-    private var bottomBar: UnitBottomBar? = null
+    var bottomBar: UnitBottomBar? = null
 
     private var feedbackShown: Boolean = false
 
@@ -58,14 +58,14 @@ class UnitFragment : BaseFragment(R.layout.fragment_unit) {
 
     private var previousLoad: Disposable? = null
     private var nextLoad: Disposable? = null
-    private var questionSheet: BottomSheet? = null
+    var questionSheet: BottomSheet? = null
     private var feedbackSheet: BottomSheet? = null
 
     private val sheetDismissAction: () -> Unit = {
         questionSheet = null
     }
 
-    private val viewModel: SingleUnitViewModel by viewModel()
+    val viewModel: SingleUnitViewModel by viewModel()
 
     private val binding by viewBinding(FragmentUnitBinding::bind)
 
@@ -350,7 +350,7 @@ class UnitFragment : BaseFragment(R.layout.fragment_unit) {
      * Any exception is swallowed and yields null. From the last item it leaves via
      * handleBackPress: with itemCount 5, currentItem 4 > 3 leaves, while 3 moves to 4.
      */
-    private fun goToNextUnit(): Unit? = runCatching<Unit> {
+    fun goToNextUnit(): Unit? = runCatching<Unit> {
         hideKeyboard()
         bottomBar?.setPlaybackEnabled(false)
         val currentItem = binding.viewPagerUnit.currentItem
@@ -401,7 +401,7 @@ class UnitFragment : BaseFragment(R.layout.fragment_unit) {
      * when this fragment is gone or the unit has no items. Completions are forwarded to
      * completeTriggerSubject.
      */
-    private fun showQuestionSheet(state: BottomSheet.SheetState?) {
+    fun showQuestionSheet(state: BottomSheet.SheetState?) {
         val context = context ?: return
 
         val reference = WeakReference(this)

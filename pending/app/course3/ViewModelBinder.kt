@@ -11,7 +11,7 @@ internal class ViewModelBinder(
 ) : ((UnitStateViewModel) -> Unit) {
     override fun invoke(model: UnitStateViewModel) = with(model) {
         navigator = course
-        setUnit(unit)
+        model.unit = this@ViewModelBinder.unit
         // ViewModelRef holds the container weakly, so this model does not keep it alive.
         resultState = viewModelRef
     }

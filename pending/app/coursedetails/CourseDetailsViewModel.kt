@@ -13,7 +13,7 @@ internal class CourseDetailsViewModel : TaskViewModel() {
      */
     override fun onCleared() {
         disposables.dispose()
-        UniversalVideoPlayerView.releaseAll()
+        UniversalVideoPlayerView.removeVideoFragment()
     }
 
     data class State(

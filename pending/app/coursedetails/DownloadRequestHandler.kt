@@ -35,7 +35,7 @@ internal class DownloadRequestHandler(private val f: CourseDetailsFragment) : Fu
 
         f.dialogFactory.show(
             message = f.getString(R.string.warning_download_on_mobile_data),
-            icon = R.drawable.ic_message_mobile_data,
+            iconId = R.drawable.ic_message_mobile_data,
             buttons = listOf(
                 DialogFactory.DialogBuilder.DialogButton(f.getString(R.string.dialog_action_cancel), tag = "CANCEL_DOWNLOAD_BUTTON", primaryColor = true),
                 DialogFactory.DialogBuilder.DialogButton(f.getString(R.string.dialog_action_download), tag = "CONFIRM_DOWNOAD_BUTTON")

@@ -4,6 +4,15 @@ import app.router.Router
 import app.util2.Logger2 as Logger
 import app.lms.model.AccessState as UnitAccessStatus
 import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.subjects.BehaviorSubject
+import app.rx.schedulers.SchedulerProvider
+import app.ui.common.ImageLoader
+import filebrowser.ViewState
+import filebrowser.SortField
+import app.auth.CourseSource
+import app.auth.UnitRepository
+import app.html.FlagHolder
+import ui.bindings.TaskViewModel
 
 /**
  * Keeps the course list state and a cache of the last loaded courses.
@@ -27,7 +36,7 @@ internal class CourseListViewModel(
     /** Subject for dispatching new sort */
     var sortSubject = BehaviorSubject.createDefault(state.refreshParams.sort)
     /** Pipeline for refreshing the course list */
-    val refreshPipeline = createTask<RefreshParams, List<Course>> { refreshParams ->
+    val refreshPipeline = createTask<RefreshParams, Pair<RefreshParams, List<Course>>> { refreshParams ->
         state.refreshParams = refreshParams
         // The sort is saved and published before any loading starts, so listeners see it even if
         // loading then fails.
@@ -64,15 +73,15 @@ internal class CourseListViewModel(
     data class RefreshParams(
         /** Sort type used */
         var sort: SortField = SettingsManagerHolder().settingsManager.loadSort(),
-        override var reload: Boolean = false,
-        override var triggeredByUser: Boolean = false,
+        var reload: Boolean = false,
+        var triggeredByUser: Boolean = false,
         /** True when the refresh comes with the first appearance of the list */
         var isFirstAppearance: Boolean = false,
-    ) : BaseFragment.FlagHolder(reload, triggeredByUser) {
+    ) : FlagHolder(reload, triggeredByUser) {
         /**
          * Only user-triggered refreshes count as enabled.
          */
-        override val isEnabled get() = triggeredByUser
+        override fun isEnabled() = triggeredByUser
     }
 
     /**

@@ -18,17 +18,34 @@ object AppModule {
      */
     val repositories = module {
         single { EventBus() }
+        // The back-end API over HTTP (app/network/HttpBackend.kt): one Retrofit for ApiService,
+        // AuthService and the ApiExecutor of EventBusDefinition.
+        single { app.network.createBackendRetrofit(androidContext(), get(), get(), get()) }
+        single { app.network.createApiService(get()) }
+        single { app.network.createAuthService(get()) }
+        single<storage.LocalStore> { app.session.SessionCredentials(get(), get()) }
+        // The API headers carry the session token that LocalStore holds.
+        single<app.headers.HeadersProvider> { get<storage.LocalStore>().let { store -> app.headers.SessionHeadersProvider { store.path } } }
+        single<app.network.ApiSession> { domain.DomainRepository(get(), get(), get(), get(), get(), get()) }
+        // The app's version name (FileCache's log lines, the session's device details).
+        single<app.util2.AppVersionProvider> {
+            val context = androidContext()
+            object : app.util2.AppVersionProvider {
+                override fun getAppVersion(): String =
+                    context.packageManager.getPackageInfo(context.packageName, 0).versionName ?: ""
+            }
+        }
         single { ActionDefinition(this, it) as app.course.units.MessageRepository } bind app.data.api.MessageApi::class
         single { AnalyticsDefinition(this, it) as app.rx.schedulers.AppSchedulers }
         single { CacheDefinition(this, it) as domain.NetworkStatusMonitor } bind app.network.UserAccountStore::class
         single { ClientDefinition(this, it) as app.session.SessionManager }
         single { ClockDefinition(this, it) as app.time.SystemClock }
-        single { EventBusDefinition(this, it) as app.events.EventPublisher }
+        single { EventBusDefinition(this, it) as app.network.ApiExecutor }
         single { FileDefinition(this, it) as app.cache.FileCache }
         single { MapperDefinition(this, it) as domain.DomainStore } bind app.network.CredentialStore::class
         single { ModelDefinition(this, it) as app.processor.ProcessorFactory }
         single { PlayerServiceDefinition(this, it) as network.ApiErrorMapper } bind network.ApiErrorHandler::class
-        single { ProcessorDefinition(this, it) as app.processor.ProcessorImpl }
+        single { ProcessorDefinition(this, it) as app.processor.ProcessorImpl } bind app.util2.FileHelper::class
         single { RepositoryDefinition(this, it) as app.content.sync.CookieFetcher } bind app.unit.TextLoader::class
         single { SchedulerPairDefinition(this, it) as app.course.DiscussionStore } bind app.db.DiscussionDataSource::class
         single { SchedulersSingletonDefinition(this, it) as app.course.FileRepository } bind app.db.DbMessages::class
@@ -42,6 +59,9 @@ object AppModule {
 
     /** What the locators read into KoinHolder; the global module reads them back from there. */
     private val locators = module {
+        single { app.di.KoinHolder.config }
+        // The fill-gaps helpers' factory (the tab repositories of fill-gaps questions).
+        single<app.tabs.model.TabRepository.TabFactory> { app.search.ListingRepository.RepositoryFactory(get()) }
         single { androidContext().contentResolver }
         single<app.rx.schedulers.SchedulerProvider> { get<app.rx.schedulers.AppSchedulers>() }
         single<app.util2.LogSink> { get<app.time.SystemClock>() }

@@ -1,30 +1,16 @@
 package app.di2
 
-import app.config.AppConfig
-import app.events.EventPublisher
-import network.ApiErrorHandler
-import app.network.CredentialStore
-import app.rx.schedulers.SchedulerProvider
-import app.util2.LogSink
-import com.ixnolor.android.core.platform.util.EventBus
+import app.network.ApiExecutor
+import app.network.createApiExecutor
+import retrofit2.Retrofit
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
- * The Koin single definition of [EventPublisher].
+ * The Koin single definition of [ApiExecutor]: the session calls over HTTP, on the app's Retrofit
+ * (AppModule builds it from AppConfig, CredentialStore and ApiErrorHandler).
  */
 object EventBusDefinition : Function2<Scope, ParametersHolder, Any?> {
-    /**
-     * Six bindings, including the platform EventBus, resolved by type; all must be loaded or Koin
-     * throws on first request.
-     */
     override operator fun invoke(scope: Scope, parametersHolder: ParametersHolder) =
-        EventPublisher(
-            scope.get<LogSink>(),
-            scope.get<AppConfig>(),
-            scope.get<CredentialStore>(),
-            scope.get<ApiErrorHandler>(),
-            scope.get<SchedulerProvider>(),
-            scope.get<EventBus>()
-        )
+        createApiExecutor(scope.get<Retrofit>())
 }

@@ -59,7 +59,7 @@ internal class DiscussionCommentFragment : BaseFragment(R.layout.fragment_discus
     override fun handleBackPress(): Boolean {
         // While the attachment toolbar reports it is enabled, back is not handled and the screen
         // stays open.
-        if (binding.toolbarAttachment.isAttachmentEnabled()) {
+        if (binding.toolbarAttachment.isUploading()) {
             return false
         }
 

@@ -3,7 +3,7 @@ package app.discussion2
 import app.auth.ExamRepository
 import ui.bindings.TaskViewModel
 import app.discussion3.DiscussionItem
-import discussion5.DiscussionDetailFragment
+import app.discussion5.DiscussionSingleFragment as DiscussionDetailFragment
 import app.discussion.edit.DiscussionEditFragment
 import filebrowser.SortMode
 import filebrowser.ViewState
@@ -32,8 +32,15 @@ class DiscussionListViewModel(
         /**
          * Only a refresh the user started counts as enabled; a reload alone does not.
          */
-        override val isEnabled: Boolean
-            get() = triggeredByUser
+        override fun isEnabled(): Boolean = triggeredByUser
+
+        /** A refresh from the server (the names the list screen uses). */
+        var forceRefresh: Boolean by ::triggeredByUser
+        /** The list is loaded again from the use case. */
+        var resetList: Boolean by ::reload
+        var sortMode: SortMode by ::sort
+        /** The topic the list flashes once loaded. */
+        var flashId: Int? by ::discussionIdToFlash
     }
 
     data class State(
@@ -42,7 +49,13 @@ class DiscussionListViewModel(
         var isAfterDelete: Boolean = false,
         var discussionIdToFlash: Int? = null
 
-    )
+    ) {
+        var isSortMenuOpen: Boolean by ::sortMenuOpen
+        /** The topic just created on the edit screen; -1 once its snackbar was shown. */
+        var createdTopicId: Int? by ::discussionIdToFlash
+        /** A topic was deleted on its screen; the list shows a snackbar and reloads. */
+        var topicDeleted: Boolean by ::isAfterDelete
+    }
 
     /**
      * Each key joins this class name with one other screen's class name, so the two keys never

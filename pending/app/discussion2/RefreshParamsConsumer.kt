@@ -5,7 +5,7 @@ class RefreshParamsConsumer(private val viewModel: DiscussionListViewModel) : (D
         // The params are stored first, so the sort saved and published below comes from this
         // stored copy.
         viewModel.state.refreshParams = refreshParams
-        viewModel.settingsManager.setSortMode(refreshParams.sort)
+        viewModel.settingsManager.sortMode = refreshParams.sort
         viewModel.sortSubject.onNext(viewModel.state.refreshParams.sort)
     }
 }

@@ -64,7 +64,7 @@ class DiscussionItem(discussion: TreeItem) {
         authorRole = discussion.getSource()?.getName() ?: ""
         val tempAuthorInfo = discussion.getProgress()?.getTitle()
         authorInfo = discussion.getProgress()?.getKey() ?: ""
-        visibility = discussion.getVisibility() ?: Visibility.public_
+        visibility = discussion.getVisibility() ?: Visibility.`public`
         val dateString = discussion.getOwner()?.let { AppUtils.joinTagsOrDash(it) }
         unreadCount = discussion.getOrder() ?: 0
         // New when the value lies within the last 30 days (in seconds)

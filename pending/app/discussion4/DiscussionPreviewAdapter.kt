@@ -51,6 +51,8 @@ class DiscussionPreviewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>()
      * This is cleared after the matching row is bound once, so the flash plays a single time.
      */
     var highlightedId: Int? = null
+    /** The topic to flash, under the name the list screen sets. */
+    var flashedTopicId: Int? by ::highlightedId
 
     val itemClicks = PublishSubject.create<DiscussionItem>()
     // endregion
@@ -89,7 +91,7 @@ class DiscussionPreviewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>()
 
                     // GONE rather than INVISIBLE lets the row reclaim the icon's space.
                     attachmentIcon.visibility = if (item.authorInfo.length > 0) View.VISIBLE else View.GONE
-                    visibilityIcon.visibility = if (item.visibility == Visibility.private_) View.VISIBLE else View.GONE
+                    visibilityIcon.visibility = if (item.visibility == Visibility.`private`) View.VISIBLE else View.GONE
                 }
 
                 // Flash if newly created discussion

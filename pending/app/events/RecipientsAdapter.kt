@@ -15,12 +15,12 @@ import app.recorder.IndexedProvider
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import recipients.RecipientType
-import ui.binding.CardLayoutBinding
+import com.ixnolor.android.application.databinding.ItemRecipientBinding as CardLayoutBinding
 import ui.binding.UsersSectionBinding
 
 class RecipientsAdapter(
     private val onItemClick: (RecipientItemViewModel)->Unit
-) : RecyclerView.Adapter<RecipientsAdapter.RecipientViewHolder>(), IndexedProvider, KoinComponent {
+) : RecyclerView.Adapter<RecipientsAdapter.RecipientViewHolder>(), IndexedProvider<Any?>, KoinComponent {
     var items: List<RecipientItemViewModel> = listOf()
     private val imageLoader: ImageLoader by inject()
 

@@ -7,7 +7,7 @@ import java.net.URLDecoder
 import java.util.UUID
 import ui.bindings.TaskViewModel
 
-internal class FileViewerViewModel(val eventBus: EventBus): TaskViewModel() {
+class FileViewerViewModel(val eventBus: EventBus): TaskViewModel() {
 	val writePermissionResult = PublishSubject.create<Boolean>()
 	/**
 	 * The random suffix gives each view model its own event-bus key.

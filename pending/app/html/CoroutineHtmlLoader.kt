@@ -136,7 +136,7 @@ class CoroutineHtmlLoader(
     /**
      * [Html.ImageGetter] implementation for [HtmlTextRenderer].
      */
-    private class ImageGetter(
+    class ImageGetter(
 
         private val imageLoader: ImageLoader,
         private val scope: LifecycleCoroutineScope,
@@ -180,7 +180,7 @@ class CoroutineHtmlLoader(
         /**
          * These getters read the view each time, so later calls see the laid-out size.
          */
-        private val viewWidth: Int get() = textView.width
+        val viewWidth: Int get() = textView.width
         private val lineHeight: Int get() = textView.lineHeight
 
         override fun getDrawable(url: String): Drawable {

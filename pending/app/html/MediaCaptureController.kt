@@ -17,7 +17,6 @@ import androidx.activity.result.contract.ActivityResultContract.SynchronousResul
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat.checkSelfPermission
-import app.dispatch2.CaptureResultHandler
 import app.dispatch2.DocumentResultHandler
 import app.http.support.ActionRouter
 import app.ui.common.FileChooser
@@ -246,18 +245,18 @@ class MediaCaptureController(private val eventBus: EventBus) : FileChooser {
 
         documentLauncher = (activity.registerForActivityResult(
             ActivityResultContracts.OpenMultipleDocuments(),
-            DocumentResultHandler(this)
+            { uris -> eventBus.broadcast(pendingDocumentEvent, mapOf("uri" to (uris.firstOrNull()?.toString() ?: ""))) }
         ))
 
         captureLauncher = activity.registerForActivityResult(
             captureContract,
-            CaptureResultHandler(this)
+            { result -> eventBus.broadcast(pendingCaptureEvent, mapOf("success" to result.success.toString())) }
         )
 
         permissionLauncher =
             activity.registerForActivityResult(
                 ActivityResultContracts.RequestPermission(),
-                ActionRouter(this)
+                { granted -> eventBus.broadcast(pendingPermissionEvent, mapOf("granted" to granted.toString())) }
             )
     }
 

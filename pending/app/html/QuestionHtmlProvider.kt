@@ -10,7 +10,7 @@ import app.lms.model.KeyValue
 import app.lms.model.Lesson
 import app.lms.model.Question
 import app.lms.model.Unit
-import app.recorder.HtmlConstants
+import app.recorder.LabelProvider as HtmlConstants
 import app.recorder.WaveformLoader
 import io.reactivex.rxjava3.core.Observable as AssignmentObservable
 import app.rx.schedulers.SchedulerProvider

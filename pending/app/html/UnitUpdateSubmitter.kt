@@ -1,10 +1,6 @@
 package app.html
 
-import androidx.appcompat.widget.n_2
 import app.auth.UnitSyncRepository
-import app.callbacks.CallbackAdapter
-import app.callbacks.RetryingCallback
-import app.gapquiz.MultiHandler
 import app.lms.model.AnswerInputType
 import app.lms.model.CompletionStatus
 import app.lms.model.Course
@@ -12,7 +8,6 @@ import app.lms.model.Question
 import app.lms.model.QuestionResult
 import app.lms.model.Unit as QuizItem
 import app.util.toAnswersJson
-import app.sync.SyncResponseMapper
 import app.ui.common.EventTracker
 import app.util.CommonUtils
 import app.util2.LogSink
@@ -35,11 +30,11 @@ class UnitUpdateSubmitter private constructor(
   class Factory(
     private val log: LogSink,
     private val unitUseCase: UnitSyncRepository
-  ) : EventTracker.Factory {
+  ) : EventTracker.EventTrackerFactory {
     override fun create(
       unitId: Int,
-      onCompleted: ((QuestionResult, EventTracker.SyncResult) -> Unit)?,
-      onDismiss: (() -> Unit)?
+      onCompleted: (QuestionResult, EventTracker.SyncResult) -> Unit,
+      onDismiss: () -> Unit
     ): EventTracker {
       return UnitUpdateSubmitter(log, unitUseCase, unitId, onCompleted, onDismiss)
     }
@@ -53,7 +48,7 @@ class UnitUpdateSubmitter private constructor(
     score: Float?,
     items: List<QuizItem>?,
     quizQuestions: List<Question>?,
-    attemptData: Map<String, Any>?,
+    attemptData: Map<String, Any?>?,
     scormExtra: Course?
   ) {
 
@@ -61,12 +56,12 @@ class UnitUpdateSubmitter private constructor(
       id = itemId, startTime = startTime
     ).also {
       val json = it as UnitUpdateJson
-      json.status = status
+      json._status = status
       // A missing score is sent as 100.
-      json.score = score ?: 100f
+      json._score = score ?: 100f
       if (scormExtra != null) {
-        json.extra = ExtraJson()
-        (json.extra as ExtraJson?)?.update(scormExtra)
+        json._extra = ExtraJson()
+        json._extra?.setExtra(scormExtra)
       }
 
       // ---------------- questions + answers ----------------
@@ -79,8 +74,8 @@ class UnitUpdateSubmitter private constructor(
             QuestionUpdateJson().apply {
               // An item with a null id is sent as id 0.
               id = unit.id ?: 0
-              answers = n_2.j0(question, null).toAnswersJson()
-              choices = n_2.j0(question, null).toAnswersJson().choices.map { choice ->
+              answers = question.toAnswersJson()
+              choices = question.toAnswersJson().choices.map { choice ->
                 QuestionUpdateJson().apply {
                   id = choice.id
                   answers = choice.answer?.toAnswersJson()
@@ -93,24 +88,24 @@ class UnitUpdateSubmitter private constructor(
 
         // Questions are set only when both lists are non-null; otherwise the field is left
         // untouched.
-        json.questions = questionUpdates
+        json._questions = questionUpdates
       }
     }
 
     sendUnitUpdate(unitUpdate)
   }
 
-  override fun submitAssignment(
+  override fun trackFailure(
     itemId: Int,
     type: AnswerInputType,
     reply: String?,
     attachmentId: Int?,
-    attemptData: Map<String, Any>?
+    attemptData: Map<String, Any?>
   ) {
     // Nothing is sent, and onDismiss is not called, when there is neither a reply nor an
     // attachment.
     if (reply == null && attachmentId == null) {
-      log.error("Assignment submission failed: both `reply` and `attachment_id` are nil.")
+      log.error(IllegalStateException("Assignment submission failed: both `reply` and `attachment_id` are nil."))
       return
     }
 
@@ -118,7 +113,7 @@ class UnitUpdateSubmitter private constructor(
       id = itemId, startTime = CommonUtils.currentTimeSeconds()
     ).also {
       val json = it as UnitUpdateJson
-      json.type = type
+      json.replyType = type
       json.reply = reply
       json.attachmentId = attachmentId
     }
@@ -130,7 +125,7 @@ class UnitUpdateSubmitter private constructor(
     itemId: Int,
     scormExtra: Course,
     startTime: Int,
-    attemptData: Map<String, Any>?
+    attemptData: Map<String, Any?>
   ) {
     // Matching ignores case. A null footer or any other value maps to unknown. The score is passed
     // as null, so it is sent as 100.
@@ -155,21 +150,20 @@ class UnitUpdateSubmitter private constructor(
     UnitUpdateJson().also {
       it.id = id
       it.courseId = unitId
-      it.time = CommonUtils.currentTimeSeconds()
+      it.time = CommonUtils.currentTimeSeconds().toLong()
       // Seconds elapsed since startTime. For example, a start of 1000 and a current time of 1090
-      // give 90. From submitAssignment this is 0, or 1 if the second ticks between the two reads.
+      // give 90. From trackFailure this is 0, or 1 if the second ticks between the two reads.
       it.totalTime = (it.time - startTime).toLong()
     }
 
   fun sendUnitUpdate(unitUpdate: QuestionResult) {
     // Called before the request, whatever its outcome.
     onDismiss?.invoke()
+    // The result for this unit is keyed by its id; a failure is reported, not thrown.
     unitUseCase.mapUnitNames(listOf(unitUpdate))
-        .map(SyncResponseMapper.INSTANCE)
-        .flatMap(RetryingCallback(this, unitUpdate, 2), false, Int.MAX_VALUE)
         .subscribe(
-            CallbackAdapter(this, unitUpdate, 1),
-            MultiHandler(this, unitUpdate, 3)
+            { results -> onCompleted?.invoke(unitUpdate, EventTracker.SyncResult.Success(results[unitUpdate.id.toString()])) },
+            { error -> onCompleted?.invoke(unitUpdate, EventTracker.SyncResult.Failure(error)) }
         )
   }
 }

@@ -1,6 +1,9 @@
 package app.ilt
 
 import app.ui.common.BottomSheet
+import app.ilt.SessionListPresenter as IltSessionViewModel
+import app.ilt.ResultListMapper as RegisterResultMapper
+import app.ilt.unregisterRequestMapper as UnregisterRequestMapper
 import app.ui.common.DialogFactory
 import app.lms.model.AttemptStatus
 import android.os.Bundle
@@ -39,7 +42,7 @@ class IltUnitFragment : UnitFragment(R.layout.fragment_unit_ilt), KoinComponent 
 
     private val binding by FragmentViewBindingDelegate(this, FragmentUnitIltBinding::bind)
     private val viewModel: IltSessionViewModel by viewModel()
-    private val dialog: DialogFactory by inject()
+    val dialog: DialogFactory by inject()
 
     private val adapter = IltSessionsAdapter(this)
 
@@ -274,7 +277,7 @@ class IltUnitFragment : UnitFragment(R.layout.fragment_unit_ilt), KoinComponent 
 
             // diff the sorted sessions against the adapter's current items
             val sortedSessions = sessions.sortedWith(SessionStartTimeComparator())
-            val diffCallback = IltSessionsAdapter.DiffCallback(adapter.items, sortedSessions)
+            val diffCallback = IltSessionsAdapter.SessionDiffCallback(adapter.items, sortedSessions)
             // If the adapter's scope is gone, this update is dropped. The diff runs off the main
             // thread, and items are replaced right before dispatching so the adapter and the diff
             // stay in step.

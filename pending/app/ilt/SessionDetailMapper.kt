@@ -9,10 +9,10 @@ import app.common.BranchLookup
  * unit info.
  */
 class SessionDetailMapper(val viewModel: SessionListPresenter) :
-    Lambda<BranchLookup<SessionListPresenter.Event>>(1),
-    Function1<BranchLookup<Lesson>, BranchLookup<SessionListPresenter.Event>> {
+    Lambda<BranchLookup<SessionListPresenter.Result>>(1),
+    Function1<BranchLookup<Lesson>, BranchLookup<SessionListPresenter.Result>> {
 
-    override fun invoke(p1: BranchLookup<Lesson>): BranchLookup<SessionListPresenter.Event> {
+    override fun invoke(p1: BranchLookup<Lesson>): BranchLookup<SessionListPresenter.Result> {
         val lesson = p1.value
 
         // If either the lesson or the current unit info is missing, the result is an empty
@@ -28,7 +28,7 @@ class SessionDetailMapper(val viewModel: SessionListPresenter) :
                     unitInfo == null ->
                         BranchLookup(null)
                     else -> BranchLookup(
-                        SessionListPresenter.Event.Success(
+                        SessionListPresenter.Result.Success(
                             SessionListPresenter.UnitInfo.create(
                                 summary, unitInfo.courseId, lesson.id, lesson.statusValue
                             )

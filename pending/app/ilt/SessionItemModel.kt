@@ -12,7 +12,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
 
-internal data class SessionItemModel(
+data class SessionItemModel(
     val status: SessionStatus,
     val multisessionName: String?,
     val linkedSessions: List<SessionItemModel>,
@@ -67,6 +67,8 @@ internal data class SessionItemModel(
     }
 
     companion object {
+        fun create(group: Activity2, status: SessionStatus): SessionItemModel? = fromSessionGroup(group, status)
+
         fun fromSessionGroup(group: Activity2, status: SessionStatus): SessionItemModel? {
             // Unmarked groups have every session forced to UnavailableStatus.
             val realStatus = if (group.isMarked()) {

@@ -9,13 +9,13 @@ import app.rx.schedulers.SchedulerProvider
 import app.ui.common.BottomSheet
 import app.unit2.UnitStateViewModel
 import androidx.lifecycle.CoreUtilsKt
-import io.reactivex.Observable
+import io.reactivex.rxjava3.core.Observable
 import hi.SharedSource
-import scope.Scope
+import app.migration.MigrationEngine as Scope
 import viewmodel.reactiveProperty
 
-class SessionListPresenter(private val schedulers: SchedulerProvider,
-                           private val useCase: UnitSyncRepository) : UnitStateViewModel() {
+class SessionListPresenter(val schedulers: SchedulerProvider,
+                           val useCase: UnitSyncRepository) : UnitStateViewModel() {
 
     /**
      * Equality and hash cover all three fields, so they behave like a data class.
@@ -44,6 +44,11 @@ class SessionListPresenter(private val schedulers: SchedulerProvider,
         override fun toString(): String {
             return "ActionInfo(sessionId=$sessionId, unitId=$unitId, action=$action)"
         }
+    }
+
+    /** The failed result under the name the ILT screen gives it. */
+    object Resource {
+        fun Error(error: ErrorCode): Result = Result.Failure(error)
     }
 
     sealed class Result {
@@ -117,7 +122,7 @@ class SessionListPresenter(private val schedulers: SchedulerProvider,
         }
     }
 
-    private var state = State()
+    var state = State()
 
     /**
      * A missing session id, unit id or cached unit info fails at once with UNKNOWN, and the
@@ -154,12 +159,12 @@ class SessionListPresenter(private val schedulers: SchedulerProvider,
             }
             Observable.just(result)
         }, false, Int.MAX_VALUE)
-                .subscribeOn(schedulers.backgroundConcurrent)
-                .observeOn(schedulers.backgroundConcurrent)
+                .subscribeOn(schedulers.backgroundConcurrent())
+                .observeOn(schedulers.backgroundConcurrent())
     }
     
-    data class Output(val sessions: SharedSource<Scope, List<SessionItemModel>>,
-                      val errors: SharedSource<Scope, ErrorCode>,
-                      val isLoading: SharedSource<Scope, Boolean>)
+    data class Output(val selectedSession: SharedSource<Scope, List<SessionItemModel>>,
+                      val selectedSessionError: SharedSource<Scope, ErrorCode>,
+                      val registerOutput: SharedSource<Scope, Boolean>)
 
 }

@@ -1,6 +1,6 @@
 package app.ilt
 
-private class SessionSelectionAction(
+class SessionSelectionAction(
     val owner: IltUnitFragment,
     val selection: SessionListPresenter.UnitInfo
 ) : () -> Unit {

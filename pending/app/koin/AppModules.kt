@@ -17,7 +17,7 @@ object AppModules {
         viewModel { AnnouncementViewModelDefinition(this, it) }
         viewModel { AnnouncementViewModelDefinition2(this, it) as app.message.folder.DefaultMessageFolderViewModel }
         viewModel { BadgeViewModelDefinition(this, it) as app.badge.BadgeViewModel }
-        single { CacheDefinition(this, it) } bind app.access.AccessErrorResources::class
+        single { CacheDefinition(this, it) } bind listeners.ThreadFormatter::class
         single { CacheSingleDefinition(this, it) as app.navigation.KeyValueSettings } bind filebrowser.ViewState::class
         viewModel { CalendarViewModelDefinition(this, it) }
         viewModel { CatalogViewModelDefinition(this, it) }
@@ -25,7 +25,7 @@ object AppModules {
         single { ConfigDefinition(this, it) }
         single { ConfigSingleDefinition(this, it) as app.config.AppConfig }
         single { ContentResolverDefinition(this, it) }
-        single { ContentResolverSingleDefinition(this, it) as attachment.upload.AttachmentUploadManager }
+        single { ContentResolverSingleDefinition(this, it) as attachment.upload.AttachmentUploadManager } bind attachments.UploadFactory::class
         viewModel { ContextViewModelDefinition(this, it) }
         viewModel { CourseDetailViewModelDefinition(this, it) }
         viewModel { CourseDetailViewModelDefinition2(this, it) as unifiedsearch.UnifiedSearchViewModel }
@@ -39,7 +39,7 @@ object AppModules {
         single { EventPublisherDefinition(this, it) } bind app.recorder.LabelProvider::class
         viewModel { EventViewModelDefinition(this, it) }
         single { FileUtilDefinition(this, it) as app.util2.FileHelper }
-        factory { FloatingNotificationPresenterDefinition(this, it) }
+        factory { FloatingNotificationPresenterDefinition(this, it) } bind app.ui.common.Dismissible.DialogBuilder::class
         viewModel { ForumViewModelDefinition(this, it) }
         viewModel { GradeViewModelDefinition(this, it) as app.message.send.MessageSendViewModel }
         viewModel { HomeViewModelDefinition(this, it) }
@@ -61,18 +61,18 @@ object AppModules {
         viewModel { ProgressViewModelDefinition2(this, it) as app.message.folder.MessageListViewModel }
         factory { QuizViewModelDefinition(this, it) }
         viewModel { RegistrationViewModelDefinition(this, it) }
-        single { ReminderSingleDefinition(this, it) as app.html.ReminderScheduler.Builder }
+        single { ReminderSingleDefinition(this, it) as helpers.CameraAttachmentHelper.Factory }
         single { ReportSingleDefinition(this, it) as app.navigation.DeepLinkPresenter } bind listeners.MessageListener::class
         single { RepositoryDefinition(this, it) } bind app.sheet.api.SheetFactory::class
         viewModel { ReviewViewModelDefinition(this, it) as app.message.reply.ReplyViewModel }
         single { SchedulersDefinition(this, it) as app.rx.schedulers.SchedulerProvider }
         viewModel { ScoreViewModelDefinition(this, it) as app.message.folder.InboxPresenter }
         viewModel { SearchViewModelDefinition(this, it) }
-        single { ServiceDefinition(this, it) }
+        single { ServiceDefinition(this, it) } bind app.ui.common.SyncStateListener::class
         viewModel { SessionViewModelDefinition(this, it) }
         viewModel { SessionViewModelDefinition2(this, it) as app.course3.UnitContainerViewModel }
         viewModel { SettingsViewModelDefinition(this, it) }
-        factory { SheetViewDefinition(this, it) }
+        factory { SheetViewDefinition(this, it) } bind app.ui.common.BottomSheet.BottomSheetFactory::class
         viewModel { SimpleViewModelDefinition(this, it) as app.unitinfo.UnitInfoMessageViewModel }
         single { SyncPublisherDefinition(this, it) } bind app.recorder.WaveformLoader::class
         single { SyncSingleDefinition(this, it) as app.html.UnitUpdateSubmitter.Factory }
@@ -82,6 +82,12 @@ object AppModules {
         // in-app update prompt.
         single<app.ui.common.ActivityHost> { app.html.ActivityHolder() }
         single<app.ui.common.ActivityAttachable> { app.html.GooglePlayUpdateManager(get(), get()) }
+        // The profile screen's and the admin view's view models, which no definition here builds;
+        // the use cases come from KoinHolder's container, as in the definitions.
+        viewModel {
+            app.profile.ProfileViewModel(get(), get(), AppHolder.modelMapper.cacheFactory, get(), AppHolder.modelMapper.cacheStore)
+        }
+        viewModel { adminview.AdminViewModel(get(), AppHolder.modelMapper.cacheFactory) }
     }
 
     /**
@@ -90,6 +96,12 @@ object AppModules {
      */
     private val shared = module {
         single { app.di.KoinHolder.koinInstance.koin.get<com.ixnolor.android.core.platform.util.EventBus>() }
+        // The loggers, the analytics tracker and the fill-gaps factory that the locators put in
+        // KoinHolder.
+        single<app.util2.LogSink> { app.di.KoinHolder.userSession!! }
+        single<app.util2.Logger2> { app.di.KoinHolder.tokenManager!! }
+        single { app.di.KoinHolder.analyticsTracker!! }
+        single { app.di.KoinHolder.tabFactory!! }
     }
 
     val modules: List<Module> = listOf(appModule, AppModule.repositories, shared)

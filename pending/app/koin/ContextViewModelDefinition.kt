@@ -7,7 +7,7 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import webviewer.FileViewerViewModel
 
-object ContextViewModelDefinition : Function2<Scope, ParametersHolder, FileViewerViewModel> {
+internal object ContextViewModelDefinition : Function2<Scope, ParametersHolder, FileViewerViewModel> {
   override fun invoke(scope: Scope, params: ParametersHolder): FileViewerViewModel {
     // Each val is typed because the reified get() needs the target type; all three types must be
     // registered.
@@ -15,8 +15,8 @@ object ContextViewModelDefinition : Function2<Scope, ParametersHolder, FileViewe
     val application: Application = scope.get()
     val schedulers: SchedulerProvider = scope.get()
     return FileViewerViewModel(
-        apiClient = apiClient,
-        app = application,
+        webViewUtil = apiClient,
+        application = application,
         schedulers = schedulers
     )
   }

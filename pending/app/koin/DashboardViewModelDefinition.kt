@@ -6,14 +6,12 @@ import org.koin.core.scope.Scope
 
 object DashboardViewModelDefinition : Function2<Scope, ParametersHolder, QuizSubmitViewModel> {
   override fun invoke(scope: Scope, params: ParametersHolder): QuizSubmitViewModel {
-    // userPreferences comes from the global AppHolder, not the scope, so no definition in this
-    // scope can replace it.
-    val userPreferences = AppHolder.modelMapper.userPreferences
+    // All four arguments resolve from scope by their parameter types.
     return QuizSubmitViewModel(
-        infoProvider = scope.get(),
-        metadataLoader = scope.get(),
-        mapper = scope.get(),
-        userPreferences = userPreferences
+        crashLog = scope.get(),
+        unitCompletionHelperFactory = scope.get(),
+        moodManager = scope.get(),
+        useCase = scope.get()
     )
   } 
 }

@@ -4,13 +4,13 @@ import app.fileviewer.FileViewerViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-object EventViewModelDefinition : Function2<Scope, ParametersHolder, FileViewerViewModel> {
+internal object EventViewModelDefinition : Function2<Scope, ParametersHolder, FileViewerViewModel> {
 
     /**
      * This is app.fileviewer's FileViewerViewModel, not the webviewer one; it needs only
-     * viewRendererFactory.
+     * the event bus.
      */
     override fun invoke(scope: Scope, params: ParametersHolder): FileViewerViewModel = FileViewerViewModel(
-        viewRendererFactory = scope.get()
+        eventBus = scope.get()
     )
 }

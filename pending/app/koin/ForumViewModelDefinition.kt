@@ -6,11 +6,11 @@ import org.koin.core.scope.Scope
 
 object ForumViewModelDefinition : Function2<Scope, ParametersHolder, PasswordResetViewModel> {
   override fun invoke(scope: Scope, params: ParametersHolder): PasswordResetViewModel {
-    // repository is AppHolder's cacheStore; only config is resolved from the scope.
+    // repository is AppHolder's cacheStore; only router is resolved from the scope.
     val repository = AppHolder.modelMapper.cacheStore
     return PasswordResetViewModel(
-        config = scope.get(),
-        repository = repository
+        router = scope.get(),
+        useCase = repository
     )
   }
 }

@@ -3,7 +3,7 @@ package app.koin
 import app.config.AppConfig
 import app.course3.SingleUnitViewModel
 import app.mapping.ModelMapper
-import app.navigator.Navigator
+import app.webserver.WebServer as Navigator
 import app.router.Router
 import app.rx.schedulers.SchedulerProvider
 import app.ui.common.EventTracker

@@ -9,9 +9,9 @@ object LocaleViewModelDefinition : Function2<Scope, ParametersHolder, TermsViewM
     // The repository argument is AppHolder's cacheStore, not resolved from the scope.
     val repository = AppHolder.modelMapper.cacheStore
     return TermsViewModel(
-        config = scope.get(),
-        schedulers = scope.get(),
-        repository = repository,
+        webViewUtil = scope.get(),
+        application = scope.get(),
+        loginUseCase = repository,
     )
   }
 }

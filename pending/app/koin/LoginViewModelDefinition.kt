@@ -11,10 +11,10 @@ object LoginViewModelDefinition : Function2<Scope, ParametersHolder, LoginPopupV
      */
     override fun invoke(scope: Scope, params: ParametersHolder): LoginPopupViewModel {
         return LoginPopupViewModel(
-            authManager = scope.get(),
-            appConfig = scope.get(),
-            errorMessageMapper = scope.get(),
-            domainResolver = scope.get()
+            crashLog = scope.get(),
+            deepLinker = scope.get(),
+            eventBus = scope.get(),
+            router = scope.get()
         )
   }
 }

@@ -4,7 +4,7 @@ import android.app.Application
 import app.assignment.AssignmentContentViewModel
 import app.ui.common.ApiClient
 import app.ui.common.EventTracker
-import app.ui.common.WebViewController
+import helpers.CameraAttachmentHelper as WebViewController
 import app.util2.FileHelper
 import app.util2.LogSink
 import attachments.UploadFactory
@@ -20,7 +20,7 @@ internal object MainViewModelDefinition : (Scope, ParametersHolder) -> Any {
         val uploadFactory: UploadFactory = scope.get()
         // The web view controller and event tracker are supplied as factories, not as ready
         // instances.
-        val webViewControllerFactory: WebViewController.WebViewControllerFactory = scope.get()
+        val webViewControllerFactory: WebViewController.Factory = scope.get()
         val eventTrackerFactory: EventTracker.EventTrackerFactory = scope.get()
         val client: ApiClient = scope.get()
         val application: Application = scope.get()

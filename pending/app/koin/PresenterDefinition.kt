@@ -9,7 +9,7 @@ object PresenterDefinition : Function2<Scope, ParametersHolder, PreviewResolver>
    * Both arguments resolve from scope by the constructor's parameter types.
    */
   override fun invoke(scope: Scope, params: ParametersHolder): PreviewResolver = PreviewResolver(
-      sessionManager = scope.get(),
-      userRepository = scope.get()
+      webServer = scope.get(),
+      config = scope.get()
   )
 }

@@ -9,8 +9,8 @@ object ProfileViewModelDefinition : Function2<Scope, ParametersHolder, RecorderV
    * All three arguments resolve from scope by their parameter types.
    */
   override fun invoke(scope: Scope, params: ParametersHolder): RecorderViewModel = RecorderViewModel(
-      profileRepository = scope.get(),
-      userRepository = scope.get(),
-      authManager = scope.get()
+      recorderService = scope.get(),
+      amplitudeExtractor = scope.get(),
+      schedulers = scope.get()
   )
 }

@@ -7,16 +7,16 @@ import org.koin.core.scope.Scope
 
 object QuizViewModelDefinition : Function2<Scope, ParametersHolder, FillGapsPresenter> {
   override fun invoke(scope: Scope, params: ParametersHolder): FillGapsPresenter {
-    // The logger is the scope's LogSink; the five other arguments resolve from scope by their
+    // The log is the scope's LogSink; the five other arguments resolve from scope by their
     // parameter types.
     val logger: LogSink = scope.get()
     return FillGapsPresenter(
-        api = scope.get(),
-        quizAttemptManager = scope.get(),
-        prefs = scope.get(),
+        log = logger,
+        jsonSerialization = scope.get(),
         schedulers = scope.get(),
-        cacheClearer = scope.get(),
-        logger = logger
+        fillGapsHelperFactory = scope.get(),
+        htmlConstants = scope.get(),
+        application = scope.get()
     )
   }
 }

@@ -1,6 +1,6 @@
 package app.koin
 
-import app.html.ReminderScheduler
+import helpers.CameraAttachmentHelper
 import app.ui.common.FileChooser
 import app.util2.FileHelper
 import app.util2.LogSink
@@ -16,14 +16,13 @@ internal object ReminderSingleDefinition : (Scope, ParametersHolder) -> Any {
         val fileHelper: FileHelper = scope.get()
         val fileChooser: FileChooser = scope.get()
         val uploadFactory: UploadFactory = scope.get()
-        // Returns the Builder rather than a built ReminderScheduler; its five dependencies are
-        // resolved from the scope in constructor order.
-        return ReminderScheduler.Builder(
-            logSink,
-            eventBus,
-            fileHelper,
+        // Returns the factory of camera attachment helpers rather than a helper; its four
+        // dependencies are resolved from the scope above.
+        return CameraAttachmentHelper.DefaultFactory(
             fileChooser,
+            eventBus,
             uploadFactory,
+            fileHelper,
         )
     }
 }

@@ -12,11 +12,11 @@ object RepositoryDefinition : Function2<Scope, ParametersHolder, UnitViewFactory
     val sessionSource = AppHolder.modelMapper.cacheFactory
     return UnitViewFactory(
         context = scope.androidContext(),
-        config = scope.get(),
-        errorHandler = scope.get(),
-        template = scope.get(),
-        fileApiClient = scope.get(),
-        sessionSource = sessionSource
+        jsonSerialization = scope.get(),
+        fileUtil = scope.get(),
+        webServer = scope.get(),
+        unitAccessStatusHelper = scope.get(),
+        profileUseCase = sessionSource
     )
   }
 }

@@ -16,7 +16,7 @@ internal object ReviewViewModelDefinition : (Scope, ParametersHolder) -> Any {
         // The first constructor parameter keeps its default value
         return ReplyViewModel(
             router = router,
-            provider = provider,
+            useCase = provider,
         )
     }
 }

@@ -5,9 +5,9 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
- * Returns a new, empty DefaultSheetView.Builder on every call; params is ignored.
+ * Returns a new, empty DefaultSheetView.Factory on every call; params is ignored.
  */
-object SheetViewDefinition : Function2<Scope, ParametersHolder, DefaultSheetView.Builder> {
-  override fun invoke(scope: Scope, params: ParametersHolder): DefaultSheetView.Builder = DefaultSheetView.Builder()
+object SheetViewDefinition : Function2<Scope, ParametersHolder, DefaultSheetView.Factory> {
+  override fun invoke(scope: Scope, params: ParametersHolder): DefaultSheetView.Factory = DefaultSheetView.Factory()
   
 }

@@ -27,7 +27,7 @@ class AnswersBuilder(private val viewModel: CourseListViewModel) : (Pair<Int, In
                         ChildAnswerJson().apply {
 
                             // Falls back to 0 when there is no question at this index.
-                            answerId = viewModel.questions?.getOrNull(index)?.id ?: 0
+                            id = viewModel.questions?.getOrNull(index)?.id ?: 0
 
                             this.answers = AnswersJson().apply {
 

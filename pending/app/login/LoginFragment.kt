@@ -49,6 +49,7 @@ class LoginFragment : BaseFragment(R.layout.fragment_login) {
         binding.buttonDomainSubmit.setOnClickListener { submitDomain() }
         binding.buttonLogin.setOnClickListener { submitLogin() }
         binding.buttonForgotPassword.setOnClickListener { ForgotPasswordClickLambda(viewModel)(Unit) }
+        binding.buttonForgotDomain.setOnClickListener { TorbeLioClickLambda(viewModel)(Unit) }
         viewDisposables.add(
             viewModel.domainResult.output
                 .observeOn(AndroidSchedulers.mainThread())
@@ -64,6 +65,11 @@ class LoginFragment : BaseFragment(R.layout.fragment_login) {
                 }
         )
         showState(viewModel.currentState)
+        // After a forced sign-out (the force_sign_out_error argument) the screen says why.
+        SignOutMessageMapper(viewModel)(Unit).value?.let {
+            binding.textLoginError.text = getString(it.signOutReasonRes)
+            binding.textLoginError.isVisible = true
+        }
     }
 
     override fun onDestroyView() {
@@ -94,6 +100,7 @@ class LoginFragment : BaseFragment(R.layout.fragment_login) {
         binding.editPassword.isVisible = credentials
         binding.buttonLogin.isVisible = credentials
         binding.buttonForgotPassword.isVisible = credentials
+        binding.buttonForgotDomain.isVisible = !credentials
     }
 
     private fun showError(error: LoginError) {

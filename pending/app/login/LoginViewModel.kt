@@ -14,7 +14,7 @@ import app.error2.ApiResult
 import app.login.LoginErrorResult as MapErrorFunction
 import app.http.support.ActionRouter
 import listeners.MessageListener
-import app.model.Account
+import domain.Account
 import com.ixnolor.android.core.domain.entities.user.UserAccountEntry as Account2
 import app.model.Branch
 import app.router.NavigationRequest

@@ -35,7 +35,7 @@ class SignOutMessageMapper(
             // Reached only for the four known reasons, carrying the matching string resource id as
             // the message.
             BranchLookup<ForceSignOutNotification>(
-                value = ForceSignOutNotification(message = this)
+                value = ForceSignOutNotification(signOutReasonRes = this)
             )
         }
     }

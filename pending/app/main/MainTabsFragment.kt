@@ -29,22 +29,27 @@ import app.stream.Stream
 import app.stream.toStream
 import app.stream.toStreamFrom
 import app.config.AppConfig
-import app.ui.common.DialogBuilder
+import app.ui.common.Dismissible.DialogBuilder
 import app.ui.common.Dismissible
 import app.util3.MiscUtils
 import app.view.ViewsHandler
-import com.jakewharton.rxbinding3.view.clicks
+import com.jakewharton.rxbinding4.view.clicks
 import com.ixnolor.android.application.R
 import com.ixnolor.android.application.databinding.FragmentMainTabsBinding
 import com.ixnolor.android.core.platform.util.EventBus
 import com.zhuinden.fragmentviewbindingdelegatekt.FragmentViewBindingDelegate
-import io.reactivex.Observable
-import io.reactivex.rxkotlin.addTo
-import io.reactivex.subjects.PublishSubject
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.kotlin.addTo
+import io.reactivex.rxjava3.subjects.PublishSubject
 import java.lang.ref.WeakReference
 import java.util.UUID
 import kotlin.jvm.internal.Ref
 import unifiedsearch.UnifiedSearchFragment
+import app.main.TabSelectionHandler as TabIndexRecorder
+import app.main.DeepLinkRefreshLambda as DeepLinkHandler
+import app.main.ClearSwitchUserDetails as NoticeRecorder
+import app.main.SwitchAccountNotifier as NoticeHandler
+import app.main.ClearChildFragments as OfflineDataClearer
 
 /**
  * Fragment that hosts the main tabs of the application together with
@@ -86,7 +91,7 @@ class MainTabsFragment : BaseFragment(R.layout.fragment_main_tabs) {
     val sessionHelper: Dismissible by lazy(LazyThreadSafetyMode.SYNCHRONIZED, ResolveSessionHelper(this, null, null))
 
     /** Snackbar presenter for transient messages. */
-    val snackbarPresenter: DialogBuilder.Defaults by lazy(LazyThreadSafetyMode.SYNCHRONIZED, ResolveSnackbarPresenter(this, null, null))
+    val snackbarPresenter: DialogBuilder by lazy(LazyThreadSafetyMode.SYNCHRONIZED, ResolveSnackbarPresenter(this, null, null))
 
     /**
      * One lasting instance is needed because onResume adds and onPause removes this same listener,

@@ -19,7 +19,15 @@ class MainTabsViewModel(
             var isNavBarExpanded: Boolean = true,
             var tabSelected: Int = 0,
             var switchUserDetails: SessionViewModel.DomainAndUsername? = null
-    )
+    ) {
+        /** tabSelected and isNavBarExpanded under the names the tabs screen uses. */
+        var selectedTab: Int
+            get() = tabSelected
+            set(value) { tabSelected = value }
+        var visible: Boolean
+            get() = isNavBarExpanded
+            set(value) { isNavBarExpanded = value }
+    }
 
     data class Permissions(
             val canUseMessages: Boolean,
@@ -28,6 +36,15 @@ class MainTabsViewModel(
 
     val state = State()
     var permissions = DEFAULT_PERMISSIONS
+
+    /** The live unread-messages count (GradeRepository.getGradeCount). */
+    val messageCounter = MessageCounter(messagesUseCase)
+
+    /** The signed-in user's profile, whose permissions decide the Messages and Discussions tabs. */
+    val permissionsSource = PermissionsSource(profileUseCase)
+
+    /** The tabs allowed before the profile arrives: the last known permissions. */
+    val permissionsStart: Permissions get() = permissions
     var initialized = false
 
     /**

@@ -1,6 +1,6 @@
 package app.main
 
-import androidx.lifecycle.ViewModelStoreOwner
+import androidx.fragment.app.Fragment as ViewModelStoreOwner
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 /**
@@ -23,6 +23,6 @@ class ResolveTabsViewModel(
     override fun invoke(): MainTabsViewModel {
         // Taken from the owner's ViewModelStore, so calls for the same owner return one instance
         // until that store is cleared.
-        return owner.getViewModel(null, MainTabsViewModel::class, null)
+        return owner.getViewModel<MainTabsViewModel>()
     }
 }

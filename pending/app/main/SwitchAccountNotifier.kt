@@ -14,10 +14,10 @@ class SwitchAccountNotifier(private val fragment: MainTabsFragment) : (SessionVi
             return
         }
 
-        if (fragment.trackerService.value.isSingleDomain()) {
+        if (fragment.trackerService.isSingleDomain()) {
             // Values are HTML-encoded because the message string is rendered as HTML markup.
             fragment.showHtmlSnackbar(
-                messageHtml = fragment.getString(
+                message = fragment.getString(
                     R.string.switch_account_successfully_switched_to_user_message,
                     TextUtils.htmlEncode(switchUserDetails.username),
                 )
@@ -30,7 +30,7 @@ class SwitchAccountNotifier(private val fragment: MainTabsFragment) : (SessionVi
             }
 
             fragment.showHtmlSnackbar(
-                messageHtml = fragment.getString(
+                message = fragment.getString(
                     R.string.switch_account_successfully_switched_to_domain_as_user_message,
                     TextUtils.htmlEncode(switchUserDetails.domain),
                     TextUtils.htmlEncode(switchUserDetails.username),

@@ -21,6 +21,6 @@ class TabStateUpdater(
     override fun invoke() {
         // The view-model is read when this runs, not when the object is built, so the fragment
         // must be attached by then.
-        fragment.viewModel.state.domainAndUsername = state
+        fragment.viewModel.state.switchUserDetails = state
     }
 }

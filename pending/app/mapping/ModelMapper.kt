@@ -19,10 +19,10 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import app.lms.model.Answers
 import app.lms.model.Labeled
-import app.lms.model.Question
-import app.lms.model.RuleItem
-import app.lms.model.Rules
-import app.lms.model.UnitOptions
+import app.model.Question2 as Question
+import app.lms.model.PrerequisiteRule as RuleItem
+import app.lms.model.PrerequisiteRules as Rules
+import com.ixnolor.android.core.platform.data.entities.generated.unit.UnitOptionsJson as UnitOptions
 import app.message.Sender
 import com.instabug.library.internal.storage.cache.db.userAttribute.UserAttributeCacheManager
 import com.instabug.library.internal.utils.stability.handler.penalty.PenaltyHandler
@@ -35,7 +35,7 @@ import com.ixnolor.android.core.platform.data.entities.generated.unit.CaptionsJs
 import com.ixnolor.android.core.platform.data.entities.generated.unit.ChildAnswerJson
 import com.ixnolor.android.core.platform.data.entities.generated.unit.UnitOptionsJson
 import com.ixnolor.android.core.platform.data.entities.generated.unit.UnitVideoSourceJson
-import course.Course
+import app.course.model.UnitRecord as Course
 import app.course4.ProgressState as ProgressStatus
 import app.course4.ProgressStateComparator as ProgressStatusComparator
 import course.ProgressSummary
@@ -77,8 +77,6 @@ import app.auth.UnitRepository as SessionStore
 import app.auth.UnitSyncRepository as UserPreferences
 import style.StyleConfig
 import style.StyleType
-import summary.SummaryRecord
-import app.lms.model.Summary
 import java.io.FileNotFoundException
 import java.lang.reflect.Field
 import java.lang.reflect.Method
@@ -144,18 +142,7 @@ import kotlin.reflect.jvm.internal.calls.toInlineClass
 import kotlin.reflect.jvm.internal.calls.getInlineClassUnboxMethod
 import kotlin.reflect.jvm.internal.calls.createValueClassAwareCallerIfNeeded
 
-object ModelMapper : c5.y_2, PenaltyHandler, kc.a_2, DependencyProvider {
-
-    @JvmStatic
-    fun toSummary(record: SummaryRecord, list: List<*>?, i: Int): Summary {
-        val result = Summary()
-        result.content = record.content
-        // context is stored as its toString() form.
-        result.context = record.context.toString()
-        result.timestamp = record.timestamp
-        result.id = record.id
-        return result
-    }
+object ModelMapper : PenaltyHandler, DependencyProvider {
 
     @JvmStatic
     fun toVideoSourceJson(source: Labeled, list: List<*>?, i: Int): UnitVideoSourceJson {
@@ -165,7 +152,7 @@ object ModelMapper : c5.y_2, PenaltyHandler, kc.a_2, DependencyProvider {
     }
 
     @JvmStatic
-    fun toUnitJsonAlt(unit: app.lms.model.Unit, list: List<*>?, i: Int): UnitEntity {
+    fun toUnitJsonAlt(unit: UnitEntity, list: List<*>?, i: Int): UnitEntity {
         // The list and i arguments are ignored, and the unit is always copied without a filter.
         return toUnitModel(unit, null)
     }
@@ -283,6 +270,9 @@ object ModelMapper : c5.y_2, PenaltyHandler, kc.a_2, DependencyProvider {
     }
 
     @JvmStatic
+    fun toRuleGroups(rules: Rules): List<List<RuleItem>> = groupByOrder(rules)
+
+    @JvmStatic
     fun nextState(i: Int, mask: Int): Int {
         // Picks the next of the states 0..2 (cyclically) that the mask allows; state 0 is always allowed
         for (step in 1..2) {
@@ -387,9 +377,6 @@ object ModelMapper : c5.y_2, PenaltyHandler, kc.a_2, DependencyProvider {
     }
 
     @JvmStatic
-    fun hasNoBody(declaration: io.f0): Boolean = declaration.o() == null
-
-    @JvmStatic
     fun isRetryable(state: LoadState): Boolean {
         if (state !is LoadState.Failed) return false
         return when (val error = state.error) {
@@ -459,9 +446,21 @@ object ModelMapper : c5.y_2, PenaltyHandler, kc.a_2, DependencyProvider {
     @JvmStatic
     fun createPropertyCaller(accessor: kotlin.reflect.jvm.internal.KPropertyImpl.Accessor<*, *>, isGetter: Boolean): kotlin.reflect.jvm.internal.calls.Caller<*> {
         if (kotlin.reflect.jvm.internal.KDeclarationContainerImpl.LOCAL_PROPERTY_SIGNATURE.matches(accessor.property.signature)) return kotlin.reflect.jvm.internal.calls.ThrowingCaller
-        val containing = co.f0(accessor)
-        val rep = co.g0_2(accessor)
-        val computeFieldCaller = co.h0_2(accessor, isGetter, rep, containing)
+        val descriptor = accessor.property.descriptor
+        val containing = object { fun h() = descriptor.annotations.hasAnnotation(kotlin.reflect.jvm.internal.impl.name.FqName("kotlin.jvm.JvmStatic")) }
+        val rep = !TypeUtils.isNullableType(descriptor.type)
+        val computeFieldCaller = object {
+            fun d(field: Field): kotlin.reflect.jvm.internal.calls.CallerImpl<Field> = when {
+                // A @JvmField of a companion object lives in the outer class, on an instance-less field.
+                (DescriptorUtils.isCompanionObject(descriptor.containingDeclaration) && !DescriptorUtils.isInterface(descriptor.containingDeclaration.containingDeclaration)) || !Modifier.isStatic(field.modifiers) ->
+                    if (isGetter) { if (accessor.isBound) kotlin.reflect.jvm.internal.calls.CallerImpl.FieldGetter.BoundInstance(field, getBoundReceiver(accessor)) else kotlin.reflect.jvm.internal.calls.CallerImpl.FieldGetter.Instance(field) }
+                    else { if (accessor.isBound) kotlin.reflect.jvm.internal.calls.CallerImpl.FieldSetter.BoundInstance(field, rep, getBoundReceiver(accessor)) else kotlin.reflect.jvm.internal.calls.CallerImpl.FieldSetter.Instance(field, rep) }
+                containing.h() ->
+                    if (isGetter) { if (accessor.isBound) kotlin.reflect.jvm.internal.calls.CallerImpl.FieldGetter.BoundJvmStaticInObject(field) else kotlin.reflect.jvm.internal.calls.CallerImpl.FieldGetter.JvmStaticInObject(field) }
+                    else { if (accessor.isBound) kotlin.reflect.jvm.internal.calls.CallerImpl.FieldSetter.BoundJvmStaticInObject(field, rep) else kotlin.reflect.jvm.internal.calls.CallerImpl.FieldSetter.JvmStaticInObject(field, rep) }
+                else -> if (isGetter) kotlin.reflect.jvm.internal.calls.CallerImpl.FieldGetter.Static(field) else kotlin.reflect.jvm.internal.calls.CallerImpl.FieldSetter.Static(field, rep)
+            }
+        }
         val caller: kotlin.reflect.jvm.internal.calls.Caller<*>
         when (val signature = kotlin.reflect.jvm.internal.RuntimeTypeMapper.mapPropertySignature(accessor.property.descriptor)) {
             is kotlin.reflect.jvm.internal.JvmPropertySignature.KotlinProperty -> {
@@ -544,6 +543,9 @@ object ModelMapper : c5.y_2, PenaltyHandler, kc.a_2, DependencyProvider {
      */
     @JvmStatic
     fun areEqual(obj: Any?, other: Any?): Boolean = obj?.equals(other) ?: (other === null)
+
+    @JvmStatic
+    fun isEqual(obj: Any?, other: Any?): Boolean = areEqual(obj, other)
 
     @JvmStatic
     fun convertAccessorName(
@@ -1024,25 +1026,25 @@ object ModelMapper : c5.y_2, PenaltyHandler, kc.a_2, DependencyProvider {
         if (!has("user_to_course_status")) courseEntity.userToCourseStatus = course.userToCourseStatus
         if (!has("licenses")) courseEntity.licenses = course.licenses
         // Units are always copied in full: toUnitJson ignores its list argument.
-        if (!has("units")) courseEntity.units = course.units?.map { unit -> toUnitJson(unit, null, 1) }?.toMutableList()
+        if (!has("units")) courseEntity.units = course.units.mapTo(io.realm.RealmList()) { unit -> toUnitJson(unit, null, 1) }
         if (!has("rules")) courseEntity.rules = course.rules?.let { rules ->
             RulesEntity().also { rulesEntity ->
                 rulesEntity.traversalRule = rules.traversalRule
-                val unitRules = rules.unitRules?.map { rule -> androidx.lifecycle.v_2.J(rule, null, 1) }?.toMutableList()
+                val unitRules = rules.unitRules.map { rule -> toRuleModel(rule) }
                 // The lists are cleared before being filled, so the entity holds exactly the
                 // source items. A null source leaves the list empty.
                 rulesEntity.unitRules.clear()
                 if (unitRules != null) rulesEntity.unitRules.addAll(unitRules.map { rule -> rule as RuleEntity })
-                val sectionRules = rules.sectionRules?.map { rule -> androidx.lifecycle.v_2.J(rule, null, 1) }?.toMutableList()
+                val sectionRules = rules.sectionRules.map { rule -> toRuleModel(rule) }
                 rulesEntity.sectionRules.clear()
                 if (sectionRules != null) rulesEntity.sectionRules.addAll(sectionRules.map { rule -> rule as RuleEntity })
-                rulesEntity.completionRule = rules.completionRule
-                rulesEntity.completionType = rules.completionType.toString()
-                val completionConditions = rules.completionConditions?.map { condition -> w4.c_2.G(condition, null, 1) }?.toMutableList()
+                rulesEntity.sequence = rules.getSequenceValue()
+                rulesEntity.completionType = rules.completionType
+                val completionConditions = rules.completionConditions.map { condition -> toTerseUnitModel(condition) }
                 rulesEntity.completionConditions.clear()
                 if (completionConditions != null) rulesEntity.completionConditions.addAll(completionConditions.map { condition -> condition as RuleConditionEntity })
-                rulesEntity.scoreType = rules.scoreType.toString()
-                val scoreConditions = rules.scoreConditions?.map { condition -> w4.c_2.G(condition, null, 1) }?.toMutableList()
+                rulesEntity.scoreType = rules.scoreType
+                val scoreConditions = rules.scoreConditions.map { condition -> toTerseUnitModel(condition) }
                 rulesEntity.scoreConditions.clear()
                 if (scoreConditions != null) rulesEntity.scoreConditions.addAll(scoreConditions.map { condition -> condition as RuleConditionEntity })
             }
@@ -1053,9 +1055,9 @@ object ModelMapper : c5.y_2, PenaltyHandler, kc.a_2, DependencyProvider {
         if (!has("last_unit_viewed")) courseEntity.lastUnitViewed = course.lastUnitViewed
         if (!has("availability")) courseEntity.availability = course.availability?.let { availability ->
             CourseAvailabilityEntity().also {
-                it.availableFrom = availability.availableFrom
-                it.availableUntil = availability.availableUntil
-                it.message = availability.message
+                it.fromTimestamp = availability.getStartHour()
+                it.toTimestamp = availability.getEndHour()
+                it.retainWhenCompleted = availability.getFlag()
             }
         }
         if (!has("intro_video_url")) courseEntity.introVideoUrl = course.introVideoUrl
@@ -1075,22 +1077,22 @@ object ModelMapper : c5.y_2, PenaltyHandler, kc.a_2, DependencyProvider {
     }
 
     @JvmStatic
-    fun toUnitModel(unit: app.lms.model.Unit, list: List<String>?): UnitEntity = UnitEntity().also { unitEntity ->
+    fun toUnitModel(unit: UnitEntity, list: List<String>?): UnitEntity = UnitEntity().also { unitEntity ->
         fun has(option: String): Boolean = list?.contains(option) == true
         if (!has("id")) unitEntity.id = unit.id
-        if (!has("name")) unitEntity.name = unit.name
+        if (!has("name")) unitEntity.setName(unit.name)
         // The keys here are matched exactly and mix styles, as in "typeInternal",
         // "_questionsDecrypted" and "completion_status"; a filter must use them as written.
-        if (!has("typeInternal")) unitEntity.typeInternal = unit.typeInternal.toString()
-        if (!has("typeActual")) unitEntity.typeActual = unit.typeActual.toString()
+        if (!has("typeInternal")) unitEntity.typeInternal = unit.typeInternal
+        if (!has("typeActual")) unitEntity.typeActual = unit.typeActual
         if (!has("_questionsDecrypted")) unitEntity.questionsDecrypted = unit.questionsDecrypted.map { question -> toQuestionJson(question, null, 1) }.toMutableList()
         if (!has("hasBeenShuffled")) unitEntity.hasBeenShuffled = unit.hasBeenShuffled
-        if (!has("options")) unitEntity.options = unit.options?.let { options -> toUnitOptionsJson(options, null, 1) }
+        if (!has("options")) unitEntity.options = unit.options?.let { options -> toOptionsModel(options) }
         if (!has("sequental")) unitEntity.sequental = unit.sequental
-        if (!has("completion")) unitEntity.completion = unit.completion.toString()
+        if (!has("completion")) unitEntity.completion = unit.completion
         if (!has("mobile_compatible")) unitEntity.mobileCompatible = unit.mobileCompatible
         if (!has("offline_compatible")) unitEntity.offlineCompatible = unit.offlineCompatible
-        if (!has("status")) unitEntity.status = unit.status
+        if (!has("status")) unitEntity.setDescriptionValue(unit.getDescriptionValue())
         if (!has("compatibility")) unitEntity.compatibility = unit.compatibility?.let { compatibility ->
             CompatibilityEntity().also { it.value = compatibility.value }
         }
@@ -1103,8 +1105,8 @@ object ModelMapper : c5.y_2, PenaltyHandler, kc.a_2, DependencyProvider {
         if (!has("divider_id")) unitEntity.dividerId = unit.dividerId
         if (!has("delay_availability")) unitEntity.delayAvailability = unit.delayAvailability?.let { delayAvailability ->
             DelayAvailabilityEntity().also {
-                it.delay = delayAvailability.delay
-                it.delayUnit = delayAvailability.delayUnit
+                it.available = delayAvailability.available
+                it.availableOn = delayAvailability.availableOn
             }
         }
         if (!has("sample")) unitEntity.sample = unit.sample
@@ -1119,8 +1121,8 @@ object ModelMapper : c5.y_2, PenaltyHandler, kc.a_2, DependencyProvider {
         if (!has("file")) unitEntity.file = unit.file
         if (!has("video")) unitEntity.video = unit.video?.let { video ->
             VideoEntity().also {
-                it.primarySource = video.primarySource?.let { source -> toVideoSourceJson(source, null, 1) }
-                it.secondarySource = video.secondarySource?.let { source -> toVideoSourceJson(source, null, 1) }
+                it.primarySource = video.primarySource?.let { source -> toVideoSourceModel(source) }
+                it.secondarySource = video.secondarySource?.let { source -> toVideoSourceModel(source) }
             }
         }
         if (!has("questions_plaintext")) {
@@ -1134,16 +1136,16 @@ object ModelMapper : c5.y_2, PenaltyHandler, kc.a_2, DependencyProvider {
             ExtraParamsEntity().also { paramsEntity ->
                 paramsEntity.settings = extraParams.settings?.let { settings ->
                     ExtraSettingsEntity().also {
-                        it.url = settings.url
-                        it.width = settings.width
-                        it.height = settings.height
-                        it.launchMode = settings.launchMode
-                        it.version = settings.version
-                        it.entryPoint = settings.entryPoint
-                        it.credentials = settings.credentials
+                        it.commitUrl = settings.commitUrl
+                        it.datafromlms = settings.datafromlms
+                        it.lessonStatus = settings.lessonStatus
+                        it.lessonLocation = settings.lessonLocation
+                        it.studentId = settings.studentId
+                        it.studentName = settings.studentName
+                        it.suspendData = settings.suspendData
                         it.totalTime = settings.totalTime
-                        it.score = settings.score
-                        it.details = settings.details?.let { details -> x4.d1_2.c0(details, null) }
+                        it.objectives = settings.objectives
+                        it.scormExtra = settings.scormExtra?.let { details -> toScormExtraModel(details) }
                     }
                 }
             }
@@ -1152,79 +1154,16 @@ object ModelMapper : c5.y_2, PenaltyHandler, kc.a_2, DependencyProvider {
             AssignmentEntity().also { assignmentEntity ->
                 assignmentEntity.submission = assignment.submission?.let { submission ->
                     AssignmentSubmissionEntity().also {
-                        it.type = submission.type.toString()
-                        it.text = submission.text
-                        it.file = submission.file?.let { file -> androidx.appcompat.widget.n_2.l0(file, null, 1) }
+                        it.type = submission.type
+                        it.text = submission.t()
+                        it.media = submission.r()?.let { file -> toAttachmentModel(file) }
                     }
                 }
                 assignmentEntity.grade = assignment.grade
                 assignmentEntity.comment = assignment.comment
             }
         }
-        if (!has("ilt")) unitEntity.ilt = unit.ilt?.let { ilt ->
-            IltEntity().also { iltEntity ->
-                iltEntity.grading = ilt.grading?.let { grading ->
-                    IltGradingEntity().also {
-                        it.status = grading.status
-                        it.comment = grading.comment
-                        it.grade = grading.grade
-                    }
-                }
-                val sessions = ilt.sessions?.map { session ->
-                    val sessionEntity = IltSessionEntity()
-                    sessionEntity.id = session.id
-                    sessionEntity.name = session.name
-                    sessionEntity.instructorId = session.instructorId
-                    sessionEntity.instructor = session.instructor?.let { instructor ->
-                        SessionInstructorEntity().also {
-                            it.fullName = instructor.fullName
-                            it.avatar = instructor.avatar
-                        }
-                    }
-                    sessionEntity.startDate = session.startDate
-                    sessionEntity.duration = session.duration
-                    sessionEntity.capacity = session.capacity
-                    sessionEntity.enrolledCount = session.enrolledCount
-                    sessionEntity.timezone = session.timezone
-                    sessionEntity.description = session.description
-                    sessionEntity.sessionType = session.sessionType.toString()
-                    sessionEntity.webinarUrl = session.webinarUrl
-                    sessionEntity.location = session.location?.let { location -> er.a_2.L(location, null, 1) }
-                    val events = session.events?.map { event ->
-                        val eventEntity = SessionEventEntity()
-                        eventEntity.id = event.id
-                        eventEntity.sessionId = event.sessionId
-                        eventEntity.startTimestamp = event.startTimestamp
-                        eventEntity.endTimestamp = event.endTimestamp
-                        eventEntity.instructorName = event.instructorName
-                        eventEntity.duration = event.duration
-                        eventEntity.timezone = event.timezone
-                        eventEntity.sessionType = event.sessionType.toString()
-                        eventEntity.name = event.name
-                        eventEntity.instructorId = event.instructorId
-                        eventEntity.capacity = event.capacity
-                        eventEntity.enrolledCount = event.enrolledCount
-                        eventEntity.description = event.description
-                        eventEntity.location = event.location?.let { location -> er.a_2.L(location, null, 1) }
-                        eventEntity.startDate = event.startDate
-                        eventEntity.webinarUrl = event.webinarUrl
-                        eventEntity.link = event.link
-                        eventEntity.registered = event.registered
-                        eventEntity.attended = event.attended
-                        eventEntity.score = event.score
-                        eventEntity.feedback = event.feedback
-                        eventEntity
-                    }?.toMutableList()
-                    // The events are rebuilt for each session; a session without events ends up
-                    // with an empty list.
-                    sessionEntity.events.clear()
-                    if (events != null) sessionEntity.events.addAll(events.map { event -> event as SessionEventEntity })
-                    sessionEntity
-                }?.toMutableList()
-                iltEntity.sessions.clear()
-                if (sessions != null) iltEntity.sessions.addAll(sessions.map { session -> session as IltSessionEntity })
-            }
-        }
+        if (!has("ilt")) unitEntity.ilt = unit.ilt?.let { ilt -> toIltModel(ilt) }
         if (!has("requires_initialization")) unitEntity.requiresInitialization = unit.requiresInitialization
         if (!has("always_requires_initialization")) unitEntity.alwaysRequiresInitialization = unit.alwaysRequiresInitialization
     }
@@ -1248,27 +1187,27 @@ object ModelMapper : c5.y_2, PenaltyHandler, kc.a_2, DependencyProvider {
         if (!has("id")) questionEntity.id = question.id
         if (!has("text")) questionEntity.text = question.text
         if (!has("text_simplified")) questionEntity.textSimplified = question.textSimplified
-        if (!has("type")) questionEntity.type = question.type.toString()
-        if (!has("answers")) questionEntity.answers = question.answers?.let { answers -> toAnswersJson(answers, null, 1) }
-        if (!has("correct_answers")) questionEntity.correctAnswers = question.correctAnswers?.let { answers -> toAnswersJson(answers, null, 1) }
-        if (!has("user_answers")) questionEntity.userAnswers = question.userAnswers?.let { answers -> toAnswersJson(answers, null, 1) }
+        if (!has("type")) questionEntity.type = question.type
+        if (!has("answers")) questionEntity.answers = question.answers?.let { answers -> toAnswersModel(answers) }
+        if (!has("correct_answers")) questionEntity.correctAnswers = question.correctAnswers?.let { answers -> toAnswersModel(answers) }
+        if (!has("user_answers")) questionEntity.userAnswers = question.userAnswers?.let { answers -> toAnswersModel(answers) }
         if (!has("user_score")) questionEntity.userScore = question.userScore
         if (!has("feedback")) questionEntity.feedback = question.feedback
-        if (!has("options")) questionEntity.options = question.options?.let { options -> toUnitOptionsJson(options, null, 1) }
+        if (!has("options")) questionEntity.options = question.options?.let { options -> toOptionsModel(options) }
         if (!has("weight")) questionEntity.weight = question.weight
         if (!has("child_questions")) {
             val childQuestions = question.childQuestions?.map { child ->
                 val childEntity = ChildQuestionEntity()
-                childEntity.id = child.id
-                childEntity.text = child.text
-                childEntity.textSimplified = child.textSimplified
-                childEntity.type = child.type.toString()
-                childEntity.answers = child.answers?.let { answers -> toAnswersJson(answers, null, 1) }
-                childEntity.correctAnswers = child.correctAnswers?.let { answers -> toAnswersJson(answers, null, 1) }
-                childEntity.userAnswers = child.userAnswers?.let { answers -> toAnswersJson(answers, null, 1) }
-                childEntity.userScore = child.userScore
-                childEntity.options = child.options?.let { options -> toUnitOptionsJson(options, null, 1) }
-                childEntity.weight = child.weight
+                childEntity.id = child.getId2()
+                childEntity.text = child.getName()
+                childEntity.hint = child.getTag()
+                childEntity.label = child.label
+                childEntity.setUpdatedAt(child.getUpdatedAt()?.let { answers -> toAnswersModel(answers) })
+                childEntity.setCreatedAt(child.getCreatedAt()?.let { answers -> toAnswersModel(answers) })
+                childEntity.setDeletedAt(child.getDeletedAt()?.let { answers -> toAnswersModel(answers) })
+                childEntity.order = child.getWidth()
+                childEntity.setKind(child.getKind()?.let { options -> toOptionsModel(options) })
+                childEntity.duration = child.duration
                 childEntity
             }?.toMutableList()
             // The same clear-then-fill rule applies to child questions, and a null source leaves
@@ -1327,7 +1266,7 @@ object ModelMapper : c5.y_2, PenaltyHandler, kc.a_2, DependencyProvider {
     }
 
     @JvmStatic
-    fun toUnitJson(unit: app.lms.model.Unit, list: List<*>?, i: Int): UnitEntity {
+    fun toUnitJson(unit: UnitEntity, list: List<*>?, i: Int): UnitEntity {
         // The list and i arguments are ignored, and the unit is always copied without a filter.
         return toUnitModel(unit, null)
     }
@@ -1468,11 +1407,7 @@ object ModelMapper : c5.y_2, PenaltyHandler, kc.a_2, DependencyProvider {
 
     override fun getDataSourceProvider(): DataSourceProvider = DataSourceProviderInjector().instance.value
 
-    override fun a(): Any {
-        return x4.y0_2()
-    }
-
-    override fun apply(o: Any?) {
+    fun apply(o: Any?) {
         (o as String?)?.let {
             UserAttributeCacheManager.delete(it)
         }

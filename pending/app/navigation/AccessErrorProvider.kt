@@ -1,7 +1,7 @@
 package app.navigation
 
 import android.content.Context
-import app.access.AccessErrorResources
+import listeners.ThreadFormatter as AccessErrorResources
 import app.lms.model.AccessState
 import app.lms.model.AccessState.AccessCompleted
 import app.lms.model.AccessState.AccessDeniedDelayedAvailability
@@ -34,7 +34,7 @@ class AccessErrorProvider(
         getKoin().get<DurationFormatter>()
     }
 
-    override fun getDrawable(state: AccessState?): Int? {
+    override fun getCount(state: AccessState): Int? {
         // Object states are compared with ==, and states carrying data are matched with is. A null
         // or unlisted state gets no drawable.
         return when {
@@ -60,7 +60,7 @@ class AccessErrorProvider(
     /**
      * A null or unlisted state yields an empty label, the same as AccessOpen.
      */
-    override fun getLabel(state: AccessState?): String {
+    override fun formatTitle(state: AccessState): String {
         return when {
             state == AccessOpen -> ""
             state == AccessLocked -> context.getString(R.string.unit_error_type_not_supported_on_mobile)
@@ -74,7 +74,7 @@ class AccessErrorProvider(
                 // For example, availableAt 90 seconds from now gives 90000. A missing availableAt,
                 // or one already passed, leaves this at 0 or below, so the offline message is
                 // shown instead of a countdown.
-                val time = (state.delayAvailability?.availableAt?.minus(CommonUtils.currentTimeSeconds()) ?: 0).toLong() * 1000  // remaining seconds in milliseconds
+                val time = (state.delayAvailability?.points?.minus(CommonUtils.currentTimeSeconds()) ?: 0).toLong() * 1000  // remaining seconds in milliseconds
                 if (time > 0) {
                     context.getString(R.string.unit_error_time_restriction).format(durationFormatter.formatDuration(time))
                 } else {
@@ -83,7 +83,7 @@ class AccessErrorProvider(
             }
             // A pending course without a start time falls back to the generic access message.
             state is CourseAccessPendingStart -> state.availability?.startTime
-                ?.let { context.getString(R.string.error_course_delayed_availability, durationFormatter.formatTimestamp(it)) }
+                ?.let { context.getString(R.string.error_course_delayed_availability, durationFormatter.formatTimestamp(it.toLong())) }
                 ?: context.getString(R.string.error_course_access_message)
             state is CourseAccessExpired -> context.getString(R.string.error_course_access_expired)
             state is AccessDeniedHidden -> context.getString(R.string.error_course_access_message)

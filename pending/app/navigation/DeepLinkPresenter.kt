@@ -51,7 +51,7 @@ class DeepLinkPresenter(
 
         screenChain.clear()
 
-        val segments = CommonUtils.clean(eventTime).split('/')
+        val segments = CommonUtils.trimmed(eventTime).split('/')
 
         val chain: List<DeepLinkScreen> = if (segments[0].isNotEmpty() || segments.size <= 1)
             emptyList()
@@ -95,7 +95,7 @@ class DeepLinkPresenter(
             resetState(false)
             return
         }
-        lastCheckTime = CommonUtils.currentTime()
+        lastCheckTime = CommonUtils.currentTimeSeconds()
 
         if (!isCurrentEvent) {
             if (!config.isLoggedIn()) {
@@ -129,7 +129,7 @@ class DeepLinkPresenter(
         loginPopupShown = false
         refreshPending = false
         skipNextCheck = false
-        if (screenChain.isEmpty() || CommonUtils.currentTime() - lastCheckTime >= 300) {
+        if (screenChain.isEmpty() || CommonUtils.currentTimeSeconds() - lastCheckTime >= 300) {
             resetState(false)
             return
         }
@@ -148,7 +148,7 @@ class DeepLinkPresenter(
                 if (!config.domainSettings().switchAllowed) resetState(false)
                 else showLoginPopup()
 
-            CommonUtils.currentTime() - lastCheckTime >= 300 || screenChain.isEmpty() -> {
+            CommonUtils.currentTimeSeconds() - lastCheckTime >= 300 || screenChain.isEmpty() -> {
                 resetState(false)
             }
 

@@ -8,7 +8,7 @@ import android.widget.FrameLayout
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.locale.LocaleHelper
+import ui.VisualUserStepsPresenter as LocaleHelper
 import app.ui.common.Dismissible
 import app.util3.MiscUtils
 import com.ixnolor.android.application.R
@@ -100,7 +100,7 @@ public class NotificationView @JvmOverloads constructor(
         binding.root.animate().translationX(
             if (LocaleHelper.isRtl()) binding.root.width * -1f else binding.root.width * 1f
         ).setDuration(300L)
-            .withEndAction(DismissEndAction(this, presenter))
+            .withEndAction { LocaleHelper.removeFromParent(this); presenter.state.showing = false }
             .start()
 
         // Loading is reset when the slide starts, not when the animation ends.

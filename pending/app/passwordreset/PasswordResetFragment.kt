@@ -18,7 +18,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import streams.toSharedObservable
 import streams.toSharedWithDefault
 import ui.bindings.BaseFragment
-import ui.bindings.doOnClick
+import viewevents.clicks as doOnClick
 
 class PasswordResetFragment : BaseFragment(R.layout.fragment_password_reset) {
     private val sessionManager: Lazy<FeatureFlags> = inject()
@@ -31,14 +31,14 @@ class PasswordResetFragment : BaseFragment(R.layout.fragment_password_reset) {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setOrientation(!sessionManager.value.isEnabled)
+        applyOrientation(!sessionManager.value.isEnabled())
     }
 
     override fun onResume() {
         super.onResume()
         // setOnClickListener replaces the previous listener, so repeated resumes do not stack
         // handlers.
-        binding.buttonBack.setOnClickListener(::onBackPressed)
+        binding.buttonBack.setOnClickListener { handleBackPress() }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -74,18 +74,18 @@ class PasswordResetFragment : BaseFragment(R.layout.fragment_password_reset) {
         val s = viewModel.subscriptions
             .toSharedWithDefault(false)
 
-        val dispose = init.map { viewModel.email }.subscribe { text ->
+        val dispose = init.map { viewModel.email }.subscribeNext { text ->
             binding.editEmail.setTextIfChanged(text, false)
         }
         disposables.add(dispose)
 
-        val subscribe = s.subscribe {
+        val subscribe = s.subscribeNext {
             // 0 is View.VISIBLE and 8 is View.GONE.
             binding.viewLoading.setVisibility(if (it) 0 else 8)
         }
         disposables.add(subscribe)
 
-        val dispose2 = onNext4.subscribe { onNext(it) }
+        val dispose2 = onNext4.subscribeNext { onNext(it) }
         disposables.add(dispose2)
     }
 
@@ -94,18 +94,25 @@ class PasswordResetFragment : BaseFragment(R.layout.fragment_password_reset) {
             Outcome.SUCCESS -> {
                 binding.textError.setVisibility(8)
                 resetViewModel.value.create(
-                    message = getString(R.string.reset_instructions_sent),
-                    icon = R.drawable.ic_check_green_bg,
-                    viewHierarchy = true
+                    text = getString(R.string.reset_instructions_sent),
+                    iconRes = R.drawable.ic_check_green_bg,
+                    cancelable = true
                 )
             }
             Outcome.FAILURE -> {
                 binding.textError
                     .setVisibility(0)
                 binding.textError
-                    .text = errorViewModel.value.toErrorMessage(null).message
+                    .text = errorViewModel.value.generalError().message
             }
             else -> Unit
         }
     }
 }
+
+/** Each element of this source with the latest element of [other] (none until [other] has one). */
+private fun <A : Any, B : Any, R : Any> hi.SharedSource<app.migration.MigrationEngine, A>.withLatestFrom(
+    other: hi.SharedSource<app.migration.MigrationEngine, B>,
+    combiner: (A, B) -> R,
+): hi.SharedSource<app.migration.MigrationEngine, R> =
+    asObservable().withLatestFrom(other.asObservable()) { a, b -> combiner(a, b) }.toSharedObservable()

@@ -10,22 +10,22 @@ internal class ControlsVisibilityUpdater(
         with(fragment) {
             // In full screen the controllers follow the player controls and show only while those
             // are VISIBLE; null hides them.
-            if (isFullScreen) {
+            if (isFullScreen()) {
                 VisualUserStepsPresenter.setVisibleAnimated(
                     binding.playbackSpeedController.root,
-                    isSpeedControllerEnabled && controlsVisibility == View.VISIBLE,
+                    isSpeedControllerEnabled() && controlsVisibility == View.VISIBLE,
                     true,
                 )
                 VisualUserStepsPresenter.setVisibleAnimated(
                     binding.subtitleController.root,
-                    hasSubtitles && controlsVisibility == View.VISIBLE,
+                    hasSubtitles() && controlsVisibility == View.VISIBLE,
                     true,
                 )
             } else {
                 // Outside full screen, controlsVisibility is ignored and only the feature flags
                 // decide.
-                binding.playbackSpeedController.root.visibility = if (isSpeedControllerEnabled) View.VISIBLE else View.GONE
-                binding.subtitleController.root.visibility = if (hasSubtitles) View.VISIBLE else View.GONE
+                binding.playbackSpeedController.root.visibility = if (isSpeedControllerEnabled()) View.VISIBLE else View.GONE
+                binding.subtitleController.root.visibility = if (hasSubtitles()) View.VISIBLE else View.GONE
             }
         }
     }

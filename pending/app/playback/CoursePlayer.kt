@@ -27,6 +27,15 @@ class CoursePlayer(private val audioService: MediaRecorder2) : UnitStateViewMode
         var courseImage: String?,
     )
 
+    companion object {
+        /** The unit info under the names the unit factory gives. */
+        fun UnitInfo(url: Uri, description: String?, autoPlay: Boolean, captions: Group2?, isCompleted: Boolean?, syncProgress: Boolean,
+                     enableSpeed: Boolean, isAudioOnly: Boolean, title: String, logoUrl: String?) = CoursePlayer.UnitInfo(
+            mediaUri = url, html = description, autoplay = autoPlay, captions = captions, unitIsCompleted = isCompleted,
+            syncVideoWithUnitCompletion = syncProgress, showPlaybackSpeedOptions = enableSpeed, hasAudioOnly = isAudioOnly,
+            name = title, courseImage = logoUrl)
+    }
+
     /**
      * Internal state. All [CoursePlayer] required data.
      */
@@ -73,10 +82,10 @@ class CoursePlayer(private val audioService: MediaRecorder2) : UnitStateViewMode
     /**
      * @inheritDoc
      */
-    override fun getPlayedSeconds(): Int {
+    override fun computeElapsedSeconds(): Int {
         // The local counter is used only when the unit syncs video with completion.
         if (!hasAudioOnly()) {
-            return super.getPlayedSeconds()
+            return super.computeElapsedSeconds()
         }
         // Time is counted only while the player reports one of these states.
         if (state.player?.isPlaying() == true || state.player?.getPlaybackState() == 4) {
@@ -97,9 +106,9 @@ class CoursePlayer(private val audioService: MediaRecorder2) : UnitStateViewMode
     /**
      * @inheritDoc
      */
-    override fun getTotalSeconds(): Int {
+    override fun computeTotalSeconds(): Int {
         if (!hasAudioOnly()) {
-            return super.getTotalSeconds()
+            return super.computeTotalSeconds()
         }
 
         // A missing or negative duration counts as 0 seconds.

@@ -6,7 +6,7 @@ import com.ixnolor.android.application.R
 
 internal class PlaybackSpeedLayoutUpdater(
     private val fragment: UnitVideoFragment,
-) : (playbackContainer: View?, margin: Int) -> Unit {
+) : (View?, Int) -> Unit {
     override fun invoke(playbackContainer: View?, margin: Int) {
         try {
             // Returns early when the container is missing or not inside a ConstraintLayout.

@@ -7,6 +7,6 @@ import android.view.View
  */
 internal class PostLayoutRunnable(view: View, private val fragment: UnitVideoFragment) : Runnable {
     override fun run() {
-        fragment.restorePlaybackSpeedUi()
+        fragment.restoreSpeedControllerState()
     }
 }

@@ -7,6 +7,6 @@ import android.view.View
  */
 internal class PostLayoutTask(view: View, private val fragment: UnitVideoFragment) : Runnable {
     override fun run() {
-        fragment.restorePlaybackSpeedUi()
+        fragment.restoreSpeedControllerState()
     }
 }

@@ -52,9 +52,11 @@ import views.setDisplayed
 import views.setHidden
 import java.util.Locale
 import io.reactivex.rxjava3.subjects.BehaviorSubject
+import app.playback.PostLayoutTask as WindowedPostLayoutRunnable
+import app.playback.ControlsVisibilityUpdater as PlayerControlsVisibilityListener
 
 class UnitVideoFragment : UnitFragment(R.layout.fragment_unit_video_and_audio), UniversalVideoPlayerView.PlayerControls {
-    private val binding by viewBinding(FragmentUnitVideoAndAudioBinding::bind)
+    val binding by viewBinding(FragmentUnitVideoAndAudioBinding::bind)
     private val toolbarBinding by lazy {
         ToolbarSyncVideoTimerBinding.inflate(layoutInflater)
     }
@@ -537,7 +539,9 @@ class UnitVideoFragment : UnitFragment(R.layout.fragment_unit_video_and_audio), 
     fun isSubtitlesEnabled(): Boolean = viewModel.playerState.areSubtitlesEnabled
 
     companion object {
-        fun newInstance(aUnit: PlayerViewModel.UnitInfo): UnitVideoFragment {
+        fun create(unitInfo: CoursePlayer.UnitInfo): UnitVideoFragment = newInstance(unitInfo)
+
+        fun newInstance(aUnit: CoursePlayer.UnitInfo): UnitVideoFragment {
             return UnitVideoFragment().apply {
                 // The unit is passed through viewModelInitializer, so the view model is not
                 // touched inside newInstance.

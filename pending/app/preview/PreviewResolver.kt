@@ -3,8 +3,8 @@ package app.preview
 import android.net.Uri
 import app.config.AppConfig
 import app.content.ContentLoaderFactory
-import app.docviewer.DocumentViewerFragment
-import app.docviewer.SetDocumentViewerUrl
+import app.document.GoogleDocFragment as DocumentViewerFragment
+import app.document.SetDocUrlAction as SetDocumentViewerUrl
 import app.fileviewer.FileViewerViewModel
 import app.dependency.toUrlOrNull
 import app.pdf.PdfFragment
@@ -17,11 +17,11 @@ import app.unit2.UnitFragment
 import app.unit3.UnitEmptyFragment
 import app.unit3.UnitViewModel
 import app.util2.TextUtils2
-import app.webserver.LocalWebServerUrlFactory
+import app.webserver.WebServer as LocalWebServerUrlFactory
 import java.net.URLDecoder
 import java.net.URLEncoder
 import java.util.Locale
-import viewer.error.SetFileDetailsAction
+import app.fileviewer.SetFileDetailsAction
 import viewer.error.ViewerErrorMessageFragment
 
 /** Resolves a content URL into a viewer `Fragment`. */
@@ -63,10 +63,10 @@ class PreviewResolver(
         return when (ResponseTypeMap.typeIndex[LoginTypeHelper.ordinal(extIdx)]) {
             1 -> UnitEmptyFragment.create(
                 UnitViewModel.UnitInfo(
-                    launchUrl = url.toUrlOrNull(),
+                    html = null, localFile = null, unitPathFile = null, serverBaseUrl = null, url = url.toUrlOrNull(), supportsDarkMode = false,
                 )
             )
-            2, 3 -> UnitVideoFragment.factory.create(
+            2, 3 -> UnitVideoFragment.create(
                 CoursePlayer.UnitInfo(
                     Uri.parse(url), null, false, null, null, false, false, false, "", null
                 )
@@ -109,7 +109,7 @@ class PreviewResolver(
             }
             6 -> UnitEmptyFragment.create(
                 UnitViewModel.UnitInfo(
-                    launchUrl = url.toUrlOrNull(),
+                    html = null, localFile = null, unitPathFile = null, serverBaseUrl = null, url = url.toUrlOrNull(), supportsDarkMode = false,
                 )
             )
             7 -> return createSecondary(fileDetails)

@@ -2,6 +2,7 @@ package app.profile
 
 import com.ixnolor.android.core.domain.entities.user.UserAccountEntry as Account2
 import app.ui.common.DialogFactory
+import app.ui.common.tag
 
 /**
  * Pushes the account into the fragment's delete subject when the delete button of the

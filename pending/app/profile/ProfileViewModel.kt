@@ -78,11 +78,11 @@ class ProfileViewModel(
      * Registers the device for the chosen account; if that fails, the account's loginFailed flag
      * is set.
      */
-    val output: TaskViewModel.ReactiveProperty<Account2, SwitchAccountLoginResultWithAccount> =
+    val output: TaskViewModel.ObservableTask<Account2, SwitchAccountLoginResultWithAccount> =
         createTask<Account2, SwitchAccountLoginResultWithAccount> { userAccount ->
             loginUseCase.registerDevice(userAccount).map<SwitchAccountLoginResultWithAccount> {
                 // Pairs the result with its account so subscribers know which switch it answers.
-                SwitchAccountLoginResultWithAccount(it, userAccount)
+                SwitchAccountLoginResultWithAccount(it.loginResult ?: it.domainSetResult, userAccount)
             }.doOnError { userAccount!!.loginFailed = true }
         }
 

@@ -107,7 +107,7 @@ internal class SwitchAccountSheet(
     override fun onDetach(sheet: BottomSheet) {
     }
 
-    override fun getView(): View {
+    override val view: View get() {
         return rootView
     }
 

@@ -286,10 +286,10 @@ internal class ThemeSettingsView(
         // The switch is checked only for a Neutral preference.
         this.initializing = false
         binding.switchAutomatic.isChecked =
-            getThemeManager().getDirection() == Direction.Neutral
+            getThemeManager().direction == Direction.Neutral
 
         this.initializing = true
-        val preferredTheme = getThemeManager().getDirection()
+        val preferredTheme = getThemeManager().direction
         val darkOptionChecked: Boolean
         // Descending maps to the dark option, Ascending to light, and Neutral uses the current
         // system mode.
@@ -321,7 +321,7 @@ internal class ThemeSettingsView(
                 View.GONE
     }
 
-    override fun getView(): View {
+    override val view: View get() {
         return rootView
     }
 
@@ -331,9 +331,9 @@ internal class ThemeSettingsView(
      */
     fun applyTheme(theme: Direction) {
         // Read before setDirection so the old choice can be compared with the new one.
-        val oldPreferredTheme = getThemeManager().getDirection()
+        val oldPreferredTheme = getThemeManager().direction
         val manager = getThemeManager()
-        manager.setDirection(theme)
+        manager.direction = theme
 
         var wasDarkMode = true
         run {

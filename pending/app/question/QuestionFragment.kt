@@ -43,7 +43,7 @@ abstract class QuestionFragment(layoutId: Int) : BaseFragment(layoutId), SubmitC
         // that action runs, not when this method is called.
         onCreateAction = {
             stateHost()._state = QuestionStateImpl(question, isSurvey, isSkippable)
-            stateHost().setQuestion(questionState = itemModel)
+            stateHost().question = itemModel
         }
     }
 
@@ -65,12 +65,12 @@ abstract class QuestionFragment(layoutId: Int) : BaseFragment(layoutId), SubmitC
     open fun adjustScrollOffset() {
         runOnMainThread {
             try {
-                if ((getScrollOffset() + getVisibleHeight())
-                    > getContainerHeight()) {
-                    val height = getContainerHeight()
+                if ((scrollOffset + visibleHeight)
+                    > containerHeight) {
+                    val height = containerHeight
                     var offset = (ratio * height).toInt()
-                    if (getScrollOffset() > offset) {
-                        val overlap = getContainerHeight() - getVisibleHeight()
+                    if (scrollOffset > offset) {
+                        val overlap = containerHeight - visibleHeight
                         if (overlap > offset) {
                             offset = overlap
                         }
@@ -89,23 +89,30 @@ abstract class QuestionFragment(layoutId: Int) : BaseFragment(layoutId), SubmitC
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // getState() is null until _state is set, so comparing with true treats that case as
+        // state is null until _state is set, so comparing with true treats that case as
         // unlocked.
-        if (stateHost().getState()?.isLocked() == true)
+        if (stateHost().state?.isLocked() == true)
         {
-            submitButton().setState(
-                state = if (stateHost().getState()?.isSurvey() == true)
+            submitButton().state =
+                if (stateHost().state?.isSurvey == true)
                     QuestionSubmitButton.State.SUBMIT_SURVEY
-                else QuestionSubmitButton.State.SUBMIT_TEST,
-            )
+                else QuestionSubmitButton.State.SUBMIT_TEST
         }
     }
 
-    abstract fun getVisibleHeight(): Int
+    abstract val visibleHeight: Int
 
-    abstract fun getContainerHeight(): Int
+    abstract val containerHeight: Int
 
-    abstract fun getScrollOffset(): Int
+    abstract val scrollOffset: Int
+
+    abstract val submitButton: QuestionSubmitButton
+
+    abstract val questionViewModel: QuestionStateHost
+
+    private fun stateHost() = questionViewModel
+
+    private fun submitButton() = submitButton
 
     abstract fun scrollTo(offset: Int, smooth: Boolean)
 

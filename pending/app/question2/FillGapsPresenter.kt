@@ -52,7 +52,7 @@ class FillGapsPresenter(
 	/**
 	 * With no repository, MAX_VALUE makes the counts differ, so this returns true.
 	 */
-	override fun isAnswerable() = question.answers
+	override val isAnswerable get() = question.answers
 			.size != (tabRepository?.getTabs()?.size ?: Int.MAX_VALUE) || question.answers
 			.find { it.value.isEmpty() } != null
 

@@ -20,7 +20,8 @@ import io.reactivex.rxjava3.subjects.PublishSubject
 
 @Suppress("MagicNumber")
 class FillTheGapsQuestionFragment : QuestionFragment(R.layout.fragment_question_fill_the_gaps) {
-    override val viewModel: FillGapsPresenter by viewModel()
+    val viewModel: FillGapsPresenter by viewModel()
+    override val questionViewModel: FillGapsPresenter get() = viewModel
 
     val bindingQuestion by viewBinding(FragmentQuestionExpandableTextBinding::bind)
     val binding by viewBinding(FragmentQuestionFillTheGapsBinding::bind)

@@ -9,7 +9,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 internal class QuestionUnsupportedFragment : QuestionFragment(R.layout.fragment_question_unsupported) {
 
-    override val viewModel by viewModel<ProgressViewModelImpl>()
+    override val questionViewModel by viewModel<ProgressViewModelImpl>()
     /**
      * Scrolling moves by the whole container height.
      */
@@ -17,7 +17,7 @@ internal class QuestionUnsupportedFragment : QuestionFragment(R.layout.fragment_
 
     private val binding by viewBinding(QuestionUnsupportedBinder::bind)
 
-    override val dummySubmitButton: QuestionSubmitButton get() = binding.buttonDummy
+    override val submitButton: QuestionSubmitButton get() = binding.buttonDummy
     /**
      * Falls back to 0 when there is no view or reading its height throws.
      */
@@ -27,5 +27,5 @@ internal class QuestionUnsupportedFragment : QuestionFragment(R.layout.fragment_
      * Scrolling is ignored here and the visible height is reported as zero.
      */
     override fun scrollTo(scrollToOffset: Int, isExecutedByRect: Boolean) = Unit
-    override fun getVisibleHeight(): Int = 0
+    override val visibleHeight: Int get() = 0
 }

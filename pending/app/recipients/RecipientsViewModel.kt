@@ -33,8 +33,8 @@ class RecipientsViewModel(
      */
     var state = MessageDraft(
         body = "",
-        name = "",
-        id = null,
+        title = "",
+        attachmentInfo = null,
         recipients = mutableListOf()
     )
 

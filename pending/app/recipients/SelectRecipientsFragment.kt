@@ -73,7 +73,7 @@ class SelectRecipientsFragment : BaseFragment(R.layout.fragment_select_recipient
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         disposables.add(
-            AppUtils.viewEvents(binding.toolbar.getLeftButton())
+            AppUtils.viewEvents(binding.toolbar.leftButton)
                 .subscribe { viewModel.router.back() },
         )
 
@@ -82,7 +82,7 @@ class SelectRecipientsFragment : BaseFragment(R.layout.fragment_select_recipient
             adapter = recipientsAdapter
             addItemDecoration(headerAdapter)
         }
-        applyWindowInsets(binding.containerContent, null)
+        applyPadding(binding.containerContent, null)
 
         // replay(1).refCount() shares one upstream subscription and hands late subscribers the
         // latest value.
@@ -95,7 +95,7 @@ class SelectRecipientsFragment : BaseFragment(R.layout.fragment_select_recipient
             }
             .filter { true }
 
-        val refreshTrigger = searchBar.getRefreshTrigger()
+        val refreshTrigger = searchBar.refreshTrigger
 
         stateRefreshes.map { viewModel.state }.replay(1).refCount()
 
@@ -124,7 +124,6 @@ class SelectRecipientsFragment : BaseFragment(R.layout.fragment_select_recipient
 
         Streams.of(viewModel.refreshSubject).map(DefaultStateFactory)
         val progress = Streams.of(viewModel.queryTrigger)
-        viewModel.retryHandler.reset()
 
         disposables.add(
             candidates.subscribe { recipients ->
@@ -134,7 +133,7 @@ class SelectRecipientsFragment : BaseFragment(R.layout.fragment_select_recipient
             },
         )
         disposables.add(selectionsProcessed.start())
-        searchBar.bindProgress(progress, disposables)
+        searchBar.bindLoading(progress, disposables)
     }
 
     companion object

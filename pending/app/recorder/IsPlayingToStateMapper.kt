@@ -1,8 +1,8 @@
 package app.recorder
 
-import io.reactivex.Observable
+import io.reactivex.rxjava3.core.Observable
 import java.util.concurrent.TimeUnit
-import optional.None
+import app.migration.MigrationEngine.defaultHelper as None
 import app.stream.SharedStream as SharedSource
 import streams.withDefault
 

@@ -1,6 +1,6 @@
 package app.recorder
 
-import app.dispatch2.ValueMapper
+import app.ui.common.FileUploadService
 import app.stream.SharedStream as SharedSource
 import hi.fromObservableWithDefault
 import com.ixnolor.android.core.application.util.view.PlayerRecorderView
@@ -15,17 +15,20 @@ internal class PlayerStateMapper(private val viewModel: RecorderViewModel) :
 		// the same mapping as real tracks.
 		val observable: Observable<List<Int>> = when (track) {
 			is PlayerRecorderView.Track.UriTrack -> {
-				viewModel.amplitudeExtractor.extractFromUri(track.uri, track.id)
+				viewModel.amplitudeExtractor.extractFromUri(track.url, viewModel.samplesPerSecond())
 			}
 			is PlayerRecorderView.Track.FileTrack -> {
-				viewModel.amplitudeExtractor.extractFromFile(track.file, track.id)
+				viewModel.amplitudeExtractor.extractFromFile(track.file, viewModel.samplesPerSecond())
 			}
 			is PlayerRecorderView.Track.NoTrack -> {
 				ObservableJust(emptyList<Int>())
 			}
 		}
 		// LoadingState is passed in here, and EmptyState is the default when there is no value.
-		return observable.map(ValueMapper.VARIANT_9)
+		return observable.map<RecorderViewModel.AmplitudeState> { amplitudes ->
+			if (amplitudes == FileUploadService.defaultAmplitudes) RecorderViewModel.AmplitudeState.EmptyState
+			else RecorderViewModel.AmplitudeState.Ready(amplitudes)
+		}
 				.startWithItem(RecorderViewModel.AmplitudeState.LoadingState)
 				.fromObservableWithDefault(RecorderViewModel.AmplitudeState.EmptyState)
 	}

@@ -3,7 +3,7 @@ package app.recorder
 import android.net.Uri
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.ProcessLifecycleOwner
-import app.lifecycle.MediaLifecycleObserver
+import app.recorder.MediaLifecycleObserver
 import app.rx.schedulers.SchedulerProvider
 import app.ui.common.FileUploadService
 import app.ui.common.OfflineFileStore
@@ -13,10 +13,13 @@ import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.Player
 import com.ixnolor.android.core.application.util.view.PlayerRecorderView.Mode
 import com.ixnolor.android.core.application.util.view.PlayerRecorderView.Track
-import io.reactivex.Observable
-import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 import java.io.File
-import optional.None
+import app.migration.MigrationEngine.defaultHelper as None
+import app.recorder.PlayerStateMapper as PlayerAmplitudesMapper
+import app.recorder.RecordingPrereqCheck as RecorderAmplitudesMapper
+import app.recorder.RecordingStateMapper as RecorderStateMapper
 import app.stream.SharedStream as SharedSource
 import streams.withDefault
 import ui.bindings.TaskViewModel
@@ -40,7 +43,16 @@ class RecorderViewModel(
         var maxDurationMs: Long = 7200000L,  // 2 hours in milliseconds
         var recordingFile: File? = null,
         var source: Track? = null
-    )
+    ) {
+        /** The amplitude sampling interval of a recording. */
+        val interval: Long get() = amplitudeIntervalMs
+
+        /** The interval of the recording state updates. */
+        val intervalMillis: Long get() = progressIntervalMs
+    }
+
+    /** Waveform samples per second, one per amplitude interval. */
+    fun samplesPerSecond(): Int = (1000L / playbackState.amplitudeIntervalMs).toInt()
     val playbackState = PlaybackState()
 
     /**
@@ -49,7 +61,7 @@ class RecorderViewModel(
      */
     sealed class RecorderState(mode: Mode) {
         object IdleState : RecorderState(Mode.NOT_SET)
-        data class Recorder(val isRecording: Boolean, val timeElapsed: Long) : RecorderState(Mode.RECORDER)
+        data class RecordingState(val isRecording: Boolean, val timeElapsed: Long) : RecorderState(Mode.RECORDER)
         data class Player(val isPlaying: Boolean, val position: Long, val duration: Long) : RecorderState(Mode.PLAYER)
     }
 
@@ -89,7 +101,7 @@ class RecorderViewModel(
 
     val modeStateObservable: SharedSource<RecorderState> = modeObservable.switchMap { mode ->
         when (mode) {
-            Mode.PLAYER -> playerStateObservable.switchMap(PlayerStateMapper(this))
+            Mode.PLAYER -> playerStateObservable.switchMap(RecorderEventHandler(this))
 
             Mode.RECORDER -> isRecordingObservable.switchMap(RecorderStateMapper(this))
 
@@ -154,7 +166,7 @@ class RecorderViewModel(
         // NoTrack maps to null, which clears the player's items below.
         val trackSource = when (media) {
             is Track.FileTrack -> MediaItem.fromUri(Uri.fromFile(media.file))
-            is Track.UriTrack -> MediaItem.fromUri(media.uri)
+            is Track.UriTrack -> MediaItem.fromUri(media.url)
             Track.NoTrack -> null
         }
         val mediaItem = playbackState.player?.currentMediaItem
@@ -178,7 +190,7 @@ class RecorderViewModel(
             override fun onPlaybackStateChanged(state: Int) {
                 if (state == Player.STATE_READY) {
                     playbackState.source?.let {
-                        it.position = playbackState.player?.duration
+                        it.startMs = playbackState.player?.duration
                         stateSubject.onNext(it)
                     }
                     playbackState.player?.removeListener(this)
@@ -206,7 +218,7 @@ class RecorderViewModel(
     /**
      * Also resets the recording flag, so setMode callers see recording as stopped.
      */
-    fun getRecordingFile(): File {
+    fun getRecordingFile(): File? {
         val file = recorderService.getFile()
         isRecordingSubject.onNext(false)
         return file

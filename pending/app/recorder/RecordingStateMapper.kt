@@ -20,8 +20,8 @@ internal class RecordingStateMapper(private val viewModel: RecorderViewModel) :
             Observable.interval(
                 viewModel.playbackState.intervalMillis,
                 TimeUnit.MILLISECONDS,
-            ).observeOn(viewModel.schedulers.mainThread())
-                .map(CallbackDispatcher(viewModel, 9))
+            ).observeOn(viewModel.schedulers.main())
+                .map { CallbackDispatcher(viewModel, 9).apply(it) as RecorderViewModel.RecorderState }
                 .fromObservableWithDefault(RecorderViewModel.RecorderState.IdleState)
         } else {
             // The recorder values are read once, when this mapper runs, and do not update

@@ -4,7 +4,7 @@ import app.player.TickCallback
 import app.rx.operators.CallbackObservable
 import app.rx.schedulers.SchedulerProvider
 import hi.SharedStreamFactory
-import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -50,7 +50,7 @@ internal class TickingPresenter(schedulers: SchedulerProvider) : TaskViewModel()
     val tickState = TickState()
 
 
-    override fun dispose() {
+    override fun onCleared() {
         disposables.dispose()
         tickState.reset()
     }

@@ -6,8 +6,8 @@ import app.activity.MetadataSource
 import app.activity.Wrapper
 import app.auth.LessonRepository
 import app.cache.CacheLimits
+import app.common.functional.Pair
 import app.course.AppHelper
-import app.dispatch2.MultiCallback
 import app.network.ApiService
 import io.reactivex.rxjava3.core.Observable as AssignmentObservable
 import io.reactivex.rxjava3.internal.operators.observable.ObservableJust
@@ -27,10 +27,10 @@ class CacheRepository(val serverApi: ApiService) : LessonRepository {
         return ObservableJust(cached)
     }
 
-    override fun getLessonById(category: ActivityKind, fileUri: String?): AssignmentObservable<Pair<Int, Wrapper>> {
+    override fun getLessonById(category: ActivityKind, fileUri: String): AssignmentObservable<Pair<Int, Wrapper>> {
         val uri = Uri.parse(fileUri)
         val single = serverApi.uploadFile(category, uri)
-        return ObservableMap(single, MultiCallback.SEVENTEEN) as AssignmentObservable<Pair<Int, Wrapper>>
+        return single.map { Pair(it.getCode() ?: 0, it) }
     }
 
     object CacheLimitsFactory : () -> Map<ActivityKind, MetadataSource> {

@@ -12,8 +12,8 @@ import app.callbacks.DispatchCallback
 import app.callbacks.DispatchLambda
 import app.callbacks.DomainCheckCallback
 import app.callbacks.RestoreSyncAction
-import app.callbacks.ResultCallback
-import app.callbacks.SessionCallback
+import app.callbacks.ContentCallback as ResultCallback
+import app.callbacks.DispatchLambda as SessionCallback
 import app.course.AppHelper
 import app.data.api.CatalogApi
 import app.dispatch2.ConfigStepFactory
@@ -25,7 +25,7 @@ import app.login.OnTerminal
 import userdata.Deletable
 import userdata.UserStatus
 import app.network.ApiSession
-import app.session.UnitFlag
+import state.SignOutReason as UnitFlag
 import storage.LocalStore
 import storage.ProgressRepository
 import app.unit.Player
@@ -41,8 +41,8 @@ import io.reactivex.rxjava3.core.BackpressureStrategy
 
 class LoginRepository(
     val userSession: UnitController,
-    val userCredentials: LocalStore,
-    val domainManager: ApiSession,
+    @JvmField val userCredentials: LocalStore,
+    @JvmField val domainManager: ApiSession,
     val usersRepository: CatalogApi,
     val userAccountStore: ProgressRepository,
     val contentAndProgressSynchronizer: Player,
@@ -55,21 +55,21 @@ class LoginRepository(
     class SessionSnapshot(domainManager: ApiSession, userCredentials: LocalStore) {
         val domain = domainManager.getAccessToken()
         val branch = domainManager.getUsername()
-        val username = userCredentials.getPath()
+        val username = userCredentials.path
 
         /**
          * Empty strings and a null path are skipped, so a blank captured value never overwrites a
          * value that is set now.
          */
         fun restoreTo(domainManager: ApiSession, userCredentials: LocalStore) {
-            if (this.domain.isNotEmpty()) {
+            if (!this.domain.isNullOrEmpty()) {
                 domainManager.setUsername(this.domain)
             }
-            if (this.branch.isNotEmpty()) {
+            if (!this.branch.isNullOrEmpty()) {
                 domainManager.setDomain(this.branch)
             }
             if (this.username != null) {
-                userCredentials.setName(this.username)
+                userCredentials.saveToken(this.username)
             }
         }
     }
@@ -103,7 +103,7 @@ class LoginRepository(
      * verifyDomain needs this to be set and not blank; otherwise it fails with Unauthorized
      * without making a request.
      */
-    var pendingToken: String? = null
+    @JvmField var pendingToken: String? = null
 
     fun loginFlow(
         url: String,
@@ -111,12 +111,12 @@ class LoginRepository(
         login: () -> Observable<DomainLoginResult>
     ): Observable<SwitchAccountResult> {
         // Read before muting, so the closing handlers get the playing state from before this flow.
-        val wasPlaying = contentAndProgressSynchronizer.isPlaying()
+        val wasPlaying = contentAndProgressSynchronizer.isPlaying
         contentAndProgressSynchronizer.setMuted(true)
         // Must be taken before clearSession, or it would capture the already cleared values.
         val sessionSnapshot = SessionSnapshot(domainManager, userCredentials)
         domainManager.clearSession()
-        val settings: Observable<DomainLoginResult> = ObservableMap(domainManager.fetchSettings(url), IndexedTransform.ELEVEN) as Observable<DomainLoginResult>
+        val settings: Observable<DomainLoginResult> = ObservableMap(domainManager.fetchSettings(url), ConfigStepFactory.domainStep) as Observable<DomainLoginResult>
         // Only the error consumer of this hook is set; the other slots are no-ops
         return settings.doOnError(RestoreOnError(sessionSnapshot, this, wasPlaying))
             .flatMap(LoginStep(this, sessionSnapshot, branch, login), false, Int.MAX_VALUE)
@@ -130,7 +130,7 @@ class LoginRepository(
         .map(ConfigStepFactory.resultStep)
 
     override fun checkAccount(account: String): Observable<Outcome> =
-        ObservableMap(usersRepository.getCourseDetails(account), IndexedConverter.outcomeStep)
+        ObservableMap(usersRepository.getCourseDetails(account), ConfigStepFactory.outcomeStep)
 
     override fun getDomainList(): Observable<UserStatus> = usersRepository
         .getSchedule()
@@ -147,7 +147,7 @@ class LoginRepository(
     override fun loginWithToken(token: String): Observable<DomainLoginResult> {
         val snapshot = SessionSnapshot(domainManager, userCredentials)
         domainManager.clearSession()
-        val settings: Observable<DomainLoginResult> = ObservableMap(domainManager.fetchSettings(token), IndexedTransform.ELEVEN) as Observable<DomainLoginResult>
+        val settings: Observable<DomainLoginResult> = ObservableMap(domainManager.fetchSettings(token), ConfigStepFactory.domainStep) as Observable<DomainLoginResult>
         val checked = settings.doOnError(DispatchLambda(snapshot, this, 9))
             .doFinally(ContentCallback(snapshot, this, 6))
         return ObservableMap(checked, DomainCheckCallback(snapshot, this, token)) as Observable<DomainLoginResult>
@@ -163,7 +163,7 @@ class LoginRepository(
 
     override fun logout() {
         // The reason is always TermsOfServiceRejected, whatever triggered the logout.
-        userSession.logout(reason = UnitFlag.TermsOfServiceRejected)
+        userSession.connect(mode = UnitFlag.TermsOfServiceRejected)
     }
 
     override fun requestPasswordReset(email: String): Observable<DomainLoginResult> =
@@ -176,7 +176,7 @@ class LoginRepository(
     }
 
     override fun registerDevice(account: Account2): Observable<SwitchAccountResult> =
-        userAccountStore.load(account).flatMap(DispatchCallback(this, account, 14), false, Int.MAX_VALUE)
+        userAccountStore.load(account).flatMap(DispatchCallback(this, account, 14) as io.reactivex.rxjava3.functions.Function<Any?, Observable<SwitchAccountResult>>, false, Int.MAX_VALUE)
 
     override fun loginWithDomain(
         fullBranchAndDomainUrl: String,
@@ -222,7 +222,7 @@ class LoginRepository(
     override fun resendCode(
         code: String
     ): Observable<DomainLoginResult> {
-        return ObservableMap(domainManager.fetchSettings(code), IndexedTransform.ELEVEN) as Observable<DomainLoginResult>
+        return ObservableMap(domainManager.fetchSettings(code), ConfigStepFactory.domainStep) as Observable<DomainLoginResult>
     }
 
     override fun loginWithSso(

@@ -66,19 +66,24 @@ class TestUnitRepository(
         json.unitId = unitId
         json.action = action
         val single = coursesRepository2.fetchMembers(listOf(json))
-        return single.map(ResponseMapper.VARIANT_11)
+        // Only the first reply counts; a reply that is not an explicit failure is a success.
+        return single.map { sources ->
+            val first = sources.firstOrNull()
+            if (first == null || first.isSuccessful != false) TestState.Idle
+            else TestState.Error(first.payload?.error ?: app.lms.model.SessionError.unknown)
+        }
     }
 
     override fun mapUnitNames(list: List<QuestionResult>?): AssignmentObservable<Map<String, Notification2>> {
-        val single = coursesRepository2.getSettingsByKey(list)
+        val single = coursesRepository2.getSettingsByKey(list.orEmpty())
         return ObservableMap(single, IndexedFunction.FOURTEEN) as AssignmentObservable<Map<String, Notification2>>
     }
 
     override fun getUnitCounts(attachment: Attachment?, unitId: Int): AssignmentObservable<InitiateTestResult> {
-        val single = coursesRepository2.submitAnswers(listOf(attachment))
+        val single = coursesRepository2.submitAnswers(listOfNotNull(attachment))
         // Each submission result is turned into the next stream using this unit id and attachment;
         // errors are not delayed and concurrency is unbounded.
-        return single.flatMap(UnitEnqueueCallback(this, unitId, attachment, 3), false, Int.MAX_VALUE)
+        return single.flatMap(UnitEnqueueCallback(this, unitId, attachment, 3) as io.reactivex.rxjava3.functions.Function<BranchLookup<app.lms.model.LoginError>, AssignmentObservable<InitiateTestResult>>, false, Int.MAX_VALUE)
     }
 
     override fun calculateProgress(lesson: Lesson?, list: List<Question>?): AssignmentObservable<Float> {
@@ -99,8 +104,8 @@ class TestUnitRepository(
         json.unitId = unitId
         // The timestamp is in seconds and is taken when this method runs, not when the request is
         // subscribed.
-        json.viewedTimestamp = CommonUtils.currentTimeSeconds()
+        json.viewedTimestamp = CommonUtils.currentTimeSeconds().toLong()
         val single = coursesRepository2.getAttachments(listOf(json))
-        return single.map(ValueMapper.VARIANT_16)
+        return single.map { it.toList() }
     }
 }

@@ -6,8 +6,8 @@ import app.common.BranchLookup
 import app.data.api.CatalogApi
 import app.dispatch2.MapResult
 import app.dispatch2.SwitchFunction
-import app.domain.DomainInfo
-import app.domain.UserInfo
+import app.profile.Profile as DomainInfo
+import app.user.DomainUser as UserInfo
 import app.network.ApiSession
 import app.network.UserAccountStore
 import app.unit.Player
@@ -24,13 +24,13 @@ class UserInfoRepository(
     val contentAndProgressSynchronizer: Player,
     val appUtil: AppVersionProvider
 ) : SessionSource {
-    override fun getSessionToken(): String = domainManager.getDomain()
+    override fun getSessionToken(): String = domainManager.getDomain().orEmpty()
 
     override fun getDomainInfo(): Observable<DomainInfo> = usersRepository.getProfile()
 
     override fun getAppVersion(): String = appUtil.getAppVersion()
 
-    override fun getProfile(): Observable<BranchLookup<UserProfile>> = userSession.stateStream.hide()
+    override fun getProfile(): Observable<BranchLookup<UserProfile>> = userSession.getStateStream().hide()
 
     override fun getUserEvents(userId: Int): Observable<List<UserEvent>> = usersRepository.getGradebook(userId).map(MapResult.userEvents)
 
@@ -44,7 +44,7 @@ class UserInfoRepository(
         usersRepository.getReport(next ?: "", userId, eventId, courseId)
 
     override fun fetchProfile(edit: Boolean): Observable<BranchLookup<UserProfile>> =
-        usersRepository.getLeaderboard(edit).map(SwitchFunction.wrapperCreator)
+        usersRepository.getLeaderboard(edit).map(MapResult.wrapperCreator)
 
     override fun isLoggedIn(): Boolean = reachabilityManager.isActive()
 
@@ -59,6 +59,6 @@ class UserInfoRepository(
 
     override fun refreshSession() {
         // Always passes true.
-        userSession.logout(true)
+        userSession.connect(true)
     }
 }

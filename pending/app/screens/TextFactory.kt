@@ -8,5 +8,5 @@ class TextFactory(val text: String?) : Function0<Any>
     /**
      * The text may be null and is passed as is to the setup action.
      */
-    override fun invoke() = SsoLoginFragment().also { it.setupAction = FieldAssignAction(it, text) }
+    override fun invoke() = SsoLoginFragment().also { it.onCreateAction = FieldAssignAction(it, text) }
 }

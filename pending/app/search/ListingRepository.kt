@@ -24,7 +24,7 @@ internal class ListingRepository private constructor(private val schedulers: Sch
      * down the implementation.
      */
     class RepositoryFactory(private val schedulers: SchedulerProvider) :
-        TabRepository.Factory {
+        TabRepository.TabFactory {
         /**
          * Creates a fresh [TabRepository] instance with
          * empty lists.
@@ -41,8 +41,8 @@ internal class ListingRepository private constructor(private val schedulers: Sch
      * Returns the backing list itself, not a copy, so readers see later additions; the private
      * constructor leaves RepositoryFactory as the only way in.
      */
-    override val titles: List<String>
-        get() = history
+    override fun getTitles(): List<String> =
+        history
 
     /**
      * The [TabDetail] elements of this repository.
@@ -53,15 +53,15 @@ internal class ListingRepository private constructor(private val schedulers: Sch
     /**
      * Same backing list as the private items field, so no copy is made.
      */
-    override val tabs: List<TabDetail>
-        get() = items
+    override fun getTabs(): List<TabDetail> =
+        items
 
     /**
      * Loads the tab with the given name on the background
      * scheduler and delivers the result on the main one.
      */
     override fun fetchTab(name: String): Observable<TabRepository> =
-        ObservableCreate<TabRepository>(ContentCallback(name, this, 5))
+        ObservableCreate<TabRepository>(ContentCallback(name, this, 5) as io.reactivex.rxjava3.core.ObservableOnSubscribe<TabRepository>)
             .subscribeOn(schedulers.backgroundConcurrent())
             .observeOn(schedulers.main())
 }

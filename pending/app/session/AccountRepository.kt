@@ -28,7 +28,7 @@ class AccountRepository(
     }
 
     private var accounts: List<Account> = keyValueStore.getValue(KEY_ACCOUNTS)?.let { accountsJson ->
-        val savedAccounts = jsonSerialization.fromJson(accountsJson, UserAccountJson::class.java)
+        val savedAccounts = jsonSerialization.fromJson(accountsJson, Array<UserAccountJson>::class.java)?.toList()
         if (savedAccounts == null || savedAccounts.isEmpty()) { // migrate old user account
             val username = userCredentials.name
             val password = userCredentials.first
@@ -39,14 +39,14 @@ class AccountRepository(
                 if (user != null) {
                     val oldAccount = UserAccountJson().apply {
                         id = user.id
-                        this.domain = networkParameters.token.orEmpty()
-                        this.displayDomain = networkParameters.domainStored.orEmpty()
-                        this.branch = networkParameters.usernameStored
-                        this.username = user.username
+                        this.domain = networkParameters.getToken().orEmpty()
+                        this.displayDomain = networkParameters.getDomainStored().orEmpty()
+                        this.branch = networkParameters.getUsernameStored()
+                        this.username = user.loginKey
                         this.password = password
                         this.token = token
                         this.phpSessionCookieValue = userCredentials.last
-                        this.active = true
+                        this.isActive = true
                     }
                     listOf(oldAccount)
                 } else {
@@ -65,8 +65,8 @@ class AccountRepository(
     }.orEmpty()
 
 
-    override fun load(info: AccountInfo): AssignmentObservable<BranchLookup<Account>> {
-        return ObservableCreate<BranchLookup<Account>> {
+    override fun load(info: AccountInfo): AssignmentObservable<BranchLookup<Account?>> {
+        return ObservableCreate<BranchLookup<Account?>> {
             val account = accounts.firstOrNull { it.id == info.id && it.branch.equals(info.branch, ignoreCase = true) }
             if (account != null) {
                 it.onNext(BranchLookup(account))
@@ -107,7 +107,7 @@ class AccountRepository(
             accounts = if (accountsJson == null) {
                 emptyList()
             } else {
-                jsonSerialization.fromJson(accountsJson, UserAccountJson::class.java).orEmpty()
+                jsonSerialization.fromJson(accountsJson, Array<UserAccountJson>::class.java)?.toList().orEmpty()
             }
         }
     }
@@ -139,7 +139,7 @@ class AccountRepository(
         }
     }
 
-    override fun checkForChanges(id: Int, branch: String): AssignmentObservable<Boolean> {
+    override fun checkStatus(id: Int, branch: String): AssignmentObservable<Boolean> {
         return ObservableCreate<Boolean> {
             val account = accounts.find { it.id == id && it.branch.equals(branch, ignoreCase = true) }
             if (account != null) {
@@ -169,3 +169,6 @@ class AccountRepository(
     }
 
 }
+
+/** Runs [task] once on this scheduler. */
+private fun io.reactivex.rxjava3.core.Scheduler.execute(task: () -> Unit) { scheduleDirect(task) }

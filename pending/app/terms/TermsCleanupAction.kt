@@ -7,10 +7,10 @@ class TermsCleanupAction(private val fragment: TermsFragment): Function0<Unit> {
     /* remove the error view and leave the screen; failures are ignored. */
     runCatching {
       ViewUtils.detach(fragment.errorView)
-      fragment.navigator.navigateBack()
+      fragment.featureService.goBack()
     }
 
     // Runs even when detaching or navigation throws, since only those steps are caught.
-    fragment.viewModel.state.retryAction?.invoke()
+    fragment.viewModel.state.onDismiss?.invoke()
   }
 }

@@ -2,12 +2,12 @@ package app.terms
 
 import java.lang.ref.WeakReference
 import app.common.BranchLookup
-import model.CredentialsValue
+import userdata.UserStatus as CredentialsValue
 
 class TermsContentObserver(private val fragment: TermsFragment): Function1<BranchLookup<CredentialsValue?>, Unit> {
   override fun invoke(it: BranchLookup<CredentialsValue?>) {
     val v = it.value
-    val url = v?.url
+    val url = v?.statusLabel
     // A null value or an empty url shows the error view and hides the bar.
     if(v == null || url.isNullOrEmpty()) {
       fragment.setBottomBarVisible(false)
@@ -16,7 +16,7 @@ class TermsContentObserver(private val fragment: TermsFragment): Function1<Branc
     }
 
     // Only an explicit false or true skips the page; null flags still load it.
-    if(v.requiresAcceptance == false || v.accepted == true) {
+    if(v.isActive == false || v.isVerified == true) {
       /* nothing to accept, leave the screen. */
       app.course.AppHelper.runOnMainThread(TermsCleanupAction(fragment))
       return

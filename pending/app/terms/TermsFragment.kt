@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.core.view.updateLayoutParams
 import ui.bindings.BaseFragment
-import base.createBinding
+import viewevents.clicks as createBinding
 import com.ixnolor.android.application.R
 import com.ixnolor.android.application.databinding.FragmentTermsBinding
 import com.zhuinden.fragmentviewbindingdelegatekt.FragmentViewBindingDelegate
@@ -68,7 +68,7 @@ class TermsFragment: BaseFragment(R.layout.fragment_terms) {
     }
   }
 
-  override fun hasToolbar() = false
+  fun hasToolbar() = false
 
   private fun bindViewModel(viewModel: TermsViewModel) {
     errorView.setButtonAction(TermsRetryTrigger(this))
@@ -81,15 +81,15 @@ class TermsFragment: BaseFragment(R.layout.fragment_terms) {
     val rejectTrigger = binding.buttonReject.createBinding()
     val acceptTrigger = binding.buttonAccept.createBinding()
     val loadResult = SharedStreamFactory.fromObservableWithDefault(
-      viewModel.loginUseCase.execute(refreshTrigger).map { BranchLookup(it) },
+      viewModel.termsLoader.bindTrigger(refreshTrigger).map { BranchLookup(it) },
       BranchLookup(null))
       .doOnNext(TermsLoadResultHandler(viewModel))
     val rejectResult = rejectTrigger.doOnNext(DismissHandler(viewModel))
     val acceptResult = SharedStreamFactory.fromObservableWithDefault(
-      viewModel.loginLoader.execute(acceptTrigger).map { BranchLookup(it) },
+      viewModel.loginLoader.bindTrigger(acceptTrigger).map { BranchLookup(it) },
       BranchLookup(null))
 
-    val isLoading = viewModel.loginUseCase.isLoading
+    val isLoading = viewModel.termsLoader.runningFlag
 
     /* remembers the bottom bar state from before loading started. */
     val lastVisible = Ref.BooleanRef()

@@ -6,6 +6,6 @@ class TermsRetryActionSetter(
 ): Function0<Unit> {
   override fun invoke() {
     // Replaces any earlier retry action; TermsCleanupAction runs it after leaving.
-    fragment.viewModel.state.retryAction = action
+    fragment.viewModel.state.onDismiss = action
   }
 }

@@ -25,7 +25,7 @@ class TermsViewModel(
         val termsResponse = state.termsResponse
         if (
             termsResponse != null &&
-            termsResponse.getNullableStatusLabel()?.isNotEmpty() == true
+            termsResponse.statusLabel?.isNotEmpty() == true
         ) {
             AssignmentObservable.just(termsResponse)
         } else {
@@ -34,7 +34,7 @@ class TermsViewModel(
     }
 
     val loginLoader = reactiveProperty {
-        loginUseCase.getSettings()
+        loginUseCase.getSettings().map { it.isDeleted == true }
     }
 
     override fun onCleared() {
@@ -52,3 +52,6 @@ class TermsViewModel(
         var isFirstAppearance: Boolean = true,
     )
 }
+
+/** A task that the trigger only starts: [load] reads no input. */
+private fun <T : Any> TaskViewModel.reactiveProperty(load: () -> AssignmentObservable<T>) = viewModelTask<Unit, T>(2) { load() }

@@ -1,7 +1,7 @@
 package app.test
 
-import helpers.CameraOptions
-import media.AttachmentCategory
+import app.activity.ActivityKind as AttachmentCategory
+import app.ui.common.FileChooser
 
 class CameraPermissionHandler(
     val fragment: UnitTestBeginEndFragment
@@ -13,7 +13,7 @@ class CameraPermissionHandler(
     override fun invoke(granted: Boolean) {
         if (granted)
             fragment.viewModel.cameraAttachmentHelper.takePhoto(
-                CameraOptions.Facing.FRONT,
+                FileChooser.CameraFacing.FRONT,
                 AttachmentCategory.testevidence
             )
         else

@@ -5,7 +5,7 @@ import actions.createAction
 import com.ixnolor.android.core.platform.data.entities.generated.unit.InitiateTestJson
 import app.lms.model.ContentType as UnitType
 import helpers.CameraAttachmentHelper
-import helpers.CameraOptions
+import app.ui.common.FileChooser
 import helpers.SheetHelper
 import logging.Log
 import app.router.ScreenCommand as Destination
@@ -70,7 +70,7 @@ class TestStartViewModel(
     val state = State()
 
     val cameraAttachmentHelper = cameraAttachmentHelperFactory.create(
-        CameraOptions.Mode.PHOTO
+        FileChooser.MediaType.PHOTO
     )
     /**
      * Emits true when the test starts directly. Emits false for a unit that is neither test nor

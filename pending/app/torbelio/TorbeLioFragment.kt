@@ -52,3 +52,8 @@ class TorbeLioFragment : BaseFragment(R.layout.fragment_forgot_domain) {
         }
     }
 }
+
+/** Shows [html] rendered (links, bold, line breaks) in this text view. */
+private fun android.widget.TextView.setTextWithHtml(html: String?) {
+    text = androidx.core.text.HtmlCompat.fromHtml(html.orEmpty(), androidx.core.text.HtmlCompat.FROM_HTML_MODE_COMPACT)
+}

@@ -1,7 +1,6 @@
 package app.unit2
 
 /**
- * Adds nothing to UnitFragment; subclasses still implement getUnitState.
+ * Adds nothing to UnitFragment; subclasses still implement unitState.
  */
-abstract class BaseUnitFragment(layoutId : Int) : UnitFragment(layoutId) {
-}
+typealias BaseUnitFragment = UnitFragment

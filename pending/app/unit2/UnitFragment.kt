@@ -8,7 +8,7 @@ import app.activity2.ActivityClassifier
 import app.course3.SingleUnitViewModel
 import app.course3.UnitBottomBar
 import app.course3.UnitButtonClickListener
-import app.course3.UnitContainerFragment
+import app.course3.UnitFragment as UnitContainerFragment
 import app.courses.ClickHandler
 import app.lms.model.AttemptStatus
 import app.lms.model.InteractionType
@@ -116,9 +116,10 @@ abstract class UnitFragment(layoutId: Int) : BaseFragment(layoutId),
     }
 
     //the bottom bar of the container, only while it shows this fragment's unit
+    @get:JvmName("currentQuestionOrNull") val currentQuestion: UnitBottomBar? get() = getCurrentQuestion()
     fun getCurrentQuestion(): UnitBottomBar? {
         val bottomBar = (parentFragment?.parentFragment as? UnitContainerFragment)?.bottomBar ?: return null
-        val barUnit = bottomBar.unit ?: return null
+        val barUnit = bottomBar.currentUnit ?: return null
         val id = barUnit.id
         // A null unit on this page never matches the bar's unit id.
         if (getUnitState().unit?.id != id) {
@@ -183,7 +184,8 @@ abstract class UnitFragment(layoutId: Int) : BaseFragment(layoutId),
         getLogger().verbose("SUSPENDING position: $position - ${this::class}", "UNIT_FRAGMENT")
     }
 
-    abstract fun getUnitState(): UnitStateViewModel
+    abstract val unitState: UnitStateViewModel
+    @JvmName("currentUnitState") fun getUnitState(): UnitStateViewModel = unitState
 
     override fun onResume() {
         super.onResume()
@@ -296,7 +298,7 @@ abstract class UnitFragment(layoutId: Int) : BaseFragment(layoutId),
         // The progress bar is skipped when either reference returns null.
         val context = it.fragmentRef.get()?.context
         if (context != null) {
-            val progressBar = it.bindingHolder.get()?.progressBar
+            val progressBar = it.bindingHolder.get()?.progressCountDown
             if (progressBar != null) {
                 progressBar.progress = percentage.toInt()
                 setProgressColor(
@@ -330,11 +332,10 @@ abstract class UnitFragment(layoutId: Int) : BaseFragment(layoutId),
                                 it.setActionListener(listener = UnitContainerFragment.Event.Ready)
                             }
 
-                            AttemptStatus.notattempted,
-                            AttemptStatus.notpassed,
-                            AttemptStatus.youfailed,
-                            AttemptStatus.pending,
-                            AttemptStatus.reported
+                            AttemptStatus.not_attempted,
+                            AttemptStatus.incomplete,
+                            AttemptStatus.failed,
+                            AttemptStatus.pending
                             -> {
                                 val policy = unit.policyValue ?: AttemptStatus.unknown
                                 when (policy) {

@@ -80,6 +80,11 @@ open class UnitStateViewModel : TaskViewModel() {
         }
     }
 
+    /** Stops the tick chain; the next updateCountdown resumes counting from the stored start. */
+    open fun pause() {
+        running = false
+    }
+
     //reset the timer
     fun resetCountdown() {
         countdownStart = null

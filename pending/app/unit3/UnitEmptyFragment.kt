@@ -16,8 +16,8 @@ import app.util3.runOnMainThread
 import com.ixnolor.android.application.R
 import com.ixnolor.android.application.databinding.FragmentUnitEmptyBinding
 import com.zhuinden.fragmentviewbindingdelegatekt.FragmentViewBindingDelegate
-import io.reactivex.rxkotlin.addTo
-import io.reactivex.subjects.PublishSubject
+import io.reactivex.rxjava3.kotlin.addTo
+import io.reactivex.rxjava3.subjects.PublishSubject
 import java.lang.ref.WeakReference
 import java.net.URL
 import org.koin.android.ext.android.inject
@@ -36,7 +36,7 @@ open class UnitEmptyFragment : UnitFragment(R.layout.fragment_unit_empty) {
   private val navigationViewModel by inject<SheetFactory>()
   private val refreshTriggerSubject = PublishSubject.create<Unit>()
 
-  override fun getUnitState(): UnitViewModel {
+  override val unitState: UnitViewModel get() {
     return viewModel
   }
 
@@ -71,12 +71,12 @@ open class UnitEmptyFragment : UnitFragment(R.layout.fragment_unit_empty) {
               val htmlLeft = html.substring(0, headIndex + HTML_HEAD_TAG.length)
 
               val javascriptInjectionJS =
-                htmlConstants.javascriptInjection(true)
+                htmlConstants.getSubtitle(true)
 
               htmlLeft.plus(javascriptInjectionJS).plus(htmlRight)
             } else {
               // Without a head tag, the whole document is wrapped instead of spliced.
-              htmlConstants.wrapHtml(html)
+              htmlConstants.formatName(html)
             }
           val baseUrl = unitInfo.loadHtmlWithRefererURL.toString()
           viewModel.webState.webView?.apply {

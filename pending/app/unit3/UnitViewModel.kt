@@ -13,7 +13,8 @@ import app.rx.startWithValue
 import app.ui.common.ApiClient
 import app.unit2.UnitStateViewModel
 import app.util2.LogSink
-import io.reactivex.Observable
+import io.reactivex.rxjava3.core.Observable
+import app.stream.toSharedStream
 import java.io.File
 import java.net.URL
 import org.koin.core.component.KoinComponent
@@ -48,15 +49,15 @@ class UnitViewModel(
     // An already opened page is only loaded again on an explicit reload.
     return if (webState.url != null && !params.reload) {
       // An empty source emits nothing, so an opened page is left as it is.
-      SharedSource(Observable.empty(), emptyList())
+      Observable.empty<BranchLookup<URL>>().toSharedStream()
     } else {
       refreshCache
-        .request(SharedSource(Observable.just(params.unitInfo), emptyList()))
+        .request(Observable.just(params.unitInfo).toSharedStream())
         .startWithValue(BranchLookup<URL>(null))
     }
   }
 
-  override fun clear() {
+  override fun onCleared() {
     disposables.dispose()
     val webView = webState.webView
     if (webView == null) {
@@ -69,8 +70,8 @@ class UnitViewModel(
 
   data class RefreshParams(
     val unitInfo: UnitInfo,
-    override var reload: Boolean,
-    override var triggeredByUser: Boolean
+    var reload: Boolean,
+    var triggeredByUser: Boolean
   ) : FlagHolder(reload, triggeredByUser)
 
   data class State(
@@ -89,5 +90,9 @@ class UnitViewModel(
     val url: URL?,
     val supportsDarkMode: Boolean,
     val loadHtmlWithRefererURL: URL? = null
-  )
+  ) {
+    /** The form the unit factory builds: the page's HTML, files, server address and URL. */
+    constructor(htmlContent: String?, indexFile: File?, unitContent: File?, serverUrl: URL?, url: URL?, isSupportedActivity: Boolean, baseUrl: URL? = null) :
+      this(htmlContent, indexFile, unitContent, serverUrl, true, url, isSupportedActivity, baseUrl)
+  }
 }

@@ -22,7 +22,7 @@ import app.migration.MigrationEngine
 import app.user.User
 import app.utils.AppUtils
 import com.ixnolor.android.core.platform.data.entities.generated.unit.AnswersJson
-import course.ProgressStatus
+import app.course4.ProgressState as ProgressStatus
 import course.ProgressSummary
 import ui.VisualUserStepsPresenter
 import ui.binding.UsersSectionBinding

@@ -1,7 +1,7 @@
 package course.sharedfiles
 
 import course.sharedfiles.SharedFilesViewModel.SharedFileAndIndex
-import fileviewer.FileViewer
+import app.fileviewer.FileViewerViewModel as FileViewer
 import app.router.ScreenCommand
 import app.screens.FileViewerScreenFactory
 import app.screens.Screen

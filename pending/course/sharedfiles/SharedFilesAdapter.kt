@@ -14,7 +14,7 @@ import com.ixnolor.android.application.R
 import ui.binding.TwoTextBinding2
 import course.sharedfiles.SharedFilesViewModel.SharedFileAndIndex
 import app.files.SharedFileItem
-import injection.DependencyComponent
+import org.koin.core.component.KoinComponent as DependencyComponent
 import relays.EventRelay
 import app.util3.MiscUtils
 import java.lang.ref.WeakReference
@@ -40,7 +40,7 @@ internal class SharedFilesAdapter(fragment: Fragment) :
     /**
      * Stable ids come from fileId, so fileIds must be unique; positions past the end give -1.
      */
-    override fun getItemId(i: Int): Long = items.getOrNull(i)?.fileId ?: -1L
+    override fun getItemId(i: Int): Long = items.getOrNull(i)?.fileId?.toLong() ?: -1L
 
     override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, i: Int) {
         // A position past the current items binds nothing.
@@ -65,16 +65,16 @@ internal class SharedFilesAdapter(fragment: Fragment) :
 
         // Each required child is looked up in turn; the id of the first missing one is reported
         var missingId = R.id.file_divider
-        val fileDivider = MiscUtils.findChildViewById(view, missingId)
+        val fileDivider = MiscUtils.findChildViewById<View>(view, missingId)
         if (fileDivider != null) {
             missingId = R.id.file_name
-            val fileName = MiscUtils.findChildViewById(view, missingId) as TextView?
+            val fileName = MiscUtils.findChildViewById<TextView>(view, missingId)
             if (fileName != null) {
                 missingId = R.id.file_size
-                val fileSize = MiscUtils.findChildViewById(view, missingId) as TextView?
+                val fileSize = MiscUtils.findChildViewById<TextView>(view, missingId)
                 if (fileSize != null) {
                     missingId = R.id.shared_file_image_view
-                    val sharedFileImageView = MiscUtils.findChildViewById(view, missingId) as ImageView?
+                    val sharedFileImageView = MiscUtils.findChildViewById<ImageView>(view, missingId)
                     if (sharedFileImageView != null) {
                         // The layout root must be a ConstraintLayout, otherwise this cast throws.
                         val binding = TwoTextBinding2(
@@ -90,6 +90,6 @@ internal class SharedFilesAdapter(fragment: Fragment) :
             }
         }
         // Reached only when one of the four lookups returned null.
-        throw NullPointerException("Missing required view with ID: ".concat(view.resources.getResourceName(missingId)))
+        throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
     }
 }

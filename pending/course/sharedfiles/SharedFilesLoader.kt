@@ -1,9 +1,8 @@
 package course.sharedfiles
 
 import course.sharedfiles.SharedFilesViewModel.RefreshParams
-import handlers.MapResult
-import handlers.RealmSchema
-import handlers.ValueConsumer
+import app.course4.CourseEntry
+import app.files.SharedFileItem
 import io.reactivex.rxjava3.core.Observable as AssignmentObservable
 import hi.CounterSubject
 import hi.ErrorRelay
@@ -23,12 +22,12 @@ internal class SharedFilesLoader(
         // Only reload triggers a request for state.courseId; otherwise the current sharedFiles are
         // re-emitted without any network call.
         val sharedFiles = if (refreshParams.reload) MiscUtils.applyOptionalAction(
-            MigrationEngine.withErrorTracking(
+            (MigrationEngine.withErrorTracking(
                 viewModel.useCase.getUnitCourses(viewModel.state.courseId),
                 scheduler
-            ).map(MapResult.MAPPER)
-                .doOnNext(ValueConsumer(viewModel, 4))
-                .doOnError(RealmSchema(viewModel, 2)),
+            ) as AssignmentObservable<*>).map { files -> (files as List<*>).map { SharedFileItem(it as CourseEntry) } }
+                .doOnNext { viewModel.sharedFiles = it }
+                .doOnError { viewModel.log.error(it, "Shared files of course ${viewModel.state.courseId} not loaded") },
             uiScheduler
         )
         else AssignmentObservable.just(viewModel.sharedFiles)

@@ -29,7 +29,7 @@ class SharedFilesViewModel(
 
     internal data class RefreshParams(
         var reload: Boolean,
-        override var triggeredByUser: Boolean
+        var triggeredByUser: Boolean
     ) : FlagHolder(reload, triggeredByUser)
 
     /**

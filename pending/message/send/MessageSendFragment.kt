@@ -10,6 +10,7 @@ import com.ixnolor.android.application.databinding.FragmentMessageSendBinding
 import com.zhuinden.fragmentviewbindingdelegatekt.FragmentViewBindingDelegate
 import app.dependency.AppUtils
 import app.course.AppHelper
+import app.message.send.MessageSendViewModel
 import kotlin.jvm.internal.Ref
 import listeners.BackClickListener
 import ui.VisualUserStepsPresenter
@@ -71,7 +72,7 @@ internal class MessageSendFragment : BaseFragment(R.layout.fragment_message_send
         return when {
             // Back is intercepted only when attachments are disabled and the draft changed;
             // otherwise false is returned at once.
-            !binding.toolbarAttachment.isAttachmentEnabled() && viewModel.draftState.isChanged -> {
+            !binding.toolbarAttachment.isAttachmentEnabled && viewModel.draftState.isChanged -> {
 
                 if (binding.editSubject.text.isEmpty()
                     && binding.editText.text.isEmpty()
@@ -117,7 +118,7 @@ internal class MessageSendFragment : BaseFragment(R.layout.fragment_message_send
     override fun onViewCreated(view: View, bundle: Bundle?) {
         super.onViewCreated(view, bundle)
 
-        applyPaddingWhenLaidOut(binding.containerMessage)
+        applyPadding(binding.containerMessage)
 
         with(binding.recyclerRecipients) {
             // Orientation 0 is horizontal, with no reversed layout.

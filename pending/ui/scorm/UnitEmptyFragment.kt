@@ -11,8 +11,8 @@ import app.util.removeFromParent
 import com.ixnolor.android.application.R
 import com.ixnolor.android.application.databinding.FragmentUnitEmptyBinding
 import com.zhuinden.fragmentviewbindingdelegatekt.FragmentViewBindingDelegate
-import io.reactivex.rxkotlin.addTo
-import io.reactivex.subjects.PublishSubject
+import io.reactivex.rxjava3.kotlin.addTo
+import io.reactivex.rxjava3.subjects.PublishSubject
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -22,7 +22,7 @@ class UnitEmptyFragment : UnitFragment(R.layout.fragment_unit_empty) {
     private val webViewUtil: ApiClient by inject()
 
     private val refreshTriggerSubject = PublishSubject.create<Unit>()
-    private var unitInfo: ScormWebPresenter.UnitInfo? = null
+    var unitInfo: ScormWebPresenter.UnitInfo? = null
 
     override fun reset() {
         updateCompletionView()
@@ -48,7 +48,8 @@ class UnitEmptyFragment : UnitFragment(R.layout.fragment_unit_empty) {
 
     override fun onPause() {
         super.onPause()
-        context?.let(webViewUtil::release)
+        // The retained WebViews stop holding the activity until the next onResume.
+        unitState.webViewState.contextWrapper.baseContext = unitState.application
     }
 
     override fun onResume() {

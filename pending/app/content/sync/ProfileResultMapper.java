@@ -4,7 +4,7 @@ import com.ixnolor.android.core.platform.data.entities.generated.user.UserProfil
 
 import app.auth.DomainLoginResult;
 import app.auth.LoginError;
-import app.common.functional.Pair;
+import kotlin.Pair;
 import app.error2.ApiErrorCode;
 import app.error2.ErrorCarrier;
 import io.reactivex.rxjava3.functions.Function;
@@ -28,7 +28,7 @@ public final class ProfileResultMapper implements Function {
         boolean rememberMe = this.rememberMe;
         Pair result = (Pair) value;
         ModelMapper.checkParameterNotNull(userSession, "this$0");
-        Outcome outcome = (Outcome) result.second;
+        Outcome outcome = (Outcome) result.getSecond();
         DomainLoginResult loginResult = null;
         if (ModelMapper.areEqual(outcome.error, AppException.Success.INSTANCE)) {
             loginResult = DomainLoginResult.Cleared.INSTANCE;

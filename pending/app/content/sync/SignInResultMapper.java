@@ -5,7 +5,7 @@ import com.ixnolor.android.core.platform.data.entities.generated.user.responses.
 
 import app.auth.DomainLoginResult;
 import app.auth.LoginError;
-import app.common.functional.Pair;
+import kotlin.Pair;
 import app.error2.ApiErrorCode;
 import app.error2.ErrorCarrier;
 import io.reactivex.rxjava3.functions.Function;
@@ -40,9 +40,9 @@ public final class SignInResultMapper implements Function {
                 ModelMapper.checkParameterNotNull(userSession, "this$0");
                 ModelMapper.checkParameterNotNull(username, "$username");
                 ModelMapper.checkParameterNotNull(password, "$password");
-                Outcome outcome = (Outcome) result.second;
-                if (ModelMapper.areEqual(userSession.credentials.getToken(), "legacy")) {
-                    userSession.credentials.setToken("----");
+                Outcome outcome = (Outcome) result.getSecond();
+                if (ModelMapper.areEqual(userSession.credentials.getName(), "legacy")) {
+                    userSession.credentials.setName("----");
                 }
                 UserProfileJson userProfileJson = null;
                 if (outcome.error instanceof AppException.Success) {

@@ -63,22 +63,22 @@ public final class SwitchAccountConsumer implements Consumer {
             }
         }
         BuildersKt.launch(userSession.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new UserDidSignInAction(userSession, userProfile, null));
-        userSession.authState.publish(new BranchLookup(userProfile));
-        userSession.credentials.setToken(token);
-        userSession.credentials.store(username, password);
+        userSession.authState.onNext(new BranchLookup(userProfile));
+        userSession.credentials.saveToken(token);
+        userSession.credentials.put(username, password);
         String domain = userSession.networkParameters.getDomain();
         String displayDomain = userSession.networkParameters.getDisplayDomain();
         if (!(domain == null || displayDomain == null)) {
             UserAccountJson userAccountJson = new UserAccountJson();
-            userAccountJson.id = userProfile.getId();
+            userAccountJson.setId(userProfile.getId());
             userAccountJson.setDomain(domain);
             userAccountJson.setDisplayDomain(displayDomain);
-            userAccountJson.branch = userSession.networkParameters.getBranch();
-            userAccountJson.username = username;
-            userAccountJson.password = password;
-            userAccountJson.token = token;
-            userAccountJson.phpSessionCookieValue = cookieValue;
-            userAccountJson.active = true;
+            userAccountJson.setBranch(userSession.networkParameters.getBranch());
+            userAccountJson.setUsername(username);
+            userAccountJson.setPassword(password);
+            userAccountJson.setToken(token);
+            userAccountJson.setPhpSessionCookieValue(cookieValue);
+            userAccountJson.setActive(true);
             userSession.userAccountStore.save(userAccountJson);
         }
         userSession.notifySignInSuccess();

@@ -16,7 +16,7 @@ import app.db.DbCourses
 import app.db.DbManager as DbStore
 import app.db.DbUsers
 import app.headers.HeadersProvider
-import http.NetworkUtil
+import app.network.UserAccountStore as NetworkUtil
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import model.User
@@ -24,7 +24,8 @@ import state.SignOutReason
 import storage.LocalStore
 import storage.ProgressRepository
 import storage.SessionStore
-import ui.bindings.MultiCallback
+import app.content.sync.SwitchAccountConsumer as ImportFlag
+import app.content.sync.SessionClearSource as CourseListAdapter
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.internal.functions.Functions
 import io.reactivex.rxjava3.internal.operators.observable.ObservableCreate
@@ -53,20 +54,20 @@ class UserSession(
 ) : UnitController {
 
     internal val log: LogSink
-    internal val credentials: LocalStore
-    internal val db: DbStore
-    internal val dbUsers: DbUsers
-    internal val dbCourses: DbCourses
-    internal val eventBus: EventBus
+    @JvmField internal val credentials: LocalStore
+    @JvmField internal val db: DbStore
+    @JvmField internal val dbUsers: DbUsers
+    @JvmField internal val dbCourses: DbCourses
+    @JvmField internal val eventBus: EventBus
     internal val schedulers: SchedulerProvider
     internal val networkManager: ApiExecutor
     internal val headersProvider: HeadersProvider
-    internal val networkUtil: NetworkUtil
-    private val userAccountStore: ProgressRepository
-    private val networkParameters: CredentialStore
+    @JvmField internal val networkUtil: NetworkUtil
+    @JvmField internal val userAccountStore: ProgressRepository
+    @JvmField internal val networkParameters: CredentialStore
 
-    private val authState: BehaviorSubject<BranchLookup<User>>
-    private val scope: CoroutineScope
+    @JvmField internal val authState: BehaviorSubject<BranchLookup<User>>
+    @JvmField internal val scope: CoroutineScope
 
     /**
      * Network state is reset and the clear is broadcast before the CourseListAdapter work is built
@@ -85,7 +86,7 @@ class UserSession(
      * A null path and an empty path both count as signed out.
      */
     override fun isActive(): Boolean {
-        return !credentials.getPath().isNullOrEmpty()
+        return !credentials.path.isNullOrEmpty()
     }
 
     override fun getStateStream(): BehaviorSubject<BranchLookup<User>> {
@@ -97,14 +98,15 @@ class UserSession(
         user: User,
         username: String,
         password: String,
-        domain: String,
+        domain: String?,
         rememberMe: Boolean
     ) {
+        credentials.saveToken(token)
         // With no stored domain, an empty string is passed rather than null.
         userAccountStore.checkStatus(user.id, networkParameters.getDomainStored() ?: "")
             .subscribe(
                 ImportFlag(rememberMe, this, username, user, token, password, domain),
-                MultiCallback(this, 15),
+                { ImportFlag(rememberMe, this, username, user, token, password, domain).accept(false) },
                 Functions.EMPTY_ACTION
             )
     }
@@ -114,7 +116,7 @@ class UserSession(
         // If no header can be built, authenticate still runs with an empty string.
         val auth = headersProvider.buildHeader(authProfile, HeadersProvider.HeaderKind.Authorization) ?: ""
         return networkManager.execute({ it.authenticate(auth) }, false)
-            .map(SignInResultMapper(this, username, password, rememberMe))
+            .map(SignInResultMapper(this, username, password, rememberMe)) as Observable<DomainLoginResult>
     }
 
     override fun fetchToken(tokenAndUsername: String, tok: String?, rememberMe: Boolean): Observable<DomainLoginResult> {
@@ -132,15 +134,15 @@ class UserSession(
         return if (user.isNullOrEmpty() || pass.isNullOrEmpty())
             ObservableJust<DomainLoginResult>(DomainLoginResult.Failure(LoginError.Offline))
         else {
-            credentials.setName(user)
+            credentials.name = user
             networkManager.execute({ it.getProfile() }, true)
-                .map(ProfileResultMapper(this, user, pass, tok, rememberMe))
+                .map(ProfileResultMapper(this, user, pass, tok, rememberMe)) as Observable<DomainLoginResult>
         }
     }
 
     override fun refresh(rememberMe: Boolean): Observable<DomainLoginResult> {
-        val name = credentials.getName()
-        val pass = credentials.getFirst()
+        val name = credentials.name
+        val pass = credentials.first
         // Both stored values are required. Otherwise it fails as Timeout without contacting the
         // server.
         return if (name != null && pass != null) fetchAuth(name, pass, rememberMe) else {
@@ -194,12 +196,12 @@ class UserSession(
 
         // A non-empty path and token restore the session at once. Legacy migration is tried only
         // when either is missing.
-        val account = userCredentials.getPath()
+        val account = userCredentials.path
         val tok = networkParameters.getToken()
         if (account != null && account.isNotEmpty() && tok != null && tok.isNotEmpty()) {
             notifySignInSuccess()
         }
-        else if (userCredentials.hasData()) {
+        else if (userCredentials.hasData) {
             val tok = legacyStorage.getToken()
             val user = legacyStorage.getUserId()
             val email = if (user.isNullOrEmpty()) null else legacyStorage.resolveKey(user)
@@ -212,7 +214,7 @@ class UserSession(
                 crashLog.logWarning("User Session - Migrating legacy credentials.")
                 networkParameters.setUsernameStored(tok)
                 userCredentials.put(user, email)
-                userCredentials.setName("legacy")
+                userCredentials.name = "legacy"
                 notifySignInSuccess()
             }
         }

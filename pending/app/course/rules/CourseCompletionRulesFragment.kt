@@ -17,9 +17,11 @@ import ui.binding.RecyclerRefreshBinding as FragmentCourseCompletionRulesBinding
 import com.zhuinden.fragmentviewbindingdelegatekt.FragmentViewBindingDelegate
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.getViewModel
-import ui.bindings.BaseFragment
+import coursedetails.AbstractCourseFragment
+import app.course.rules.ResetStateFunction as RefreshMapper
+import app.course.rules.ResultConsumer as RulesResultConsumer
 
-class CourseCompletionRulesFragment : BaseFragment(R.layout.fragment_course_completion_rules) {
+class CourseCompletionRulesFragment : AbstractCourseFragment(R.layout.fragment_course_completion_rules) {
 
     val binding by FragmentViewBindingDelegate(this, FragmentCourseCompletionRulesBinding::bind)
 

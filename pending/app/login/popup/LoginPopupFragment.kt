@@ -21,7 +21,7 @@ class LoginPopupFragment : BaseFragment(R.layout.fragment_login_popup) {
     private val deepLinker: MessageListener by lazy(DeepLinkerProvider(this))
     private val binding by FragmentViewBindingDelegate(this, LoginPopupBindingFactory)
 
-    companion object
+    companion object {}
 
     /**
      * Calls setFlag() only when leaving a non-company login, then always reports the press as

@@ -50,7 +50,8 @@ abstract class MessageFolderFragment : ListFragment(R.layout.fragment_message_fo
 
     abstract val folder: Folder
 
-    abstract val viewModelState: MessageListPresenter
+    abstract val viewModel: MessageListPresenter
+    val viewModelState: MessageListPresenter get() = viewModel
 
     /**
      * Looked up from the parent fragment on every access; null when there is no parent.
@@ -61,6 +62,17 @@ abstract class MessageFolderFragment : ListFragment(R.layout.fragment_message_fo
     fun createRefreshParams(reload: Boolean, triggeredByUser: Boolean, folder: Folder = this.folder,
                             messageIdToFlash: Int? = null) = MessageListPresenter.MessagesRefreshParams(reload = reload,
             triggeredByUser = triggeredByUser, folder = folder, messageIdToFlash = messageIdToFlash)
+
+    /** Recounts the unread messages of the inbox into the messages screen's counter. */
+    fun updateUnreadCount() {
+        if (folder != Folder.inbox) return
+        parentListener?.counter?.count = messagesAdapter.messages.count { !it.flagged }
+    }
+
+    /** Consumes the pending flash: the list highlights that message once it is shown. */
+    fun clearFlash() {
+        messagesAdapter.highlightedId = parentListener?.state?.messageIdToFlash?.takeIf { it > 0 }
+    }
 
     open fun createDataStream(): SharedSource<StreamMode, MessageListPresenter.MessagesRefreshParams> {
         val refreshParams = createRefreshParams(reload = false, triggeredByUser = false)
@@ -87,7 +99,7 @@ abstract class MessageFolderFragment : ListFragment(R.layout.fragment_message_fo
         attachRecyclerView(listView, null)
 
         // Built only for its effect; the instance is not kept.
-        SwipeDeleteCallback(this, context, recyclerView)
+        SwipeDeleteCallback(this, requireContext(), recyclerView)
 
         val emptyView = EmptyOrErrorView.FACTORY.create(
                 root = binding.containerMessagesFolder,
@@ -103,7 +115,7 @@ abstract class MessageFolderFragment : ListFragment(R.layout.fragment_message_fo
                 retryString = getString(R.string.tap_to_retry), disposables = disposables)
 
         val initialParams = createDataStream()
-        val retryParams = viewsHandler.retryClicks().map(RefreshFolderTrigger(this))
+        val retryParams = viewsHandler.retryClicks().toSharedSource().map(RefreshFolderTrigger(this))
         val refreshParams = SharedSource.merge(initialParams, retryParams, null, null)
                 .doOnNext(SelectedFolderUpdater(this))
 

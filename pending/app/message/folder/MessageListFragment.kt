@@ -38,7 +38,7 @@ class MessageListFragment : BaseFragment(R.layout.fragment_message_list) {
 
   override fun onResume() {
     super.onResume()
-    tracker.visible = false
+    tracker.setVisible(false)
 
     // Replays a flash that arrived while this fragment was not resumed.
     if (flashPending) {

@@ -26,17 +26,17 @@ open class MessageListPresenter(
   )
 
   data class MessagesRefreshParams(
-    override var reload: Boolean,
-    override var triggeredByUser : Boolean,
+    var reload: Boolean,
+    var triggeredByUser : Boolean,
     val folder: Folder,
     val messageIdToFlash: Int? = null
   ) : FlagHolder(reload, triggeredByUser) {
     // The sent folder reports level 2 and every other folder reports level 1.
-    override val level: Int
+    val level: Int
       get() = if (folder == Folder.sent) 2 else 1
 
     // Only user-triggered refreshes count as enabled; reload alone never does.
-    override val isEnabled: Boolean
-      get() = triggeredByUser
+    override fun isEnabled(): Boolean =
+      triggeredByUser
   }
 }

@@ -3,7 +3,7 @@ package app.message.folder
 import app.auth.GradeRepository
 import app.login.LoginViewModel
 import app.util2.Logger2
-import io.reactivex.subjects.PublishSubject
+import io.reactivex.rxjava3.subjects.PublishSubject
 import app.router.Router
 import ui.bindings.TaskViewModel
 
@@ -23,7 +23,7 @@ class MessageListViewModel(
   val state = State(-1)
 
   init {
-    crashLog.log("SCREEN: Message list")
+    crashLog.logWarning("SCREEN: Message list")
   }
 
   /**
@@ -31,9 +31,21 @@ class MessageListViewModel(
    */
   val flashMessage = PublishSubject.create<Unit>()
 
+  /** The inbox's unread count: the server's until a folder tab recounts it; -1 until known. */
+  class UnreadCounter(var count: Int = -1)
+
+  val counter = UnreadCounter()
+
+  init {
+    disposables.add(useCase.getGradeCount().subscribe({ counter.count = it }, { }))
+  }
+
   companion object {
     val NONE: MessageListViewModel? = null
 
     val tag = LoginViewModel::class.toString()
+
+    /** The name the reply screen uses for the same result key. */
+    val TAG get() = tag
   }
 }

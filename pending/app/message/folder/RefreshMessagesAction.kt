@@ -1,9 +1,9 @@
 package app.message.folder
 
-import app.dispatch2.CaptureResultHandler
+import app.message.folder.MessagesToItems as CaptureResultHandler
 import app.message.Folder
 import app.messages.MessageItem
-import io.reactivex.Observable
+import io.reactivex.rxjava3.core.Observable
 import kotlin.jvm.internal.Ref
 import hi.CounterSubject
 import hi.ErrorRelay

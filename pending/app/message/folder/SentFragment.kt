@@ -3,7 +3,7 @@ package app.message.folder
 import app.message.Folder
 import app.ui.common.Dismissible
 import com.ixnolor.android.application.R
-import io.reactivex.subjects.PublishSubject
+import io.reactivex.rxjava3.subjects.PublishSubject
 import org.koin.android.ext.android.getKoin
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import hi.SharedSource
@@ -32,7 +32,7 @@ class SentFragment : MessageFolderFragment() {
       dataStream,
       flashSentMessageSubject
         .asSource()
-        .map { createRefreshParams(true, false, flashIt = it) }
+        .map { createRefreshParams(true, false, messageIdToFlash = it) }
     )
   }
 

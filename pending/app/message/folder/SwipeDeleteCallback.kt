@@ -12,7 +12,7 @@ class SwipeDeleteCallback(
   view: RecyclerView
 ) : SwipeButtonCallback(context, view) {
 
-  override fun createButtons(viewHolder: RecyclerView.ViewHolder, buffer: MutableList<SwipeButton?>) {
+  override fun createButtons(viewHolder: RecyclerView.ViewHolder, buffer: MutableList<SwipeButton>) {
     // Returns without adding any button when the fragment has no context, so the row gets no swipe
     // action.
     val context = fragment.context ?: return

@@ -3,9 +3,9 @@ package app.message.reply
 import app.messages2.MessageToSend
 import app.messages2.MessageToSendRecipients
 
-class BuildReplyRequestAction(private val viewModel: ReplyViewModel) : Function1<ReplyViewModel.MessageAndReplyBody, Any?> {
+class BuildReplyRequestAction(private val viewModel: ReplyViewModel) : Function1<ReplyViewModel.MessageAndReplyBody, io.reactivex.rxjava3.core.Observable<Pair<Boolean, Int>>> {
     
-    override operator fun invoke(value: ReplyViewModel.MessageAndReplyBody): Any? {
+    override operator fun invoke(value: ReplyViewModel.MessageAndReplyBody): io.reactivex.rxjava3.core.Observable<Pair<Boolean, Int>> {
         val inMessage = value.message
         val state = value.reply
 
@@ -29,8 +29,8 @@ class BuildReplyRequestAction(private val viewModel: ReplyViewModel) : Function1
         val request = MessageToSend(
             title = title,
             body = body,
-            attachment = attachment,
-            replyId = replyId,
+            attachment_id = attachment,
+            reply_id = replyId,
             recipients = recipients
         )
         return viewModel.useCase.saveGrade(request)

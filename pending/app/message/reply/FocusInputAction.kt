@@ -9,7 +9,7 @@ class FocusInputAction(private val fragment: MessageSingleFragment) : Function0<
         try {
             with(fragment) {
                 if (isResumed) {
-                    binding.text.requestFocus()
+                    binding.editTextReply.requestFocus()
                 }
             }
         }

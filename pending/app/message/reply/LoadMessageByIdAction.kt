@@ -1,8 +1,8 @@
 package app.message.reply
 
-import app.dispatch2.BundleFunction
-import app.dispatch2.SwitchFunction
-import app.dispatch2.TransformFactory
+import app.message.reply.MessageLoadSteps.ToItem as BundleFunction
+import app.message.reply.MessageLoadSteps.Unwrap as SwitchFunction
+import app.message.reply.MessageLoadSteps.OnIoToMain as TransformFactory
 import hi.SharedStreamFactory
 
 class LoadMessageByIdAction(private val viewModel: ReplyViewModel) : Function1<Int, Any?> {
@@ -10,7 +10,7 @@ class LoadMessageByIdAction(private val viewModel: ReplyViewModel) : Function1<I
     override operator fun invoke(value: Int): Any? {
         // Loads by the given id with time set to false, then runs three transforms before sharing
         // the stream.
-        val items = viewModel.useCase.getGrades(value, time = false)
+        val items = viewModel.useCase.getGrades(value, shouldRecreateMaterialDialogs = false)
         return SharedStreamFactory.fromObservable(
             items
                 .compose(TransformFactory.INSTANCE)

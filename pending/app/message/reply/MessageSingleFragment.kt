@@ -8,14 +8,14 @@ import app.ui.common.DialogFactory
 import app.ui.common.DialogFactory.DialogContent.DialogButton
 import app.ui.common.DurationFormatter
 import app.ui.common.ImageLoader
-import com.jakewharton.rxbinding3.view.clicks
-import com.jakewharton.rxbinding3.widget.textChanges
+import com.jakewharton.rxbinding4.view.clicks
+import com.jakewharton.rxbinding4.widget.textChanges
 import com.ixnolor.android.application.R
 import com.ixnolor.android.application.databinding.FragmentMessageSingleBinding
 import com.zhuinden.fragmentviewbindingdelegatekt.FragmentViewBindingDelegate
-import io.reactivex.BackpressureStrategy
-import io.reactivex.Flowable
-import io.reactivex.Observable
+import io.reactivex.rxjava3.core.BackpressureStrategy
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.core.Observable
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import hi.SharedSource
@@ -31,15 +31,19 @@ class MessageSingleFragment : BaseFragment(R.layout.fragment_message_single) {
     }
 
     val viewModel: ReplyViewModel by viewModel()
-    private val dialogs: DialogFactory by inject()
+    val dialogs: DialogFactory by inject()
 
-    private val binding by FragmentViewBindingDelegate(this, FragmentMessageSingleBinding::bind)
+    val binding by FragmentViewBindingDelegate(this, FragmentMessageSingleBinding::bind)
 
     private val durationFormatter: DurationFormatter by inject()
-    private val imageLoader: ImageLoader by inject()
+    val imageLoader: ImageLoader by inject()
     private val labelProvider: LabelProvider by inject()
 
-    private var hasDraft: Boolean = false
+    var hasDraft: Boolean = false
+
+    /** The names the binding actions use. */
+    val timeFormatter: DurationFormatter get() = durationFormatter
+    val labels: LabelProvider get() = labelProvider
 
     /**
      * Calls the parent handler directly, so the draft check cannot show the discard dialog again.
@@ -119,7 +123,7 @@ class MessageSingleFragment : BaseFragment(R.layout.fragment_message_single) {
         /*************      Message reply     *************/
 
         SharedStreamFactory
-                .from(binding.editTextReply.textChanges())
+                .from(binding.editTextReply.textChanges().map { it.toString() })
                 .subscribeNext(UpdateSendButtonAction(this))
                 .let { disposables.add(it) }
 
@@ -127,7 +131,7 @@ class MessageSingleFragment : BaseFragment(R.layout.fragment_message_single) {
                 .from(binding.toolbarAttachment.buttonSend.clicks())
                 .map(ReadBodyInputAction(this))
 
-        val engine = MigrationEngine.instance
+        val engine = MigrationEngine.defaultHelper
         val reloadTrigger = engine.transform(Observable.empty<Any>().toFlowable(BackpressureStrategy.LATEST))
 
         val replyViewModel = viewModel

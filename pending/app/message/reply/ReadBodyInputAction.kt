@@ -7,7 +7,7 @@ class ReadBodyInputAction(private val fragment: MessageSingleFragment) : Functio
     override fun invoke(unused: Unit): MessageBody {
         with(fragment) {
             // A missing editable gives empty text; attachments are taken from the toolbar.
-            val text = binding.text.editableText?.toString() ?: ""
+            val text = binding.editTextReply.editableText?.toString() ?: ""
             val attachments = binding.toolbarAttachment.attachments
             return MessageBody(text, attachments)
         }

@@ -15,7 +15,7 @@ class ToggleProgressAction(private val fragment: MessageSingleFragment) : Functi
             }
             else {
                 if (isResumed) {
-                    binding.text.requestFocus()
+                    binding.editTextReply.requestFocus()
                 }
             }
             binding.progressSpinner.isVisible = progress

@@ -6,7 +6,7 @@ class UpdateSendButtonAction(private val fragment: MessageSingleFragment) : Func
         with(fragment) {
             binding.run {
                 // Whitespace-only text counts as empty, so Send stays disabled and unclickable.
-                val clickable = text.editableText.toString().trim().isNotEmpty()
+                val clickable = editTextReply.editableText.toString().trim().isNotEmpty()
 
                 toolbarAttachment.buttonSend.isClickable = clickable
                 toolbarAttachment.buttonSend.isEnabled = clickable

@@ -71,7 +71,7 @@ class FreeTextQuestionFragment : QuestionFragment(R.layout.fragment_question_fre
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        bindingQuestion.expandableQuestion.setHtml(questionViewModel.state?.unit?.label?.let { it.base64Decode() }.orEmpty())
+        bindingQuestion.expandableQuestion.setHtml(questionViewModel.state?.unit?.label?.let { base64Decode(it) }.orEmpty())
         // Held weakly so the question view's height callback does not keep this fragment alive.
         val reference = WeakReference(this@FreeTextQuestionFragment)
         bindingQuestion.expandableQuestion.onHeightChanged = { reference.get()?.adjustScrollOffset() }

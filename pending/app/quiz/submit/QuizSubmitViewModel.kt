@@ -4,6 +4,7 @@ import android.os.Handler
 import android.os.Looper
 import app.activity2.ActivityClassifier
 import app.auth.UnitSyncRepository
+import app.common.BranchLookup
 import app.lms.model.Attachment
 import app.lms.model.ContentType
 import app.lms.model.Lesson
@@ -87,22 +88,22 @@ class QuizSubmitViewModel(
         }
 
         return@reactiveProperty2 normalizedList
-            .switchMap { unit -> useCase.captureResult(unit, viewState.courseId) }
+            .switchMap { unit -> captureResult(unit) }
             .switchMap { result ->
-                useCase.handleDisplayResult(result, this)
+                handleDisplayResult(result)
             }
     }
 
     /**
      * Emits false until a unit has been fetched.
      */
-    val canSubmitFlow = reactiveProperty2 {
+    val canSubmitFlow = reactiveProperty2 { _: Unit ->
         val unit = viewState.fetchedUnit
         if (unit == null) {
             return@reactiveProperty2 Observable.just(false)
         } else {
             val result = getResponseBlocks()
-            useCase.calculateProgress(unit, result).map { progress -> useCase.userProgress(progress, unit, this) }
+            useCase.calculateProgress(unit, result).map { progress -> userProgress(progress, unit) }
         }
     }
 
@@ -204,7 +205,7 @@ class QuizSubmitViewModel(
                     val typedResult = responsesByPosition[index]
                     if (typedResult == null) return@mapIndexedNotNull index + 1
 
-                    val isValid = when (question.type)
+                    val isValid = when (question.rules)
                     {
                         // An unknown question type always counts as invalid.
                         null -> false
@@ -264,4 +265,28 @@ class QuizSubmitViewModel(
             Int.MAX_VALUE
         )
     }
+
+    /**
+     * Loads the test's lesson (unit viewState.questionId of course viewState.courseId) once the
+     * test is initiated.
+     */
+    private fun captureResult(started: Boolean): Observable<BranchLookup<Lesson>> =
+        useCase.getUnitSegments(viewState.courseId, viewState.questionId, started)
+
+    /**
+     * Keeps the loaded lesson in the view state and emits it; a lookup without a lesson emits
+     * its error.
+     */
+    private fun handleDisplayResult(result: BranchLookup<Lesson>): Observable<Lesson> {
+        val lesson = result.value ?: return Observable.error(result.error ?: IllegalStateException("No test unit"))
+        viewState.fetchedUnit = lesson
+        return Observable.just(lesson)
+    }
+
+    /** The answers given so far are all correct. */
+    private fun userProgress(progress: Float, unit: Lesson): Boolean = progress >= 100f
 }
+
+/** A task of this view model whose latest input replaces a running one. */
+private fun <I : Any, T : Any> TaskViewModel.reactiveProperty2(load: (I) -> Observable<T>) =
+    viewModelTask(2, load)

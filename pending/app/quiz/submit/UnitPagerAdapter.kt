@@ -4,6 +4,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import app.units.FragmentFactory
+import app.quiz.submit.QuizSubmitViewModel as TestViewModel
 import app.lms.model.Unit
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
@@ -15,7 +16,7 @@ class UnitPagerAdapter(
 
     private val fragmentFactory: FragmentFactory by inject()
 
-    private val units: MutableList<Unit> = mutableListOf()
+    val units: MutableList<Unit> = mutableListOf()
 
     /**
      * This is read only when a page fragment is created, so existing pages keep the old value.

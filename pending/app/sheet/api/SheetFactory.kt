@@ -18,8 +18,8 @@ interface SheetFactory {
 
     fun createContent(
         item: CourseItem,
-        lesson: Lesson,
-        download: DownloadState
+        lesson: Lesson?,
+        download: DownloadState?
     ): UnitFragment
 
     fun createFooter(): BaseUnitFragment
@@ -36,7 +36,7 @@ interface SheetFactory {
 
     fun createButtonGroup(state: AccessState): BaseUnitFragment
 
-    fun createInput(error: ApiErrorCode): BaseUnitFragment
+    fun createInput(error: ApiErrorCode?): BaseUnitFragment
 
     fun createEmpty(): BaseUnitFragment
 }

@@ -56,7 +56,7 @@ class AccountSwitchHeader(
         return false
     }
 
-    override fun getView(): View {
+    override val view: View get() {
         return root
     }
 }

@@ -41,8 +41,8 @@ class CourseDetailsHeader(
 
     private val viewModel: Lazy<ImageLoader> = inject()
 
-    override val isDismissable: Boolean
-        get() = false
+    override fun canDismiss(): Boolean =
+        false
 
     init {
         LayoutInflater
@@ -150,7 +150,7 @@ class CourseDetailsHeader(
         // no-op
     }
 
-    override fun getView(): View {
+    override val view: View get() {
         return root
     }
 

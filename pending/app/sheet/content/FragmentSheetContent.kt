@@ -39,7 +39,7 @@ class FragmentSheetContent(
         // no-op
     }
 
-    override fun getView(): View {
+    override val view: View get() {
         return container
     }
 

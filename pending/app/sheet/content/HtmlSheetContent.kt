@@ -113,7 +113,7 @@ class HtmlSheetContent(
         // no-op
     }
 
-    override fun getView(): View {
+    override val view: View get() {
         return root
     }
 
@@ -126,7 +126,7 @@ class HtmlSheetContent(
                 binding.text,
                 showLoader,
                 root.findViewTreeLifecycleOwner()?.lifecycleScope ?: return,
-                onLayoutComplete = {
+                onRendered = {
                     binding.text.visibility = View.VISIBLE
                 }
             )

@@ -89,7 +89,7 @@ class IosMenuSheetContent(
         // no-op
     }
 
-    override fun getView(): View {
+    override val view: View get() {
         return binding.root
     }
 

@@ -21,7 +21,7 @@ class QuestionHeader(
 
     private val binding: FrameOnlyBinding2
 
-    override val isDismissable = true
+    override fun canDismiss() = true
 
     init {
         LayoutInflater
@@ -41,7 +41,7 @@ class QuestionHeader(
         // no-op
     }
 
-    override fun getView(): View {
+    override val view: View get() {
         return root
     }
 
@@ -54,7 +54,7 @@ class QuestionHeader(
         binding
             .root
             .setOnClickListener {
-                reference.get()?.dismiss()
+                reference.get()?.tryDismiss()
                 onClose()
             }
     }

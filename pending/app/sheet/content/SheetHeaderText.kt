@@ -21,8 +21,8 @@ class SheetHeaderText(
 
     private val root: FrameLayout
 
-    override val isDismissable: Boolean
-        get() = false
+    override fun canDismiss(): Boolean =
+        false
 
     init {
         LayoutInflater
@@ -72,7 +72,7 @@ class SheetHeaderText(
         // no-op
     }
 
-    override fun getView(): View {
+    override val view: View get() {
         return root
     }
 

@@ -8,7 +8,12 @@ import app.ui.common.BottomSheet
  */
 class SimpleSheetHeader(private val root: View) : BottomSheet.SheetContent {
 
-    override fun getView(): View {
+    override val view: View get() {
         return root
     }
+
+    // A placeholder: nothing to set up or release.
+    override fun onAttach(sheetContainer: BottomSheet) = Unit
+
+    override fun onDetach(sheetContainer: BottomSheet) = Unit
 }

@@ -48,3 +48,12 @@ class ClientTooOldFragment : BaseFragment(R.layout.fragment_client_too_old) {
             FragmentClientTooOldBinding.bind(view)
     }
 }
+
+/** Opens this app's page in the store app, or in the browser when no store app is installed. */
+private fun androidx.fragment.app.Fragment.openMarketForApp() {
+    val id = requireContext().packageName
+    val market = android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse("market://details?id=$id"))
+    runCatching { startActivity(market) }.onFailure {
+        startActivity(android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse("https://play.google.com/store/apps/details?id=$id")))
+    }
+}

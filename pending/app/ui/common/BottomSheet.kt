@@ -25,6 +25,13 @@ interface BottomSheet {
         fun canDismiss(): Boolean
     }
 
+    /** An owner that only says whether the sheet may be dismissed; attach, detach and dismissal need nothing. */
+    interface DismissAwareContent : SheetOwner {
+        override fun onAttach(sheet: BottomSheet) = Unit
+        override fun onDetach(sheet: BottomSheet) = Unit
+        override fun onDismiss() = Unit
+    }
+
     interface SheetContent {
         val view: View
 
@@ -44,7 +51,7 @@ interface BottomSheet {
             content: SheetContent,
             owner: SheetOwner? = null,
             iconButton: ButtonIcon? = ButtonIcon(R.drawable.ic_clear),
-            background: Drawable = a_2.getDrawable(content.view.context, R.drawable.bg_sheet)!!,
+            background: Drawable? = a_2.getDrawable(content.view.context, R.drawable.bg_sheet)!!,
             color: Int? = null,
             overlayOpacity: Float = 1f,
             statusBarColor: Int? = null,
@@ -54,12 +61,12 @@ interface BottomSheet {
             state: SheetState? = null,
             cancelable: Boolean = false,
             dismissOnLeaveTouch: Boolean = false,
-            touchListener: SheetTouchListener? = DragDismissBehavior(overlayOpacity),
+            touchListener: SheetTouchListener = DragDismissBehavior(overlayOpacity),
             showCloseButton: Boolean = false,
             fullscreen: Boolean = false,
             hideStatusBar: Boolean = false,
             shadow: Boolean = true
-        ): BottomSheet
+        ): BottomSheet?
     }
 
     /**
@@ -79,16 +86,15 @@ interface BottomSheet {
     /**
      * Open, so a subclass may override cancelable and priority.
      */
-    open class SheetState(open val cancelable: Boolean, open val priority: Int)
+    open class SheetState(open val visibility: Boolean, open val scrollY: Int = 0)
 
     class ButtonIcon(val iconRes: Int)
 
-    val isShowing: Boolean
+    var isShowing: Boolean
     val content: SheetContent
     val currentState: SheetState?
 
-    fun setShowing(shown: Boolean)
-    fun setOverlayOpacity(opacity: Float)
+    var overlayOpacity: Float
     fun setOnDismissListener(listener: ((BottomSheet) -> Unit)?)
     /**
      * Animated by default. The Boolean result and the optional onDismissed callback are separate

@@ -2,7 +2,7 @@ package app.unit.media
 
 import android.content.Context
 import android.net.Uri
-import app.access.UnitAccessStatusHelper
+import listeners.ThreadFormatter as UnitAccessStatusHelper
 import app.activity2.ActivityClassifier
 import app.assignment.AssignmentContentViewModel
 import app.assignment.AssignmentFragment
@@ -18,15 +18,15 @@ import app.ilt.IltUnitFragment
 import app.ilt.SessionListPresenter
 import app.ilt.SessionSelectionAction
 import app.lms.model.AccessState
-import app.lms.model.AccessState.AccessCancelled
-import app.lms.model.AccessState.AccessDenied
+import app.lms.model.AccessState.AccessDeniedExpired as AccessCancelled
+import app.lms.model.AccessState.AccessDeniedLocked as AccessDenied
 import app.lms.model.AccessState.AccessDeniedDelayedAvailability
 import app.lms.model.AccessState.AccessDeniedPrerequisitesRule
-import app.lms.model.AccessState.AccessExpired
+import app.lms.model.AccessState.CourseAccessExpired as AccessExpired
 import app.lms.model.AccessState.AccessLocked
-import app.lms.model.AccessState.AccessMissingPrerequisites
-import app.lms.model.AccessState.AccessNotActive
-import app.lms.model.AccessState.AccessPendingStart
+import app.lms.model.AccessState.AccessDeniedHidden as AccessMissingPrerequisites
+import app.lms.model.AccessState.AccessDeniedUnavailable as AccessNotActive
+import app.lms.model.AccessState.CourseAccessPendingStart as AccessPendingStart
 import app.lms.model.AccessState.AccessUnpublished
 import app.lms.model.AttemptStatus
 import app.lms.model.ContentType
@@ -39,7 +39,7 @@ import app.pdf.PdfViewModel
 import app.pdf.SetPdfUnitInfo
 import app.playback.CoursePlayer
 import app.playback.UnitVideoFragment
-import app.serialization.JsonSerialization
+import app.analytics.AnalyticsTracker as JsonSerialization
 import app.sheet.api.SheetFactory
 import app.test.UnitAssigner
 import app.test.UnitTestBeginEndFragment
@@ -50,6 +50,7 @@ import app.unit3.UnitViewModel
 import app.unitinfo.UnitInfoMessageFragment
 import app.util2.FileHelper
 import app.util2.TextUtils2
+import attempt.courseSettings
 import app.webserver.WebServer
 import com.ixnolor.android.application.R
 import com.ixnolor.android.core.platform.data.entities.generated.unit.CaptionsEntryJson
@@ -175,13 +176,13 @@ class UnitViewFactory(
                 )
             }
             ContentType.vimeo -> {
-                val videoId = download.id ?: ""
+                val videoId = download.fileId
                 if (videoId.isEmpty()) {
                     return createMediaUrlError()
                 }
                 // After the empty check above, the id is non-null. The literal "deprecated" makes
                 // the unit render as HTML content instead of a player.
-                if (download.id == "deprecated") {
+                if (download.fileId == "deprecated") {
                     val html = ActivityClassifier.getContentHtml(lesson)
                     val downloadedFilePath = download.url ?: ""
                     val file = fileUtil.getFile(downloadedFilePath)
@@ -386,7 +387,7 @@ class UnitViewFactory(
                         "src\\s*=\\s*\\\\?[\"'](.+?)\\\\?[\"']",
                         1,
                         setOf(RegexOption.IGNORE_CASE, RegexOption.DOT_MATCHES_ALL),
-                        startIndex = 0
+                        start = 0
                     )?.takeIf { it.isNotEmpty() } ?: return createMediaUrlError()
                 }
                 val urlToOpen = URLEncoder.encode(unencodedUrl, "utf-8")
@@ -399,7 +400,7 @@ class UnitViewFactory(
             ContentType.youtube -> {
                 // YouTube units need the video id from the download state. If it is empty, the
                 // media URL error is shown.
-                val contentId = download.id ?: ""
+                val contentId = download.fileId
                 if (contentId.isEmpty()) {
                     return createMediaUrlError()
                 }
@@ -495,7 +496,7 @@ class UnitViewFactory(
             result = StringBuilder()
                 .append(errors)
                 .append("<br><b>")
-                .append(unitAccessStatusHelper.formatSections(status.prerequisites))
+                .append(unitAccessStatusHelper.formatSections(status.prerequisites.filterNotNull()))
                 .append("</b>")
                 .toString()
         }

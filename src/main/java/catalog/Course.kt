@@ -17,6 +17,7 @@ class Course(
     @JvmField val videoUrl: String? = null,
     @JvmField val status: ItemStatus? = null,
     @JvmField val categoryId: Int? = null,
+    @JvmField val category: String? = null,
     @JvmField val number: Int = 0,
     @JvmField val isNew: Boolean = false,
     @JvmField val isStarted: Boolean = false,
@@ -33,6 +34,7 @@ class Course(
         description = item.description,
         imageUrl = item.thumbnailUrl,
         status = item.status,
+        category = item.category,
         initialLoad = initialLoad,
     )
 }

@@ -15,6 +15,8 @@ class EventRelay<T : Any> : Observable<T>() {
 
     fun submit(value: T) = subject.onNext(value)
 
+    fun accept(value: T) = subject.onNext(value)
+
     override fun subscribeActual(observer: Observer<in T>) {
         subject.subscribe(observer)
     }

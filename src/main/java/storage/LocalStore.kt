@@ -4,26 +4,26 @@ package storage
  * Most reads return String?, while hasData gives a non-null emptiness check.
  */
 interface LocalStore {
-  fun first(): String?
+  val first: String?
 
-  fun put(key: String, value: String?)
+  fun put(username: String, password: String)
 
   /**
    * The key parameter is nullable, unlike put.
    */
-  fun delete(key: String?)
+  fun delete(value: String?)
 
-  fun all(): String?
+  fun getAll(): String
 
-  fun last(): String?
+  val last: String?
 
-  fun getName(): String?
+  var name: String?
 
-  fun setName(name: String?)
+  fun saveToken(token: String)
 
-  fun path(): String?
+  val path: String?
 
   fun clear()
 
-  fun hasData(): Boolean
+  val hasData: Boolean
 }

@@ -8,4 +8,7 @@ import io.reactivex.rxjava3.core.Observable as AssignmentObservable
  */
 interface CourseSource {
     fun getCourses(forceReload: Boolean): AssignmentObservable<List<CourseItem>>
+
+    /** getCourses under the name the course list calls. */
+    fun loadCourses(forceReload: Boolean): AssignmentObservable<List<CourseItem>> = getCourses(forceReload)
 }

@@ -14,6 +14,12 @@ import kotlin.reflect.KClass
 /** Small helpers of the screens: urls, view event streams and the Koin scope of a component. */
 object AppUtils {
 
+    /** The names of all audiences of a message joined by commas, or "-" when there are none. */
+    @JvmStatic
+    fun joinTagsOrDash(recipients: app.content.MessageRecipients): String =
+        with(recipients) { users + courses + coursesInstructors + groups + branches + customReports }
+            .joinToString(", ").ifEmpty { "-" }
+
     /** The url, or null when the text is not a valid absolute url. */
     @JvmStatic
     fun toUrlOrNull(text: String): URL? = runCatching { URL(text) }.getOrNull()

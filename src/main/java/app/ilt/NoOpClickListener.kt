@@ -5,7 +5,7 @@ import android.view.View
 /**
  * Click handler that does nothing.
  */
-private object NoOpClickListener : (View) -> Unit {
+object NoOpClickListener : (View) -> Unit {
     /**
      * Being an object, one instance serves every view.
      */

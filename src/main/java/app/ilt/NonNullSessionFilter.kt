@@ -5,6 +5,6 @@ import app.common.AnyBranchLookup as BranchLookup
 /**
  * True only when the lookup's value is non-null.
  */
-private object NonNullSessionFilter : (BranchLookup) -> Boolean {
+object NonNullSessionFilter : (BranchLookup) -> Boolean {
     override fun invoke(it: BranchLookup): Boolean = it.value != null
 }

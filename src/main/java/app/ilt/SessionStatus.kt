@@ -3,7 +3,7 @@ package app.ilt
 /**
  * Sealed, so when-expressions over a status can be exhaustive.
  */
-internal sealed class SessionStatus {
+sealed class SessionStatus {
     class CodedStatus(val code: Int, val message: String) : SessionStatus()
 
     class MessageStatus(val code: Int, val message: String) : SessionStatus()

@@ -53,4 +53,7 @@ object LikertScales {
      * Scales appear in declaration order: agreement, satisfaction, quality, likelihood, frequency.
      */
     val allScales = listOf(agreementScale, satisfactionScale, qualityScale, likelihoodScale, frequencyScale)
+
+    /** The name the Likert rows use for [allScales]. */
+    val LIKERT_SCALES: List<Map<Int, Int>> get() = allScales
 }

@@ -9,4 +9,11 @@ interface Sender {
     val id: Int
     val name: String?
     val phone: String?
+
+    // The JSON sender's own keys: full_name, login, email and avatar. By default they read the
+    // members above; a sender without a login has none.
+    val fullName: String? get() = name
+    val login: String? get() = null
+    val email: String? get() = email2
+    val avatar: String? get() = avatarUrl
 }

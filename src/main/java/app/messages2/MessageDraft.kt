@@ -10,5 +10,5 @@ data class MessageDraft(
     var title: String,
     var body: String,
     var attachmentInfo: AttachedFileInfo?,
-    var recipients: List<RecipientItemViewModel>
+    var recipients: MutableList<RecipientItemViewModel>
 )

@@ -45,4 +45,20 @@ open class Completion : RealmObject(), Grade, y3_2 {
     open fun `realmGet$availableOn`(): Int? {
         return score
     }
+
+    // The UnitDelayAvailabilityDb columns; reads go through the accessors that the proxy overrides.
+
+    /** available */
+    var available: Boolean?
+        get() = `realmGet$available`()
+        set(value) {
+            completed = value
+        }
+
+    /** available_on */
+    var availableOn: Int?
+        get() = `realmGet$availableOn`()
+        set(value) {
+            score = value
+        }
 }

@@ -1,5 +1,6 @@
 package app.model
 
+import app.lms.model.PrerequisiteRule
 import io.realm.RealmObject
 import io.realm.annotations.RealmField
 import io.realm.internal.RealmObjectProxy
@@ -7,16 +8,19 @@ import io.realm.internal.RealmObjectProxy
 /**
  * Realm model of the PrerequisiteDb table; its proxy is io.realm.h3_2.
  */
-open class Milestone : RealmObject() {
+open class Milestone : RealmObject(), PrerequisiteRule {
 
     @RealmField("course_id")
-    open var courseId: Int? = null
+    override var courseId: Int? = null
 
     @RealmField("course_name")
     open var courseName: String? = null
 
     @RealmField("rule_set")
     open var ruleSet: Int? = null
+
+    /** The rule set this prerequisite belongs to. */
+    override val position: Int? get() = ruleSet
 
 
     init {

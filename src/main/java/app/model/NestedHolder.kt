@@ -29,13 +29,13 @@ open class NestedHolder : RealmObject(), Rules {
     }
 
     var primarySource: LabelHolder?
-        get() = first
+        get() = U9()
         set(value) {
             first = value
         }
 
     var secondarySource: LabelHolder?
-        get() = second
+        get() = O8()
         set(value) {
             second = value
         }

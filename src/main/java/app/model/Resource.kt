@@ -79,14 +79,21 @@ open class Resource : RealmObject(), Availability, a2_2 {
     }
 
     var submission: Content?
-        get() = content
+        get() = `realmGet$contentObject`()
         set(value) {
             content = value
         }
 
     var comment: String?
-        get() = label
+        get() = `realmGet$labelValue`()
         set(value) {
             label = value
+        }
+
+    /** The grade column, stored in type. */
+    var grade: Int?
+        get() = `realmGet$typeNumber`()
+        set(value) {
+            type = value
         }
 }

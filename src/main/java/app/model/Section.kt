@@ -3,6 +3,7 @@ package app.model
 import app.lms.model.Assessment
 import app.lms.model.Category
 import app.lms.model.CompletionRule
+import app.lms.model.PrerequisiteRules
 import app.lms.model.Progress
 import app.lms.model.Scope
 import io.realm.RealmList
@@ -15,7 +16,7 @@ import model.Category as CategoryModel
  * Realm-backed Assessment with four relation lists; the list getters use !!, so a list set to null
  * makes its getter throw.
  */
-open class Section : RealmObject(), Assessment, e4_2 {
+open class Section : RealmObject(), Assessment, PrerequisiteRules, e4_2 {
     @JvmField
     var title: String? = null
     @JvmField
@@ -176,4 +177,40 @@ open class Section : RealmObject(), Assessment, e4_2 {
     open fun getFinalUnits(): RealmList<CategoryModel>? {
         return finalUnits
     }
+
+    // The UnitRulesDb columns under the names ModelMapper uses. Reads go through the getters that
+    // the proxy overrides; writes fill the fields of an unmanaged copy.
+
+    /** sequential */
+    open var traversalRule: Boolean?
+        get() = isLockedFlag()
+        set(value) {
+            locked = value
+        }
+
+    /** prerequisites */
+    override val unitRules: RealmList<Milestone> get() = getUnits()!!
+
+    /** prerequisite_rule_sets */
+    override val sectionRules: RealmList<Milestone> get() = getPrerequisites()!!
+
+    /** completion_rules */
+    open var completionType: String?
+        get() = getTitleValue()
+        set(value) {
+            title = value
+        }
+
+    /** complete_units */
+    open val completionConditions: RealmList<CategoryModel> get() = getUnitItems()!!
+
+    /** score_calculation */
+    open var scoreType: String?
+        get() = getHeadingValue()
+        set(value) {
+            heading = value
+        }
+
+    /** score_units */
+    open val scoreConditions: RealmList<CategoryModel> get() = getFinalUnits()!!
 }

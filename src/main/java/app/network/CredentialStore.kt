@@ -13,4 +13,9 @@ interface CredentialStore {
     val refreshToken: String?
     fun setRefreshToken(refreshToken: String?)
     fun clearCredentials()
+
+    /** The instance domain, the display domain and the branch, under the names the Java callers use. */
+    fun getDomain(): String? = getToken()
+    fun getDisplayDomain(): String? = getDomainStored()
+    fun getBranch(): String? = getUsernameStored()
 }

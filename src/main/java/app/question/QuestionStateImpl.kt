@@ -11,5 +11,5 @@ open class QuestionStateImpl(override var question : QuestionItem,
      */
     override fun isLocked(): Boolean = skippable
 
-    override fun isSurvey(): Boolean = survey
+    override val isSurvey: Boolean get() = survey
 }

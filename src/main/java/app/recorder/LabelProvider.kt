@@ -9,32 +9,38 @@ import filebrowser.Direction
 public interface LabelProvider {
 	public abstract fun formatLabel(parent: Context): String
 	
-	public abstract fun formatName(paramName: String): String
+	public abstract fun formatName(paramName: String?): String
 	
-	public abstract fun wrapText(value: String): String
+	public abstract fun wrapText(value: String?): String
 	
 	public abstract fun getTitle(): String?
 	
 	public abstract fun getSubtitle(enabled: Boolean): String?
 	
-	public abstract fun getFooter(): String?
+	public abstract fun getScript(): String?
 	
 	public abstract fun getSubLabel(): String?
 	
-	public abstract fun getDetail(enabled: Boolean): String
+	public abstract fun getDetail(enabled: Boolean = true): String
 	
-	public abstract fun getHint(): String?
+	public abstract fun getGapStyles(): String?
 	
-	public abstract fun getIconName(): String?
+	public fun getIconName(): String? = getCustomDomainHint()
 	
-	public abstract fun getStatus(): String?
+	public fun getStatus(): String? = getDomainHint()
+
+	/** A custom domain, as HTML markup. */
+	public abstract fun getCustomDomainHint(): String
+
+	/** The domain address pattern, as HTML markup. */
+	public abstract fun getDomainHint(): String
 	
 	public abstract fun formatValue(text: String): String?
 	
 	public abstract fun setListener(listener: Direction)
 	
 	/**
-	 * Overrides cannot redeclare this default, so callers always get true when they omit it.
+	 * The same text as getDetail; callers always get true when they omit the flag.
 	 */
-	public abstract fun getText(enabled: Boolean = true): String
+	public fun getText(enabled: Boolean = true): String = getDetail(enabled)
 }

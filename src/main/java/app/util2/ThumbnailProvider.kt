@@ -5,10 +5,8 @@ import app.lms.model.Question
 import io.reactivex.rxjava3.core.Observable
 
 interface ThumbnailProvider {
-    /**
-     * These are Lesson extensions, so callers must have the provider in scope, for example via
-     * with(provider).
-     */
-    fun Lesson.getThumbnail(questions: List<Question?>): Observable<Float>
-    fun Lesson.getPreview(questions: List<Question?>): Observable<Float>
+    /** The share of the lesson's questions that have an answer, in percent. */
+    fun calculateScore(lesson: Lesson?, questions: List<Question>?): Observable<Float>
+    /** The share of the lesson's gradable questions answered correctly, in percent. */
+    fun estimateScore(lesson: Lesson?, questions: List<Question>?): Observable<Float>
 }

@@ -39,6 +39,11 @@ public final class DiscussionCommentBinding implements ViewBinding {
 
     public final @NotNull ImageView moreActions;
 
+    /** The more-actions button under the name the reply rows use. */
+    public @NotNull ImageView getButtonMoreActions() {
+        return moreActions;
+    }
+
     public final @NotNull View replyDivider;
 
     public final @NotNull View replyIndicator;

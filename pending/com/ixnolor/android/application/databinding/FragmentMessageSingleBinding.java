@@ -3,53 +3,87 @@ package com.ixnolor.android.application.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
-import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.ixnolor.android.application.R;
-import com.ixnolor.android.core.application.legacy.util.view.AttachmentView;
-import com.ixnolor.android.core.application.ui.toolbar_attachment.ToolbarAttachment;
-import com.ixnolor.android.core.application.ui.toolbar_top.ToolbarTop;
 
 public final class FragmentMessageSingleBinding implements ViewBinding {
   @NonNull
-  private final ConstraintLayout rootView;
+  private final android.widget.LinearLayout rootView;
 
   @NonNull
-  public final LinearLayout containerMessage;
+  public final com.ixnolor.android.core.application.ui.toolbar_top.ToolbarTop toolbar;
 
   @NonNull
-  public final EditText editTextReply;
+  public final android.widget.ProgressBar progressSpinner;
 
   @NonNull
-  public final AttachmentView messageAttachmentView;
+  public final android.widget.ScrollView scrollview;
 
   @NonNull
-  public final ToolbarTop toolbar;
+  public final android.widget.LinearLayout containerMessage;
 
   @NonNull
-  public final ToolbarAttachment toolbarAttachment;
+  public final android.widget.ImageView imageViewSender;
 
-  public FragmentMessageSingleBinding(@NonNull ConstraintLayout rootView,
-      @NonNull LinearLayout containerMessage,
-      @NonNull EditText editTextReply,
-      @NonNull AttachmentView messageAttachmentView,
-      @NonNull ToolbarTop toolbar,
-      @NonNull ToolbarAttachment toolbarAttachment) {
+  @NonNull
+  public final android.widget.TextView sender;
+
+  @NonNull
+  public final android.widget.TextView timestamp;
+
+  @NonNull
+  public final android.widget.TextView title;
+
+  @NonNull
+  public final com.ixnolor.android.core.application.ui.questions.ExpandableHtmlView content;
+
+  @NonNull
+  public final com.ixnolor.android.core.application.legacy.util.view.AttachmentView messageAttachmentView;
+
+  @NonNull
+  public final android.widget.LinearLayout groupReply;
+
+  @NonNull
+  public final android.widget.EditText editTextReply;
+
+  @NonNull
+  public final com.ixnolor.android.core.application.ui.toolbar_attachment.ToolbarAttachment toolbarAttachment;
+
+  public FragmentMessageSingleBinding(@NonNull android.widget.LinearLayout rootView,
+      @NonNull com.ixnolor.android.core.application.ui.toolbar_top.ToolbarTop toolbar,
+      @NonNull android.widget.ProgressBar progressSpinner,
+      @NonNull android.widget.ScrollView scrollview,
+      @NonNull android.widget.LinearLayout containerMessage,
+      @NonNull android.widget.ImageView imageViewSender,
+      @NonNull android.widget.TextView sender,
+      @NonNull android.widget.TextView timestamp,
+      @NonNull android.widget.TextView title,
+      @NonNull com.ixnolor.android.core.application.ui.questions.ExpandableHtmlView content,
+      @NonNull com.ixnolor.android.core.application.legacy.util.view.AttachmentView messageAttachmentView,
+      @NonNull android.widget.LinearLayout groupReply,
+      @NonNull android.widget.EditText editTextReply,
+      @NonNull com.ixnolor.android.core.application.ui.toolbar_attachment.ToolbarAttachment toolbarAttachment) {
     this.rootView = rootView;
-    this.containerMessage = containerMessage;
-    this.editTextReply = editTextReply;
-    this.messageAttachmentView = messageAttachmentView;
     this.toolbar = toolbar;
+    this.progressSpinner = progressSpinner;
+    this.scrollview = scrollview;
+    this.containerMessage = containerMessage;
+    this.imageViewSender = imageViewSender;
+    this.sender = sender;
+    this.timestamp = timestamp;
+    this.title = title;
+    this.content = content;
+    this.messageAttachmentView = messageAttachmentView;
+    this.groupReply = groupReply;
+    this.editTextReply = editTextReply;
     this.toolbarAttachment = toolbarAttachment;
   }
 
   @Override
   @NonNull
-  public ConstraintLayout getRoot() {
+  public android.widget.LinearLayout getRoot() {
     return rootView;
   }
 
@@ -72,38 +106,85 @@ public final class FragmentMessageSingleBinding implements ViewBinding {
   public static FragmentMessageSingleBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.container_message;
-      LinearLayout containerMessage = ViewBindings.findChildViewById(rootView, id);
-      if (containerMessage == null) {
-        break missingId;
-      }
-
-      id = R.id.edit_text_reply;
-      EditText editTextReply = ViewBindings.findChildViewById(rootView, id);
-      if (editTextReply == null) {
-        break missingId;
-      }
-
-      id = R.id.message_attachment_view;
-      AttachmentView messageAttachmentView = ViewBindings.findChildViewById(rootView, id);
-      if (messageAttachmentView == null) {
-        break missingId;
-      }
-
       id = R.id.toolbar;
-      ToolbarTop toolbar = ViewBindings.findChildViewById(rootView, id);
+      com.ixnolor.android.core.application.ui.toolbar_top.ToolbarTop toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
+      id = R.id.progress_spinner;
+      android.widget.ProgressBar progressSpinner = ViewBindings.findChildViewById(rootView, id);
+      if (progressSpinner == null) {
+        break missingId;
+      }
+
+      id = R.id.scrollview;
+      android.widget.ScrollView scrollview = ViewBindings.findChildViewById(rootView, id);
+      if (scrollview == null) {
+        break missingId;
+      }
+
+      id = R.id.container_message;
+      android.widget.LinearLayout containerMessage = ViewBindings.findChildViewById(rootView, id);
+      if (containerMessage == null) {
+        break missingId;
+      }
+
+      id = R.id.image_view_sender;
+      android.widget.ImageView imageViewSender = ViewBindings.findChildViewById(rootView, id);
+      if (imageViewSender == null) {
+        break missingId;
+      }
+
+      id = R.id.sender;
+      android.widget.TextView sender = ViewBindings.findChildViewById(rootView, id);
+      if (sender == null) {
+        break missingId;
+      }
+
+      id = R.id.timestamp;
+      android.widget.TextView timestamp = ViewBindings.findChildViewById(rootView, id);
+      if (timestamp == null) {
+        break missingId;
+      }
+
+      id = R.id.title;
+      android.widget.TextView title = ViewBindings.findChildViewById(rootView, id);
+      if (title == null) {
+        break missingId;
+      }
+
+      id = R.id.content;
+      com.ixnolor.android.core.application.ui.questions.ExpandableHtmlView content = ViewBindings.findChildViewById(rootView, id);
+      if (content == null) {
+        break missingId;
+      }
+
+      id = R.id.message_attachment_view;
+      com.ixnolor.android.core.application.legacy.util.view.AttachmentView messageAttachmentView = ViewBindings.findChildViewById(rootView, id);
+      if (messageAttachmentView == null) {
+        break missingId;
+      }
+
+      id = R.id.group_reply;
+      android.widget.LinearLayout groupReply = ViewBindings.findChildViewById(rootView, id);
+      if (groupReply == null) {
+        break missingId;
+      }
+
+      id = R.id.edit_text_reply;
+      android.widget.EditText editTextReply = ViewBindings.findChildViewById(rootView, id);
+      if (editTextReply == null) {
+        break missingId;
+      }
+
       id = R.id.toolbar_attachment;
-      ToolbarAttachment toolbarAttachment = ViewBindings.findChildViewById(rootView, id);
+      com.ixnolor.android.core.application.ui.toolbar_attachment.ToolbarAttachment toolbarAttachment = ViewBindings.findChildViewById(rootView, id);
       if (toolbarAttachment == null) {
         break missingId;
       }
 
-      return new FragmentMessageSingleBinding((ConstraintLayout) rootView, containerMessage,
-          editTextReply, messageAttachmentView, toolbar, toolbarAttachment);
+      return new FragmentMessageSingleBinding((android.widget.LinearLayout) rootView, toolbar, progressSpinner, scrollview, containerMessage, imageViewSender, sender, timestamp, title, content, messageAttachmentView, groupReply, editTextReply, toolbarAttachment);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -2,7 +2,7 @@ package app.likert
 
 import app.lms.model.Item
 import app.lms.model.Question
-import app.question.QuestionStateViewModel
+import app.question.QuestionStateHost as QuestionStateViewModel
 import io.reactivex.rxjava3.subjects.PublishSubject
 import com.ixnolor.android.core.platform.data.entities.generated.unit.AnswersJson
 
@@ -15,7 +15,19 @@ class MatchQuestionViewModel() :
     /**
      * Emits a freshly computed index array each time question is set.
      */
-    val matchResult = PublishSubject.create<Array<Int>?>()
+    val matchResult = PublishSubject.create<Array<Int>>()
+
+    /** The names the Likert page uses for the first question's answers, the answers, the choices and matchResult. */
+    val firstQuestionAnswers: Question?
+        @JvmName("firstQuestionAnswersValue") get() = getFirstQuestionAnswers()
+    var currentUserAnswers: Question
+        get() = answers
+        set(value) {
+            question = value
+        }
+    val questions: List<Item>?
+        @JvmName("questionsValue") get() = getQuestions()
+    val answersSetSubject: PublishSubject<Array<Int>> get() = matchResult
 
     var answers: Question = AnswersJson()
 

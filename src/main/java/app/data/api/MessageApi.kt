@@ -15,7 +15,9 @@ interface MessageApi {
     /**
      * Unread count is a stream, not a one-shot observable like the other calls.
      */
-    val unreadCount: BehaviorSubject<Int>
+    fun getUnreadCount(): BehaviorSubject<Int>
+
+    fun unreadCount(): BehaviorSubject<Int> = getUnreadCount()
 
     fun getMessages(folderId: Int, forceRefresh: Boolean): AssignmentObservable<BranchLookup<Message2>>
 
@@ -28,9 +30,11 @@ interface MessageApi {
      */
     fun sendMessage(message: MessageToSendJson): AssignmentObservable<Pair<Boolean, Int>>
 
-    fun getAttachmentUrl(attachmentId: String): AssignmentObservable<FileResult>
+    fun warnIfExceedsLimit(query: String): AssignmentObservable<FileResult>
 
-    fun searchMessages(folder: Folder, isRead: Boolean): AssignmentObservable<List<Message2>>
+    fun pullMessages(folder: Folder, refresh: Boolean): AssignmentObservable<List<Message2>>
+
+    fun searchMessages(folder: Folder, isRead: Boolean): AssignmentObservable<List<Message2>> = pullMessages(folder, isRead)
 
     /**
      * Unit here is app.common.functional.Unit; the import shadows kotlin.Unit.

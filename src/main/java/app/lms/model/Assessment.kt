@@ -1,9 +1,10 @@
 package app.lms.model
 
 /**
- * Lists are non-null and may be empty; the other members may be null.
+ * Lists are non-null and may be empty; the other members may be null. The course rules also
+ * carry the course's prerequisites.
  */
-interface Assessment {
+interface Assessment : PrerequisiteRules {
     val categories: List<Category>
     val completionRule: CompletionRule?
     val progressItems: List<Progress>

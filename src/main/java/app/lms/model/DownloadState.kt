@@ -24,4 +24,21 @@ interface DownloadState {
     val count: Int?
     var isEnabled: Boolean?
 
+    // The same record under its UnitDownloadStatusDb column names.
+    val unitId: Int get() = id
+    val contentMetadataJson: String? get() = title
+    val hasDeterminedUrl: Boolean? get() = isEnabled
+    val urlDeterminedTimeStamp: Long? get() = totalBytes
+    val supportsDownloadableContent: Boolean get() = isActive
+    val supportsUrlCaching: Boolean get() = isCancelled
+    val requiresPostProcessing: Boolean get() = isPaused
+    val contentAlreadyDownloaded: Boolean get() = isComplete
+    val fileId: String get() = fileName
+    val filePath: String? get() = errorMessage
+    val downloadPercent: Int get() = progress
+    val status: DownloadStatus get() = state
+    val orderWithinCourse: Int get() = index ?: 0
+    val priority: Int get() = bytesDownloaded
+    val isRefreshing: Boolean get() = isRunning
+    val lastRefreshTimeStamp: Int? get() = count
 }

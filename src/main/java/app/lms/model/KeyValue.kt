@@ -7,7 +7,7 @@ interface KeyValue {
     val isRequired: Boolean?
     val key: String?
 
-    val value: String?
+    val value: String
     var label: String?
     val position: Int?
 }

@@ -48,6 +48,10 @@ open class ApiClient {
         webView.webViewClient = EventClient(options, jobSuccess, jobEvent)
     }
 
+    /** The default options; [onError] gets only the failures. */
+    fun configure(webView: WebView, onPageLoaded: () -> Unit, onError: (WebViewEvent) -> Unit) =
+        configure(webView, WebViewOptions(), onPageLoaded) { if (it is WebViewEvent.Failure) onError(it) }
+
     fun open(webView: WebView, options: WebViewOptions, onSuccess: () -> Unit = {}, onError: (WebViewEvent) -> Unit = {}) =
         configure(webView, options, onSuccess, onError)
 

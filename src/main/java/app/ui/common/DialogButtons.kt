@@ -19,3 +19,14 @@ fun trackedEvent(
     buttonName: String,
     dialogId: String
 ): Boolean = dialog.isDialogButton(dialogName, button, buttonName, dialogId)
+
+/** The dialog-click checks under the name the message screen calls. */
+object DialogEvents {
+    fun isFromDialog(
+        dialog: DialogFactory.DialogHandle,
+        dialogName: String,
+        button: DialogFactory.DialogBuilder.DialogButton,
+        buttonName: String,
+        dialogId: String
+    ): Boolean = dialog.isDialogButton(dialogName, button, buttonName, dialogId)
+}

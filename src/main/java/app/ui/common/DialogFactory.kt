@@ -73,6 +73,15 @@ interface DialogFactory {
 
     fun showError(error: Throwable): DialogBuilder? = errorDialog(error)
 
+    fun showMessage(message: CharSequence): DialogBuilder? = messageDialog(message)
+
+    fun showDialog(
+        title: CharSequence? = null,
+        contentText: CharSequence? = null,
+        tag: String = "",
+        buttons: List<DialogBuilder.DialogButton> = listOf()
+    ): DialogBuilder? = messageDialog(contentText ?: "", title, id = tag, buttons = buttons)
+
     fun onButtonClick(callback: (dialog: DialogHandle, button: DialogBuilder.DialogButton) -> Unit) = setButtonCallback(callback)
 
     fun setOnButtonClick(callback: (dialog: DialogHandle, button: DialogBuilder.DialogButton) -> Unit) = setButtonCallback(callback)
@@ -177,3 +186,6 @@ interface DialogFactory {
         )
     }
 }
+
+/** The id a dialog was shown with (its fragment tag); the button callbacks tell dialogs apart by it. */
+val DialogFactory.DialogHandle.tag: String get() = getController().id

@@ -7,6 +7,18 @@ interface Dismissible {
 
     fun dismiss()
 
+    /** What a floating notification shows, and how long it stays (null: until dismissed). */
+    var id: String
+    var message: CharSequence
+    var iconResId: Int?
+    var duration: Long?
+
+    fun isVisible(): Boolean
+
+    fun setDismissable(dismissable: Boolean)
+
+    fun setShowing(showing: Boolean)
+
     interface DialogBuilder {
 
         // Each call without an explicit id gets a fresh random UUID. The timeout defaults to 5,
@@ -20,9 +32,9 @@ interface Dismissible {
             parent: Dismissible? = null,
             dismissOnTouch: Boolean = true,
             persistent: Boolean = false
-        ): Dismissible
+        ): Dismissible?
 
-        fun setOnDismissListener(listener: ((Dismissible) -> Unit)?)
+        fun setOnDismissListener(listener: (Dismissible) -> Unit)
 
         fun show(activity: AppCompatActivity, dismissible: Dismissible?)
 

@@ -15,5 +15,7 @@ interface DurationFormatter {
 
     fun format(givenTimeInSeconds: Long): String = formatRelativeTime(givenTimeInSeconds)
 
+    fun format(givenTimeInSeconds: Int): String = format(givenTimeInSeconds.toLong())
+
     fun formatTimestamp(givenTimeInSeconds: Long): String = formatDate(givenTimeInSeconds)
 }

@@ -78,6 +78,9 @@ class ToolbarAttachment(
      */
     val isAttachmentEnabled: Boolean by attachmentUploader::isUploading
 
+    /** An attachment is being uploaded. */
+    fun isUploading(): Boolean = isAttachmentEnabled
+
     var allowAttachments = true
         set(value) {
             field = value

@@ -56,7 +56,7 @@ class AudioAndroidService : LifecycleService() {
         /**
          * A single player lives as long as the binder. Only stopPlayback(true) releases it.
          */
-        private val player = ExoPlayer.Builder(context).build()
+        val player = ExoPlayer.Builder(context).build()
 
         var uri: Uri? = null
         var title: CharSequence? = null

@@ -5,6 +5,7 @@ import android.content.res.ColorStateList
 import android.graphics.drawable.Drawable
 import android.util.AttributeSet
 import android.view.LayoutInflater
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -16,7 +17,7 @@ import com.ixnolor.android.application.databinding.SheetLayoutDefaultBinding
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import app.ui.common.BottomSheet
-import ui.MoodManager
+import app.ui.common.SyncStateListener as MoodManager
 import app.util.findActivity
 import app.sheet.content.SimpleSheetHeader
 
@@ -39,7 +40,7 @@ constructor(
 	 * It simplifies referencing the views, but also keeps all the view elements
 	 * we need to directly control as a single reference.
 	 */
-	private val binding: SheetLayoutDefaultBinding
+	val binding: SheetLayoutDefaultBinding
 
 	init {
 		// Set the contents XML view
@@ -60,7 +61,7 @@ constructor(
 
 	private var animator: BottomSheet.SheetTouchListener? = null
 
-	override var header: BottomSheet.SheetOwner? = null
+	var header: BottomSheet.SheetOwner? = null
 		get
 		set(value) {
 			// The previous header can sit in either container depending on canDismiss, so it is
@@ -118,13 +119,17 @@ constructor(
 			binding.sheetBackgroundOverlay.alpha = value
 		}
 
-	override var onCloseButtonClickListener: (() -> Unit)? = null
+	@set:JvmName("onCloseButtonClickListener") var onCloseButtonClickListener: (() -> Unit)? = null
 
-	override var onDismissListener: ((BottomSheet) -> Unit)? = null
+	override fun setOnCloseButtonClickListener(listener: (() -> Unit)?) { onCloseButtonClickListener = listener }
 
-	override var onShowListener: ((BottomSheet) -> Unit)? = null
+	@set:JvmName("onDismissListener") var onDismissListener: ((BottomSheet) -> Unit)? = null
 
-	override var closeButton: BottomSheet.ButtonIcon? = null
+	override fun setOnDismissListener(listener: ((BottomSheet) -> Unit)?) { onDismissListener = listener }
+
+	var onShowListener: ((BottomSheet) -> Unit)? = null
+
+	var closeButton: BottomSheet.ButtonIcon? = null
 		set(value) {
 			// A null button hides it and disables it in the layout. The icon changes only for a
 			// non-null value.
@@ -138,7 +143,7 @@ constructor(
 			field = value
 		}
 
-	override var margin: Float = 0f
+	var margin: Float = 0f
 		set(value) {
 			binding.scrollableSheetLayout.updateLayoutParams<ConstraintLayout.LayoutParams> {
 				marginStart = value.toInt()
@@ -147,7 +152,7 @@ constructor(
 			field = value
 		}
 
-	override var maxWidth: Float? = null
+	var maxWidth: Float? = null
 		set(value) {
 			binding.scrollableSheetLayout.updateLayoutParams<ConstraintLayout.LayoutParams> {
 				matchConstraintMaxWidth = when {
@@ -161,13 +166,13 @@ constructor(
 			field = value
 		}
 
-	override var sheetBackground: Drawable? = null
+	var sheetBackground: Drawable? = null
 		set(value) {
 			binding.scrollableSheetLayout.background = value
 			field = value
 		}
 
-	override var sheetBackgroundTint: Int? = null
+	var sheetBackgroundTint: Int? = null
 		set(value) {
 			// A null tint leaves the current tint list unchanged.
 			value?.let {
@@ -195,9 +200,9 @@ constructor(
 			tryDismiss(true, null)
 		}
 
-		binding.scrollableSheetLayout.setOnSheetTouchListener { _, hasTouchEnded ->
+		binding.scrollableSheetLayout.setOnSheetTouchListener { event ->
 			// Releasing the drag gesture on the sheet dismisses it
-			if (hasTouchEnded) tryDismiss(true, null)
+			if (event.actionMasked == MotionEvent.ACTION_UP) tryDismiss(true, null)
 
 			true
 		}
@@ -218,7 +223,7 @@ constructor(
 			animationTemplate?.invoke()
 			onDismissListener?.invoke(this@DefaultSheetView)
 			header?.onDismiss()
-			moodManager.loading = false
+			moodManager.setLoading(false)
 		}
 
 		// If we should hide the sheet with an animation
@@ -307,13 +312,12 @@ constructor(
 			* */
 			sheet.forceFullHeight = forceFullHeight
 			sheet.setForceDisallowTouchEventsInterception(disallowTouchInterception)
-			sheet.binding.scrollViewSheet.interceptAllowed = disallowTouchInterception.not()
 
 			/* Section for changing the sizes of the sheet when it has a fullscreen kind of height */
 			if (forceFullHeight) {
 				// Full height disables interception here regardless of disallowTouchInterception.
 				sheet.binding.scrollViewSheet.apply {
-					interceptAllowed = false
+					sheet.setForceDisallowTouchEventsInterception(true)
 					isFillViewport = true
 					layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT
 				}
@@ -337,7 +341,7 @@ constructor(
 
 			// The root is made INVISIBLE so the new content is measured without being seen before
 			// the entrance animation.
-			val startTransition = {
+			val startTransition: () -> Unit = {
 				sheet.binding.root.visibility = View.INVISIBLE
 				// Set up the animator for the entrance transition
 				sheet.animator = animator
@@ -361,9 +365,9 @@ constructor(
 				sheet.doOnPreDraw {
 					startExitTransitionState?.let { sheet.binding.scrollViewSheet.scrollY = it.scrollY }
 					// This is cleared again when the sheet is hidden.
-					moodManager.loading = true
-					if (needsHiding) animator.onShowStart(sheet, sheet.binding.buttonCloseSheet, sheet.binding.scrollableSheetLayout, visibilityHandler)
-					else visibilityHandler.invoke()
+					moodManager.setLoading(true)
+					if (needsHiding) animator.onShowStart(sheet, sheet.binding.buttonCloseSheet, sheet.binding.scrollableSheetLayout) { visibilityHandler(true) }
+					else visibilityHandler(true)
 				}
 			}
 

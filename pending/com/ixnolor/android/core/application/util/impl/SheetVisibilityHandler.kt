@@ -6,19 +6,19 @@ class SheetVisibilityHandler(private val view: DefaultSheetView, private val ani
     override fun invoke(param1: Any?) {
         // The cast throws for null or any non-Boolean argument.
         if(param1 as Boolean) {
-            view.binding.sheetLayout.freezeLayout = false
+            view.binding.scrollableSheetLayout.freezeLayout = false
             if (animateLayout) {
                 // Only size changes animate. Views appearing or disappearing switch instantly.
-                view.binding.container.layoutTransition = LayoutTransition().apply {
+                view.binding.scrollContent.layoutTransition = LayoutTransition().apply {
                     disableTransitionType(LayoutTransition.APPEARING)
                     disableTransitionType(LayoutTransition.DISAPPEARING)
                     enableTransitionType(LayoutTransition.CHANGING)
                 }
             }
             // Marks the sheet dirty even if no child requested layout while it was frozen.
-            view.binding.sheetLayout.forceLayout()
-            view.binding.sheetLayout.requestLayout()
-            view.binding.sheetLayout.invalidate()
+            view.binding.scrollableSheetLayout.forceLayout()
+            view.binding.scrollableSheetLayout.requestLayout()
+            view.binding.scrollableSheetLayout.invalidate()
         }
 
         // Attach and show callbacks run whether the argument is true or false.

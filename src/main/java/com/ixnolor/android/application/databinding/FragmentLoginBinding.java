@@ -23,6 +23,9 @@ public final class FragmentLoginBinding implements ViewBinding {
   public final MorphableButton buttonDomainSubmit;
 
   @NonNull
+  public final Button buttonForgotDomain;
+
+  @NonNull
   public final Button buttonForgotPassword;
 
   @NonNull
@@ -53,7 +56,8 @@ public final class FragmentLoginBinding implements ViewBinding {
   public final TextView textLoginTitle;
 
   public FragmentLoginBinding(@NonNull FrameLayout rootView,
-      @NonNull MorphableButton buttonDomainSubmit, @NonNull Button buttonForgotPassword,
+      @NonNull MorphableButton buttonDomainSubmit, @NonNull Button buttonForgotDomain,
+      @NonNull Button buttonForgotPassword,
       @NonNull MorphableButton buttonLogin, @NonNull FrameLayout contentView,
       @NonNull EditText editDomain, @NonNull EditText editPassword,
       @NonNull EditText editUsername, @NonNull LinearLayout layoutContent,
@@ -61,6 +65,7 @@ public final class FragmentLoginBinding implements ViewBinding {
       @NonNull TextView textLoginTitle) {
     this.rootView = rootView;
     this.buttonDomainSubmit = buttonDomainSubmit;
+    this.buttonForgotDomain = buttonForgotDomain;
     this.buttonForgotPassword = buttonForgotPassword;
     this.buttonLogin = buttonLogin;
     this.contentView = contentView;
@@ -101,6 +106,12 @@ public final class FragmentLoginBinding implements ViewBinding {
       id = R.id.button_domain_submit;
       MorphableButton buttonDomainSubmit = ViewBindings.findChildViewById(rootView, id);
       if (buttonDomainSubmit == null) {
+        break missingId;
+      }
+
+      id = R.id.button_forgot_domain;
+      Button buttonForgotDomain = ViewBindings.findChildViewById(rootView, id);
+      if (buttonForgotDomain == null) {
         break missingId;
       }
 
@@ -160,7 +171,7 @@ public final class FragmentLoginBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentLoginBinding((FrameLayout) rootView, buttonDomainSubmit,
+      return new FragmentLoginBinding((FrameLayout) rootView, buttonDomainSubmit, buttonForgotDomain,
           buttonForgotPassword, buttonLogin, contentView, editDomain, editPassword, editUsername,
           layoutContent, progressBar, textLoginError, textLoginTitle);
     }

@@ -3,35 +3,37 @@ package com.ixnolor.android.application.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import androidx.viewpager2.widget.ViewPager2;
-import com.google.android.material.tabs.TabLayout;
 import com.ixnolor.android.application.R;
 
 public final class FragmentMessageListBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final android.widget.LinearLayout rootView;
 
   @NonNull
-  public final ViewPager2 messagesFolderViewPager;
+  public final com.ixnolor.android.core.application.ui.toolbar_top.ToolbarTop toolbarTop;
 
   @NonNull
-  public final TabLayout tabs;
+  public final com.google.android.material.tabs.TabLayout tabs;
 
-  public FragmentMessageListBinding(@NonNull LinearLayout rootView,
-      @NonNull ViewPager2 messagesFolderViewPager,
-      @NonNull TabLayout tabs) {
+  @NonNull
+  public final androidx.viewpager2.widget.ViewPager2 messagesFolderViewPager;
+
+  public FragmentMessageListBinding(@NonNull android.widget.LinearLayout rootView,
+      @NonNull com.ixnolor.android.core.application.ui.toolbar_top.ToolbarTop toolbarTop,
+      @NonNull com.google.android.material.tabs.TabLayout tabs,
+      @NonNull androidx.viewpager2.widget.ViewPager2 messagesFolderViewPager) {
     this.rootView = rootView;
-    this.messagesFolderViewPager = messagesFolderViewPager;
+    this.toolbarTop = toolbarTop;
     this.tabs = tabs;
+    this.messagesFolderViewPager = messagesFolderViewPager;
   }
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public android.widget.LinearLayout getRoot() {
     return rootView;
   }
 
@@ -54,19 +56,25 @@ public final class FragmentMessageListBinding implements ViewBinding {
   public static FragmentMessageListBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.messages_folder_view_pager;
-      ViewPager2 messagesFolderViewPager = ViewBindings.findChildViewById(rootView, id);
-      if (messagesFolderViewPager == null) {
+      id = R.id.toolbar_top;
+      com.ixnolor.android.core.application.ui.toolbar_top.ToolbarTop toolbarTop = ViewBindings.findChildViewById(rootView, id);
+      if (toolbarTop == null) {
         break missingId;
       }
 
       id = R.id.tabs;
-      TabLayout tabs = ViewBindings.findChildViewById(rootView, id);
+      com.google.android.material.tabs.TabLayout tabs = ViewBindings.findChildViewById(rootView, id);
       if (tabs == null) {
         break missingId;
       }
 
-      return new FragmentMessageListBinding((LinearLayout) rootView, messagesFolderViewPager, tabs);
+      id = R.id.messages_folder_view_pager;
+      androidx.viewpager2.widget.ViewPager2 messagesFolderViewPager = ViewBindings.findChildViewById(rootView, id);
+      if (messagesFolderViewPager == null) {
+        break missingId;
+      }
+
+      return new FragmentMessageListBinding((android.widget.LinearLayout) rootView, toolbarTop, tabs, messagesFolderViewPager);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -3,7 +3,7 @@ package com.ixnolor.android.application.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
+import com.ixnolor.android.core.application.util.view.morphable.MorphableButton;
 import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
@@ -15,10 +15,10 @@ public final class ToolbarContentUnitBottomBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   @NonNull
-  public final Button buttonUnitAction;
+  public final MorphableButton buttonUnitAction;
 
   public ToolbarContentUnitBottomBinding(@NonNull FrameLayout rootView,
-      @NonNull Button buttonUnitAction) {
+      @NonNull MorphableButton buttonUnitAction) {
     this.rootView = rootView;
     this.buttonUnitAction = buttonUnitAction;
   }
@@ -49,7 +49,7 @@ public final class ToolbarContentUnitBottomBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.button_unit_action;
-      Button buttonUnitAction = ViewBindings.findChildViewById(rootView, id);
+      MorphableButton buttonUnitAction = ViewBindings.findChildViewById(rootView, id);
       if (buttonUnitAction == null) {
         break missingId;
       }

@@ -78,7 +78,7 @@ class DefaultDialogPresenter(
         backgroundCancelable: Boolean
     ): DialogFactory.OptionDialog<OPTION>? {
         val dialog = OptionPickerDialog<OPTION>()
-        dialog.onReady = ViewModelStateUpdater(dialog, this, id, items, titleForItem, checked, backgroundCancelable)
+        dialog.onReady = ViewModelStateUpdater(dialog as OptionPickerDialog<Any?>, this, id, items, titleForItem as (Any?, Int) -> String, checked, backgroundCancelable)
         if(showDialog(dialog, id))
             return dialog
         return null

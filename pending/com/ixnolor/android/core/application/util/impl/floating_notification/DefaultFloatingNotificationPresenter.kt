@@ -15,7 +15,7 @@ import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import com.ixnolor.android.application.R
 import app.ui.common.Dismissible
-import common.NotificationStateManager
+import app.ui.common.SyncStateListener as NotificationStateManager
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -32,15 +32,15 @@ import java.util.UUID
  * re-creates it from captured state whenever that activity resumes.
  */
 class DefaultFloatingNotificationPresenter: Dismissible.DialogBuilder, KoinComponent {
-    private val managerLazy: Lazy<NotificationStateManager> = inject()
+    val managerLazy: Lazy<NotificationStateManager> = inject()
     var timeOffset = 0
 
-    private var dismissJob: Job? = null
+    var dismissJob: Job? = null
     private var lifecycleObserver: LifecycleEventObserver? = null
     private var activityRef: WeakReference<Activity>? = null
     private var listener: ((Dismissible) -> Unit)? = null
 
-    private var state = PresenterState()
+    var state = PresenterState()
 
     override fun show(activity: AppCompatActivity, dismissible: Dismissible?) {
         // Held weakly so the lifecycle observer does not keep the dismissible alive after it is
@@ -106,7 +106,7 @@ class DefaultFloatingNotificationPresenter: Dismissible.DialogBuilder, KoinCompo
             is NotificationView -> dismissable1
             else -> {
                 val decorView = root.findViewById<FrameLayout>(android.R.id.content)
-                NotificationView(root).also {
+                NotificationView(root, null).also {
                     decorView.addView(it, FrameLayout.LayoutParams(
                         ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                         .also { params ->
@@ -127,9 +127,9 @@ class DefaultFloatingNotificationPresenter: Dismissible.DialogBuilder, KoinCompo
         dismissJob?.cancel()
         // INVISIBLE keeps the view laid out but hidden until setShowing(true).
         view.binding.root.visibility = View.INVISIBLE
-        view.setId(id)
-        view.setIconResId(iconResId)
-        view.setMessage(message)
+        view.id = id
+        view.iconResId = iconResId
+        view.message = message
         view.setDismissable(dismissable)
         var durationToSet: Long? = null
         duration?.apply {
@@ -142,8 +142,8 @@ class DefaultFloatingNotificationPresenter: Dismissible.DialogBuilder, KoinCompo
                 view.dismiss()
             }
         }
-        view.setDuration(durationToSet)
-        view.setPresenter(this)
+        view.duration = durationToSet
+        view.presenter = this
         view.binding.notificationLayout.setOnClickListener {
             this.listener?.invoke(view)
         }
@@ -154,7 +154,7 @@ class DefaultFloatingNotificationPresenter: Dismissible.DialogBuilder, KoinCompo
             view.binding.notificationLayout.background = ContextCompat.getDrawable(view.context, R.drawable.light_bg_notification_view)
             val padding = view.resources.getDimensionPixelSize(R.dimen.spacing_large)
             view.binding.notificationLayout.setPadding(padding)
-            view.binding.notificationMessage.setTextColor(ContextCompat.getColorStateList(view.context, R.color.text_color_dark_background_light))
+            view.binding.notificationTextView.setTextColor(ContextCompat.getColorStateList(view.context, R.color.text_color_dark_background_light))
             val origin = view.binding.notificationDismissButton
             AppUtils.tintImageView(
                 origin,
@@ -181,14 +181,14 @@ class DefaultFloatingNotificationPresenter: Dismissible.DialogBuilder, KoinCompo
      */
     fun captureState(dismissable: NotificationView) {
         state.apply {
-            id = dismissable.getNotificationId()
-            iconResId = dismissable.getIconResId()
-            message = dismissable.getMessage()
+            id = dismissable.id
+            iconResId = dismissable.iconResId
+            message = dismissable.message
             // Dismissable is read back from the close button's visibility, not from the value
             // passed to create.
             this.dismissable = dismissable.binding.notificationDismissButton.visibility == View.VISIBLE
             showing = dismissable.isVisible()
-            duration = dismissable.getDuration()?.minus(this@DefaultFloatingNotificationPresenter.timeOffset)
+            duration = dismissable.duration?.minus(this@DefaultFloatingNotificationPresenter.timeOffset)
 
         }
     }

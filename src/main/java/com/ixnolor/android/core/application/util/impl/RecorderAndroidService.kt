@@ -138,6 +138,16 @@ class RecorderAndroidService : LifecycleService() {
 			return outputFile
 		}
 
+		/** The amplitudes sampled during the current recording. */
+		fun amplitudeList(): List<Int> = amplitudes.toList()
+
+		/** Milliseconds since the current recording started, or 0 when stopped. */
+		fun elapsedMillis(): Long =
+			if (state == STATE_RECORDING) System.currentTimeMillis() - startTime else 0L
+
+		/** The file the last recording was written to. */
+		fun currentFile(): File? = outputFile
+
 		companion object {
 			const val STATE_STOPPED = 1
 			const val STATE_RECORDING = 2

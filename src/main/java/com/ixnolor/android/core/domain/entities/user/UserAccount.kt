@@ -7,4 +7,6 @@ interface UserAccount : UserAccountEntry {
     var password: String?
     var phpSessionCookieValue: String?
     var token: String?
+    /** Changes counted for this account since AccountRepository.checkStatus last read and reset it. */
+    var price: Int
 }

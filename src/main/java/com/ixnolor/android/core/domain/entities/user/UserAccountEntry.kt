@@ -11,4 +11,6 @@ interface UserAccountEntry {
     var branch: String?
     var username: String?
     var isActive: Boolean
+    /** Set when signing in to this account failed, as on a failed account switch. */
+    var loginFailed: Boolean
 }

@@ -10,13 +10,13 @@ class MessageSenderJson : Sender {
     override var id: Int = 0
 
     @Json(name = "full_name")
-    var fullName: String? = null
+    override var fullName: String? = null
 
-    var login: String? = null
+    override var login: String? = null
 
-    var email: String? = null
+    override var email: String? = null
 
-    var avatar: String? = null
+    override var avatar: String? = null
 
     override var phone: String? = null
 

@@ -27,7 +27,7 @@ class AnswerJson : KeyValue {
      */
     override val isRequired: Boolean? get() = required
     override val key: String? get() = _key
-    override val value: String? get() = _value
+    override val value: String get() = _value.orEmpty()
 
     fun setKey(value: String?) {
         _key = value

@@ -9,15 +9,20 @@ import model.Choices
 class ChildAnswerJson : Choice {
     override var id: Int = 0
 
+    var position: Int? = null
+
     @Json(name = "answers")
     var _answers: AnswersJson? = null
 
     /**
-     * Excluded from JSON; reads come from _answers and are null unless it is a Choices.
+     * Not a JSON key of its own: reads and writes go through _answers (null unless it is a
+     * Choices).
      */
-    @Transient
-    var answers: Choices? = null
+    var answers: Choices?
         get() = _answers as? Choices
+        set(value) {
+            _answers = value as? AnswersJson
+        }
 
     override val answer: Choices? get() = answers
 }

@@ -16,4 +16,5 @@ class UserAccountEntryJson : Account2 {
     override var id: Int = 0
     override var isActive: Boolean = false
     override var username: String? = null
+    @Transient override var loginFailed: Boolean = false
 }

@@ -1,0 +1,154 @@
+package app.coursedetails
+
+import android.net.ConnectivityManager
+import android.os.Bundle
+import android.view.View
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
+import app.course.rules.CourseCompletionRulesFragment
+import app.courseunit.AssignmentViewModel
+import app.tabs.TabConfig
+import app.tabs.TabPagerAdapter
+import app.tabs.TabPagerBinder
+import app.ui.common.DialogFactory
+import app.ui.common.Dismissible
+import app.util2.LogSink
+import com.google.android.material.tabs.TabLayoutMediator
+import com.ixnolor.android.application.R
+import com.ixnolor.android.application.databinding.FragmentCourseDetailsBinding
+import com.ixnolor.android.core.application.util.view.UniversalVideoPlayerView
+import com.zhuinden.fragmentviewbindingdelegatekt.FragmentViewBindingDelegate
+import coursedetails.AbstractCourseFragment
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.kotlin.addTo
+import org.koin.android.ext.android.get
+import org.koin.android.ext.android.inject
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import relays.EventRelay
+import ui.bindings.BaseFragment
+
+/**
+ * The course details screen: the course's header and its three tabs (units, completion rules,
+ * shared files). The course is loaded when the screen opens; the tabs share the course view model
+ * ([unitsViewModel]) through this screen.
+ */
+class CourseDetailsFragment : BaseFragment(R.layout.fragment_course_details), AssignmentViewModelOwner {
+
+    val binding by FragmentViewBindingDelegate(this, FragmentCourseDetailsBinding::bind)
+
+    /** The screen's own state: the course id and the course shown. */
+    internal val courseViewModel: CourseDetailsViewModel by viewModel()
+
+    /** The course with its units, shared by the tabs. */
+    val unitsViewModel: AssignmentViewModel by viewModel()
+
+    val dialogFactory: DialogFactory by inject()
+
+    private val log: LogSink by inject()
+
+    /** Floating notices over the screen (download waiting for a connection, course completed). */
+    val sheetDialogs = lazy { NoticePresenter(get(), this) }
+
+    /** Signals from the tabs' sheets: one was dismissed, one was shown. */
+    val toggleSubject = EventRelay<Unit>()
+    val clearCourseSubject = EventRelay<Unit>()
+
+    /** The completion-rules tab's state; a pull to refresh (retry) loads the rules again. */
+    override val bindings = EventRelay<AssignmentViewModel.State>()
+
+    /** The player of the course video on tablets. */
+    var videoPlayer: UniversalVideoPlayerView? = null
+
+    /** True while a connection is up, so downloads can start. */
+    val isContentLoaded: Boolean
+        get() = connectivity()?.activeNetworkInfo?.isConnected == true
+
+    /** True on a metered (mobile) connection, where a download asks first. */
+    val pendingUnitsRefresh: Boolean
+        get() = connectivity()?.isActiveNetworkMetered == true
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        binding.toolbar.setNavigationOnClickListener { handleBackPress() }
+        courseViewModel.state.coursePlaceholderPrevious?.let { CourseRefreshHandler(this)(it) }
+
+        val tabs = listOf(
+            TabConfig(getString(R.string.course_details_tab_units)) { DownloadSheetOpener(this)() as NestedScrollable },
+            TabConfig(getString(R.string.course_details_tab_rules)) { PanelOpener(this)() as NestedScrollable },
+            TabConfig(getString(R.string.course_details_tab_files)) { CourseContentOpener(this)() as NestedScrollable },
+        )
+        val adapter = TabPagerAdapter(this, tabs)
+        adapter.fragmentLiveData = NestedScrollToPositionRef(this)
+        adapter.selectedPageLiveData = NestedScrollOffsetHandler(this)
+        TabPagerBinder.attach(binding.viewPager, adapter, binding.tabLayout, 0)
+        TabLayoutMediator(binding.tabLayout, binding.viewPager) { tab, position -> tab.text = tabs[position].title }.attach()
+
+        bindings.subscribe { state ->
+            if (state.retry) {
+                state.retry = false
+                reloadRules()
+            }
+        }.addTo(disposables)
+
+        // Loads the course with its units; the header follows each load.
+        unitsViewModel.output.snapshots
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe { CourseRefreshHandler(this)(it.course) }
+            .addTo(disposables)
+        unitsViewModel.getRules(log)
+    }
+
+    override fun onDestroyView() {
+        videoPlayer = null
+        super.onDestroyView()
+    }
+
+    fun isTablet(): Boolean = resources.configuration.smallestScreenWidthDp >= 600
+
+    /** Plays the course video in the tablet header. */
+    fun playVideo(url: String) {
+        UniversalVideoPlayerView.videoPlayer?.loadUrl(url)
+    }
+
+    /** Tells the user the course is now completed. */
+    fun showCompletionSheet(unused: Any?) {
+        sheetDialogs.value.show(getString(R.string.course_details_completed), R.drawable.ic_check_green_bg)
+    }
+
+    /** A tab fills the height the pager gives it. */
+    fun applyTabHeights(tab: Fragment) {
+        (tab as? AbstractCourseFragment)?.onViewCreatedListener = {
+            (it as? NestedScrollable)?.setScrollableHeight(binding.viewPager.height)
+        }
+    }
+
+    /** Gives [action] the course view model's streams, for the tab [tag]. */
+    fun deferUntilBound(tag: String, action: (AssignmentViewModel.Output) -> Unit) {
+        if (view == null) return
+        action(unitsViewModel.output)
+    }
+
+    /** The tab just shown takes the header's place: the header follows the tab's scroll. */
+    fun onNestedFragmentScrollToProperPosition(scrollable: NestedScrollable) {
+        NestedScrollOffsetHandler(this)(scrollable.getNestedScrollOffset())
+    }
+
+    /** Reloads the completion rules tab when it asks again. */
+    fun reloadRules() {
+        childFragmentManager.fragments.filterIsInstance<CourseCompletionRulesFragment>().forEach { it.refreshSignal.onNext(Unit) }
+    }
+
+    private fun connectivity() = context?.getSystemService(ConnectivityManager::class.java)
+
+    /** Shows floating notices over the current activity and gives back their handles. */
+    class NoticePresenter(private val builder: Dismissible.DialogBuilder, private val fragment: Fragment) {
+        fun show(text: CharSequence, iconRes: Int): Dismissible {
+            val notice = requireNotNull(builder.create(text, iconRes))
+            (fragment.activity as? AppCompatActivity)?.let { builder.show(it, notice) }
+            return notice
+        }
+    }
+
+    companion object
+}

@@ -1,0 +1,4 @@
+package ui.scorm
+
+/** The SCORM unit screen, under the name the unit factory uses. */
+typealias ScormFragment = UnitEmptyFragment

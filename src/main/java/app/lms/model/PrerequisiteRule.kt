@@ -1,0 +1,10 @@
+package app.lms.model
+
+/**
+ * One prerequisite of a course: the course that must be completed, and the rule set (position)
+ * it belongs to. Rules that share a position form one group.
+ */
+interface PrerequisiteRule {
+    val courseId: Int?
+    val position: Int?
+}

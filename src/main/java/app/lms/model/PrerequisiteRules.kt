@@ -1,0 +1,10 @@
+package app.lms.model
+
+/**
+ * A course's prerequisites: the plain list (unitRules) and the rules grouped in rule sets
+ * (sectionRules); either may be absent.
+ */
+interface PrerequisiteRules {
+    val unitRules: List<PrerequisiteRule>?
+    val sectionRules: List<PrerequisiteRule>?
+}
