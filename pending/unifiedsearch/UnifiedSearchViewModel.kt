@@ -70,7 +70,7 @@ class UnifiedSearchViewModel(
             // next identical query searches again.
             return@propertyForceErrorHandler useCase.getCoursesAndUnits(query, fetchFromServer)
                 .subscribeOn(schedulers.io()).let { myc ->
-                    myc.map { it.first }
+                    myc.map { CourseAndUnitResults(it.first.map { c -> Course(c, false) }, it.second.map { r -> UnitSearchResult(Course(r.course, false), AttemptState().apply { updateFrom(r.unit) }) }) }
                         .doOnNext { cachedCourseResults = it }
                 }
         }
@@ -100,7 +100,7 @@ class UnifiedSearchViewModel(
             // cachedFiles is written only on emission, so a failed search is retried next time.
             return@propertyForceErrorHandler useCase.getCatalog(query).subscribeOn(schedulers.io())
                 .let { myc ->
-                    myc.map { it.files }
+                    myc.map { it.map { file -> SharedFileItem(file) } }
                         .subscribeOn(schedulers.main())
                         .doOnNext { cachedFiles = it }
                 }

@@ -15,6 +15,8 @@ import app.lms.model.UnitType
 import app.mapping.ModelMapper
 import app.model.ExamModel
 import app.util2.TextUtils2
+import com.ixnolor.android.core.platform.data.entities.generated.unit.CourseUnitJson
+import com.ixnolor.android.core.platform.data.entities.generated.unit.QuestionJson
 import io.realm.RealmObject
 import org.koin.core.Koin
 import org.koin.core.component.KoinComponent
@@ -252,10 +254,10 @@ fun hasRandomizedItems(lesson: Lesson): Boolean {
 }
 
 fun copyWithClonedItems(lesson: Lesson): Lesson {
-    val clone = ModelMapper.toUnitJson(lesson, null)
+    val clone = ModelMapper.toUnitJson(lesson as ExamModel, null, 0)
     // The lesson must be an ExamModel. Each of its groups is mapped into the clone's items.
-    val items = (lesson as ExamModel).groups.map { q -> ModelMapper.toQuestionModel(q, null) }
-    setItems(clone, items)
+    val items = lesson.groups.map { q -> ModelMapper.toQuestionModel(q as app.model.Question2, null) }
+    clone.setItemsValue(io.realm.RealmList<app.model.Question2>().apply { addAll(items) })
     return clone
 }
 
@@ -291,7 +293,7 @@ fun resolveActivityType(lesson: Lesson): ContentType {
             } else {
                 val category = lesson.settings?.category
                 // A file document with a urlAlias is a document without looking at its HTML.
-                if (effectiveBase == UnitType.Document && category == "file" && !lesson.urlAlias.isNullOrEmpty()) {
+                if (effectiveBase == UnitType.Document && category == "file" && !lesson.slug.isNullOrEmpty()) {
                     ContentType.document
                 } else {
                     detectEmbedType(lesson, effectiveBase)
@@ -354,7 +356,7 @@ fun getAttemptInfo(lesson: Lesson): Pair<Boolean, Int> {
         }
     }
     var remaining = lesson.settings?.rating ?: 0
-    remaining -= lesson.attemptCount ?: 0
+    remaining -= lesson.count ?: 0
     // Missing rating or attemptCount count as 0, and the result never goes below zero: rating 3
     // with 5 attempts gives -2, stored as 0.
     if (remaining <= -1) remaining = 0
@@ -402,7 +404,7 @@ fun prepareItems(lesson: Lesson) {
 
     setItems(lesson, processed)
     // Set on every call, whether or not any item changed.
-    lesson.hidden = true
+    lesson.isHidden = true
 }
 
 fun isTimerEnabled(lesson: Lesson): Boolean {
@@ -429,9 +431,10 @@ fun getItems(lesson: Lesson): List<Unit>? {
 }
 
 fun setItems(lesson: Lesson, list: List<Unit>?) {
-    lesson.groups.clear()
-    for (item in list ?: emptyList()) {
-        lesson.groups.add(item)
+    // Written where each kind keeps its groups: an ExamModel's items, a CourseUnitJson's questions.
+    when (lesson) {
+        is ExamModel -> lesson.setGroups(list ?: emptyList())
+        is CourseUnitJson -> lesson._questions_plaintext = list?.map { it as QuestionJson }
     }
 }
 
@@ -455,9 +458,9 @@ val Lesson.isEmptyQuiz: Boolean
         }
 
         if ((this.requirements == UnitType.Survey || this.requirements == UnitType.Test)
-            && this.itemsAlias == null) {
+            && this.groups.isEmpty()) {
 
-            // A test or survey without itemsAlias is empty when the config is disabled. When it is
+            // A test or survey without items is empty when the config is disabled. When it is
             // enabled, the test or survey is empty only if it has no children.
             if (ConfigHolder.instance.config.isEnabled()) {
                 return this.children.isNullOrEmpty()
@@ -561,7 +564,7 @@ val Lesson.isEmptyActivity: Boolean
 
             ContentType.document -> {
                 val category = this.settings?.category
-                val alias = this.urlAlias
+                val alias = this.slug
                 if (category == "file" && !alias.isNullOrEmpty()) {
                     return false
                 }
@@ -605,4 +608,4 @@ val Lesson.isSupportedInCourse: Boolean
     }
 
 val Lesson.isEmptyAndDisabled: Boolean
-    get() = isEmptyActivity && this.policy?.isEnabled == false
+    get() = isEmptyActivity && this.isEnabledFlag == false

@@ -1,6 +1,6 @@
 package app.course
 
-import androidx.appcompat.widget.n_2
+import app.course.DiscussionMapper as n_2
 import androidx.lifecycle.CoreUtilsKt
 import app.course.model2.TreeItem
 import app.course.model2.TreeNode

@@ -53,8 +53,11 @@ object AppModule {
         single { SettingsDefinition(this, it) as app.cache.SettingsStore }
         single { StorageDefinition(this, it) as app.course.units.RecentSearchRepository } bind app.data.api.EnrollmentApi::class
         single { SyncManagerDefinition(this, it) as app.course.units.CourseUnitRepository } bind app.data.api.CourseApi::class
-        single { SyncServiceDefinition(this, it) as app.repository.AccountRepository } bind app.auth.SyncRepository::class
+        single { SyncServiceDefinition(this, it) as app.session.AccountRepository } bind storage.ProgressRepository::class
+        single { app.repository.AccountRepository(get()) } bind app.auth.SyncRepository::class
         single { UseCaseDefinition(this, it) as app.course.units.UserRepository } bind app.data.api.CatalogApi::class
+        single<text.StringMapper> { text.PlainStringMapper() }
+        single<app.db.DbRecentSearches> { app.course.DiscussionRepository(get()) }
     }
 
     /** What the locators read into KoinHolder; the global module reads them back from there. */
@@ -90,6 +93,22 @@ object AppModule {
         }
         // The start-up check of SessionViewModel (read through app.state.SettingsStateHolder).
         single { app.auth.GeneralSettings(get()) }
+        // The discussions use case over the discussion API.
+        single<app.data.api.DiscussionApi> { app.course.units.DiscussionRepository(get(), get(), get()) }
+        single<app.auth.ExamRepository> { app.repository.DiscussionsUseCase(get(), get()) }
+        // ApiErrorMapper's mapper, KoinInjector's date formatter, and SettingsManagerHolder's saved
+        // settings (built in the global Koin).
+        single { app.mapping.ModelMapper }
+        single<app.util2.DateFormatter> { app.util2.DateFormatterImpl() }
+        single<filebrowser.ViewState> { org.koin.core.context.GlobalContext.get().get() }
+        // TestUnitRepository's download records, score calculator and answer checker.
+        single<app.db.DownloadDatabase> { app.course.UnitDownloadRepository(get()) }
+        single<app.util2.ThumbnailProvider> { app.quiz.submit.TestScoreCalculator() }
+        single { app.question.QuestionHandler() }
+        // The local stores: courses kept in memory (one instance, which the global Koin reads
+        // from here) and the stored user accounts.
+        single<app.db.CourseDatabase> { app.db.MemoryCourseDatabase() }
+        single<app.db.DbUsers> { app.course.ProfileStore() }
     }
 
     val module: List<Module> = listOf(repositories, locators)

@@ -379,7 +379,7 @@ public final class DocumentResultHandler implements com.google.android.exoplayer
                         CourseDao courseDao = repository.courseDao;
                         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(courseFromServer, "courseFromServer");
                         courseDao.save(courseFromServer);
-                        CourseEntity stored = kotlin.collections.CollectionsKt.firstOrNull(repository.courseDao.byId(json.id));
+                        CourseEntity stored = kotlin.collections.CollectionsKt.firstOrNull(repository.courseDao.byId(json.getId()));
                         return stored != null ? stored : courseFromServer;
                     }
                 case 20:

@@ -2,7 +2,7 @@ package app.download
 
 import com.ixnolor.android.core.platform.data.entities.generated.unit.UnitDownloadStatusJson
 
-import connectivity.ReachabilityManager
+import app.network.UserAccountStore as ReachabilityManager
 
 import contracts.ActiveDownloadFactory
 import contracts.ContentDownloader
@@ -35,7 +35,7 @@ import org.json.JSONObject
 
 import app.rx.schedulers.SchedulerProvider
 
-import serialization.JsonSerialization
+import app.analytics.AnalyticsTracker as JsonSerialization
 
 import app.course.AppHelper
 
@@ -43,8 +43,8 @@ import io.reactivex.rxjava3.subjects.PublishSubject
 
 import units.UnitHelper
 
-import utils.FileUtil
-import utils.Logger
+import app.util2.FileHelper as FileUtil
+import app.util2.LogSink as Logger
 
 import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.core.FlowableEmitter
@@ -447,7 +447,7 @@ class UnitContentDownloader(
             log.debug("⛔ **** ERROR: Could not create directory for unit: ${status.unitId}. No unit filePath provided.)", "UnitContentDownloader")
             throw DownloadErrorType.GENERAL.rawValue
         }
-        fileUtil.createDirectory(directory)
+        fileUtil.getFile(directory).mkdirs()
     }
 
     /**

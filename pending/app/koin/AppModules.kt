@@ -1,6 +1,7 @@
 package app.koin
 
 import app.di2.AppModule
+import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
 import org.koin.dsl.bind
@@ -52,7 +53,7 @@ object AppModules {
         viewModel { MainViewModelDefinition(this, it) as app.assignment.AssignmentContentViewModel }
         single { NetworkDefinition(this, it) } bind app.router.Router::class
         single { NetworkSingleDefinition(this, it) as app.html.RelativeTimeFormatter } bind app.ui.common.DurationFormatter::class
-        single { NotificationSingleDefinition(this, it) as app.webview.WebViewSetup }
+        single { NotificationSingleDefinition(this, it) as app.webview.WebViewSetup } bind app.ui.common.ApiClient::class
         viewModel { NotificationViewModelDefinition(this, it) }
         factory { PresenterDefinition(this, it) } bind app.content.ContentLoaderFactory::class
         viewModel { ProfileViewModelDefinition(this, it) }
@@ -75,7 +76,7 @@ object AppModules {
         factory { SheetViewDefinition(this, it) } bind app.ui.common.BottomSheet.BottomSheetFactory::class
         viewModel { SimpleViewModelDefinition(this, it) as app.unitinfo.UnitInfoMessageViewModel }
         single { SyncPublisherDefinition(this, it) } bind app.recorder.WaveformLoader::class
-        single { SyncSingleDefinition(this, it) as app.html.UnitUpdateSubmitter.Factory }
+        single { SyncSingleDefinition(this, it) as app.html.UnitUpdateSubmitter.Factory } bind app.ui.common.EventTracker.EventTrackerFactory::class
         viewModel { UserStatsViewModelDefinition(this, it) as app.coursedetails.CourseDetailsViewModel }
         viewModel { WebViewModelDefinition(this, it) }
         // The activity hosts MainActivity attaches itself to: the current-activity holder and the
@@ -88,6 +89,25 @@ object AppModules {
             app.profile.ProfileViewModel(get(), get(), AppHolder.modelMapper.cacheFactory, get(), AppHolder.modelMapper.cacheStore)
         }
         viewModel { adminview.AdminViewModel(get(), AppHolder.modelMapper.cacheFactory) }
+        // The screens' view models and helpers that no definition builds.
+        single<app.auth.GradeRepository> { app.repository.MessageRepositoryAdapter(get(), get(), get()) }
+        viewModel { app.recipients.RecipientsViewModel(get(), get(), get()) }
+        single { app.webserver.WebServer(androidContext()) }
+        viewModel { app.unit3.UnitViewModel(get(), get(), get(), get(), get()) }
+        viewModel { ui.scorm.ScormWebPresenter(get(), get(), get()) }
+        viewModel { youtube.UnitYoutubeViewModel(get(), get()) }
+        viewModel { app.playback.PlayerViewModel() }
+        viewModel { app.ilt.SessionListPresenter(get(), get()) }
+        viewModel { app.pdf.PdfViewModel() }
+        viewModel { DiscussionListViewModelDefinition(this, it) }
+        viewModel { DiscussionEditViewModelDefinition(this, it) }
+        viewModel { DiscussionCommentViewModelDefinition(this, it) as app.discussion.CourseListViewModel }
+        single { app.ui.common.AudienceMediator() }
+        single<app.ui.common.MediaRecorder2> { app.html.AudioServiceController(androidContext()) }
+        single<app.ui.common.OfflineFileStore> { com.ixnolor.android.core.application.util.impl.RecorderServiceStore(androidContext()) }
+        single<app.ui.common.FileUploadService> { app.ui.common.AudioAmplitudeExtractor(androidContext(), get()) }
+        single { app.units.FragmentFactory() }
+        single<app.ui.common.DialogFactory> { com.ixnolor.android.core.application.util.impl.dialog_presenter.DefaultDialogPresenter(get()) }
     }
 
     /**
@@ -102,6 +122,13 @@ object AppModules {
         single<app.util2.Logger2> { app.di.KoinHolder.tokenManager!! }
         single { app.di.KoinHolder.analyticsTracker!! }
         single { app.di.KoinHolder.tabFactory!! }
+        // The use cases that AppModule's locators build.
+        single<app.auth.UnitSyncRepository> { app.di.KoinHolder.koinInstance.koin.get() }
+        single<app.auth.ExamRepository> { app.di.KoinHolder.koinInstance.koin.get() }
+        single<app.unit.UnitController> { app.di.KoinHolder.koinInstance.koin.get() }
+        single<app.db.CourseDatabase> { app.di.KoinHolder.koinInstance.koin.get() }
+        single<app.db.DbUsers> { app.di.KoinHolder.koinInstance.koin.get() }
+        single<app.auth.UnitRepository> { app.di.KoinHolder.koinInstance.koin.get<app.auth.UnitSyncRepository>() }
     }
 
     val modules: List<Module> = listOf(appModule, AppModule.repositories, shared)

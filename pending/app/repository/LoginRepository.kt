@@ -17,8 +17,6 @@ import app.callbacks.DispatchLambda as SessionCallback
 import app.course.AppHelper
 import app.data.api.CatalogApi
 import app.dispatch2.ConfigStepFactory
-import app.dispatch2.IndexedConverter
-import app.dispatch2.IndexedTransform
 import app.dispatch2.LoginResult
 import app.model.Branch
 import app.login.OnTerminal

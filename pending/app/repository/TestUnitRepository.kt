@@ -4,14 +4,10 @@ import app.auth.InitiateTestResult
 import app.auth.TestState
 import app.auth.UnitSyncRepository
 import app.common.BranchLookup
-import app.callbacks.UnitEnqueueCallback
 import app.data.api.CourseApi
 import app.db.CourseDatabase
 import app.db.DownloadDatabase
-import app.dispatch2.IndexedFunction
-import app.dispatch2.ResponseMapper
-import app.dispatch2.ValueMapper
-import app.download.UnitContentDownloader
+import contracts.ContentDownloader as UnitContentDownloader
 import app.lms.model.Attachment
 import app.lms.model.Lesson
 import app.lms.model.Limits
@@ -24,7 +20,6 @@ import app.network.UserAccountStore
 import app.config.QuestionContext
 import app.question.QuestionHandler
 import io.reactivex.rxjava3.core.Observable as AssignmentObservable
-import io.reactivex.rxjava3.internal.operators.observable.ObservableMap
 import app.rx.schedulers.SchedulerProvider
 import app.unit.PageRequester
 import app.util.CommonUtils
@@ -76,14 +71,14 @@ class TestUnitRepository(
 
     override fun mapUnitNames(list: List<QuestionResult>?): AssignmentObservable<Map<String, Notification2>> {
         val single = coursesRepository2.getSettingsByKey(list.orEmpty())
-        return ObservableMap(single, IndexedFunction.FOURTEEN) as AssignmentObservable<Map<String, Notification2>>
+        return single.map<Map<String, Notification2>> { LinkedHashMap(it) }
     }
 
     override fun getUnitCounts(attachment: Attachment?, unitId: Int): AssignmentObservable<InitiateTestResult> {
         val single = coursesRepository2.submitAnswers(listOfNotNull(attachment))
         // Each submission result is turned into the next stream using this unit id and attachment;
         // errors are not delayed and concurrency is unbounded.
-        return single.flatMap(UnitEnqueueCallback(this, unitId, attachment, 3) as io.reactivex.rxjava3.functions.Function<BranchLookup<app.lms.model.LoginError>, AssignmentObservable<InitiateTestResult>>, false, Int.MAX_VALUE)
+        return single.flatMap({ lookup -> if (lookup.value != null) AssignmentObservable.just(InitiateTestResult(lookup.value, null)) else coursesRepository2.getUserGrade(unitId, attachment!!.id).map { InitiateTestResult(null, it.value) } }, false, Int.MAX_VALUE)
     }
 
     override fun calculateProgress(lesson: Lesson?, list: List<Question>?): AssignmentObservable<Float> {

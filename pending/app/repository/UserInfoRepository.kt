@@ -6,8 +6,8 @@ import app.common.BranchLookup
 import app.data.api.CatalogApi
 import app.dispatch2.MapResult
 import app.dispatch2.SwitchFunction
-import app.profile.Profile as DomainInfo
-import app.user.DomainUser as UserInfo
+import statistics.DomainStatistics as DomainInfo
+import com.ixnolor.android.core.platform.data.entities.generated.domain.DomainUsersResponseJson as UserInfo
 import app.network.ApiSession
 import app.network.UserAccountStore
 import app.unit.Player

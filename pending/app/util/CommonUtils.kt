@@ -220,7 +220,7 @@ open class CommonUtils : ViewPropertyAnimatorListenerAdapter() {
             // copies everything.
             if (show?.contains("unitId") != true) json.position = unit.unitId
             if (show?.contains("url") != true) json.code = unit.url
-            if (show?.contains("contentMetadataJson") != true) json.url = unit.contentMetadataJson
+            if (show?.contains("contentMetadataJson") != true) json.title = unit.contentMetadataJson
             if (show?.contains("hasDeterminedUrl") != true) json.flagged = unit.hasDeterminedUrl
             if (show?.contains("urlDeterminedTimeStamp") != true) json.updatedAt = unit.urlDeterminedTimeStamp
             if (show?.contains("supportsDownloadableContent") != true) json.downloaded = unit.supportsDownloadableContent
@@ -230,7 +230,7 @@ open class CommonUtils : ViewPropertyAnimatorListenerAdapter() {
             if (show?.contains("contentAlreadyDownloaded") != true) json.locked = unit.contentAlreadyDownloaded
             if (show?.contains("fileId") != true) json.description = unit.fileId
             if (show?.contains("filePath") != true) json.summary = unit.filePath
-            if (show?.contains("downloadPercent") != true) json.count = unit.downloadPercent
+            if (show?.contains("downloadPercent") != true) json.setCountValue(unit.downloadPercent)
             if (show?.contains("status") != true) json.setStatus(unit.status)
             if (show?.contains("orderWithinCourse") != true) json.sortOrder = unit.orderWithinCourse
             if (show?.contains("priority") != true) json.rank = unit.priority

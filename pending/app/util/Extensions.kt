@@ -18,9 +18,7 @@ import app.lms.model.ActivityDetails
 import app.lms.model.Answers
 import app.lms.model.DownloadState
 import app.mapping.ModelMapper
-import app.migration.MigrationEngine
 import app.user.User
-import app.utils.AppUtils
 import com.ixnolor.android.core.platform.data.entities.generated.unit.AnswersJson
 import app.course4.ProgressState as ProgressStatus
 import course.ProgressSummary
@@ -28,7 +26,7 @@ import ui.VisualUserStepsPresenter
 import ui.binding.UsersSectionBinding
 
 // Receiver forms of helpers declared as plain functions in CommonUtils, ModelMapper,
-// VisualUserStepsPresenter, MigrationEngine, AppUtils, AppHelper and CoreUtilsKt.
+// VisualUserStepsPresenter and AppHelper (MigrationEngine, AppUtils, CoreUtilsKt: JavaHelperExtensions.kt).
 
 fun View.removeFromParent() = VisualUserStepsPresenter.removeFromParent(this)
 fun View.captureView(): Bitmap = VisualUserStepsPresenter.captureView(this)
@@ -44,8 +42,4 @@ fun Int.toColorStateList(): ColorStateList = CommonUtils.toColorStateList(this)
 fun User.userToJson(show: List<String>?): UserAccount = CommonUtils.userToJson(this, show)
 fun UsersSectionBinding.setTextIfPresent(item: RecipientItemViewModel?) = CommonUtils.setTextIfPresent(this, item)
 fun String.trimmed(): String = CommonUtils.trimmed(this)
-fun List<*>.countEnabled(): Int = MigrationEngine.countEnabled(this)
-fun ImageView.tintImageView(colorRes: Int, context: Context) = AppUtils.tintImageView(this, colorRes, context)
 val DownloadState.isCompleted: Boolean get() = AppHelper.isCompleted(this)
-fun Activity2.isMarked(): Boolean = androidx.lifecycle.CoreUtilsKt.isMarked(this)
-fun ActivityDetails.isOutsideWindow(): Boolean = androidx.lifecycle.CoreUtilsKt.isOutsideWindow(this)

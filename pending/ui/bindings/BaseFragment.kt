@@ -18,6 +18,8 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 open class BaseFragment(layoutRes: Int) : Fragment(layoutRes) {
     var onCreateAction: (() -> Unit)? = null
+    /** The name the screen factories set onCreateAction by. */
+    var setupAction: (() -> Unit)? by ::onCreateAction
     var ignoreBackPresses: Boolean = false
     val featureService: Router by inject()
 

@@ -62,7 +62,7 @@ class ContentSynchronizer(
     val dateUtil: DateFormatter
 ) : Player {
 
-    override fun isPlaying(): Boolean {
+    override val isPlaying: Boolean get() {
         return loggedIn
     }
 
@@ -70,16 +70,16 @@ class ContentSynchronizer(
      * Returning on an unchanged value means the downloader and refresh calls run only when the
      * state actually changes.
      */
-    override fun setPlaying(playing: Boolean) {
+    override fun setMuted(playing: Boolean) {
         if (playing == loggedIn)
             return
         // This is assigned before the refreshes because refreshCourses and refreshProgress do
         // nothing while loggedIn is true.
         loggedIn = playing
         if (playing) {
-            unitContentDownloader.pause()
+            unitContentDownloader.hold()
         } else {
-            unitContentDownloader.resume()
+            unitContentDownloader.pause()
             refreshCourses(false, null)
             refreshProgress(false, null)
         }
@@ -97,7 +97,7 @@ class ContentSynchronizer(
      * Applies the current reachability again, just as if it had changed.
      */
     override fun stop() {
-        handleReachabilityChange(reachabilityManager.current())
+        handleReachabilityChange(reachabilityManager.getCurrentUser() ?: NetworkReachability.NotConnected)
     }
 
     init {
@@ -112,20 +112,20 @@ class ContentSynchronizer(
 
         eventBus.register("com.epignosishq.action.USER_SESSION.CLEAR_OFFLINE_DATA") {
             messagesRepository.unreadCount().onNext(0)
-            unitContentDownloader.clear()
-            fileUtil.getFile(fileUtil.getExternalDir())
+            unitContentDownloader.reset()
+            fileUtil.getFile(fileUtil.externalDir)
         }
 
         eventBus.register("com.epignosishq.action.CLIENT_TOO_OLD") {
             // Nothing in this class sets the flag back to false. It ends message polling, and
             // offline changes no longer resume downloads.
             clientTooOld = true
-            unitContentDownloader.pause()
+            unitContentDownloader.hold()
         }
 
         // Functions.ON_ERROR_MISSING sends an error from this stream to RxJavaPlugins' error
         // handler.
-        reachabilityManager.changes()
+        reachabilityManager.observeState()
             .subscribe(PlayApi(this, 12), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION)
     }
 
@@ -150,10 +150,10 @@ class ContentSynchronizer(
         // downloader untouched in that case.
         if (reachability == NetworkReachability.Wifi || reachability == NetworkReachability.Cellular) {
             unitContentDownloader.pause()
-            unitContentDownloader.onOnline()
+            unitContentDownloader.unsuspendDownloads()
         } else if (!clientTooOld) {
-            unitContentDownloader.resume()
-            unitContentDownloader.onOffline()
+            unitContentDownloader.hold()
+            unitContentDownloader.suspendDownloads()
         }
     }
 
@@ -169,8 +169,8 @@ class ContentSynchronizer(
         }
         if (s != null) {
             val userState = s.value
-            // If settings is null, messaging is treated as disabled.
-            if (userState?.settings?.messagingEnabled == true) {
+            // If permissions is null, messaging is treated as disabled (permission0 is message_view).
+            if (userState?.getPermissions()?.permission0 == true) {
                 messagesRepository.getRecipients()
                     .subscribe(HttpProvider.QUOTATION_10, StorageResultHandler(this, 8), Functions.EMPTY_ACTION)
             }
@@ -193,7 +193,7 @@ class ContentSynchronizer(
             if (userSession.isActive()) {
                 if (!clientTooOld) {
                     refreshMessagesIfPresent()
-                    val now = dateUtil.currentSeconds()
+                    val now = dateUtil.currentSeconds
                     // lastMessagesRefresh starts at 0, so the first round always reschedules. If
                     // another chain refreshed less than 30 s ago, this chain stops, so overlapping
                     // chains thin out.
@@ -227,7 +227,7 @@ class ContentSynchronizer(
 
     override fun start() {
         // Reachability tracking starts before the session state subscription.
-        reachabilityManager.start()
+        reachabilityManager.reset()
 
         userSession.getStateStream()
             .map(ConfigStepFactory.threadStep)

@@ -1,8 +1,8 @@
 package app.content.sync;
 
-import app.course.AppHelper;
+import kotlin.collections.SetsKt;
 import app.mapping.ModelMapper;
-import app.network.GlobalKoinState;
+import app.vimeo.GlobalKoinState;
 import io.reactivex.rxjava3.internal.operators.observable.ObservableCreate;
 import io.reactivex.rxjava3.core.ObservableEmitter;
 import io.reactivex.rxjava3.core.ObservableOnSubscribe;
@@ -25,7 +25,7 @@ public final class EmbeddedVideoSource implements ObservableOnSubscribe {
         String fallback = this.fallbackUrl;
         ModelMapper.checkParameterNotNull(html, "$data");
         ModelMapper.checkParameterNotNull(videoUrlResolver, "this$0");
-        Set regexSetOf = AppHelper.setOf(RegexOption.IGNORE_CASE, RegexOption.DOT_MATCHES_ALL);
+        Set regexSetOf = SetsKt.setOf(RegexOption.IGNORE_CASE, RegexOption.DOT_MATCHES_ALL);
         int groupValue = 1;
         String source = TextUtils2.matchGroup(html, "src\\s*=\\s*\\\\?[\"'](.+?)\\\\?[\"']", 1, regexSetOf, 1, 0, 16);
         if (source == null) {
@@ -41,8 +41,8 @@ public final class EmbeddedVideoSource implements ObservableOnSubscribe {
             return;
         }
         String embeddedPlayerUrl = videoUrlResolver.normalizeUrl(source);
-        String baseUrl = videoUrlResolver.networkParameters.getBaseUrl();
-        GlobalKoinState.httpClient.execute(embeddedPlayerUrl, baseUrl, new VideoUrlCallback(fallback, videoUrlResolver, baseUrl, emitter));
+        String baseUrl = videoUrlResolver.getNetworkParameters().getRefreshToken();
+        GlobalKoinState.instance.fetchVideo(embeddedPlayerUrl, baseUrl, new VideoUrlCallback(fallback, videoUrlResolver, baseUrl, emitter));
     }
 
     public EmbeddedVideoSource(String data, VideoUrlResolver owner, String fallbackUrl) {

@@ -3,12 +3,7 @@ package app.content.sync;
 import app.lms.model.ContentType;
 import app.lms.model.Labeled;
 import app.lms.model.Rules;
-import app.course.AppHelper;
-import app.dispatch2.CallbackAdapter;
-import app.dispatch2.CallbackDispatcher;
-import app.dispatch2.CallbackDispatcher2;
-import app.dispatch2.ValueCallback;
-import app.html.ResultForwarder;
+import kotlin.collections.SetsKt;
 import app.mapping.ModelMapper;
 import io.reactivex.rxjava3.internal.operators.observable.ObservableCreate;
 import io.reactivex.rxjava3.core.ObservableEmitter;
@@ -23,7 +18,7 @@ import kotlin.text.RegexOption;
 import java.util.Locale;
 import java.util.Set;
 
-public final class UnitContentSource implements ObservableOnSubscribe {
+public final class UnitContentSource implements ObservableOnSubscribe<UnitContent> {
     public final ContentType unitType;
     public final Rules unit;
     public final String videoUrl;
@@ -51,7 +46,7 @@ public final class UnitContentSource implements ObservableOnSubscribe {
                 Labeled videoEnd = rules != null ? rules.getEnd() : null;
                 String endUrl = videoEnd != null ? videoEnd.getLabelText() : null;
                 if (startUrl == null && endUrl == null && url == null) {
-                    Set regexSetOf = AppHelper.setOf(RegexOption.IGNORE_CASE, RegexOption.DOT_MATCHES_ALL);
+                    Set regexSetOf = SetsKt.setOf(RegexOption.IGNORE_CASE, RegexOption.DOT_MATCHES_ALL);
                     int groupValue = 1;
                     ObservableEmitter sink = (ObservableEmitter) emitter;
                     sink.onNext(new UnitContent(TextUtils2.matchGroup(data, "src\\s*=\\s*\\\\?[\"'](.+?)\\\\?[\"']", 1, regexSetOf, groupValue, 0, 16), null, null, 6));
@@ -63,35 +58,35 @@ public final class UnitContentSource implements ObservableOnSubscribe {
                 break;
             case vimeo:
                 // the embedded player source completes the emitter itself
-                new ObservableCreate(new EmbeddedVideoSource(data, videoUrlResolver, youtubeUrl)).subscribe(new ResultForwarder(emitter), new CallbackAdapter(emitter, 13), new CallbackDispatcher(emitter, 11));
+                new ObservableCreate(new EmbeddedVideoSource(data, videoUrlResolver, youtubeUrl)).subscribe(emitter::onNext, emitter::onError, emitter::onComplete);
                 return;
             case scorm:
                 ((ObservableEmitter) emitter).onNext(new UnitContent(scormUrl, null, null, 6));
                 break;
             case youtube:
                 if (youtubeUrl == null) {
-                    youtubeUrl = TextUtils2.matchGroup(data, "src\\s*=\\s*\\\\?[\"'](.+?)\\\\?[\"']", 1, AppHelper.setOf(RegexOption.IGNORE_CASE, RegexOption.DOT_MATCHES_ALL), 1, 0, 16);
+                    youtubeUrl = TextUtils2.matchGroup(data, "src\\s*=\\s*\\\\?[\"'](.+?)\\\\?[\"']", 1, SetsKt.setOf(RegexOption.IGNORE_CASE, RegexOption.DOT_MATCHES_ALL), 1, 0, 16);
                 }
-                ((ObservableEmitter) emitter).onNext(new UnitContent(youtubeUrl == null ? null : YoutubeIdExtractor.INSTANCE.extractId(youtubeUrl), null, null, 6));
+                ((ObservableEmitter) emitter).onNext(new UnitContent(youtubeUrl == null ? null : YoutubeIdExtractor.Companion.extractVideoId(youtubeUrl), null, null, 6));
                 break;
             case audio:
             case audio_legacy:
                 if (!(url != null ? url : "").isEmpty()) {
                     ((ObservableEmitter) emitter).onNext(new UnitContent(url, null, null, 6));
                 } else {
-                    videoUrlResolver.audioUnitStreamUtil.resolve(data).subscribe(new IltSessionFullClickHandler(emitter), new ValueCallback(emitter, 14), new CallbackDispatcher2(emitter, 9));
+                    videoUrlResolver.getAudioUnitStreamUtil().loadText(data).subscribe(result -> emitter.onNext(new UnitContent(result.value, null, null, 6)), emitter::onError, emitter::onComplete);
                 }
                 return;
             case document:
-                Set regexSetOf2 = AppHelper.setOf(RegexOption.IGNORE_CASE, RegexOption.DOT_MATCHES_ALL);
+                Set regexSetOf2 = SetsKt.setOf(RegexOption.IGNORE_CASE, RegexOption.DOT_MATCHES_ALL);
                 String found = TextUtils2.matchGroup(data, "src\\s*=\\s*\\\\?[\"'](.+?)\\\\?[\"']", 1, regexSetOf2, 1, 0, 16);
                 if (found == null) {
                     found = url;
                 }
                 String documentUrl = found;
-                String extension = TextUtils2.matchGroup(documentUrl != null ? documentUrl : "", "\\.(?=[^.]*$)([A-Za-z0-9]+)", 1, AppHelper.setOf(RegexOption.IGNORE_CASE, RegexOption.DOT_MATCHES_ALL), 0, 0, 24);
+                String extension = TextUtils2.matchGroup(documentUrl != null ? documentUrl : "", "\\.(?=[^.]*$)([A-Za-z0-9]+)", 1, SetsKt.setOf(RegexOption.IGNORE_CASE, RegexOption.DOT_MATCHES_ALL), 0, 0, 24);
                 String lowerCase = extension != null ? extension.toLowerCase(Locale.ROOT) : null;
-                if (documentUrl != null && lowerCase != null && VideoUrlResolver.supportedExtensions.contains(lowerCase)) {
+                if (documentUrl != null && lowerCase != null && VideoUrlResolver.Companion.getDocumentExtensions().contains(lowerCase)) {
                     ObservableEmitter documentSink = (ObservableEmitter) emitter;
                     documentSink.onNext(new UnitContent(documentUrl, null, null, 6));
                 } else {

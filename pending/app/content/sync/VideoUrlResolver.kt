@@ -41,7 +41,7 @@ class VideoUrlResolver(
                     emitter.onNext(
                         UnitContent(
                             response.streams.values.firstOrNull(),
-                            params = mapOf("subtitles" to subtitles)
+                            metadata = mapOf("subtitles" to subtitles)
                         )
                     )
                     emitter.onComplete()

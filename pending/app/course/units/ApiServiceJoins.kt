@@ -4,6 +4,7 @@ import app.lms.model.Attachment
 import app.lms.model.QuestionResult
 import app.network.ApiService
 import com.ixnolor.android.core.platform.data.entities.generated.discussion.DiscussionTopicToPostJson
+import com.ixnolor.android.core.platform.data.entities.generated.unit.UnitUpdateJson
 import com.ixnolor.android.core.platform.data.entities.generated.unit.UnitViewedUpdateJson
 
 /*
@@ -14,8 +15,8 @@ import com.ixnolor.android.core.platform.data.entities.generated.unit.UnitViewed
 /** Starts the tests of the batch (ApiService.submitBatch). */
 internal fun ApiService.submitAnswers(answers: List<Attachment>) = submitBatch(answers)
 
-/** Sends unit updates; the replies, one per unit (ApiService.updateUnits). */
-internal fun ApiService.getNotifications(results: List<QuestionResult>) = updateUnits(results).map { it.values.toList() }
+/** Sends unit updates; the replies, one per unit, each with its key (ApiService.updateUnits). */
+internal fun ApiService.getNotifications(results: List<QuestionResult>) = updateUnits(results).map { it.map { (key, reply) -> reply.apply { this.key = key } } }
 
 /** A discussion with its replies (ApiService.getDiscussion). */
 internal fun ApiService.getDiscussionReplies(topicId: Int) = getDiscussion(topicId)
@@ -32,4 +33,9 @@ internal val ApiService.discussions get() = getDiscussions()
 /** Marks the queued units of [course] viewed now (ApiService.markUnitsViewed). */
 internal fun ApiService.getAttachmentsState(course: Int, unitIds: List<Int>) = markUnitsViewed(unitIds.map { id ->
     UnitViewedUpdateJson().apply { courseId = course; unitId = id; viewedTimestamp = System.currentTimeMillis() / 1000 }
+})
+
+/** Sends an update of each queued unit of [course] now (ApiService.updateUnits); the replies by key. */
+internal fun ApiService.getSettingsState(course: Int, unitIds: List<Int>) = updateUnits(unitIds.map { id ->
+    UnitUpdateJson().apply { courseId = course; this.id = id; time = System.currentTimeMillis() / 1000 }
 })

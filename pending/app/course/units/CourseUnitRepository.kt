@@ -36,7 +36,7 @@ class CourseUnitRepository(private val log: LogSink, private val schedulers: Sch
 
     override fun submitAnswers(list: List<Attachment>): Observable<BranchLookup<LoginError>> {
         val attachments = list.map { item ->
-            val labelText = item.getLabelText()
+            val labelText = item.labelText
             if (labelText != null && labelText.isNotEmpty()) {
                 var formatName = crypto.formatName(labelText)
                 if (formatName == null) formatName = ""
@@ -48,7 +48,7 @@ class CourseUnitRepository(private val log: LogSink, private val schedulers: Sch
         return serverApi.submitAnswers(attachments)
             .materialize()
             .filter { !it.isOnComplete }
-            .map { BranchLookup(it.value, it.error) }
+            .map { BranchLookup(it.value?.takeIf { reply -> !reply.success }?.let { reply -> LoginError.values().firstOrNull { v -> v.name == reply.error?.code?.name } ?: LoginError.unknown }, it.error) }
     }
 
     override fun getUnitProgress(units: Int, unit: Int, recoveryFetch: Boolean): Observable<BranchLookup<Lesson>> = fetchUnit(units, unit, lessonCompleted = false, recoveryFetch = recoveryFetch)
@@ -59,7 +59,7 @@ class CourseUnitRepository(private val log: LogSink, private val schedulers: Sch
         testsInFlight = true
 
         return dbCourses.observeAttachments().subscribeOn(schedulers.io()).observeOn(schedulers.io())
-            .map { lessons -> lessons.map { it.getId() } }
+            .map { lessons -> lessons.map { it.id } }
             .take(1)
             .flatMap { ids -> serverApi.getAttachmentsState(course, ids).map { state.apply { attachments = it } } }
             .observeOn(schedulers.main())
@@ -73,7 +73,7 @@ class CourseUnitRepository(private val log: LogSink, private val schedulers: Sch
         unitsInFlight = true
 
         return dbCourses.observeSettings().subscribeOn(schedulers.io()).observeOn(schedulers.io())
-            .map { lessons -> lessons.map { it.getId() } }
+            .map { lessons -> lessons.map { it.id } }
             .take(1)
             .flatMap { ids -> serverApi.getSettingsState(course, ids).map { state.apply { settings = it } } }
             .observeOn(schedulers.main())
@@ -147,16 +147,16 @@ class CourseUnitRepository(private val log: LogSink, private val schedulers: Sch
         if (subtitle == null) return
 
         val cdnUrl = crypto.resolveUrl(subtitle) ?: return
-        course.setItems(json.fromJson(cdnUrl, QuestionJson::class.java))
+        course.setItems(listOfNotNull(json.fromJson(cdnUrl, QuestionJson::class.java)))
     }
 
     private fun initiateTestIfNeeded(course: Lesson, units: Int): Observable<Lesson> {
-        if (course.getStatusValue() == AttemptStatus.not_attempted && (course.hasRandomizedItems() || course.isTest() == true)) {
-            val settings = course.getSettings()
+        if (course.statusValue == AttemptStatus.not_attempted && (course.hasRandomizedItems() || course.requirements == app.lms.model.UnitType.Test)) {
+            val settings = course.settings
             if (settings == null || settings.isCertified != true) {
-                val settings1 = course.getSettings()
+                val settings1 = course.settings
                 if (settings1 == null || settings1.isSuspended != true) {
-                    val id = course.getId()
+                    val id = course.id
                     val initiateTest = InitiateTestJson()
                     initiateTest.id = id
                     return submitAnswers(listOf(initiateTest)).flatMap {
@@ -172,10 +172,10 @@ class CourseUnitRepository(private val log: LogSink, private val schedulers: Sch
         .flatMap { dbCourses.saveSessionEventSources(it) }
 
     override fun getCourseTopics(courseId: Int): Observable<List<CourseEntry>> = serverApi.getCourseSharedFiles(courseId).subscribeOn(schedulers.io()).observeOn(schedulers.io())
-        .concatMap { Observable.just(it.files) }
+        .concatMap { Observable.just(it.sharedFiles.orEmpty()) }
 
     override fun searchCourses(query: String): Observable<List<CourseEntry>> = serverApi.getSharedFiles(query)
-        .map { it.files }
+        .map<List<CourseEntry>> { it }
         .subscribeOn(schedulers.io()).observeOn(schedulers.io())
 
     override fun getSettingsByKey(results: List<QuestionResult>): Observable<Map<String, Notification2>> {
@@ -189,7 +189,7 @@ class CourseUnitRepository(private val log: LogSink, private val schedulers: Sch
     }
 
     override fun getAttachments(timings: List<Timing>): Observable<List<Limits>> = serverApi.markUnitsViewed(timings).subscribeOn(schedulers.io()).observeOn(schedulers.io())
-        .map { it.limits }
+        .map<List<Limits>> { it }
         .onErrorResumeNext { dbCourses.queueViewedUnits(timings) }
         .observeOn(schedulers.main())
 }

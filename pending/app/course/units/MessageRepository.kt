@@ -59,7 +59,7 @@ class MessageRepository(
                 if (messages.isEmpty() && downloadedMessage == null && !downloadFinished && !syncSingleMessage) {
                     markMessageReadSyncObservable
                 } else {
-                    ObservableJust(BranchLookup.success(messages))
+                    ObservableJust(BranchLookup(messages.firstOrNull()))
                 }
             }, false, Integer.MAX_VALUE)
 
@@ -153,7 +153,7 @@ class MessageRepository(
     fun stripTags(messages: List<Message2>) {
         // A null preview leaves a null subject. Example: "<b>Hi</b> there" becomes "Hi there".
         // Entities such as &amp; are kept.
-        messages.forEach { it.setSubject(it.getPreview()?.replace(Regex("<[^>]+>"), "")) }
+        messages.forEach { it.setSubject(it.preview?.replace(Regex("<[^>]+>"), "")) }
     }
 
     /**
@@ -172,9 +172,9 @@ class MessageRepository(
         var unreadCount = 0
         messages.forEach {
             // A single non-inbox message voids the whole count.
-            if (it.getFolder() != Folder.inbox) return null
+            if (it.folder != Folder.inbox) return null
             // Only an explicit false counts as unread.
-            unreadCount += if (it.isRead() == false) 1 else 0
+            unreadCount += if (it.isRead == false) 1 else 0
         }
         return unreadCount
     }

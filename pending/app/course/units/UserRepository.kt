@@ -4,11 +4,11 @@ import app.data.api.CatalogApi
 import app.network.ApiService
 import app.rx.schedulers.SchedulerProvider
 import app.db.DbUsers
-import domain.DomainStatistics
-import app.user.DomainUser
+import statistics.DomainStatistics
+import com.ixnolor.android.core.platform.data.entities.generated.domain.DomainUsersResponseJson as DomainUser
 import io.reactivex.rxjava3.internal.operators.observable.ObservableJust
 import profile.UserProfileSummary
-import session.UserSession
+import app.unit.UnitController as UserSession
 import userdata.Archivable
 import userdata.Deletable
 import userdata.UserEventSource

@@ -35,9 +35,6 @@ class DiscussionEditFragment : BaseFragment(R.layout.fragment_discussion_edit), 
 
 	private var audienceSheet: BottomSheet? = null
 
-	/** Runs when the screen is created (the factories set up the view model with it). */
-	var setupAction: (() -> Unit)? by ::onCreateAction
-
 	private val viewModel: DiscussionEditViewModel by viewModel()
 	private val binding: FragmentDiscussionEditBinding by viewBinding<FragmentDiscussionEditBinding>(
 		FragmentDiscussionEditBinding::bind

@@ -7,4 +7,5 @@ interface StringMapper {
     fun resolveUrl(input: String?): String?
     fun stripQuery(value: String): String
     fun formatName(raw: String): String
+    fun encodeName(name: String): String
 }

@@ -2,8 +2,8 @@ package app.auth
 
 import com.ixnolor.android.core.domain.entities.user.UserProfile
 import com.ixnolor.android.core.domain.entities.user.responses.UserEvent
-import app.profile.Profile as DomainInfo
-import app.user.DomainUser as UserInfo
+import statistics.DomainStatistics as DomainInfo
+import com.ixnolor.android.core.platform.data.entities.generated.domain.DomainUsersResponseJson as UserInfo
 import app.common.BranchLookup
 import io.reactivex.rxjava3.core.Observable as AssignmentObservable
 

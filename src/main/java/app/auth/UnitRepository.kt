@@ -20,7 +20,7 @@ interface UnitRepository {
      * getUnit, getUnitSchedule and getUnitItems return values directly rather than through an
      * observable.
      */
-    fun getUnit(id: Int): UnitInfo
+    fun getUnit(id: Int): UnitInfo?
     fun clearUnits()
     fun hasUnitLoaded(): Boolean
     /**

@@ -10,6 +10,7 @@ class KoinAccess : KoinComponent {
      * Resolved lazily on first access, not when this object is built.
      */
     private val lazyService = inject<SchedulerProvider>()
+    val schedulers: SchedulerProvider get() = lazyService.value
 
     /**
      * Injections resolve against the holder's Koin instance, not a global context.

@@ -1,7 +1,10 @@
 package app.db
 
 import app.message.Folder
+import app.common.BranchLookup
 import app.message.Message2
+import com.ixnolor.android.core.platform.data.entities.generated.message.MessagesResponseJson
+import com.ixnolor.android.core.platform.data.entities.generated.server.SimpleSuccessResponseJson
 import io.reactivex.rxjava3.core.Observable
 
 /**
@@ -32,8 +35,34 @@ interface DbMessages {
     fun insertMessages(folder: Folder, messages: List<Message2>): Observable<List<Message2>> =
         insertFiles(messages, folder).map { messages }
 
+    fun insertMessages(folder: Folder, response: MessagesResponseJson): Observable<List<Message2>> =
+        insertMessages(folder, response.messages.orEmpty())
+
     /**
-     * Replaces the stored inbox with [messages].
+     * Replaces the stored inbox with the messages of [response].
      */
-    fun replaceInbox(messages: List<Message2>): Observable<Unit> = insertFiles(messages, Folder.inbox)
+    fun replaceInbox(response: MessagesResponseJson): Observable<app.common.functional.Unit> =
+        insertFiles(response.messages.orEmpty(), Folder.inbox).map { app.common.functional.Unit }
+
+    /**
+     * Stores the downloaded [message] and gives it on.
+     */
+    fun insertMessage(messageId: Int, message: Message2): Observable<BranchLookup<Message2>> =
+        insertFile(message).map { BranchLookup.success(message) }
+
+    /**
+     * The read reply carries only its success flag; markMessageRead stores the read state.
+     */
+    fun updateReadState(response: SimpleSuccessResponseJson) {}
+
+    /**
+     * Stores the message with [messageId] again as read; false when none is stored.
+     */
+    fun markMessageRead(messageId: Int): Observable<Boolean> =
+        selectMessage(Folder.all, messageId).take(1).flatMap { messages ->
+            val message = messages.firstOrNull() ?: return@flatMap Observable.just(false)
+            insertFile(object : Message2 by message {
+                override val isRead: Boolean? = true
+            }).map { true }
+        }
 }

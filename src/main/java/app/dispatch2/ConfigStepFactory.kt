@@ -39,4 +39,8 @@ object ConfigStepFactory {
     /** An account check: a reply that is not archived counts as success. */
     @JvmField
     val outcomeStep = Function<Archivable, Outcome> { if (it.isArchived == true) Outcome.FAILURE else Outcome.SUCCESS }
+
+    /** A session state: whether a user is signed in (ContentSynchronizer.start). */
+    @JvmField
+    val threadStep = Function<app.common.BranchLookup<app.user.User>, Boolean> { it.value != null }
 }

@@ -18,7 +18,7 @@ interface Message2 {
     val sender: Sender
     val subject: String?
     val threadId: String?
-    fun setSubject(subject: String)
+    fun setSubject(subject: String?)
     val timestamp: Int?
     val title: String?
 }

@@ -6,8 +6,8 @@ import app.lms.model.Rules
 
 interface UnitContentLoader {
     /**
-     * Every id is a String here, unlike the Int ids used by the data APIs.
+     * The unit's data and links arrive as Strings, any of them may be absent.
      */
-    fun loadUnit(unitType: ContentType, token: String, clusterId: String,
-                 courseId: String, actionId: String, simulationMode: Rules): AssignmentObservable<UnitContent>
+    fun loadUnit(unitType: ContentType, url: String?, title: String?,
+                 engineType: String?, extension: String?, rules: Rules?): AssignmentObservable<UnitContent>
 }

@@ -22,4 +22,10 @@ interface UnitController {
     fun refresh(force: Boolean): AssignmentObservable<DomainLoginResult>
     fun fetchAuth(token: String, clusterId: String, softLogin: Boolean): AssignmentObservable<DomainLoginResult>
     fun fetchToken(url: String, portalName: String?, forceRefresh: Boolean): AssignmentObservable<DomainLoginResult>
+
+    /** The logged-in user goes out on the state stream. */
+    fun setLoggedInUser(user: User) = getStateStream().onNext(BranchLookup.success(user))
+    /** Stored accounts and the terms reply need no more than the store that already holds them. */
+    fun setUserAccounts(accounts: List<User>) {}
+    fun setTermsAcceptance(terms: userdata.Deletable) {}
 }

@@ -8,4 +8,10 @@ interface ProgressSummary {
     val done: Int?
     val label: String?
     val groupId: Int?
+    // A topic to send: its title, body, visibility, audience and attachment.
+    val title: String? get() = null
+    val description: String? get() = null
+    val visibility: String? get() = null
+    val audience: com.ixnolor.android.core.platform.data.entities.generated.discussion.DiscussionTopicAudienceOptionsJson? get() = null
+    val attachment: String? get() = null
 }

@@ -1,8 +1,8 @@
 package app.data.api
 
 import io.reactivex.rxjava3.core.Observable as AssignmentObservable
-import app.profile.Profile
-import app.user.DomainUser as Report
+import statistics.DomainStatistics as Profile
+import com.ixnolor.android.core.platform.data.entities.generated.domain.DomainUsersResponseJson as Report
 import app.user.User
 import userdata.Archivable
 import userdata.Deletable
@@ -31,5 +31,6 @@ interface CatalogApi {
 
     fun getLeaderboard(excludeSelf: Boolean): AssignmentObservable<User>
 
-    fun getCourseDetails(actionId: String): AssignmentObservable<Archivable>
+    fun getCourseDetails(actionId: String): AssignmentObservable<Archivable> = resetPassword(actionId)
+    fun resetPassword(email: String): AssignmentObservable<Archivable>
 }

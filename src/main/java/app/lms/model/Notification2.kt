@@ -11,4 +11,6 @@ interface Notification2 {
     val severity: Int?
     val message: String?
     val scale: Float?
+    /** The key the reply came under in the server's map (the updated unit). */
+    val key: String
 }

@@ -26,7 +26,8 @@ class UnitUpdateJson : QuestionResult {
 
   var reply: String? = null
 
-  override var attachmentId: Int? = null
+  var attachmentId: Int? = null
+  override val sortOrder: Int? get() = attachmentId
 
   @Json(name = "questions")
   var _questions: MutableList<QuestionUpdateJson>? = null
@@ -37,7 +38,7 @@ class UnitUpdateJson : QuestionResult {
   /**
    * Null when _extra is null or does not implement Holder.
    */
-  override val extra: Holder?
+  val extra: Holder?
     get() = _extra as? Holder
 
   // ——— JSON-backed props ———
@@ -46,6 +47,7 @@ class UnitUpdateJson : QuestionResult {
 
   @Transient
   var extraCache: Holder? = null
+  override val scoring: Holder? get() = extra
 
   /**
    * --- QuestionResult ---
@@ -73,8 +75,8 @@ class UnitUpdateJson : QuestionResult {
   /**
    * A new list is built on each read, so changes to it never reach _questions.
    */
-  override val children: List<Node>?
-    get() = _questions?.map { it }?.toMutableList()
+  override val children: List<Node>
+    get() = _questions?.map { it }?.toMutableList() ?: mutableListOf()
 
   fun setChildren(value: List<Node>?) {
     _questions?.clear()

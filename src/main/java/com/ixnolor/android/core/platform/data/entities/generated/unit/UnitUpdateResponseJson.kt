@@ -32,4 +32,8 @@ class UnitUpdateResponseJson : Notification2 {
   override val isDismissible: Boolean get() = success
   override val title: String? get() = completionDate
   override val severity: Int? get() = attemptsSoFar
+
+  /** Set from the key of the server's reply map; not in the JSON. */
+  @Transient
+  override var key: String = ""
 }

@@ -1,0 +1,59 @@
+package com.ixnolor.android.core.platform.data.entities.generated.course
+
+import com.squareup.moshi.JsonClass
+import app.course4.AttemptLimits
+import app.course4.CourseItem
+import app.course4.ItemStatus
+import app.lms.model.Assessment
+import app.lms.model.Lesson
+import com.ixnolor.android.core.platform.data.entities.generated.unit.CourseUnitJson
+
+@JsonClass(generateAdapter = true)
+class CourseJson : CourseItem {
+
+    override var id: Int = 0
+
+    /**
+     * --- CourseItem ---
+     * The course's fields as the server names them; the units are its children.
+     */
+    override var name: String? = null
+    override var code: String? = null
+    override var category: String? = null
+    override var description: String? = null
+    override var progress: Float? = null
+    /** Not read from the JSON: the server's statuses (in_progress) are not all ItemStatus values. */
+    @Transient
+    override var status: ItemStatus? = null
+    var units: List<CourseUnitJson>? = null
+    override val children: List<Lesson>? get() = units
+    override var attemptCount: Int? = null
+    override var points: Int? = null
+    override var optional: Boolean? = null
+    override var duration: Int? = null
+    override var title: String? = null
+    override var slug: String? = null
+    override var thumbnailUrl: String? = null
+    override var order: Int? = null
+    override var kind: String? = null
+    override var parentId: Int? = null
+    override var depth: Int? = null
+    override var position: Int? = null
+    override var hidden: Boolean? = null
+    override var weight: Int? = null
+    override var limits: AttemptLimits? = null
+    override var sortOrder: Int? = null
+    override var type: String? = null
+    override var icon: String? = null
+    override var maxPoints: Int? = null
+    override var retries: Int? = null
+    override var footer: String? = null
+    override var required: Boolean? = null
+    override var summary: String? = null
+    override var note: String? = null
+    override var color: String? = null
+    override var result: Assessment? = null
+    override var link: String? = null
+    override var author: String? = null
+    override var enabled: Boolean? = null
+}

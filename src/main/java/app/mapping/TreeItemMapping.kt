@@ -1,0 +1,45 @@
+package app.mapping
+
+import app.course.realm.ResourceRealm
+import app.course.realm.TreeItemRealm
+import app.message.Folder
+import app.message.Message2
+import attachment.AttachmentDb
+import model.MessageRecipientsDb
+
+/**
+ * The message as a Realm row of the given [folder], or of its own folder when [folder] is null.
+ */
+fun Message2.toTreeItem(folder: Folder?): TreeItemRealm = TreeItemRealm().also { row ->
+    row.id = id
+    row.title = title
+    row.content = body
+    row.subtitle = subject
+    row.summary = preview
+    row.completed = isRead
+    row.timestamp = timestamp
+    row.note = threadId
+    row.token = (folder ?: this.folder).toString()
+    row.parent = sender as? ResourceRealm
+    row.owner = recipient as? MessageRecipientsDb
+    row.source = attachment as? AttachmentDb
+}
+
+/**
+ * The stored row as an unmanaged message that stays readable after its Realm closes. The argument
+ * is unused.
+ */
+fun TreeItemRealm.toMessage(unused: Any?): Message2 = TreeItemRealm().also { copy ->
+    copy.id = id
+    copy.title = title
+    copy.subtitle = subtitle
+    copy.summary = summary
+    copy.completed = completed
+    copy.timestamp = timestamp
+    copy.content = content
+    copy.parent = parent
+    copy.owner = owner
+    copy.source = source
+    copy.token = token
+    copy.note = note
+}
