@@ -9,5 +9,5 @@ import io.reactivex.rxjava3.core.Flowable
  * drivers.
  */
 object SignalStrategy : MigrationEngine() {
-    override fun share(observableSource: Flowable<Any>): Flowable<Any> = observableSource.share()
+    override fun <Element : Any> share(observableSource: Flowable<Element>): Flowable<Element> = observableSource.share()
 }

@@ -4,7 +4,7 @@ import app.ui.common.ApiClient
 import kotlin.jvm.internal.Lambda
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.KoinScopeComponent
-import app.value.Qualifier
+import org.koin.core.qualifier.Qualifier
 
 class KoinServiceProvider(
     private val koin: KoinComponent,

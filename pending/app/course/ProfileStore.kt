@@ -25,10 +25,10 @@ class ProfileStore : DbUsers {
         }
 
     override fun getProfiles(): List<UserAccount> {
-        // Each stored account is mapped with userToJson inside the callback, while the Realm
+        // Each stored account is copied out inside the callback, while the Realm
         // instance is still open.
         return MiscUtils.executeInRealm<List<UserAccount>> { realm: Realm ->
-            profilesQuery(realm).findAll().map { it.userToJson(null) }
+            realm.copyFromRealm(profilesQuery(realm).findAll())
         }
     }
 
@@ -45,7 +45,7 @@ class ProfileStore : DbUsers {
         // Only the first account in query order is changed, and nothing happens when no profiles
         // are stored.
         MiscUtils.executeInRealm(TransactionWrapper {
-            getProfiles().firstOrNull()?.setActive(true)
+            profilesQuery(it).findFirst()?.termsAccepted = true
         })
     }
 }

@@ -5,7 +5,7 @@ import io.realm.Realm
 
 class SetContextAction(private val newRequest: ContextMessage) : Function1<Realm, Unit> {
     override fun invoke(realm: Realm) {
-        val entry = fo.f_2.A(newRequest, null, 1)
+        val entry = qj.RecentSearchDb().apply { query = newRequest.query; context = newRequest.type; timestamp = newRequest.createdAt }
         // The id joins context and query, so saving the same pair again reuses one id.
         entry.id = "${entry.context}_${entry.query}"
         realm.insertOrUpdate(entry)

@@ -4,10 +4,8 @@ import androidx.lifecycle.CoreUtilsKt
 import app.db.afterTransaction
 import app.db.executeInRealm
 import app.lms.model.DownloadStatus
-import app.mapping.copyFromRealm
-import app.mapping.currentTime
-import app.mapping.toRealmModel
 import app.model.Lesson
+import entities.UnitDownloadStatus
 import app.db.DownloadDatabase as UnitRepository
 import app.rx.CallableWrapper
 import app.rx.schedulers.SchedulerProvider
@@ -63,7 +61,7 @@ class UnitDownloadRepository(
      * Only the first row matching status.unitId is used. If there is no match, the callback is
      * never invoked. The callback gets the stored row, not the passed-in status.
      */
-    override fun updateStatus(status: DownloadStatus, callback: (DownloadStatus) -> Unit) {
+    override fun updateStatus(status: UnitDownloadStatus, callback: (UnitDownloadStatus) -> Unit) {
         ensureBackgroundThread("Tried to perform Realm write on the Main Thread!")
         executeInRealm(TransactionAction { realm ->
             realm.queryUnits()
@@ -74,19 +72,19 @@ class UnitDownloadRepository(
                         // finalizeStatus, so it sees the status before any paused-to-completed
                         // change.
                         if (RealmObject.isValid(it)) {
-                            callback(it)
+                            callback(StoredStatus(it))
                             it.finalizeStatus()
-                            // This is checked after finalizeStatus, so a hidden paused unit
+                            // This is checked after finalizeStatus, so a refreshing paused unit
                             // promoted to completed is also flagged downloaded.
-                            if (it.status == DownloadStatus.Status.completed) {
-                                it.downloaded = true
+                            if (it.status == DownloadStatus.completed) {
+                                it.isComplete = true
                             }
                         }
                     }
         })
     }
 
-    override fun saveStatus(status: DownloadStatus) {
+    override fun saveStatus(status: UnitDownloadStatus) {
         ensureBackgroundThread("Tried to perform Realm write on the Main Thread!")
         val realm = Realm.getDefaultInstance()
         // When the caller already holds a transaction on this thread, write into it and leave
@@ -148,9 +146,9 @@ class UnitDownloadRepository(
         return executeInRealm { realm ->
             val query = realm.queryUnits()
             query.apply {
-                notEqualTo("_status", DownloadStatus.Status.completed.toString())
-                notEqualTo("_status", DownloadStatus.Status.not_downloaded.toString())
-                notEqualTo("_status", DownloadStatus.Status.paused_with_error_will_not_retry.toString())
+                notEqualTo("_status", DownloadStatus.completed.toString())
+                notEqualTo("_status", DownloadStatus.not_downloaded.toString())
+                notEqualTo("_status", DownloadStatus.paused_with_error_will_not_retry.toString())
                 sort("priority", Sort.DESCENDING)
             }.findAll().map { it.copyFromRealm() }
         }
@@ -161,7 +159,7 @@ class UnitDownloadRepository(
         // schedulers.
         val realmSchedulers = SchedulerHolder().schedulers
         return Observable.create<Unit>(CallableWrapper { realm ->
-            CoreUtilsKt.releaseRealmObjects(realm.queryUnits().findAll())
+            CoreUtilsKt.releaseRealmObjects(realm.queryUnits().findAll()).let { }
         }).subscribeOn(realmSchedulers.backgroundSerial())
             .observeOn(realmSchedulers.backgroundSerial())
     }
@@ -170,11 +168,11 @@ class UnitDownloadRepository(
      * An empty statuses list matches every unit, because filterByUnitIds adds no filter then. The
      * callback sees the rows before finalizeStatus runs on them.
      */
-    override fun updateStatuses(statuses: List<DownloadStatus>, callback: (List<DownloadStatus>) -> Unit) {
+    override fun updateStatuses(statuses: List<UnitDownloadStatus>, callback: (List<UnitDownloadStatus>) -> Unit) {
         ensureBackgroundThread("Tried to perform Realm write on the Main Thread!")
         executeInRealm(TransactionAction { realm ->
             val units = filterByUnitIds(realm, statuses.map { it.unitId }).findAll()
-            callback(units)
+            callback(units.map { StoredStatus(it) })
             units.forEach { it.finalizeStatus() }
         })
     }
@@ -226,11 +224,11 @@ class UnitDownloadRepository(
         ensureBackgroundThread("Tried to perform Realm write on the Main Thread!")
         executeInRealm(TransactionAction {
             val allUnits = it.where(Lesson::class.java)
-                    .notEqualTo("_status", DownloadStatus.Status.completed.toString())
-                    .notEqualTo("_status", DownloadStatus.Status.not_downloaded.toString())
+                    .notEqualTo("_status", DownloadStatus.completed.toString())
+                    .notEqualTo("_status", DownloadStatus.not_downloaded.toString())
                     .findAll()
             allUnits.forEach { unit ->
-                unit.status = DownloadStatus.Status.not_downloaded
+                unit.state = DownloadStatus.not_downloaded
             }
         })
     }
@@ -244,7 +242,7 @@ class UnitDownloadRepository(
         val realm = Realm.getDefaultInstance()
         if (realm.isInTransaction) {
             try {
-                realm.insertOrUpdate(units.map { it.toRealmModel() })
+                realm.insertOrUpdate(units)
             } catch (e: Throwable) {
                 // Ignored.
             }
@@ -252,7 +250,7 @@ class UnitDownloadRepository(
         } else {
             realm.beginTransaction()
             try {
-                realm.insertOrUpdate(units.map { it.toRealmModel() })
+                realm.insertOrUpdate(units)
                 try {
                     realm.commitTransaction()
                 } catch (e: Throwable) {
@@ -296,15 +294,15 @@ class UnitDownloadRepository(
         executeInRealm(TransactionAction {
             val units = filterByUnitIds(it, unitIds).sort("supportsDownloadableContent", Sort.DESCENDING).findAll()
             units.where().sort("orderWithinCourse", Sort.DESCENDING).findAll().forEach {
-                it.position = newPosition
+                it.setRankValue(newPosition)
                 val status = it.status
                 // Becomes queued only when the status is not_downloaded,
                 // paused_with_error_will_retry, or completed_metadata_only with preferOffline
                 // false. Other units keep their status but still take a position.
-                if (!(status != DownloadStatus.Status.not_downloaded &&
-                    status != DownloadStatus.Status.paused_with_error_will_retry &&
-                    (status != DownloadStatus.Status.completed_metadata_only || preferOffline)))
-                        it.status = DownloadStatus.Status.queued
+                if (!(status != DownloadStatus.not_downloaded &&
+                    status != DownloadStatus.paused_with_error_will_retry &&
+                    (status != DownloadStatus.completed_metadata_only || preferOffline)))
+                        it.state = DownloadStatus.queued
                 newPosition++
             }
         })
@@ -324,25 +322,24 @@ class UnitDownloadRepository(
     }
 
     /**
-     * Acts only on hiddenAsPaused units with a status. Any paused state becomes completed and
-     * visible. A completed unit gets a fresh updateTime and becomes visible. The cast throws if
-     * the receiver is not a Lesson.
+     * Acts only on refreshing units. Any paused state becomes completed and no longer
+     * refreshing. A completed unit gets a fresh lastRefreshTimeStamp and stops refreshing.
      */
-    private fun DownloadStatus.finalizeStatus() {
-        val unit = this as Lesson
+    private fun Lesson.finalizeStatus() {
+        val unit = this
         val status = unit.status
         when {
-            unit.hiddenAsPaused && status != null -> {
+            unit.isRefreshing -> {
                 when (status) {
-                    DownloadStatus.Status.paused,
-                    DownloadStatus.Status.paused_with_error_will_retry,
-                    DownloadStatus.Status.paused_with_error_will_not_retry -> {
-                        unit.status = DownloadStatus.Status.completed
-                        unit.hidden = false
+                    DownloadStatus.paused,
+                    DownloadStatus.paused_with_error_will_retry,
+                    DownloadStatus.paused_with_error_will_not_retry -> {
+                        unit.state = DownloadStatus.completed
+                        unit.setHiddenValue(false)
                     }
-                    DownloadStatus.Status.completed -> {
-                        unit.updateTime = currentTime()
-                        unit.hidden = false
+                    DownloadStatus.completed -> {
+                        unit.setLevelValue((System.currentTimeMillis() / 1000).toInt())
+                        unit.setHiddenValue(false)
                     }
                     else -> Unit // DO NOTHING
                 }
@@ -364,4 +361,27 @@ class UnitDownloadRepository(
         }
         return where(Lesson::class.java)
     }
+
+    private fun Lesson.copyFromRealm(): Lesson =
+        Realm.getDefaultInstance().let { realm -> realm.copyFromRealm(this).also { realm.close() } }
+
+    /** A new row from a record that is not a stored row already. */
+    private fun UnitDownloadStatus.toRealmModel(): Lesson = (this as? StoredStatus)?.unit ?: Lesson().also {
+        it.position = unitId; it.groupLevel = groupId; it.code = url; it.summary = filePath
+        it.percent = progress; it.kind = (state ?: DownloadStatus.not_downloaded).name
+        it.hidden = isRefreshing; it.rank = sequence
+    }
+}
+
+/** A stored row as the UnitDownloadStatus the callbacks take; reads and writes go to the row. */
+private class StoredStatus(val unit: Lesson) : UnitDownloadStatus {
+    override val unitId: Int get() = unit.unitId
+    override val groupId: Int get() = unit.groupId
+    override var url: String? get() = unit.url; set(value) { unit.url = value.orEmpty() }
+    override var filePath: String? get() = unit.filePath; set(value) { unit.errorMessage = value }
+    override var progress: Int? get() = unit.downloadPercent; set(value) { unit.setCountValue(value) }
+    override var state: DownloadStatus? get() = unit.state; set(value) { unit.state = value ?: DownloadStatus.not_downloaded }
+    override var isRefreshing: Boolean get() = unit.isRefreshing; set(value) { unit.setHiddenValue(value) }
+    override val localPath: String? get() = unit.filePath
+    override val sequence: Int get() = unit.priority
 }

@@ -1,6 +1,7 @@
 package app.courses
 
 import androidx.recyclerview.widget.GridLayoutManager
+import catalog.CatalogItem
 import com.ixnolor.android.core.application.util.GridLayoutManagerWithoutPredictiveAnimations
 
 /** Gives the number of spanned columns for each item */

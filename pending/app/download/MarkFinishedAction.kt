@@ -14,6 +14,6 @@ class MarkFinishedAction(private val download: ActiveDownload) : (UnitDownloadSt
         downloadStatusToUpdate.progress = 100
         if (!download.isCancelled) downloadStatusToUpdate.url = download.url
         // code 8 marks a download that only fetched the metadata
-        downloadStatusToUpdate.state = if (download.errorType.code == 8) DownloadState.completed_metadata_only else DownloadState.completed
+        downloadStatusToUpdate.state = if (download.state.status == 8) DownloadState.completed_metadata_only else DownloadState.completed
     }
 }

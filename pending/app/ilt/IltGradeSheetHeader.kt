@@ -30,13 +30,13 @@ internal class IltGradeSheetHeader(
 ) : BottomSheet.SheetOwner, KoinComponent {
 
     override val view: View
-    override val dismissable = true
+    override fun canDismiss() = true
     private val avatarLoader: ImageLoader by inject()
 
     override fun onAttach(sheet: BottomSheet) {
     }
 
-    override fun onDetach(sheet: BottomSheet?) {
+    override fun onDetach(sheet: BottomSheet) {
     }
 
     override fun onDismiss() {
@@ -70,7 +70,7 @@ internal class IltGradeSheetHeader(
         instructorTextView.text = instructorName
 
         avatarLoader.loadInto(
-            imageUrl = instructorAvatarUrl,
+            url = instructorAvatarUrl,
             imageView = instructorAvatarImageView,
             placeholder = ContextCompat.getDrawable(context, R.drawable.ic_ilt_instructor_avatar)
         )

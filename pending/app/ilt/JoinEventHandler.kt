@@ -5,8 +5,8 @@ class JoinEventHandler(private val presenter: IltUnitFragment):
 
     override fun invoke(p1: SessionItemModel) {
         val sessionStatus = p1.status
-        val instructor = p1.instructor
-        val avatarUrl = p1.avatarUrl
+        val instructor = p1.instructorName
+        val avatarUrl = p1.instructorAvatar
         // The sheet opens only when both instructor and avatar URL are present; otherwise the
         // click does nothing.
         if (instructor != null && avatarUrl != null) {

@@ -1,5 +1,6 @@
 package app.ilt
 
+import app.auth.TestState
 import app.auth.UnitSyncRepository
 import app.lms.model.AttemptStatus
 import app.lms.model.OrderComparator
@@ -136,25 +137,17 @@ class SessionListPresenter(val schedulers: SchedulerProvider,
         val unitInfo = state.unitInfo
                 ?: return@reactiveProperty Observable.just<Result>(Result.Failure(ErrorCode.UNKNOWN))
         val courseId = unitInfo.courseId
-        // The when has no else, so each new UnitResponse subtype needs a mapping here; delayErrors
+        // The when has no else, so each new TestState subtype needs a mapping here; delayErrors
         // is false and concurrency is uncapped.
         useCase.getUnitMetrics(sessionId, unitId, action.action).flatMap({ response ->
             val result: Result = when(response) {
-                is UnitSyncRepository.UnitResponse.Success -> {
-                    // The course id comes from the cached state, while the status comes from the
-                    // returned unit.
-                    Result.Success(UnitInfo.create(response.unit, courseId,
-                            unitId, response.unit.status))
+                TestState.Idle -> {
+                    // The reply carries no unit, so the cached unit info is kept.
+                    Result.Success(unitInfo)
                 }
-                is UnitSyncRepository.UnitResponse.NotRegistered -> {
-                    Result.Failure(ErrorCode.USER_NOT_IN_SESSION)
-                }
-                is UnitSyncRepository.UnitResponse.InvalidRole -> {
-                    Result.Failure(ErrorCode.INVALID_PERMISSION)
-                }
-                is UnitSyncRepository.UnitResponse.ValidationError -> {
-                    // A validation error is always reported as SESSION_FULL.
-                    Result.Failure(ErrorCode.SESSION_FULL)
+                is TestState.Error -> {
+                    // SessionError and ErrorCode list the same errors in the same order.
+                    Result.Failure(ErrorCode.entries[response.error.ordinal])
                 }
             }
             Observable.just(result)

@@ -12,7 +12,7 @@ class ShowJoinDialog(private val presenter: IltUnitFragment): (SessionItemModel)
     override fun invoke(p1: SessionItemModel) {
         val ctx = presenter.context ?: return
         val dialog = presenter.dialog
-        val earliestJoinTimestamp = p1.earliestJoinTimestamp
+        val earliestJoinTimestamp = p1.earliestJoinTime
         // Webinars can be joined once their earliest join time (in seconds) has passed
         val validJoinTime = if (p1.isWebinar) {
             if (earliestJoinTimestamp == null) {

@@ -39,7 +39,7 @@ internal class ClickableLinkMovement(private val linkHandler: UrlHandler = UrlHa
 						else -> spanned.subSequence(spanned.getSpanStart(clickableSpan),
 								spanned.getSpanEnd(clickableSpan)).toString()
 					}
-					linkHandler.openUrl(url = url)
+					linkHandler.openUrl(url)
 				}
 
 				pressedSpan = null

@@ -9,5 +9,5 @@ class DraftFactory(val messageDraft: MessageDraft) : Function0<Any>
     /**
      * The draft is handed to the fragment's setup action before it is returned.
      */
-    override fun invoke() = MessageSendFragment().also { it.setupAction = SetDraftAction(it, messageDraft) }
+    override fun invoke(): Any = MessageSendFragment().also { it.setupAction = SetDraftAction(it, messageDraft) }
 }

@@ -19,7 +19,7 @@ class ExtraJson: Holder {
     /**
      * Returns null when nothing is stored or when the stored ScormExtraJson is not a Course.
      */
-    override fun getScormExtra(): Course? {
+    override val course: Course? get() {
         return _scorm_extra as? Course
     }
 

@@ -19,7 +19,7 @@ class ExtraParamsJson : DetailsHolder {
     /**
      * Returns null when _scorm is unset or when the ScormJson is not a Details.
      */
-    override fun getScorm(): Details? {
+    override val details: Details? get() {
         return _scorm as? Details
     }
 }

@@ -27,10 +27,10 @@ class ILTJson : Summary {
     /**
      * Returns null if no reply was read or if the reply is not a Stats.
      */
-    override fun getStats(): Stats? = _instructor_reply as? Stats
+    override val stats: Stats? get() = _instructor_reply as? Stats
     /**
-     * Returns a new list on every call, so changes to it never reach _multisessions. Returns null
-     * when the key was absent or null.
+     * Returns a new list on every call, so changes to it never reach _multisessions. Returns an
+     * empty list when the key was absent or null.
      */
-    override fun getActivities(): List<Activity2>? = _multisessions?.map { it }?.toList()
+    override val activities: List<Activity2> get() = _multisessions?.map { it }?.toList() ?: emptyList()
 }

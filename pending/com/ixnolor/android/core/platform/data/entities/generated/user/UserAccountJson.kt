@@ -21,4 +21,5 @@ class UserAccountJson : Account {
     override var token: String? = null
     override var username: String? = null
     override var price: Int = 0
+    @Transient override var loginFailed: Boolean = false
 }
