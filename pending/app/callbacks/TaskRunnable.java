@@ -1,7 +1,5 @@
 package app.callbacks;
 
-import app.dispatch2.SwitchLambda;
-
 import app.http.support.RequestDispatcher;
 
 import com.google.android.exoplayer2.util.ListenerSet;
@@ -24,7 +22,7 @@ public final class TaskRunnable implements Runnable {
             case 0: {
                 PlaybackEventCollector collector = (PlaybackEventCollector) this.target;
                 PlaybackEventListener.EventTime eventTime = collector.currentEventTime();
-                SwitchLambda switchLambda = new SwitchLambda(eventTime, 1);
+                ListenerSet.Event<PlaybackEventListener> switchLambda = listener -> listener.onPlayerReleased(eventTime);
                 // The event time is recorded before the event is queued. Flushing comes before
                 // release, so the queued event is delivered before the listeners are released.
                 collector.eventTimes.put(1028, eventTime);

@@ -37,7 +37,6 @@ public final class ClickHandler implements View.OnClickListener {
         switch (this.caseIndex) {
             case 0:
                 CourseListFragment courseListFragment = (CourseListFragment) this.target;
-                kotlin.reflect.KProperty<Object>[] kPropertyArr = CourseListFragment.bindingProperties;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(courseListFragment, "this$0");
                 courseListFragment.toggleSortMenu();
                 return;

@@ -31,7 +31,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(course, "$course");
                 // Course rows clicked here always go to resumeClicks, unlike CourseClickListener,
                 // which can route to courseClicks.
-                this$0.resumeClicks.b(course);
+                this$0.getResumeClicks().onNext(course);
                 return;
             default:
                 SessionViewHolder viewHolder = (SessionViewHolder) this.view;

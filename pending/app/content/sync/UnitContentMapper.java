@@ -1,7 +1,7 @@
 package app.content.sync;
 
 import app.activity2.ActivityClassifier;
-import app.callbacks.TaskAdapter;
+import app.course4.ItemStatus;
 import app.course4.CourseItem;
 import app.dependency.AppUtils;
 import io.reactivex.rxjava3.functions.Function;
@@ -48,10 +48,42 @@ public final class UnitContentMapper implements Function {
         CourseItem course = (CourseItem) currentCourse;
         Assessment result = course.getResult();
         List<Progress> progressList;
-        if (!(result != null && (progressList = result.getProgressList()) != null && (!progressList.isEmpty()))) {
+        if (!(result != null && (progressList = result.getProgressItems()) != null && (!progressList.isEmpty()))) {
             return new ObservableJust(AccessState.AccessOpen.INSTANCE);
         }
-        return unitContentProvider.coursesRepository.fetch(false).flatMap(new TaskAdapter(unitContentProvider, course, 3));
+        return unitContentProvider.coursesRepository.getCategories(false).<AccessState>map(courses -> {
+            // The prerequisites are grouped by rule set. Access is open once every rule of one
+            // group points to a completed course; otherwise every group is listed.
+            java.util.Map<Integer, List<Progress>> groups = new java.util.LinkedHashMap<>();
+            for (Progress progress : progressList) {
+                groups.computeIfAbsent(progress.getCompleted(), key -> new java.util.ArrayList<>()).add(progress);
+            }
+            for (List<Progress> group : groups.values()) {
+                boolean groupMet = true;
+                for (Progress rule : group) {
+                    // A rule without a course id counts as met.
+                    Integer courseId = rule.getTotal();
+                    if (courseId == null) {
+                        continue;
+                    }
+                    CourseItem found = null;
+                    for (CourseItem candidate : courses) {
+                        if (candidate.getId() == courseId) {
+                            found = candidate;
+                            break;
+                        }
+                    }
+                    if (found == null || found.getStatus() != ItemStatus.completed) {
+                        groupMet = false;
+                        break;
+                    }
+                }
+                if (groupMet) {
+                    return AccessState.AccessOpen.INSTANCE;
+                }
+            }
+            return new AccessState.AccessDeniedPrerequisitesRule(new java.util.ArrayList<>(groups.values()));
+        });
     }
 
     public UnitContentMapper(ObjectRef unit, UnitContentProvider manager, ObjectRef course) {

@@ -1,7 +1,6 @@
 package app.content.sync
 
 import app.activity2.ActivityClassifier
-import app.callbacks.DispatchLambda
 import app.callbacks.LessonAccessMapper
 import app.unit.PageRequester
 import app.data.api.CourseApi
@@ -68,7 +67,19 @@ class UnitContentProvider(
                 Int.MAX_VALUE
             )
             .flatMap(
-                DispatchLambda(unitRef, this@UnitContentProvider, 5),
+                { status: AccessState ->
+                    // The course schedule narrows an open status: before its start the unit is
+                    // pending, after its end expired. Any other status, or no schedule, passes.
+                    val limits = (unitRef.element as? app.course4.CourseItem)?.limits
+                    val now = app.util.CommonUtils.currentTimeSeconds()
+                    val endTime = limits?.endTime
+                    Observable.just(when {
+                        status != AccessOpen || limits == null -> status
+                        (limits?.startTime ?: 0) > now -> AccessState.CourseAccessPendingStart(limits)
+                        endTime != null && endTime < now -> AccessState.CourseAccessExpired(limits)
+                        else -> status
+                    })
+                },
                 false,
                 Int.MAX_VALUE
             )

@@ -2,6 +2,7 @@ package catalog
 
 import app.course4.CourseItem
 import app.course4.ItemStatus
+import app.lms.model.Assessment
 
 /**
  * A course as the catalog, the course list and the course details screen show it. Java callers
@@ -25,6 +26,14 @@ class Course(
     @JvmField val currentUnitId: Int? = null,
     @JvmField val startUnitId: Int = 0,
     @JvmField var initialLoad: Boolean = false,
+    /** The course's completion rules and prerequisites. */
+    @JvmField val assessment: Assessment? = null,
+    /** When true the rules show the score section whatever its scope. */
+    @JvmField val forceTests: Boolean? = null,
+    /** The share of the course done, 0 to 100. */
+    @JvmField val progress: Float? = null,
+    /** True when the course is switched off and cannot be opened. */
+    @JvmField val isUnavailable: Boolean = false,
 ) {
     /** Builds the course from its course item; the fields the item does not carry keep their defaults. */
     constructor(item: CourseItem, initialLoad: Boolean) : this(
@@ -36,5 +45,8 @@ class Course(
         status = item.status,
         category = item.category,
         initialLoad = initialLoad,
+        assessment = item.result,
+        progress = item.progress,
+        isUnavailable = item.enabled == false,
     )
 }

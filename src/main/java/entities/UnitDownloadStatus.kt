@@ -25,4 +25,12 @@ interface UnitDownloadStatus {
      * The record's place in the order the downloads run.
      */
     val sequence: Int
+    /**
+     * When the stored content was last fetched, in seconds; null when never.
+     */
+    val updatedAt: Long? get() = null
+    /**
+     * When the record was last checked against the server, in seconds; null when never.
+     */
+    val checkedAt: Int? get() = null
 }

@@ -24,4 +24,9 @@ interface ApiErrorHandler {
      * @param error The error to handle.
      */
     fun mapError(error: Throwable, r: Request): ApiFailure
+
+    /**
+     * A GET call of [url] on the client, not yet executed.
+     */
+    fun createCall(url: String): okhttp3.Call = client.newCall(Request.Builder().url(url).build())
 }

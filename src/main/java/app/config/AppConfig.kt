@@ -59,6 +59,9 @@ interface AppConfig {
 
     fun isMainThreadCheckEnabled(): Boolean = isExperimentalFeatureEnabled()
 
+    /** True when the app runs as a full-screen kiosk, which sends no lesson times. */
+    fun isFullScreen(): Boolean = false
+
     fun isInterceptorEnabled(): Boolean = isExperimentalFeatureEnabled()
 
     fun isFileSearchDisabled(): Boolean = !isExtraFeatureEnabled()

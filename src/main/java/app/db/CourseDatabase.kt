@@ -34,6 +34,10 @@ interface CourseDatabase {
      * Keeps the views to send later, when sending them failed.
      */
     fun queueViewedUnits(timings: List<Timing>): Observable<List<Limits>>
+
+    /** Unit updates not yet sent, which a session clear keeps; a store without them has none. */
+    fun getAll(): List<app.model.UnitUpdate> = emptyList()
+    fun saveAll(updates: List<app.model.UnitUpdate>) = Unit
 }
 
 /**

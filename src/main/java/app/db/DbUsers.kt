@@ -20,6 +20,7 @@ interface DbUsers {
     fun getUsers(): Observable<List<Profile>> = observeProfiles().map { accounts -> accounts.map { it.toProfile() } }
     fun getAll(): List<UserAccount> = getProfiles()
     fun save(profile: Profile) = saveProfile(profile)
+    fun save(account: UserAccount) = saveProfile(account.toProfile())
     fun insertUser(profile: Profile) = saveProfile(profile)
 }
 

@@ -46,8 +46,18 @@ interface DownloadDatabase {
     /**
      * The names UnitContentDownloader calls these by.
      */
-    fun getStatuses(unitIds: List<Int>): List<Lesson> = getUnitsByIds(unitIds)
+    fun getStatuses(unitIds: List<Int>): List<UnitDownloadStatus> = getUnitsByIds(unitIds).map(::StatusRow)
     fun getAllStatuses(): List<Lesson> = getPendingStatuses()
     fun queueUnits(unitIds: List<Int>, startPosition: Int, preferOffline: Boolean): Int =
         markQueued(unitIds, startPosition, preferOffline)
+    fun loadStatuses(unitIds: List<Int>): Observable<List<UnitDownloadStatus>> =
+        observeUnitsByIds(unitIds).map { rows -> rows.map(::StatusRow) }
+    fun findStatuses(unitId: Int): Observable<List<UnitDownloadStatus>> = loadStatuses(listOf(unitId))
+    fun findAllFor(unitId: Int): List<UnitDownloadStatus> = getUnits(unitId).map(::StatusRow)
+    fun findByUnit(unitId: Int): List<UnitDownloadStatus> = getUnitsByIds(listOf(unitId)).map(::StatusRow)
+    fun deleteByUnit(unitId: Int) = deleteUnit(unitId)
+    /** The waiting records, highest priority first. */
+    fun getAll(): List<UnitDownloadStatus> = getPendingStatuses().map(::StatusRow)
+    /** Deletes every record and signals once when done. */
+    fun observeAll(): Observable<Unit> = observeClearAll()
 }

@@ -11,4 +11,6 @@ data class PickerConfig(
 ) {
     val start: Int get() = x
     val top: Int get() = y
+    /** The picker card's top margin: it opens at the anchor's top. */
+    val gap: Int get() = y
 }

@@ -14,7 +14,7 @@ open class Milestone : RealmObject(), PrerequisiteRule {
     override var courseId: Int? = null
 
     @RealmField("course_name")
-    open var courseName: String? = null
+    override var courseName: String? = null
 
     @RealmField("rule_set")
     open var ruleSet: Int? = null

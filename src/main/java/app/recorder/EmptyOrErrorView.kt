@@ -209,6 +209,9 @@ public class EmptyOrErrorView : ConstraintLayout {
      * title, messageStr or infoText).
      */
     public object FACTORY {
+        /** A view with [resId] as its image and [message] as its label. */
+        public fun create(root: ViewGroup, @DrawableRes resId: Int, message: String?): EmptyOrErrorView = create(root = root, resId = resId, messageStr = message)
+
         public fun create(
             root: ViewGroup? = null,
             container: ViewGroup? = null,
@@ -226,6 +229,12 @@ public class EmptyOrErrorView : ConstraintLayout {
     }
 
     public companion object {
+        /** As [invoke], under the argument names of the terms screen: [label] titles the button. */
+        public fun create(container: ViewGroup, @DrawableRes icon: Int?, title: String?, label: String?): EmptyOrErrorView = invoke(container, icon, labelText = title, buttonTitle = label)
+
+        /** As [invoke], under the argument names of the SSO screen. */
+        public fun show(container: ViewGroup, @DrawableRes iconResId: Int?, descriptionOverride: String?, actionTextOverride: String?, onActionClicked: (() -> Unit)?): EmptyOrErrorView = invoke(container, iconResId, labelText = descriptionOverride, buttonTitle = actionTextOverride, buttonAction = onActionClicked)
+
         /**
          * labelText defaults to null here, unlike the property, so the label stays hidden unless
          * one is given.

@@ -58,6 +58,7 @@ class DiscussionsUseCase(
         val json = DiscussionReplyToSendJson()
         json.text = course.label
         json.parentId = course.groupId
+        json.attachment = course.attachment
         return api.postReply(json)
     }
 

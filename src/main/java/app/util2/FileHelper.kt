@@ -20,4 +20,6 @@ interface FileHelper {
     fun getUri(fileName: String): Uri
     fun getFile(fileName: String): File
     fun getUriForFile(file: File): Uri
+    /** Deletes the file, or the directory with everything in it; false when something stayed. */
+    fun delete(fileName: String): Boolean = getFile(fileName).deleteRecursively()
 }

@@ -19,6 +19,11 @@ public final class MorphableButtonPairBinding implements ViewBinding {
     this.button = button;
   }
 
+  /** The names the question submit button uses: the outer button is the one added as a child. */
+  public MorphableButton getLeftButton() { return rootView; }
+
+  public MorphableButton getRightButton() { return button; }
+
   @Override
   public View getRoot() {
     return rootView;

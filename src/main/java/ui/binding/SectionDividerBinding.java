@@ -18,11 +18,18 @@ public final class SectionDividerBinding implements ViewBinding {
 
     public final @NotNull TextView title;
 
+    /** The same views under the names of their ids (section_divider, text_title). */
+    public final @NotNull View sectionDivider;
+
+    public final @NotNull TextView textTitle;
+
     public SectionDividerBinding(@NotNull FrameLayout rootView, @NotNull View dividerView,
             @NotNull TextView titleTextView) {
         this.rootView = rootView;
         this.divider = dividerView;
         this.title = titleTextView;
+        this.sectionDivider = dividerView;
+        this.textTitle = titleTextView;
     }
 
     @Override

@@ -35,4 +35,9 @@ open class ResourceRealm : RealmObject(), Sender {
     open fun getUsername(): String? {
         return link
     }
+
+    // The MessageSenderDb columns first_name and last_name (the proxy reads them through these).
+    open fun getLastName(): String? = code
+
+    open fun getFirstName(): String? = description
 }

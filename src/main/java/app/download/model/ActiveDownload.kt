@@ -32,4 +32,6 @@ interface ActiveDownload {
     fun setRefreshing(refreshing: Boolean)
     fun start(): Disposable
     fun cancel(force: Boolean)
+    /** The download's progress, once per step; completes when it finishes and fails with its error. */
+    fun observe(): io.reactivex.rxjava3.core.Flowable<ProgressState>
 }

@@ -29,4 +29,11 @@ interface ActivityDetails {
     val sortOrder: Int?
     val decimals: Int?
     val limit: Int?
+
+    /** The session's start in seconds since the epoch; a group's sessions are sorted by it. */
+    val order: Int?
+    /** The earliest time, in seconds since the epoch, at which a webinar can be joined. */
+    val earliestJoinTime: Int?
+    val unitId: Int?
+    val joinUrl: String?
 }

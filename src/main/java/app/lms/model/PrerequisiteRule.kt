@@ -7,4 +7,6 @@ package app.lms.model
 interface PrerequisiteRule {
     val courseId: Int?
     val position: Int?
+    /** The name of the course that must be completed. */
+    val courseName: String?
 }

@@ -5,6 +5,6 @@ package app.lms.model
  * (sectionRules); either may be absent.
  */
 interface PrerequisiteRules {
-    val unitRules: List<PrerequisiteRule>?
-    val sectionRules: List<PrerequisiteRule>?
+    val unitRules: List<@JvmWildcard PrerequisiteRule>?
+    val sectionRules: List<@JvmWildcard PrerequisiteRule>?
 }

@@ -12,9 +12,9 @@ import java.io.File
  */
 class AudioAmplitudeExtractor(
     context: Context,
-    private val schedulers: SchedulerProvider
+    @JvmField val schedulers: SchedulerProvider
 ) : FileUploadService {
-    private val amplituda = Amplituda(context)
+    @JvmField val amplituda = Amplituda(context)
 
     override fun extractFromUri(uri: String, samplesPerSecond: Int): Observable<List<Int>> =
         extract { amplituda.processAudio(uri, Compress.withParams(Compress.SKIP, samplesPerSecond)).get().amplitudesAsList() }

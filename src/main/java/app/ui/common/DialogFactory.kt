@@ -49,6 +49,9 @@ interface DialogFactory {
 
     fun findDialog(tag: String): DialogHandle?
 
+    /** A picker reports the option the user picked; the factory hands it to its item callback. */
+    fun onItemSelected(dialog: DialogHandle, item: Any?) = Unit
+
     // The names the screens call.
 
     // Screens name the arguments differently: the message may come as content, the id as

@@ -8,13 +8,18 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.ixnolor.android.application.R;
+import com.ixnolor.android.core.application.ui.questions.HtmlWebView;
 
 public final class FragmentQuestionFillTheGapsBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
-  public FragmentQuestionFillTheGapsBinding(@NonNull FrameLayout rootView) {
+  @NonNull
+  public final HtmlWebView htmlView;
+
+  public FragmentQuestionFillTheGapsBinding(@NonNull FrameLayout rootView, @NonNull HtmlWebView htmlView) {
     this.rootView = rootView;
+    this.htmlView = htmlView;
   }
 
   @Override
@@ -40,6 +45,12 @@ public final class FragmentQuestionFillTheGapsBinding implements ViewBinding {
 
   @NonNull
   public static FragmentQuestionFillTheGapsBinding bind(@NonNull View rootView) {
-    return new FragmentQuestionFillTheGapsBinding((FrameLayout) rootView);
+    int id = R.id.html_view;
+    HtmlWebView htmlView = ViewBindings.findChildViewById(rootView, id);
+    if (htmlView == null) {
+      String missingId = rootView.getResources().getResourceName(id);
+      throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+    return new FragmentQuestionFillTheGapsBinding((FrameLayout) rootView, htmlView);
   }
 }

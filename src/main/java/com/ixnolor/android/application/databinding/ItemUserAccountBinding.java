@@ -16,19 +16,27 @@ public final class ItemUserAccountBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
+  public final ConstraintLayout container;
+
+  @NonNull
   public final TextView displayDomain;
 
   @NonNull
   public final ImageView imageViewActive;
 
   @NonNull
+  public final ImageView isSwitchingIndicatorView;
+
+  @NonNull
   public final TextView username;
 
   public ItemUserAccountBinding(@NonNull ConstraintLayout rootView,
-      @NonNull TextView displayDomain,
-      @NonNull ImageView imageViewActive,
+      @NonNull ConstraintLayout container, @NonNull TextView displayDomain,
+      @NonNull ImageView imageViewActive, @NonNull ImageView isSwitchingIndicatorView,
       @NonNull TextView username) {
     this.rootView = rootView;
+    this.container = container;
+    this.isSwitchingIndicatorView = isSwitchingIndicatorView;
     this.displayDomain = displayDomain;
     this.imageViewActive = imageViewActive;
     this.username = username;
@@ -59,6 +67,8 @@ public final class ItemUserAccountBinding implements ViewBinding {
   public static ItemUserAccountBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
+      ConstraintLayout container = (ConstraintLayout) rootView;
+
       id = R.id.display_domain;
       TextView displayDomain = ViewBindings.findChildViewById(rootView, id);
       if (displayDomain == null) {
@@ -71,14 +81,20 @@ public final class ItemUserAccountBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.is_switching_indicator_view;
+      ImageView isSwitchingIndicatorView = ViewBindings.findChildViewById(rootView, id);
+      if (isSwitchingIndicatorView == null) {
+        break missingId;
+      }
+
       id = R.id.username;
       TextView username = ViewBindings.findChildViewById(rootView, id);
       if (username == null) {
         break missingId;
       }
 
-      return new ItemUserAccountBinding((ConstraintLayout) rootView, displayDomain, imageViewActive,
-          username);
+      return new ItemUserAccountBinding((ConstraintLayout) rootView, container, displayDomain,
+          imageViewActive, isSwitchingIndicatorView, username);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -4,6 +4,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
@@ -32,13 +34,21 @@ public final class LayoutPlaybackSpeedControllerBinding implements ViewBinding {
   @NonNull
   public final Button speedOption200;
 
+  @NonNull
+  public final TextView selectedSpeedTextView;
+
+  @NonNull
+  public final ImageView defaultSpeedImageView;
+
   public LayoutPlaybackSpeedControllerBinding(@NonNull ConstraintLayout rootView,
       @NonNull Button mainButton,
       @NonNull Button speedOption050,
       @NonNull Button speedOption100,
       @NonNull Button speedOption125,
       @NonNull Button speedOption150,
-      @NonNull Button speedOption200) {
+      @NonNull Button speedOption200,
+      @NonNull TextView selectedSpeedTextView,
+      @NonNull ImageView defaultSpeedImageView) {
     this.rootView = rootView;
     this.mainButton = mainButton;
     this.speedOption050 = speedOption050;
@@ -46,6 +56,8 @@ public final class LayoutPlaybackSpeedControllerBinding implements ViewBinding {
     this.speedOption125 = speedOption125;
     this.speedOption150 = speedOption150;
     this.speedOption200 = speedOption200;
+    this.selectedSpeedTextView = selectedSpeedTextView;
+    this.defaultSpeedImageView = defaultSpeedImageView;
   }
 
   @Override
@@ -109,8 +121,21 @@ public final class LayoutPlaybackSpeedControllerBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.selected_speed_text_view;
+      TextView selectedSpeedTextView = ViewBindings.findChildViewById(rootView, id);
+      if (selectedSpeedTextView == null) {
+        break missingId;
+      }
+
+      id = R.id.default_speed_image_view;
+      ImageView defaultSpeedImageView = ViewBindings.findChildViewById(rootView, id);
+      if (defaultSpeedImageView == null) {
+        break missingId;
+      }
+
       return new LayoutPlaybackSpeedControllerBinding((ConstraintLayout) rootView, mainButton,
-          speedOption050, speedOption100, speedOption125, speedOption150, speedOption200);
+          speedOption050, speedOption100, speedOption125, speedOption150, speedOption200,
+          selectedSpeedTextView, defaultSpeedImageView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

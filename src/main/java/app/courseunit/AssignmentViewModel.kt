@@ -1,0 +1,159 @@
+package app.courseunit
+
+import androidx.lifecycle.MutableLiveData
+import app.auth.UnitRepository
+import app.common.BranchLookup
+import app.html.FlagHolder
+import app.lms.model.AccessState
+import app.router.Router
+import app.rx.schedulers.SchedulerProvider
+import app.util2.LogSink
+import app.util2.Logger2
+import attempt.AttemptState
+import catalog.Course
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.subjects.BehaviorSubject
+import io.reactivex.rxjava3.subjects.PublishSubject
+import relays.EventRelay
+import ui.bindings.TaskViewModel
+
+/**
+ * View model of a course's unit list, shared by the tabs of the course details screen: the course
+ * with the attempt state of each unit, the download requests and the completion rules.
+ */
+class AssignmentViewModel(
+    @JvmField val courseLogger: Logger2,
+    @JvmField val schedulers: SchedulerProvider,
+    @JvmField val router: Router,
+    @JvmField val useCase: UnitRepository,
+    @JvmField val log: LogSink,
+) : TaskViewModel() {
+
+    /** The course shown; replaced by each load. */
+    @JvmField var course: Course = Course(-1)
+
+    /** The attempt state of each unit of the course, in list order. */
+    @JvmField var attempts: List<AttemptState> = emptyList()
+
+    @JvmField var config: Config? = null
+    @JvmField var draft: Draft? = null
+
+    /** The position of the unit being opened; access results for other positions are dropped. */
+    @JvmField var pendingPosition: Int? = null
+
+    @JvmField var lastRefreshParams: RefreshParams? = null
+    @JvmField var onRefresh: ((Any?) -> Unit)? = null
+    @JvmField val courseLogState = CourseLogState()
+    @JvmField val loading = MutableLiveData(false)
+
+    val store = Store()
+
+    /** Download requests ("download all"); the unit list consumes them. */
+    val nestedScrollable = EventRelay<FlagHolder>()
+
+    private val snapshots = BehaviorSubject.create<Snapshot>()
+    private val refreshing = BehaviorSubject.createDefault(false)
+    private val errors = PublishSubject.create<BranchLookup<Throwable>>()
+
+    /** The streams the completion-rules tab binds to. */
+    val output = Output(snapshots.hide(), refreshing.hide(), errors.hide())
+
+    /**
+     * Starts loading the course again from the server; each load publishes its snapshot (or its
+     * error) on [output]. Returns the store state at once.
+     */
+    fun getRules(log: LogSink): State {
+        val courseId = course.id
+        refreshing.onNext(true)
+        disposables.add(
+            useCase.getCourseUnit(courseId, true)
+                .doFinally { refreshing.onNext(false) }
+                .subscribe({ item ->
+                    course = Course(item, false)
+                    attempts = item.children.orEmpty().map { lesson -> AttemptState().apply { updateFrom(lesson) } }
+                    snapshots.onNext(Snapshot(course, attempts, attempts))
+                }, { error ->
+                    log.error(error, "Course $courseId: rules not loaded")
+                    errors.onNext(BranchLookup(null, error))
+                })
+        )
+        return store.state
+    }
+
+    class Store {
+        val state = State()
+    }
+
+    data class State(
+        var refreshing: Boolean = false,
+        var retry: Boolean = false,
+        var scrollToTop: Boolean = false,
+        var enableRefresh: Boolean = true,
+    )
+
+    class CourseLogState {
+        @JvmField var logged: Boolean = false
+    }
+
+    class Output(
+        val snapshots: Observable<Snapshot>,
+        val refreshing: Observable<Boolean>,
+        val errors: Observable<BranchLookup<Throwable>>,
+    )
+
+    data class Snapshot(
+        @JvmField val course: Course,
+        @JvmField val units: List<AttemptState>,
+        @JvmField val attempts: List<AttemptState>,
+    )
+
+    data class Content(@JvmField val course: Course, @JvmField val attempts: List<AttemptState>)
+
+    data class CourseAndUnits(@JvmField val course: Course, @JvmField val units: List<AttemptState>)
+
+    class Config(enabled: Boolean, visible: Boolean) : FlagHolder(enabled, visible)
+
+    class Draft(enabled: Boolean, visible: Boolean) : FlagHolder(enabled, visible)
+
+    /** Asks for the course's content for offline use; enabled starts the download. */
+    class DownloadRequest(enabled: Boolean, visible: Boolean) : FlagHolder(enabled, visible)
+
+    class RefreshParams(reload: Boolean, triggeredByUser: Boolean) : FlagHolder(reload, triggeredByUser)
+
+    class RefreshResult(@JvmField val data: Any?)
+
+    class PairParams(@JvmField val first: Any?, @JvmField val second: Any?)
+
+    class UnitAccessState(@JvmField val accessState: AccessState, @JvmField val position: Int)
+
+    class UnitAction(@JvmField val attemptState: AttemptState, @JvmField val position: Int)
+
+    /** A unit of the list, with its position in the list. */
+    class UnitItem(@JvmField val position: Int)
+
+    /** The unit list's own state, kept while its views come and go. */
+    val sessions = Sessions()
+
+    class Sessions {
+        /** The clear-content sheet to show again when the unit list resumes. */
+        var pendingSheet: CourseUnitListFragment.ClearContentSheetState? = null
+        /** True once every unit that can be downloaded is on the device. */
+        var isComplete: Boolean = false
+        /** True when some unit's content is on the device or on its way. */
+        var hasDownloadedContent: Boolean = false
+    }
+
+    /** A unit of the list with its position in the list. */
+    open class UnitItemAndIndex(val unit: AttemptState, val position: Int)
+
+    /** What the unit list reports of a row: a tap (open the unit) or a long press (clear its content). */
+    sealed class IltSessionsData(unit: AttemptState, position: Int) : UnitItemAndIndex(unit, position) {
+        operator fun component1(): AttemptState = unit
+        operator fun component2(): Int = position
+
+        sealed class Data(unit: AttemptState, position: Int) : IltSessionsData(unit, position) {
+            class SessionSelected(unit: AttemptState, position: Int) : Data(unit, position)
+            class ItemSelected(unit: AttemptState, position: Int) : Data(unit, position)
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package app.courseunit
+
+import app.coursedetails.CourseDetailsFragment
+import app.db.DownloadDatabase
+import app.lms.model.DownloadStatus
+import app.router.ScreenCommand
+import app.screens.Screen
+import app.screens.TestReportScreenFactory
+import app.ui.common.FeatureFlags
+import attempt.AttemptState
+import domain.NetworkStatusMonitor
+import org.koin.android.ext.android.get
+
+/*
+ * What the unit list asks of the course details screen that holds it, and the names under which
+ * it reads the units and the app's state, joined to the members they declare.
+ */
+
+/** Loads the course with its units again (AssignmentViewModel.getRules). */
+fun CourseDetailsFragment.refreshUnits(showLoading: Boolean) {
+    unitsViewModel.getRules(unitsViewModel.log)
+}
+
+/** Opens the unit's screen. */
+fun CourseDetailsFragment.openUnit(unit: AttemptState) {
+    unitsViewModel.router.navigate(
+        ScreenCommand(Screen.COURSE_UNIT, TestReportScreenFactory(unitsViewModel.course.id, unit.itemId))
+    )
+}
+
+/** Removes the unit's downloaded content from the device. */
+fun CourseDetailsFragment.clearUnitContent(item: AssignmentViewModel.UnitItemAndIndex) {
+    get<DownloadDatabase>().deleteUnit(item.unit.itemId)
+}
+
+/** Asks for the course's units to be downloaded, as the download dialog's confirm button does. */
+fun CourseDetailsFragment.downloadAll(units: List<AttemptState>) {
+    unitsViewModel.nestedScrollable.accept(AssignmentViewModel.DownloadRequest(true, false))
+}
+
+/** True when some unit's content is on the device or on its way (AssignmentViewModel.sessions). */
+var CourseDetailsFragment.hasDownloadedContent: Boolean
+    get() = unitsViewModel.sessions.hasDownloadedContent
+    set(value) { unitsViewModel.sessions.hasDownloadedContent = value }
+
+/** True when the unit's content is on the device. */
+val AttemptState.isDownloaded: Boolean
+    get() = result?.status()?.state == DownloadStatus.completed.ordinal
+
+/** The app offers every unit for download, for use offline. */
+fun FeatureFlags.isOfflineModeEnabled(): Boolean = true
+
+/** Downloads may start while the device has a network. */
+fun FeatureFlags.isDownloadAllowed(): Boolean = NetworkStatusMonitor.currentNetworkState.value != state.NetworkReachability.NotConnected

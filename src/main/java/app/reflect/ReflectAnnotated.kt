@@ -1,0 +1,6 @@
+package app.reflect
+
+/**
+ * A reflected element that can carry annotations.
+ */
+interface ReflectAnnotated

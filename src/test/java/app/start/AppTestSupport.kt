@@ -1,0 +1,77 @@
+package app.start
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import com.ixnolor.android.application.R
+import backendstub.BackendServer
+import com.ixnolor.android.core.application.ui.MainActivity
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+
+/**
+ * What the job tests share: the back-end stand-in (started once, the app pointed at it with the
+ * `backend.url` setting), the app started from its manifest through MainActivity, and waiting
+ * for the app's background calls to come back to the main thread.
+ */
+abstract class AppTestSupport {
+
+    lateinit var controller: ActivityController<MainActivity>
+    val activity: MainActivity get() = controller.get()
+
+    fun start(intent: Intent? = null): MainActivity {
+        controller = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
+        idle()
+        return activity
+    }
+
+    /** Runs the main looper until [done] holds or [timeoutMs] pass; fails the test on timeout. */
+    fun waitUntil(what: String, timeoutMs: Long = 15_000, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (true) {
+            idle()
+            if (done()) return
+            if (System.currentTimeMillis() > end) break
+            Thread.sleep(25)
+        }
+        assertTrue("timed out waiting for: $what", done())
+    }
+
+    /** Signs in through the login screen, as a user does, and waits for the main tabs. */
+    fun signIn(domain: String = "acme", username: String = "learner", password: String = "learner-pass") {
+        if (!::controller.isInitialized) start()
+        waitUntil("the login screen") { shown(R.id.edit_domain) }
+        view<EditText>(R.id.edit_domain)!!.setText(domain)
+        view<View>(R.id.button_domain_submit)!!.performClick()
+        waitUntil("the credentials form") { shown(R.id.edit_username) }
+        view<EditText>(R.id.edit_username)!!.setText(username)
+        view<EditText>(R.id.edit_password)!!.setText(password)
+        view<View>(R.id.button_login)!!.performClick()
+        waitUntil("the main tabs") { shown(R.id.nav_bar_layout) }
+    }
+
+    fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    fun <T : View> view(id: Int): T? = activity.findViewById(id)
+
+    fun shown(id: Int): Boolean = view<View>(id)?.let { it.isShown } ?: false
+
+    @After
+    fun stopApp() {
+        if (::controller.isInitialized) runCatching { controller.pause().stop().destroy() }
+        stopKoin()
+    }
+
+    companion object {
+        val port: Int by lazy {
+            BackendServer.start(0).also { System.setProperty("backend.url", "http://localhost:$it") }
+        }
+
+        init { port }
+    }
+}
