@@ -58,6 +58,10 @@ object AppModule {
         single { UseCaseDefinition(this, it) as app.course.units.UserRepository } bind app.data.api.CatalogApi::class
         single<text.StringMapper> { text.PlainStringMapper() }
         single<app.db.DbRecentSearches> { app.course.DiscussionRepository(get()) }
+        // The grade store that both Koins' screens and ModelMapper's data source provider read.
+        single<app.auth.GradeRepository> { app.repository.MessageRepositoryAdapter(get(), get(), get()) }
+        // The images of course cards, badges, avatars and messages, loaded over HTTP.
+        single<app.ui.common.ImageLoader> { app.ui.common.HttpImageLoader() }
     }
 
     /** What the locators read into KoinHolder; the global module reads them back from there. */
@@ -66,6 +70,12 @@ object AppModule {
         // The fill-gaps helpers' factory (the tab repositories of fill-gaps questions).
         single<app.tabs.model.TabRepository.TabFactory> { app.search.ListingRepository.RepositoryFactory(get()) }
         single { androidContext().contentResolver }
+        // The units' access states for the unit repository, and that repository as the session
+        // store's unit store.
+        single<app.unit.PageRequester> { app.content.sync.UnitContentProvider(get(), get(), get(), get(), get()) }
+        single<app.auth.UnitRepository> { get<app.auth.UnitSyncRepository>() }
+        // The session an older install left, which UserSession migrates once.
+        single<storage.SessionStore> { storage.LegacySessionPreferences(androidContext()) }
         single<app.rx.schedulers.SchedulerProvider> { get<app.rx.schedulers.AppSchedulers>() }
         single<app.util2.LogSink> { get<app.time.SystemClock>() }
         single<app.util2.Logger2> { get<app.cache.FileCache>() }
@@ -109,6 +119,13 @@ object AppModule {
         // from here) and the stored user accounts.
         single<app.db.CourseDatabase> { app.db.MemoryCourseDatabase() }
         single<app.db.DbUsers> { app.course.ProfileStore() }
+        // The app-wide downloader of units' content for offline use, under the "units" folder.
+        single {
+            app.download.UnitContentDownloader("units", 0, 3, get(), get(), get(), get(), get(), get(), get(), get())
+        } bind contracts.ContentDownloader::class
+        single<contracts.ActiveDownloadFactory> {
+            app.download.UnitDownloadTaskFactory(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get())
+        }
     }
 
     val module: List<Module> = listOf(repositories, locators)

@@ -47,6 +47,8 @@ class HtmlPageDownloader(
 
     private var path: String? = null
     private var currentRequest: FileDownloader? = null
+    /** The file download that runs now, so a stop can reach it. */
+    val fileDownloader: FileDownloader? get() = currentRequest
 
     private var matchCount = 0
 

@@ -91,7 +91,6 @@ object AppModules {
             app.profile.ProfileViewModel(get(), get(), AppHolder.modelMapper.cacheFactory, get(), AppHolder.modelMapper.cacheStore)
         }
         // The screens' view models and helpers that no definition builds.
-        single<app.auth.GradeRepository> { app.repository.MessageRepositoryAdapter(get(), get(), get()) }
         viewModel { app.recipients.RecipientsViewModel(get(), get(), get()) }
         single { app.webserver.WebServer(androidContext()) }
         viewModel { app.unit3.UnitViewModel(get(), get(), get(), get(), get()) }

@@ -32,6 +32,9 @@ class LoginFragment : BaseFragment(R.layout.fragment_login) {
     @JvmField
     var layoutApplied = false
 
+    /** The domain-submit button's label, which it morphs back to once a domain check ends. */
+    val loginNextButtonLabel: String get() = getString(R.string.login_next)
+
     private val viewDisposables = CompositeDisposable()
 
     override fun onCreate(savedInstanceState: Bundle?) {

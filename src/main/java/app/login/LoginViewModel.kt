@@ -108,6 +108,8 @@ class LoginViewModel(crashLog: Logger2,
 
     var pendingState: LoginState? = null
 
+    var previousState: LoginState? = null
+
     var isActive = true
 
     /**

@@ -20,6 +20,11 @@ class UnitViewedUpdateResponseJson : Limits {
   var attemptsSoFar: Int? = null
   var completionTimestamp: Int? = null
 
+  /** The response's JSON names (course_id, error_type, last_unit_viewed), which its adapter reads and writes. */
+  var course_id: Int? get() = attemptsSoFar; set(value) { attemptsSoFar = value }
+  var error_type: String? get() = message; set(value) { message = value }
+  var last_unit_viewed: Int? get() = completionTimestamp; set(value) { completionTimestamp = value }
+
   /**
    * --- INTERFACES ---
    */
