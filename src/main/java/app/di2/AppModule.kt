@@ -123,6 +123,9 @@ object AppModule {
         single {
             app.download.UnitContentDownloader("units", 0, 3, get(), get(), get(), get(), get(), get(), get(), get())
         } bind contracts.ContentDownloader::class
+        single<app.util2.FileCopier> { app.util2.StreamFileCopier() }
+        single<app.util2.StringTransform> { app.util2.OfflineHtmlCleaner() }
+        single<downloader.DownloaderFactory> { app.download.FileDownloaderFactory(get(), get(), get(), get()) }
         single<contracts.ActiveDownloadFactory> {
             app.download.UnitDownloadTaskFactory(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get())
         }
