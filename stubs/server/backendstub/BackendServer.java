@@ -36,6 +36,13 @@ public final class BackendServer {
     static final String API_PATH = "/api/v2mobile";
 
     private static final List<BackendServer> RUNNING = new ArrayList<>();
+    /** Every request received, as "METHOD /path body" (path without the API prefix), oldest first. */
+    private static final List<String> RECEIVED = new ArrayList<>();
+
+    /** The requests received so far (see RECEIVED); tests read what the app sent here. */
+    public static synchronized List<String> received() {
+        return new ArrayList<>(RECEIVED);
+    }
 
     private final HttpServer http;
     private final Map<String, Object> state;
@@ -210,6 +217,9 @@ public final class BackendServer {
         Object body;
         try {
             Call call = new Call(ex);
+            synchronized (BackendServer.class) {
+                RECEIVED.add(call.method + " " + call.path + " " + new String(call.raw, StandardCharsets.UTF_8));
+            }
             synchronized (this) {
                 body = route(call);
             }
@@ -838,11 +848,11 @@ public final class BackendServer {
         for (Map<String, Object> r : (List<Map<String, Object>>) d.get("replies"))
             replies.add(map("id", r.get("id"), "text", r.get("text"), "created_timestamp", r.get("created_timestamp"),
                     "timestamp", r.get("created_timestamp"), "thread_id", d.get("id"), "sender_data", sender(r.get("creator_id")),
-                    "attachment", r.get("attachment")));
+                    "attachment", r.get("attachment"), "favorites", r.getOrDefault("favorites", List.of())));
         Map<String, Object> out = map("id", d.get("id"), "title", d.get("title"), "content", d.get("content"),
                 "creator_id", d.get("creator_id"), "created_timestamp", d.get("created_timestamp"),
                 "sender", sender(d.get("creator_id")), "attachment", d.get("attachment"), "visibility", d.get("visibility"),
-                "read_only", false, "pinned", false, "replies_count", replies.size());
+                "read_only", false, "pinned", false, "replies_count", replies.size(), "favorites", d.getOrDefault("favorites", List.of()));
         if (withReplies) out.put("replies", replies);
         return out;
     }
@@ -896,15 +906,34 @@ public final class BackendServer {
 
     Object deleteDiscussion(Call c, int id) {
         Map<String, Object> user = c.user();
-        Map<String, Object> d = discussion(id);
+        Map<String, Object> d = post(id), topic = topicOf(id);
         ownOrAdmin(user, d.get("creator_id"));
-        list("discussions").remove(d);
+        if (d == topic) list("discussions").remove(d);
+        else ((List<Object>) topic.get("replies")).remove(d);
         return ok();
+    }
+
+    /** A topic or a reply (the app likes and deletes both through discussions/{id}). */
+    Map<String, Object> post(int id) {
+        for (Map<String, Object> d : list("discussions")) {
+            if (num(d.get("id")) == id) return d;
+            for (Map<String, Object> r : (List<Map<String, Object>>) d.get("replies")) if (num(r.get("id")) == id) return r;
+        }
+        throw error(404, "invalid_request_error", "No discussion " + id);
+    }
+
+    /** The topic that holds the topic or reply [id]. */
+    Map<String, Object> topicOf(int id) {
+        for (Map<String, Object> d : list("discussions")) {
+            if (num(d.get("id")) == id) return d;
+            for (Map<String, Object> r : (List<Map<String, Object>>) d.get("replies")) if (num(r.get("id")) == id) return d;
+        }
+        throw error(404, "invalid_request_error", "No discussion " + id);
     }
 
     Object favorite(Call c, int id) {
         Map<String, Object> user = c.user();
-        List<Object> fav = (List<Object>) discussion(id).computeIfAbsent("favorites", k -> new ArrayList<>());
+        List<Object> fav = (List<Object>) post(id).computeIfAbsent("favorites", k -> new ArrayList<>());
         String active = c.query.getOrDefault("active", "true");
         if (!active.equals("true") && !active.equals("false")) throw error(400, "invalid_request_error", "active is true or false");
         fav.remove(user.get("id"));
@@ -916,7 +945,7 @@ public final class BackendServer {
         Map<String, Object> user = c.user();
         Map<String, Object> b = c.bodyMap();
         if (b.get("parent_id") == null) throw error(400, "invalid_request_error", "parent_id is required");
-        Map<String, Object> d = discussion(num(b.get("parent_id")));
+        Map<String, Object> d = topicOf(num(b.get("parent_id")));
         Object text = b.get("text");
         if (text == null || text.toString().isBlank()) throw error(400, "invalid_request_error", "The reply is empty");
         int id = ++nextId;

@@ -24,7 +24,7 @@ class Course(
     @JvmField val isStarted: Boolean = false,
     @JvmField val completionEnabled: Boolean = false,
     @JvmField val currentUnitId: Int? = null,
-    @JvmField val startUnitId: Int = 0,
+    @JvmField val startUnitId: Int? = null,
     @JvmField var initialLoad: Boolean = false,
     /** The course's completion rules and prerequisites. */
     @JvmField val assessment: Assessment? = null,
@@ -39,7 +39,7 @@ class Course(
     constructor(item: CourseItem, initialLoad: Boolean) : this(
         id = item.id,
         name = item.name ?: "",
-        title = item.title,
+        title = item.title ?: item.name,
         description = item.description,
         imageUrl = item.thumbnailUrl,
         status = item.status,

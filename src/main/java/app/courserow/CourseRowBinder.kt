@@ -21,7 +21,8 @@ import state.NetworkReachability
 class CourseRowBinder : KoinComponent {
 
     private val imageLoader: ImageLoader by inject()
-    private val featureFlags: FeatureFlags by inject()
+    /** Bound in the global Koin (AppModules), not in the holder's AppModule. */
+    private val featureFlags: FeatureFlags by lazy { org.koin.core.context.GlobalContext.get().get<FeatureFlags>() }
 
     override fun getKoin(): Koin = KoinHolder.koinInstance.koin
 

@@ -109,6 +109,7 @@ object AppModules {
         single<app.ui.common.FileUploadService> { app.ui.common.AudioAmplitudeExtractor(androidContext(), get()) }
         single { app.units.FragmentFactory() }
         single<app.ui.common.DialogFactory> { com.ixnolor.android.core.application.util.impl.dialog_presenter.DefaultDialogPresenter(get()) }
+        single<app.ui.common.HtmlTextRenderer> { app.html.CoroutineHtmlLoader(get(), get()) }
     }
 
     /**

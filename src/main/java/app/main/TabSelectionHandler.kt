@@ -5,7 +5,7 @@ import app.router.ScreenCommand
 import app.screens.DiscussionsScreenFactory
 import app.screens.MessageRecipientsScreenFactory as MainTabsScreenFactory
 import app.screens.ProfileEditScreenFactory
-import app.screens.ProfileScreenFactory
+import app.screens.ProfileFactory
 import app.screens.Screen
 import app.screens.SharedStateFactory
 import app.screens.UnifiedSearchScreenFactory
@@ -38,7 +38,7 @@ class TabSelectionHandler(private val viewModel: MainTabsViewModel) : (Int) -> U
 
                     Screen.DISCUSSIONS -> ScreenCommand(Screen.DISCUSSIONS, ProfileEditScreenFactory)
 
-                    Screen.PROFILE -> ScreenCommand(Screen.PROFILE, ProfileScreenFactory)
+                    Screen.PROFILE -> ScreenCommand(Screen.PROFILE, ProfileFactory)
 
                     else -> ScreenCommand(Screen.COURSE_LIST, DiscussionsScreenFactory)
                 }

@@ -36,10 +36,10 @@ class DiscussionsUseCase(
     override fun getExamAttempts(unitId: Int, showLoading: Boolean): Observable<BranchLookup<TreeItem>> =
         api.getPosts(unitId, showLoading)
 
-    /** Updates a reply. */
+    /** Updates a topic. */
     override fun saveExamResult(unitId: Int, result: ProgressSummary): Observable<Boolean> = api.ratePost(unitId, result)
 
-    /** Updates a topic. */
+    /** Updates a reply. */
     override fun saveExamScore(unitId: Int, scoreResult: CardItem): Observable<Boolean> =
         api.updatePostRating(unitId, scoreResult)
 

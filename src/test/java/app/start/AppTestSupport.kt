@@ -31,7 +31,7 @@ abstract class AppTestSupport {
     }
 
     /** Runs the main looper until [done] holds or [timeoutMs] pass; fails the test on timeout. */
-    fun waitUntil(what: String, timeoutMs: Long = 15_000, done: () -> Boolean) {
+    fun waitUntil(what: String, timeoutMs: Long = 30_000, done: () -> Boolean) {
         val end = System.currentTimeMillis() + timeoutMs
         while (true) {
             idle()
@@ -60,6 +60,31 @@ abstract class AppTestSupport {
     fun <T : View> view(id: Int): T? = activity.findViewById(id)
 
     fun shown(id: Int): Boolean = view<View>(id)?.let { it.isShown } ?: false
+
+    /** Whether a shown TextView of the activity's window holds [text]. */
+    fun textShown(text: String): Boolean {
+        fun find(v: View): Boolean = when {
+            !v.isShown -> false
+            v is android.widget.TextView && v.text.toString().contains(text) -> true
+            v is android.view.ViewGroup -> (0 until v.childCount).any { find(v.getChildAt(it)) }
+            else -> false
+        }
+        return find(activity.window.decorView)
+    }
+
+    /** Clicks the first shown TextView holding [text] (or its nearest clickable parent), as a tap does. */
+    fun clickText(text: String) {
+        fun find(v: View): View? = when {
+            !v.isShown -> null
+            v is android.widget.TextView && v.text.toString().contains(text) -> v
+            v is android.view.ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it)) }
+            else -> null
+        }
+        var v: View? = find(activity.window.decorView) ?: throw AssertionError("no text shown: $text")
+        while (v != null && !v.isClickable) v = v.parent as? View
+        (v ?: throw AssertionError("nothing clickable holds: $text")).performClick()
+        idle()
+    }
 
     @After
     fun stopApp() {

@@ -104,8 +104,8 @@ class DiscussionEditViewModel(
         val post = state.post
         return when {
             post == null -> useCase.validateExamScore(topic(subject, body)).map { Pair(it.first, it.second as Int?) }
-            post.type == TYPE_TOPIC -> useCase.saveExamScore(post.id, topic(subject, body)).map { Pair(it, post.id as Int?) }
-            else -> useCase.saveExamResult(post.id, reply(body, post.parentId)).map { Pair(it, post.id as Int?) }
+            post.type == TYPE_TOPIC -> useCase.saveExamResult(post.id, editedTopic(subject, body)).map { Pair(it, post.id as Int?) }
+            else -> useCase.saveExamScore(post.id, reply(body, post.parentId)).map { Pair(it, post.id as Int?) }
         }
     }
 
@@ -123,11 +123,32 @@ class DiscussionEditViewModel(
         }
     }
 
-    private fun reply(body: String, parentId: Int): ProgressSummary = object : ProgressSummary {
-        override val total: Int? = null
-        override val done: Int? = null
-        override val label: String? = body
-        override val groupId: Int? = parentId
+    /** An edited topic goes to the topic update (DiscussionApi.ratePost: PUT discussions/{id}). */
+    private fun editedTopic(subject: String, body: String): ProgressSummary {
+        val visibility = state.visibility.name
+        return object : ProgressSummary {
+            override val total: Int? = null
+            override val done: Int? = null
+            override val label: String? = null
+            override val groupId: Int? = null
+            override val title: String? = subject
+            override val description: String? = body
+            override val visibility: String? = visibility
+        }
+    }
+
+    /** An edited reply goes to the reply update (DiscussionApi.updatePostRating: PUT discussions/replies/{id}). */
+    private fun reply(body: String, parentId: Int): CardItem = object : CardItem {
+        override val count: Int? = null
+        override val range: Range = object : Range {
+            override val min: Int? = null
+            override val max: Int? = null
+        }
+        override val visibility: Visibility = state.visibility
+        override val title: String? = null
+        override val description: String? = null
+        override val text: String? = body
+        override val parentId: Int? = parentId
     }
 
     fun onLoadingChanged(isLoading: Boolean) {

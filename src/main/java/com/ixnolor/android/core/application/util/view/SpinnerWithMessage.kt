@@ -25,6 +25,7 @@ import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import app.recorder.TickingPresenter
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 class SpinnerWithMessage(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs, 0), KoinComponent {
 
@@ -71,7 +72,7 @@ class SpinnerWithMessage(context: Context, attrs: AttributeSet?) : FrameLayout(c
      */
     private val viewModel: TickingPresenter? by lazy {
         (ModelMapper.findActivity(context) as? ViewModelStoreOwner)?.let {
-            ViewModelProvider(it)[TickingPresenter::class.java]
+            it.getViewModel(null, TickingPresenter::class, null)
         }
     }
 

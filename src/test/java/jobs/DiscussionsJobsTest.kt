@@ -1,0 +1,199 @@
+package jobs
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import app.start.AppTestSupport
+import com.ixnolor.android.application.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+import java.net.HttpURLConnection
+import java.net.URL
+import java.util.Base64
+
+/**
+ * Discussions (jobs 37-41): the topic list, a thread, commenting, creating and editing topics and
+ * replies, attaching a file. The seed has topic 1 "Tips for the safety course" (by admin) with the
+ * learner's reply 11 and the admin's reply 12.
+ */
+@RunWith(RobolectricTestRunner::class)
+class DiscussionsJobsTest : AppTestSupport() {
+
+    private val topic = "Tips for the safety course"
+
+    @Test
+    fun discussionsTabListsTopicsAndSortsThem() {
+        openDiscussions()
+        click(R.id.sort_most_active_ever_button)
+        waitUntil("the sort in the subtitle") { textShown(activity.getString(R.string.sorted_by_most_active_ever)) }
+    }
+
+    @Test
+    fun threadShowsRepliesAndALikeReachesTheServer() {
+        openThread()
+        waitUntil("the replies") { textShown("Thanks, glad it helps.") }
+        clickInRow("Thanks, glad it helps.", R.id.likes_icon_button)
+        waitUntil("the like on the server") { Regex("""\{"id":12,"text"[^\]]*"favorites":\[1]""").containsMatchIn(backend("discussions/1")) }
+    }
+
+    @Test
+    fun commentOnTopicIsPostedAndShownInTheThread() {
+        openThread()
+        clickShown(R.id.comment_trigger_edit_text)
+        waitUntil("the comment screen") { shownView(R.id.edit_reply) != null }
+        (shownView(R.id.edit_reply) as EditText).setText("Wear the gloves.")
+        clickShown(R.id.button_send)
+        waitUntil("the comment in the thread") { shownView(R.id.edit_reply) == null && textShown("Wear the gloves.") }
+        assertTrue(backend("discussions/1").contains("\"text\":\"Wear the gloves.\""))
+    }
+
+    @Test
+    fun newTopicIsCreatedThenEditedAndOwnReplyIsEdited() {
+        openDiscussions()
+        clickShown(R.id.button_right)
+        waitUntil("the new topic screen") { shownView(R.id.edit_subject) != null }
+        (shownView(R.id.edit_subject) as EditText).setText("Ladder checks")
+        (shownView(R.id.edit_body) as EditText).setText("Who checks the ladders?")
+        clickShown(R.id.button_send)
+        waitUntil("the new topic in the list") { shownView(R.id.edit_subject) == null && textShown("Ladder checks") }
+        assertTrue(textShown(activity.getString(R.string.discussion_topic_created)))
+        assertTrue(backend("discussions").contains("\"title\":\"Ladder checks\""))
+
+        // Edit the topic from its menu: the topic update (PUT discussions/{id}) gets the new body.
+        clickRow("Ladder checks")
+        waitUntil("the new topic's thread") { textShown("Who checks the ladders?") }
+        clickInRow("Who checks the ladders?", R.id.button_more_actions)
+        clickShown(R.id.button_edit)
+        waitUntil("the edit screen") { shownView(R.id.edit_body) != null }
+        (shownView(R.id.edit_body) as EditText).setText("The site lead checks them.")
+        clickShown(R.id.button_send)
+        waitUntil("the edited topic on the server") { backend("discussions").contains("\"content\":\"The site lead checks them.\"") }
+
+        // Edit the learner's own reply in the seeded topic: the reply update (PUT discussions/replies/{id}).
+        pressBack()
+        waitUntil("the list") { textShown(topic) }
+        clickRow(topic)
+        waitUntil("the replies") { textShown("The checklist is handy.") }
+        clickInRow("The checklist is handy.", R.id.button_more_actions)
+        clickShown(R.id.button_edit)
+        waitUntil("the reply edit screen") { shownView(R.id.edit_body) != null }
+        (shownView(R.id.edit_body) as EditText).setText("The checklist is very handy.")
+        clickShown(R.id.button_send)
+        waitUntil("the edited reply on the server") { backend("discussions/1").contains("""{"id":11,"text":"The checklist is very handy."""") }
+    }
+
+    @Test
+    fun attachedFileIsUploadedAndSentWithTheComment() {
+        val file = File.createTempFile("site-plan", ".pdf").apply { writeText("%PDF-1.4 plan") }
+        openThread()
+        clickShown(R.id.comment_trigger_edit_text)
+        waitUntil("the comment screen") { shownView(R.id.button_attach) != null }
+        clickShown(R.id.button_attach)
+        val picker = shadowOf(activity).nextStartedActivityForResult
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+        waitUntil("the uploaded attachment") { textShown(file.name) }
+        (shownView(R.id.edit_reply) as EditText).setText("The plan is attached.")
+        clickShown(R.id.button_send)
+        waitUntil("the comment on the server") { backend("discussions/1").contains("The plan is attached.") }
+        val sent = backend("discussions/1").substringAfter("The plan is attached.")
+        assertTrue(sent, sent.contains("\"title\":\"${file.name}\""))
+    }
+
+    // ---- as a user drives it -------------------------------------------------------------------
+
+    private fun openDiscussions() {
+        signIn()
+        waitUntil("the discussions tab") { shownView(R.id.nav_discussions_frame_layout) != null }
+        clickShown(R.id.nav_discussions_frame_layout)
+        waitUntil("the topic list") { textShown(topic) }
+    }
+
+    private fun openThread() {
+        openDiscussions()
+        clickRow(topic)
+        waitUntil("the thread") { textShown("The checklist is") }
+    }
+
+    private fun pressBack() {
+        activity.onBackPressed()
+        idle()
+    }
+
+    /** Shown views of the activity with [id], the last (topmost) first. */
+    private fun shownViews(id: Int): List<View> {
+        val out = mutableListOf<View>()
+        fun walk(v: View) {
+            if (!v.isShown) return
+            if (v.id == id) out.add(v)
+            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        walk(activity.window.decorView)
+        return out.reversed()
+    }
+
+    private fun shownView(id: Int): View? = shownViews(id).firstOrNull()
+
+    private fun clickShown(id: Int) {
+        waitUntil("view ${activity.resources.getResourceEntryName(id)}") { shownView(id) != null }
+        shownView(id)!!.performClick()
+        idle()
+    }
+
+    /** Clicks [id] even where it is hidden (the sort menus have no opener on the list screen). */
+    private fun click(id: Int) {
+        view<View>(id)!!.performClick()
+        idle()
+    }
+
+    private fun textView(text: String): TextView? {
+        fun walk(v: View): TextView? {
+            if (!v.isShown) return null
+            if (v is TextView && v.text.toString() == text) return v
+            if (v is ViewGroup) for (i in v.childCount - 1 downTo 0) walk(v.getChildAt(i))?.let { return it }
+            return null
+        }
+        return walk(activity.window.decorView)
+    }
+
+    /** Taps the list row that shows [text]. */
+    private fun clickRow(text: String) {
+        waitUntil("row $text") { textView(text) != null }
+        var v: View = textView(text)!!
+        while (!v.hasOnClickListeners()) v = v.parent as View
+        v.performClick()
+        idle()
+    }
+
+    /** Taps the view [id] in the list row that shows [text]. */
+    private fun clickInRow(text: String, id: Int) {
+        waitUntil("row $text") { textView(text) != null }
+        var v: View = textView(text)!!
+        while (v.findViewById<View>(id) == null) v = v.parent as View
+        v.findViewById<View>(id)!!.performClick()
+        idle()
+    }
+
+    // ---- what the back end holds -------------------------------------------------------------
+
+    /** GET [path] from the stand-in as the admin. */
+    private fun backend(path: String): String {
+        val base = System.getProperty("backend.url")
+        val login = URL("$base/login").openConnection() as HttpURLConnection
+        login.requestMethod = "POST"
+        login.setRequestProperty("Authorization", "Basic " + Base64.getEncoder().encodeToString("admin:admin-pass".toByteArray()))
+        val token = Regex("\"token\":\"([^\"]+)\"").find(login.inputStream.reader().readText())!!.groupValues[1]
+        val get = URL("$base/$path").openConnection() as HttpURLConnection
+        get.setRequestProperty("X-Auth-Token", token)
+        assertEquals(200, get.responseCode)
+        return get.inputStream.reader().readText()
+    }
+}

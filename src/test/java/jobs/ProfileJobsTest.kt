@@ -1,0 +1,97 @@
+package jobs
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import app.start.AppTestSupport
+import com.ixnolor.android.application.R
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** Profile, accounts and administrator jobs (42-47), from the Profile tab. */
+@RunWith(RobolectricTestRunner::class)
+class ProfileJobsTest : AppTestSupport() {
+
+    private fun openProfileTab(username: String = "admin", password: String = "admin-pass") {
+        signIn(username = username, password = password)
+        view<View>(R.id.nav_profile_frame_layout)!!.performClick()
+        waitUntil("the profile screen") { shown(R.id.profile_refresh_layout) }
+    }
+
+    /** True when a shown text view in the activity's window reads [text]. */
+    private fun textShown(text: String, root: View = activity.window.decorView): Boolean = when {
+        root is TextView && root.isShown && root.text.toString() == text -> true
+        root is ViewGroup -> (0 until root.childCount).any { textShown(text, root.getChildAt(it)) }
+        else -> false
+    }
+
+    /** Job 42: the Profile tab shows the profile screen with the app version and the theme label. */
+    @Test
+    fun profileTabShowsMyProfile() {
+        openProfileTab()
+        val version = view<TextView>(R.id.profile_app_version)!!.text.toString()
+        assertTrue(version, version.startsWith(activity.getString(R.string.profile_app_version) + " "))
+        assertTrue(version.length > activity.getString(R.string.profile_app_version).length + 1)
+        val themes = listOf(R.string.theme_settings_automatic, R.string.theme_settings_dark, R.string.theme_settings_light)
+            .map { activity.getString(it) }
+        assertTrue(view<TextView>(R.id.profile_settings_app_version_text)!!.text.toString() in themes)
+    }
+
+    /** Job 43: the accounts sheet lists the saved account, and "add account" opens the login pop-up. */
+    @Test
+    fun accountsSheetListsSavedAccountAndAddsAnother() {
+        openProfileTab()
+        waitUntil("the switch-account button") { shown(R.id.switch_account_button) }
+        view<View>(R.id.switch_account_button)!!.performClick()
+        waitUntil("the accounts sheet") { shown(R.id.user_accounts_recycler_view) }
+        waitUntil("the saved account in the sheet") { textShown("admin") || textShown("Adam Admin") }
+        view<View>(R.id.button_add_account)!!.performClick()
+        waitUntil("the add-account login pop-up") { shown(R.id.edit_domain) }
+    }
+
+    /** Job 44: signing out from the profile returns to the login screen, and the next start stays there. */
+    @Test
+    fun signOutReturnsToLogin() {
+        openProfileTab()
+        view<View>(R.id.profile_settings_sign_out_button)!!.performClick()
+        waitUntil("the login screen") { shown(R.id.edit_domain) }
+        assertFalse(shown(R.id.nav_bar_layout))
+        controller.pause().stop().destroy()
+        start()
+        waitUntil("the login screen at the next start") { shown(R.id.edit_domain) }
+    }
+
+    /** Job 45: clearing the offline data reloads the app and keeps the user signed in. */
+    @Test
+    fun clearOfflineDataKeepsUserSignedIn() {
+        openProfileTab()
+        val before = activity.supportFragmentManager.fragments.toList()
+        view<View>(R.id.profile_settings_clear_database_button)!!.performClick()
+        waitUntil("the reloaded main tabs") {
+            shown(R.id.nav_bar_layout) && activity.supportFragmentManager.fragments.none { it in before }
+        }
+        assertFalse(shown(R.id.edit_domain))
+    }
+
+    /** Job 46: an administrator's "admin view" shows the domain statistics and the users button. */
+    @Test
+    fun administratorSeesDomainStatistics() {
+        openProfileTab()
+        view<View>(R.id.admin_view_button)!!.performClick()
+        waitUntil("the domain statistics") { shown(R.id.statistics_container) && shown(R.id.statistics_system_overview_first) }
+        waitUntil("the view-users button") { shown(R.id.view_users_button) }
+    }
+
+    /** Job 47: from the statistics, "view users" lists the domain's users. */
+    @Test
+    fun administratorBrowsesDomainUsers() {
+        openProfileTab()
+        view<View>(R.id.admin_view_button)!!.performClick()
+        waitUntil("the view-users button") { shown(R.id.view_users_button) }
+        view<View>(R.id.view_users_button)!!.performClick()
+        waitUntil("the domain users") { textShown("Lena Learner") && textShown("Adam Admin") }
+    }
+}

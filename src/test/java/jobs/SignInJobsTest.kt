@@ -1,0 +1,169 @@
+package jobs
+
+import android.view.View
+import android.widget.EditText
+import app.start.AppTestSupport
+import backendstub.BackendServer
+import com.ixnolor.android.application.R
+import com.ixnolor.android.core.platform.util.EventBus
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.koin.core.context.GlobalContext
+import java.time.Duration
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** Sign-in and session jobs (2-8): the login screen, its help screens, terms and session events. */
+@RunWith(RobolectricTestRunner::class)
+class SignInJobsTest : AppTestSupport() {
+
+    private fun type(id: Int, text: String) = view<EditText>(id)!!.setText(text)
+
+    private fun click(id: Int) = view<View>(id)!!.performClick()
+
+    private fun submitDomain(domain: String) {
+        start()
+        waitUntil("the login screen") { shown(R.id.edit_domain) }
+        type(R.id.edit_domain, domain)
+        click(R.id.button_domain_submit)
+    }
+
+    /** Job 2: an unknown domain and a wrong password show an error; the right ones open the tabs. */
+    @Test
+    fun signInShowsErrorsThenOpensMainTabs() {
+        submitDomain("nosuchdomain")
+        waitUntil("the unknown-domain error") { shown(R.id.text_login_error) }
+        assertFalse(shown(R.id.edit_username))
+
+        type(R.id.edit_domain, "acme")
+        click(R.id.button_domain_submit)
+        waitUntil("the credentials form") { shown(R.id.edit_username) }
+        type(R.id.edit_username, "learner")
+        type(R.id.edit_password, "wrong-pass")
+        click(R.id.button_login)
+        waitUntil("the wrong-password error") { shown(R.id.text_login_error) }
+        assertFalse(shown(R.id.nav_bar_layout))
+
+        type(R.id.edit_password, "learner-pass")
+        click(R.id.button_login)
+        waitUntil("the main tabs") { shown(R.id.nav_bar_layout) }
+    }
+
+    /** Job 4: Profile, switch account, add account opens the login pop-up; signing in there opens the tabs. */
+    @Test
+    fun addAccountPopUpSignsInAnotherUser() {
+        signIn()
+        click(R.id.nav_profile_frame_layout)
+        waitUntil("the profile") { shown(R.id.switch_account_button) }
+        click(R.id.switch_account_button)
+        waitUntil("the accounts sheet") { shown(R.id.button_add_account) }
+        click(R.id.button_add_account)
+        waitUntil("the login pop-up") { shown(R.id.button_exit) && shown(R.id.edit_domain) }
+        type(R.id.edit_domain, "acme")
+        click(R.id.button_domain_submit)
+        waitUntil("the pop-up's credentials form") { shown(R.id.edit_username) }
+        type(R.id.edit_username, "admin")
+        type(R.id.edit_password, "admin-pass")
+        click(R.id.button_login)
+        waitUntil("the main tabs without the pop-up") { shown(R.id.nav_bar_layout) && !shown(R.id.button_exit) }
+        click(R.id.nav_profile_frame_layout)
+        waitUntil("the new account's profile") { textShown("Adam") }
+    }
+
+    /** Job 5: forgot password sends the reset for the username and says so. */
+    @Test
+    fun forgotPasswordSendsResetInstructions() {
+        submitDomain("acme")
+        waitUntil("the credentials form") { shown(R.id.button_forgot_password) }
+        click(R.id.button_forgot_password)
+        waitUntil("the password-reset screen") { shown(R.id.edit_email) }
+        type(R.id.edit_email, "nobody")
+        click(R.id.button_send)
+        waitUntil("the unknown-user error") { shown(R.id.text_error) }
+
+        type(R.id.edit_email, "learner")
+        click(R.id.button_send)
+        waitUntil("the sent notice") { textShown(activity.getString(R.string.reset_instructions_sent)) }
+        assertTrue(BackendServer.received().any { it.startsWith("POST /password/reset") && it.contains("learner") })
+    }
+
+    /** Job 6: forgot domain shows the help text; OK goes back to the domain form. */
+    @Test
+    fun forgotDomainShowsHelpAndOkReturns() {
+        start()
+        waitUntil("the login screen") { shown(R.id.button_forgot_domain) }
+        click(R.id.button_forgot_domain)
+        waitUntil("the forgot-domain help") { shown(R.id.text_instructions) }
+        assertTrue(textShown("to see your domain"))
+        click(R.id.button_ok)
+        waitUntil("the login screen again") { shown(R.id.edit_domain) }
+        assertFalse(shown(R.id.text_instructions))
+    }
+
+    /** Job 7: a learner with terms to accept sees them; reject signs out, accept is sent and closes them. */
+    @Test
+    fun termsRejectSignsOutAndAcceptIsSent() {
+        signIn()
+        openTerms()
+        click(R.id.button_reject)
+        waitUntil("the login screen after rejecting") { shown(R.id.edit_domain) }
+        assertTrue(textShown(activity.getString(R.string.force_sign_out_tos_rejected)))
+
+        signIn()
+        openTerms()
+        click(R.id.button_accept)
+        waitUntil("the terms closed") { !shown(R.id.button_accept) && shown(R.id.nav_bar_layout) }
+        assertTrue(BackendServer.received().any { it.startsWith("POST /terms/accept") })
+    }
+
+    private fun openTerms() {
+        waitUntil("the terms screen") {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+            shown(R.id.button_accept)
+        }
+        waitUntil("the terms text") {
+            val web = view<android.view.ViewGroup>(R.id.webview_container)?.let { c ->
+                (0 until c.childCount).map { c.getChildAt(it) }.filterIsInstance<android.webkit.WebView>().firstOrNull()
+            }
+            val shadow = web?.let { shadowOf(it) }
+            (shadow?.lastLoadDataWithBaseURL?.data ?: shadow?.lastLoadData?.data ?: "").contains("Use the courses")
+        }
+    }
+
+    /** Job 8: the profile's sign-out button goes back to login, and the next start stays there. */
+    @Test
+    fun signOutReturnsToLogin() {
+        signIn()
+        click(R.id.nav_profile_frame_layout)
+        waitUntil("the profile") { shown(R.id.profile_settings_sign_out_button) }
+        click(R.id.profile_settings_sign_out_button)
+        waitUntil("the login screen") { shown(R.id.edit_domain) }
+        controller.pause().stop().destroy()
+        start()
+        waitUntil("login at the next start") { shown(R.id.edit_domain) }
+        assertFalse(shown(R.id.nav_bar_layout))
+    }
+
+    /**
+     * Job 8: session events the back end causes (their triggers in the network layer stay out of the
+     * build): a forced sign-out says why, a finished switch opens the tabs, a too-old client blocks.
+     */
+    @Test
+    fun sessionEventsShowLoginTabsOrUpdateScreen() {
+        signIn()
+        val bus = GlobalContext.get().get<EventBus>()
+        bus.broadcast("com.epignosishq.action.USER_SESSION.SIGN_OUT", mapOf("force_sign_out_error" to "SignedOutByServer"))
+        waitUntil("the forced sign-out message") { textShown(activity.getString(R.string.force_sign_out_by_server)) }
+
+        bus.broadcast("com.epignosishq.action.USER_SESSION.SWITCH_COMPLETED", mapOf("domain" to "acme", "username" to "learner"))
+        waitUntil("the main tabs after the switch") { shown(R.id.nav_bar_layout) }
+
+        bus.broadcast("com.epignosishq.action.CLIENT_TOO_OLD")
+        waitUntil("the update screen") { shown(R.id.button_update) }
+        bus.broadcast("com.epignosishq.action.USER_SESSION.SIGN_OUT", mapOf("force_sign_out_error" to "SignedOutByServer"))
+        idle()
+        assertTrue(shown(R.id.button_update))
+    }
+}
