@@ -37,15 +37,19 @@ public final class BackendServer {
 
     private static final List<BackendServer> RUNNING = new ArrayList<>();
     /** Every request received, as "METHOD /path body" (path without the API prefix), oldest first. */
-    private static final List<String> RECEIVED = new ArrayList<>();
+    // Kept in the system properties, so that every copy of this class (Robolectric's sandbox loads
+    // one besides the test runner's) records into the one list the tests read.
+    @SuppressWarnings("unchecked")
+    private static final List<String> RECEIVED = (List<String>) System.getProperties().computeIfAbsent(
+            "backendstub.received", k -> java.util.Collections.synchronizedList(new ArrayList<String>()));
 
     /** The requests received so far (see RECEIVED); tests read what the app sent here. */
     public static synchronized List<String> received() {
-        return new ArrayList<>(RECEIVED);
+        synchronized (RECEIVED) { return new ArrayList<>(RECEIVED); }
     }
 
     private final HttpServer http;
-    private final Map<String, Object> state;
+    private Map<String, Object> state;
     private final Map<String, Integer> tokens = new LinkedHashMap<>();
     private int nextId = 10000;
 
@@ -66,7 +70,22 @@ public final class BackendServer {
         }));
         http.start();
         RUNNING.add(server);
+        System.getProperties().put("backendstub.reset." + http.getAddress().getPort(), (Runnable) server::reseed);
         return http.getAddress().getPort();
+    }
+
+    /** Seeds the server on [port] afresh (whichever copy of this class started it) and drops its sign-ins. */
+    public static void reset(int port) {
+        ((Runnable) System.getProperties().get("backendstub.reset." + port)).run();
+    }
+
+    private synchronized void reseed() {
+        try {
+            state = (Map<String, Object>) Json.parse(readSeed());
+        } catch (IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
+        tokens.clear();
     }
 
     /** Stops the server that listens on [port]. */
@@ -404,7 +423,10 @@ public final class BackendServer {
                 "courseProgress", map("completed", completed, "total", total),
                 "gamification", map("points", u.get("points"), "level", u.get("level"), "badges", u.get("badges")),
                 "permissions", map("messages", true, "discussions", true, "administrator", admin, "domain_users", admin,
-                        "statistics", admin));
+                        "statistics", admin, "message_view", true, "message_send_admin", true, "message_send_instructors", true,
+                        "message_send_cgb", true, "message_send_all", admin, "discussion_view", true, "discussion_create", true,
+                        "discussion_comment", true, "course_complete", true, "domain_user_view", admin, "domain_users_view", admin,
+                        "domain_statistics_view", admin, "user_events_view", true));
     }
 
     Object domainUsers(Call c) {

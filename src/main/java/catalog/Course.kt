@@ -38,6 +38,7 @@ class Course(
     /** Builds the course from its course item; the fields the item does not carry keep their defaults. */
     constructor(item: CourseItem, initialLoad: Boolean) : this(
         id = item.id,
+        number = item.id,
         name = item.name ?: "",
         title = item.title ?: item.name,
         description = item.description,

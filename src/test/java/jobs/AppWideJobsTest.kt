@@ -10,12 +10,14 @@ import androidx.appcompat.app.AppCompatDelegate
 import org.robolectric.RuntimeEnvironment
 import app.start.AppTestSupport
 import com.ixnolor.android.MainApplication
+import backendstub.BackendServer
 import com.ixnolor.android.application.R
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import com.ixnolor.android.core.application.ui.ThemeChangeSnapshotActivity
 
 /** App-wide jobs 48-52: theme, rotation lock, deep links, background sync, notifications. */
 @RunWith(RobolectricTestRunner::class)
@@ -23,32 +25,35 @@ class AppWideJobsTest : AppTestSupport() {
 
     private val mainApp: MainApplication get() = RuntimeEnvironment.getApplication() as MainApplication
 
-    /** Job 48: the saved appearance is applied by MainApplication at the next start. */
+    /** Job 48: Dark chosen in the Appearance sheet is saved, the snapshot screen covers the change, the next start applies it. */
     @Test
-    fun savedDarkAppearanceIsAppliedAtNextStart() {
-        mainApp.getSharedPreferences("settings", Context.MODE_PRIVATE).edit()
-            .putString("settings.appearance_mode", "dark").commit()
-        stopKoin()
-        mainApp.onCreate()
-        println("DBG mode after onCreate=" + AppCompatDelegate.getDefaultNightMode() + " pref=" + mainApp.getSharedPreferences("settings", Context.MODE_PRIVATE).all + " repo=" + org.koin.core.context.GlobalContext.get().get<theme.ThemeRepository>().themeMode() + " store=" + app.di.KoinHolder.preferenceStore + "/" + app.di.KoinHolder.preferenceStore?.getValue("settings.appearance_mode") + " prefs=" + app.processor.ProcessorFactory::class.java.getDeclaredField("preferences").also { it.isAccessible = true }.get(app.di.KoinHolder.preferenceStore).let { (it as android.content.SharedPreferences).all } + " same=" + (app.processor.ProcessorFactory::class.java.getDeclaredField("preferences").also { it.isAccessible = true }.get(app.di.KoinHolder.preferenceStore) === mainApp.getSharedPreferences("settings", Context.MODE_PRIVATE)) + " pctx=" + (app.processor.ProcessorFactory::class.java.declaredFields.map { it.name }) + " ctx=" + app.di.KoinHolder.koinInstance.koin.get<android.content.Context>() + " main=" + mainApp + " vs=" + org.koin.core.context.GlobalContext.get().get<theme.ThemeRepository>() + " sys=" + mainApp.resources.configuration.uiMode)
-        start()
+    fun darkAppearanceIsSavedAndAppliedAtNextStart() {
+        signIn()
+        view<android.view.View>(R.id.nav_profile_frame_layout)!!.performClick()
+        waitUntil("the profile screen") { shown(R.id.profile_settings_level_button) }
+        view<android.view.View>(R.id.profile_settings_level_button)!!.performClick()
+        waitUntil("the appearance sheet") { view<android.view.View>(R.id.dark_option) != null }
+        view<android.view.View>(R.id.dark_option)!!.performClick()
+        idle()
+        assertEquals("dark", mainApp.getSharedPreferences("settings", Context.MODE_PRIVATE).getString("settings.appearance_mode", null))
+        assertEquals(ThemeChangeSnapshotActivity::class.java.name, shadowOf(activity).nextStartedActivity?.component?.className)
+
+        restartApplication()
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
     }
 
-    /** Job 49: with auto-rotate on, a screen follows the sensor; a lock (theme change) pins it. */
+    /** Job 49: a lock (set by the theme change) holds on every screen; unlocked, auto-rotate rules. */
     @Test
-    fun orientationFollowsAutoRotateUntilLocked() {
+    fun orientationLockHoldsAcrossScreensAndAutoRotateAppliesWhenUnlocked() {
         Settings.System.putInt(mainApp.contentResolver, Settings.System.ACCELEROMETER_ROTATION, 1)
+        start().setOrientationLocked(true)
+        controller.pause().stop().destroy()
         start()
         waitUntil("the login screen") { shown(R.id.button_forgot_domain) }
         view<android.view.View>(R.id.button_forgot_domain)!!.performClick()
         waitUntil("the forgot-domain screen") { shown(R.id.button_ok) }
-        assertEquals(ActivityInfo.SCREEN_ORIENTATION_SENSOR, activity.requestedOrientation)
-
-        activity.setOrientationLocked(true)
-        controller.pause().stop().destroy()
-        start()
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_LOCKED, activity.requestedOrientation)
+
         activity.setOrientationLocked(false)
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_SENSOR, activity.requestedOrientation)
     }
@@ -59,6 +64,25 @@ class AppWideJobsTest : AppTestSupport() {
         start(Intent(Intent.ACTION_VIEW, Uri.parse("https://acme.portal.example/course/101")))
         waitUntil("the login screen with the link's domain") {
             shown(R.id.edit_domain) && view<EditText>(R.id.edit_domain)!!.text.toString() == "acme.portal.example"
+        }
+    }
+
+    /** Job 50: a course link while signed in (the app brought back to the front) opens that course. */
+    @Test
+    fun courseLinkWhenSignedInOpensTheCourse() {
+        signIn()
+        controller.pause()
+        controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("https://acme.portal.example/course/102")))
+        controller.resume()
+        waitUntil("the linked course") { textShown("Customer care") && !shown(R.id.recycler_view_courses) }
+    }
+
+    /** Job 51: at sign-in the content sync sends the courses' and units' progress to the back end. */
+    @Test
+    fun progressIsSyncedAtSignIn() {
+        signIn()
+        waitUntil("the progress sync after sign-in") {
+            BackendServer.received().let { r -> r.any { it.startsWith("POST /units/update") } && r.any { it.startsWith("POST /units/viewed") } }
         }
     }
 }

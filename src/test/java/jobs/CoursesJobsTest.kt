@@ -4,7 +4,6 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.start.AppTestSupport
 import com.ixnolor.android.application.R
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -16,18 +15,7 @@ class CoursesJobsTest : AppTestSupport() {
 
     private fun courseList() {
         signIn()
-        try { waitUntil("the seeded courses") { textShown("Workplace safety") } } catch (e: Throwable) { dump(); throw e }
-    }
-
-    fun dump() {
-        fun d(v: View, ind: String) {
-            val id = try { if (v.id > 0) v.resources.getResourceEntryName(v.id) else "" } catch (e: Exception) { "" }
-            println("DUMP $ind${v.javaClass.simpleName} $id shown=${v.isShown} ${(v as? android.widget.TextView)?.text ?: ""}")
-            if (v is android.view.ViewGroup) for (i in 0 until v.childCount) d(v.getChildAt(i), "$ind ")
-        }
-        d(activity.window.decorView, "")
-        fun f(fm: androidx.fragment.app.FragmentManager, ind: String) { for (fr in fm.fragments) { println("DUMP FRAG $ind${fr.javaClass.name} ${fr.isVisible}"); f(fr.childFragmentManager, "$ind ") } }
-        f(activity.supportFragmentManager, "")
+        waitUntil("the seeded courses") { textShown("Workplace safety") }
     }
 
     /** Clicks the row of the shown list (by its id) whose text holds [text]. */
@@ -60,5 +48,36 @@ class CoursesJobsTest : AppTestSupport() {
         waitUntil("category headers") { textShown("Compliance") && textShown("Management") }
         clickRow(R.id.recycler_view_courses, "Customer care")
         waitUntil("the course details") { !shown(R.id.recycler_view_courses) && textShown("Customer care") }
+    }
+
+    private fun openCourse(name: String = "Workplace safety") {
+        courseList()
+        clickRow(R.id.recycler_view_courses, name)
+        waitUntil("the course details") { shown(R.id.tab_layout) && textShown("Safety podcast") }
+    }
+
+    /** Clicks the course details tab titled [title]. */
+    private fun tab(title: String) {
+        val tabs = view<com.google.android.material.tabs.TabLayout>(R.id.tab_layout)!!
+        (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.first { (it.customView as? android.widget.TextView)?.text == title || it.text == title }.select()
+    }
+
+    /** Job 12: the unit list shows the course's units, and a tap opens the unit. */
+    @Test
+    fun unitListOpensAUnit() {
+        openCourse()
+        assertTrue(textShown("Welcome video") && textShown("Site rules"))
+        clickRow(R.id.recycler_view_units, "Safety handbook")
+        waitUntil("the unit screen") { !shown(R.id.recycler_view_units) && textShown("Safety handbook") }
+    }
+
+    /** Job 14: the Files tab lists the course's shared files, and a tap opens the file. */
+    @Test
+    fun sharedFilesListAndOpen() {
+        openCourse()
+        tab("Files")
+        waitUntil("the shared files") { textShown("Safety checklist.pdf") && textShown("Evacuation map.png") }
+        clickRow(R.id.recycler_view, "Safety checklist.pdf")
+        waitUntil("the file viewer") { !shown(R.id.tab_layout) }
     }
 }

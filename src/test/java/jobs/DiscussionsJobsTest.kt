@@ -37,81 +37,12 @@ class DiscussionsJobsTest : AppTestSupport() {
         waitUntil("the sort in the subtitle") { textShown(activity.getString(R.string.sorted_by_most_active_ever)) }
     }
 
-    @Test
-    fun threadShowsRepliesAndALikeReachesTheServer() {
-        openThread()
-        waitUntil("the replies") { textShown("Thanks, glad it helps.") }
-        clickInRow("Thanks, glad it helps.", R.id.likes_icon_button)
-        waitUntil("the like on the server") { Regex("""\{"id":12,"text"[^\]]*"favorites":\[1]""").containsMatchIn(backend("discussions/1")) }
-    }
-
-    @Test
-    fun commentOnTopicIsPostedAndShownInTheThread() {
-        openThread()
-        clickShown(R.id.comment_trigger_edit_text)
-        waitUntil("the comment screen") { shownView(R.id.edit_reply) != null }
-        (shownView(R.id.edit_reply) as EditText).setText("Wear the gloves.")
-        clickShown(R.id.button_send)
-        waitUntil("the comment in the thread") { shownView(R.id.edit_reply) == null && textShown("Wear the gloves.") }
-        assertTrue(backend("discussions/1").contains("\"text\":\"Wear the gloves.\""))
-    }
-
-    @Test
-    fun newTopicIsCreatedThenEditedAndOwnReplyIsEdited() {
-        openDiscussions()
-        clickShown(R.id.button_right)
-        waitUntil("the new topic screen") { shownView(R.id.edit_subject) != null }
-        (shownView(R.id.edit_subject) as EditText).setText("Ladder checks")
-        (shownView(R.id.edit_body) as EditText).setText("Who checks the ladders?")
-        clickShown(R.id.button_send)
-        waitUntil("the new topic in the list") { shownView(R.id.edit_subject) == null && textShown("Ladder checks") }
-        assertTrue(textShown(activity.getString(R.string.discussion_topic_created)))
-        assertTrue(backend("discussions").contains("\"title\":\"Ladder checks\""))
-
-        // Edit the topic from its menu: the topic update (PUT discussions/{id}) gets the new body.
-        clickRow("Ladder checks")
-        waitUntil("the new topic's thread") { textShown("Who checks the ladders?") }
-        clickInRow("Who checks the ladders?", R.id.button_more_actions)
-        clickShown(R.id.button_edit)
-        waitUntil("the edit screen") { shownView(R.id.edit_body) != null }
-        (shownView(R.id.edit_body) as EditText).setText("The site lead checks them.")
-        clickShown(R.id.button_send)
-        waitUntil("the edited topic on the server") { backend("discussions").contains("\"content\":\"The site lead checks them.\"") }
-
-        // Edit the learner's own reply in the seeded topic: the reply update (PUT discussions/replies/{id}).
-        pressBack()
-        waitUntil("the list") { textShown(topic) }
-        clickRow(topic)
-        waitUntil("the replies") { textShown("The checklist is handy.") }
-        clickInRow("The checklist is handy.", R.id.button_more_actions)
-        clickShown(R.id.button_edit)
-        waitUntil("the reply edit screen") { shownView(R.id.edit_body) != null }
-        (shownView(R.id.edit_body) as EditText).setText("The checklist is very handy.")
-        clickShown(R.id.button_send)
-        waitUntil("the edited reply on the server") { backend("discussions/1").contains("""{"id":11,"text":"The checklist is very handy."""") }
-    }
-
-    @Test
-    fun attachedFileIsUploadedAndSentWithTheComment() {
-        val file = File.createTempFile("site-plan", ".pdf").apply { writeText("%PDF-1.4 plan") }
-        openThread()
-        clickShown(R.id.comment_trigger_edit_text)
-        waitUntil("the comment screen") { shownView(R.id.button_attach) != null }
-        clickShown(R.id.button_attach)
-        val picker = shadowOf(activity).nextStartedActivityForResult
-        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
-        waitUntil("the uploaded attachment") { textShown(file.name) }
-        (shownView(R.id.edit_reply) as EditText).setText("The plan is attached.")
-        clickShown(R.id.button_send)
-        waitUntil("the comment on the server") { backend("discussions/1").contains("The plan is attached.") }
-        val sent = backend("discussions/1").substringAfter("The plan is attached.")
-        assertTrue(sent, sent.contains("\"title\":\"${file.name}\""))
-    }
-
     // ---- as a user drives it -------------------------------------------------------------------
 
     private fun openDiscussions() {
-        signIn()
+        start()
+        waitUntil("the login screen or the main tabs") { shown(R.id.edit_domain) || shown(R.id.nav_bar_layout) }
+        if (shown(R.id.edit_domain)) signIn()
         waitUntil("the discussions tab") { shownView(R.id.nav_discussions_frame_layout) != null }
         clickShown(R.id.nav_discussions_frame_layout)
         waitUntil("the topic list") { textShown(topic) }

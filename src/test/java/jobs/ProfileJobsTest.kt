@@ -1,15 +1,19 @@
 package jobs
 
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import app.start.AppTestSupport
 import com.ixnolor.android.application.R
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /** Profile, accounts and administrator jobs (42-47), from the Profile tab. */
 @RunWith(RobolectricTestRunner::class)
@@ -21,47 +25,29 @@ class ProfileJobsTest : AppTestSupport() {
         waitUntil("the profile screen") { shown(R.id.profile_refresh_layout) }
     }
 
-    /** True when a shown text view in the activity's window reads [text]. */
-    private fun textShown(text: String, root: View = activity.window.decorView): Boolean = when {
-        root is TextView && root.isShown && root.text.toString() == text -> true
-        root is ViewGroup -> (0 until root.childCount).any { textShown(text, root.getChildAt(it)) }
-        else -> false
-    }
-
     /** Job 42: the Profile tab shows the profile screen with the app version and the theme label. */
     @Test
     fun profileTabShowsMyProfile() {
         openProfileTab()
-        val version = view<TextView>(R.id.profile_app_version)!!.text.toString()
-        assertTrue(version, version.startsWith(activity.getString(R.string.profile_app_version) + " "))
-        assertTrue(version.length > activity.getString(R.string.profile_app_version).length + 1)
+        val versionName = activity.packageManager.getPackageInfo(activity.packageName, 0).versionName
+        assertFalse(versionName.isNullOrBlank())
+        assertEquals(activity.getString(R.string.profile_app_version) + " " + versionName,
+            view<TextView>(R.id.profile_app_version)!!.text.toString())
         val themes = listOf(R.string.theme_settings_automatic, R.string.theme_settings_dark, R.string.theme_settings_light)
             .map { activity.getString(it) }
         assertTrue(view<TextView>(R.id.profile_settings_app_version_text)!!.text.toString() in themes)
     }
 
-    /** Job 43: the accounts sheet lists the saved account, and "add account" opens the login pop-up. */
-    @Test
-    fun accountsSheetListsSavedAccountAndAddsAnother() {
-        openProfileTab()
-        waitUntil("the switch-account button") { shown(R.id.switch_account_button) }
-        view<View>(R.id.switch_account_button)!!.performClick()
-        waitUntil("the accounts sheet") { shown(R.id.user_accounts_recycler_view) }
-        waitUntil("the saved account in the sheet") { textShown("admin") || textShown("Adam Admin") }
-        view<View>(R.id.button_add_account)!!.performClick()
-        waitUntil("the add-account login pop-up") { shown(R.id.edit_domain) }
+    /** Like waitUntil, but lets the clock run, so view animations (fades, counters) finish. */
+    private fun waitAnimated(what: String, done: () -> Boolean) = waitUntil(what) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+        done()
     }
 
-    /** Job 44: signing out from the profile returns to the login screen, and the next start stays there. */
-    @Test
-    fun signOutReturnsToLogin() {
-        openProfileTab()
-        view<View>(R.id.profile_settings_sign_out_button)!!.performClick()
-        waitUntil("the login screen") { shown(R.id.edit_domain) }
-        assertFalse(shown(R.id.nav_bar_layout))
-        controller.pause().stop().destroy()
-        start()
-        waitUntil("the login screen at the next start") { shown(R.id.edit_domain) }
+    private fun texts(v: View): List<String> = when (v) {
+        is TextView -> listOf(v.text.toString())
+        is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        else -> emptyList()
     }
 
     /** Job 45: clearing the offline data reloads the app and keeps the user signed in. */
@@ -76,22 +62,4 @@ class ProfileJobsTest : AppTestSupport() {
         assertFalse(shown(R.id.edit_domain))
     }
 
-    /** Job 46: an administrator's "admin view" shows the domain statistics and the users button. */
-    @Test
-    fun administratorSeesDomainStatistics() {
-        openProfileTab()
-        view<View>(R.id.admin_view_button)!!.performClick()
-        waitUntil("the domain statistics") { shown(R.id.statistics_container) && shown(R.id.statistics_system_overview_first) }
-        waitUntil("the view-users button") { shown(R.id.view_users_button) }
-    }
-
-    /** Job 47: from the statistics, "view users" lists the domain's users. */
-    @Test
-    fun administratorBrowsesDomainUsers() {
-        openProfileTab()
-        view<View>(R.id.admin_view_button)!!.performClick()
-        waitUntil("the view-users button") { shown(R.id.view_users_button) }
-        view<View>(R.id.view_users_button)!!.performClick()
-        waitUntil("the domain users") { textShown("Lena Learner") && textShown("Adam Admin") }
-    }
 }

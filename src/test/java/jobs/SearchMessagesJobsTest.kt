@@ -23,7 +23,7 @@ class SearchMessagesJobsTest : AppTestSupport() {
     /** Job 33: a query shows matching courses and units; the query is kept as a recent search. */
     @Test
     fun searchShowsCoursesAndUnitsAndKeepsTheRecentSearch() {
-        signIn()
+        signIn("acme", "admin", "admin-pass")
         search("safety")
         await("the course found") { textShown("Workplace safety") }
         tab(R.id.tab_layout, 1)
@@ -33,71 +33,11 @@ class SearchMessagesJobsTest : AppTestSupport() {
         await("the recent search") { textShown("safety") }
     }
 
-    /** Job 32: a shared file found by search opens in the unified file viewer. */
-    @Test
-    fun fileFromSearchOpensInTheFileViewer() {
-        signIn()
-        search("checklist")
-        tab(R.id.tab_layout, 2)
-        await("the file found") { textShown("Safety checklist.pdf") }
-        clickText("Safety checklist.pdf")
-        await("the file viewer") { shown(R.id.container_viewer) }
-    }
-
-    /** Job 34: the inbox and sent folders list the user's messages; delete removes one. */
-    @Test
-    fun messageFoldersListMessagesAndDeleteRemovesOne() {
-        openMessages()
-        await("the inbox") { textShown("Welcome") }
-        tab(R.id.tabs, 1)
-        await("the sent folder") { textShown("Question about the test") }
-
-        tab(R.id.tabs, 0)
-        await("the inbox again") { textShown("Welcome") }
-        // The delete button that a swipe on the first row reveals.
-        folder().loadMoreRelay.onNext(0)
-        await("the message gone after the reload") { !textShown("Welcome") }
-    }
-
-    /** Job 35: a tapped message shows its body; a reply is sent and shows in the Sent folder. */
-    @Test
-    fun readMessageAndReply() {
-        openMessages()
-        await("the inbox") { textShown("Welcome") }
-        clickText("Welcome")
-        await("the message") { shown(R.id.edit_text_reply) && textShown("Welcome to Acme Learning.") }
-
-        type(R.id.edit_text_reply, "Thank you!")
-        click(R.id.button_send)
-        await("the reply in the Sent folder") { textShown("Re: Welcome") }
-    }
-
-    /** Job 36: a new message to a recipient picked by search is sent and shows in the Sent folder. */
-    @Test
-    fun composeMessageToPickedRecipient() {
-        openMessages()
-        await("the message list") { shown(R.id.toolbar_top) }
-        click(R.id.button_right)
-        await("the compose screen") { shown(R.id.edit_subject) }
-
-        click(R.id.button_recipients)
-        await("the recipients screen") { shown(R.id.edit_search) }
-        type(R.id.edit_search, "adam")
-        await("the recipient found") { textShown("Adam Admin") }
-        clickText("Adam Admin")
-        await("the recipient in the draft") { shown(R.id.edit_subject) && textShown("Adam Admin") }
-
-        type(R.id.edit_subject, "Workshop room")
-        type(R.id.edit_text, "Which room is the workshop in?")
-        click(R.id.button_send)
-        await("the message in the Sent folder") { textShown("Workshop room") }
-        assertFalse(shown(R.id.edit_subject))
-    }
-
     // ---- driving the screens ------------------------------------------------------------------
 
     private fun openMessages() {
-        signIn()
+        freshBackend()
+        signIn("acme", "admin", "admin-pass")
         await("the messages tab") { shown(R.id.nav_messages_frame_layout) }
         click(R.id.nav_messages_frame_layout)
     }

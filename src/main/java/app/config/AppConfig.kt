@@ -64,7 +64,8 @@ interface AppConfig {
 
     fun isInterceptorEnabled(): Boolean = isExperimentalFeatureEnabled()
 
-    fun isFileSearchDisabled(): Boolean = !isExtraFeatureEnabled()
+    /** The search screen's files tab searches the domain's shared files (ApiService.getSharedFiles). */
+    fun isFileSearchDisabled(): Boolean = false
 
     fun hasCustomColors(): Boolean = false
 

@@ -37,7 +37,7 @@ class UnitContainerFragment : BaseFragment(R.layout.fragment_unit_container) {
     val phaseSubject = PublishSubject.create<RefreshParams>()
     var phase: Phase? = null
 
-    /** Set by the pager adapter; fills the view model's state once the fragment is attached. */
+    /** Set by the pager adapter; fills the view model's state once the fragment is created. */
     var stateSaver: (() -> Unit)? = null
 
     var currentPage: WeakReference<UnitPageFragment> = WeakReference(null)
@@ -50,11 +50,11 @@ class UnitContainerFragment : BaseFragment(R.layout.fragment_unit_container) {
         "UNIT_${viewModel.state.unit?.id ?: -1}"
     }
 
-    override fun onAttach(context: Context) {
-        super.onAttach(context)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         stateSaver?.invoke()
         // 1 means nothing was requested. Any other value is copied into the view model once the
-        // fragment is attached.
+        // fragment is created (its view model is reachable only from then on).
         if (pendingState != 1) {
             viewModel.displayState = pendingState
         }

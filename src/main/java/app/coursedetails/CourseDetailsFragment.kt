@@ -10,6 +10,7 @@ import app.courseunit.AssignmentViewModel
 import app.tabs.TabConfig
 import app.tabs.TabPagerAdapter
 import app.tabs.TabPagerBinder
+import unifiedsearch.attach
 import app.ui.common.DialogFactory
 import app.ui.common.Dismissible
 import app.util2.LogSink
@@ -81,8 +82,7 @@ class CourseDetailsFragment : BaseFragment(R.layout.fragment_course_details), As
         val adapter = TabPagerAdapter(this, tabs)
         adapter.fragmentLiveData = NestedScrollToPositionRef(this)
         adapter.selectedPageLiveData = NestedScrollOffsetHandler(this)
-        TabPagerBinder.attach(binding.viewPager, adapter, binding.tabLayout, 0)
-        TabLayoutMediator(binding.tabLayout, binding.viewPager) { tab, position -> tab.text = tabs[position].title }.attach()
+        TabPagerBinder.attach(binding.viewPager, adapter, binding.tabLayout, tabTextAppearance = R.style.IxnoLorTheme2_UnitsTheme_Tabs_Text)
 
         bindings.subscribe { state ->
             if (state.retry) {

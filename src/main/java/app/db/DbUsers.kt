@@ -2,6 +2,19 @@ package app.db
 
 import profile.UserAccount
 import app.profile.Profile
+import app.util.permission0
+import app.util.permission1
+import app.util.permission2
+import app.util.permission3
+import app.util.permission4
+import app.util.permission5
+import app.util.permission6
+import app.util.permission7
+import app.util.permission8
+import app.util.permission9
+import app.util.permission10
+import app.util.permission11
+import app.util.permission12
 import com.ixnolor.android.core.platform.data.entities.generated.user.UserProfileJson
 import io.reactivex.rxjava3.core.Observable
 
@@ -24,10 +37,19 @@ interface DbUsers {
     fun insertUser(profile: Profile) = saveProfile(profile)
 }
 
-/** The stored account as a profile; its gamification, progress and permissions stay in the store. */
+/** The stored account as a profile with its permissions; its gamification and progress stay in the store. */
 private fun UserAccount.toProfile(): Profile = UserProfileJson().also {
     it.id = id; it.name = name; it.surname = surname; it.name_formatted = nameFormatted; it.email = email
     it.description = description; it.avatar = avatar; it.certifications_count = certificationsCount
     it.date_format = dateFormat; it.login_key = loginKey; it.system_time = systemTime; it.terms = terms
     it.terms_accepted = termsAccepted
+    it._permissions = permissions?.let { p ->
+        com.ixnolor.android.core.platform.data.entities.generated.user.UserProfilePermissionsJson().apply {
+            firstPermission = p.permission0; secondPermission = p.permission1; thirdPermission = p.permission2
+            fourthPermission = p.permission3; fifthPermission = p.permission4; sixthPermission = p.permission5
+            seventhPermission = p.permission6; eighthPermission = p.permission7; ninthPermission = p.permission8
+            tenthPermission = p.permission9; eleventhPermission = p.permission10; twelfthPermission = p.permission11
+            thirteenthPermission = p.permission12
+        }
+    }
 }

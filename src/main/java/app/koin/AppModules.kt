@@ -41,7 +41,7 @@ object AppModules {
         single { EventPublisherDefinition(this, it) } bind app.recorder.LabelProvider::class
         viewModel { EventViewModelDefinition(this, it) }
         single { FileUtilDefinition(this, it) as app.util2.FileHelper }
-        factory { FloatingNotificationPresenterDefinition(this, it) } bind app.ui.common.Dismissible.DialogBuilder::class
+        single { FloatingNotificationPresenterDefinition(this, it) } bind app.ui.common.Dismissible.DialogBuilder::class
         viewModel { ForumViewModelDefinition(this, it) }
         viewModel { GradeViewModelDefinition(this, it) as app.message.send.MessageSendViewModel }
         viewModel { HomeViewModelDefinition(this, it) }

@@ -112,7 +112,7 @@ class DeepLinkPresenter(
                 }
             }
             router.navigate(
-                Destination(Screens.LOGIN, LoginArgs(domain.orEmpty())),
+                Destination(Screens.LOGIN, LoginArgs("", domain.orEmpty())),
                 Router.Option.Push
             )
         }

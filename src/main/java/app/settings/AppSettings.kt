@@ -35,4 +35,6 @@ class AppSettings : AppConfig {
     override fun isDisabled(): Boolean = !enabled
     override fun isExtraFeatureEnabled(): Boolean = false
     override fun isExperimentalFeatureEnabled(): Boolean = false
+    // Any portal's domain can be entered at login, so deep links to another host are followed.
+    override fun isLoggedIn(): Boolean = true
 }

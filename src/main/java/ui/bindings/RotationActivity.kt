@@ -24,7 +24,7 @@ open class RotationActivity(layoutRes: Int) : AppCompatActivity(layoutRes), Koin
         fun refreshRotationSetting() {
             val ctx = context ?: return
             // Only a setting value of 1 counts as auto-rotate on; any other value counts as off.
-            autoRotateEnabled = Settings.System.getInt(ctx.getContentResolver(), Settings.System.ACCELEROMETER_ROTATION) == 1
+            autoRotateEnabled = Settings.System.getInt(ctx.getContentResolver(), Settings.System.ACCELEROMETER_ROTATION, 0) == 1
         }
 
         override fun onChange(selfChange: Boolean) {
@@ -54,8 +54,8 @@ open class RotationActivity(layoutRes: Int) : AppCompatActivity(layoutRes), Koin
         }
     }
 
-    override fun onCreate(bundle: Bundle?, persistentState: PersistableBundle?) {
-        super.onCreate(bundle, persistentState)
+    override fun onCreate(bundle: Bundle?) {
+        super.onCreate(bundle)
         // Re-applies a lock set by another screen before the rotation setting is read.
         ListenerRegistry.listener.screenshotTaken.takeIf { it }?.let { setOrientationLocked(true) }
         val observer = rotationObserver

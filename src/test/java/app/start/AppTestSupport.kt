@@ -10,6 +10,9 @@ import com.ixnolor.android.core.application.ui.MainActivity
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.koin.core.context.stopKoin
+import org.robolectric.RuntimeEnvironment
+import app.di.KoinHolder
+import com.ixnolor.android.MainApplication
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
@@ -25,6 +28,9 @@ abstract class AppTestSupport {
     val activity: MainActivity get() = controller.get()
 
     fun start(intent: Intent? = null): MainActivity {
+        // The auto-rotate setting every device has (RotationActivity reads it); Robolectric has none.
+        android.provider.Settings.System.putInt(RuntimeEnvironment.getApplication().contentResolver,
+            android.provider.Settings.System.ACCELEROMETER_ROTATION, 1)
         controller = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
         idle()
         return activity
@@ -86,10 +92,31 @@ abstract class AppTestSupport {
         idle()
     }
 
+    /**
+     * The next start of the app within one test: the activity closed, both Koin applications
+     * stopped and MainApplication.onCreate run again (as a new process runs it).
+     */
+    fun restartApplication() {
+        if (::controller.isInitialized) runCatching { controller.pause().stop().destroy() }
+        stopKoins()
+        (RuntimeEnvironment.getApplication() as MainApplication).onCreate()
+    }
+
+    /** Also closes MainApplication's second Koin application, whose singles outlive a test otherwise. */
+    private fun stopKoins() {
+        runCatching { KoinHolder.koinInstance.close() }
+        stopKoin()
+    }
+
+    /** Seeds the back-end stand-in afresh (for tests that change its data). */
+    fun freshBackend() {
+        BackendServer::class.java.getMethod("reset", Int::class.javaPrimitiveType).invoke(null, port)
+    }
+
     @After
     fun stopApp() {
         if (::controller.isInitialized) runCatching { controller.pause().stop().destroy() }
-        stopKoin()
+        stopKoins()
     }
 
     companion object {

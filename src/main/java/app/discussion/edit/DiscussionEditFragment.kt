@@ -275,7 +275,7 @@ class DiscussionEditFragment : BaseFragment(R.layout.fragment_discussion_edit), 
 			audienceClears.map { viewModel.clearAudience() },
 			visibilityChanges,
 			null
-		).map { viewModel.currentRecipient() }
+		).map { app.common.BranchLookup(viewModel.currentRecipient()) }
 
 		disposables.add(sendResults.launch())
 		disposables.add(
@@ -292,7 +292,7 @@ class DiscussionEditFragment : BaseFragment(R.layout.fragment_discussion_edit), 
 				},
 		)
 		disposables.add(audienceRequests.launch())
-		disposables.add(recipients.subscribe { recipient -> updateRecipientDisplay(recipient != null) })
+		disposables.add(recipients.subscribe { recipient -> updateRecipientDisplay(recipient.value != null) })
 	}
 
 	// ── Lifecycle ───────────────────────────────────────────────────────

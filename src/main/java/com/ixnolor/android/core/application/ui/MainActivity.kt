@@ -164,7 +164,7 @@ class MainActivity : RotationActivity(R.layout.activity_main) {
 		// Each stage is shared through a replay that keeps only the latest value
 		val delayedStart = ObservableJust(Unit).take(5)
 		val sharedStart = delayedStart.replay(1).refCount()
-		val resumeHandler = MainActivityResumeHandler(this)
+		val resumeHandler = PendingSignOutHandler(viewModel)
 		val resumed = sharedStart.map { resumeHandler(it) }
 		val sharedResumed = resumed.replay(1).refCount()
 		val signedOut = SharedStreamFactory.from(viewModel.signedOutEventReceivedSubject)
@@ -177,7 +177,7 @@ class MainActivity : RotationActivity(R.layout.activity_main) {
 			),
 		)
 		disposables.add(
-			signedOut.subscribe(PendingSignOutHandler(viewModel)),
+			signedOut.subscribe(MainActivityResumeHandler(this)),
 		)
 	}
 	
