@@ -8,6 +8,7 @@ import com.ixnolor.android.application.R
 import backendstub.BackendServer
 import com.ixnolor.android.core.application.ui.MainActivity
 import org.junit.After
+import org.junit.BeforeClass
 import org.junit.Assert.assertTrue
 import org.koin.core.context.stopKoin
 import org.robolectric.RuntimeEnvironment
@@ -124,6 +125,8 @@ abstract class AppTestSupport {
             BackendServer.start(0).also { System.setProperty("backend.url", "http://localhost:$it") }
         }
 
-        init { port }
+        /** Runs before Robolectric creates the application, so the app's HTTP setup reads the setting. */
+        @BeforeClass @JvmStatic
+        fun startBackend() { port }
     }
 }
