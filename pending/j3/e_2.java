@@ -38,7 +38,7 @@ import html.HtmlConstants;
 
 import io.reactivex.rxjava3.internal.operators.observable.ObservableJust;
 
-import k5.x_2;
+import com.google.common.collect.ImmutableList;
 
 import layout.LayoutDirection;
 
@@ -145,8 +145,8 @@ public final class e_2 implements k_2.h_2.a_2, Function, h5.a_2, Consumer, Obser
         } else {
             maxPixels = Integer.MAX_VALUE;
         }
-        k5.a_2 listConstant = x_2.k;
-        k5.j_2.b(4, "initialCapacity");
+        com.google.common.collect.UnmodifiableListIterator<Object> listConstant = ImmutableList.of().listIterator();
+        com.google.common.collect.CollectPreconditions.checkNonnegative(4, "initialCapacity");
         Object[] elements = new Object[4];
         int index = 0;
         int count = 0;
@@ -165,16 +165,16 @@ public final class e_2 implements k_2.h_2.a_2, Function, h5.a_2, Consumer, Obser
             boolean withinLimit = maxPixels == Integer.MAX_VALUE || pixels != -1 && pixels <= maxPixels;
             k_2.i_2 info = new k_2.i_2(groupIndex, group, index, params, trackSupports[index], groupSupport, withinLimit);
             int newCount = count + 1;
-            // The array starts with room for four and grows only when full. x_2.u then wraps the
+            // The array starts with room for four and grows only when full. ImmutableList.asImmutableList then wraps the
             // first count slots, one entry per track in group order.
             if (elements.length < newCount) {
-                elements = Arrays.copyOf(elements, k5.v_2.b_2.b(elements.length, newCount));
+                elements = Arrays.copyOf(elements, com.google.common.collect.ImmutableCollection.Builder.expandedCapacity(elements.length, newCount));
             }
             elements[count] = info;
             index++;
             count = newCount;
         }
-        return x_2.u(elements, count);
+        return ImmutableList.asImmutableList(elements, count);
     }
 
     @Override
