@@ -232,6 +232,23 @@ public final class BackendServer {
     }
 
     private void handle(HttpExchange ex) throws IOException {
+        // A unit's file (media, document, package) is sent as it is, not as JSON.
+        String filePath = ex.getRequestURI().getPath();
+        Map<String, Object> fileUnit;
+        synchronized (this) {
+            fileUnit = ex.getRequestMethod().equals("GET") && !filePath.startsWith(API_PATH) ? unitWithFile(filePath) : null;
+        }
+        if (fileUnit != null) {
+            synchronized (BackendServer.class) {
+                RECEIVED.add("GET " + filePath + " ");
+            }
+            byte[] out = unitFileBytes(fileUnit, filePath);
+            ex.sendResponseHeaders(200, out.length);
+            try (OutputStream os = ex.getResponseBody()) {
+                os.write(out);
+            }
+            return;
+        }
         int status = 200;
         Object body;
         try {
@@ -249,8 +266,14 @@ public final class BackendServer {
             status = 500;
             body = map("success", false, "error", map("code", "unknown", "description", String.valueOf(e)));
         }
-        byte[] out = Json.write(body).getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        if (body instanceof Redirect) {
+            ex.getResponseHeaders().set("Location", ((Redirect) body).location);
+            ex.sendResponseHeaders(302, -1);
+            ex.close();
+            return;
+        }
+        byte[] out = (body instanceof Html ? ((Html) body).text : Json.write(body)).getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", (body instanceof Html ? "text/html" : "application/json") + "; charset=utf-8");
         ex.sendResponseHeaders(status, out.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(out);
@@ -259,7 +282,11 @@ public final class BackendServer {
 
     // ---- routing -----------------------------------------------------------------------------
 
+    /** The host the current request came to (host:port), where the seed's files are fetched from. */
+    private String host;
+
     private Object route(Call c) {
+        host = c.header("Host");
         String[] s = c.path.replaceFirst("^/", "").split("/");
         String m = c.method;
         String p0 = s.length > 0 ? s[0] : "";
@@ -271,9 +298,11 @@ public final class BackendServer {
                 if (n == 2 && s[1].equals("statistics")) return statistics(c);
                 break;
             case "login": if (m.equals("POST")) return login(c); break;
+            case "sso": if (n == 2 && s[1].equals("login")) return m.equals("POST") ? ssoLogin(c) : ssoPage(); break;
             case "password": if (n == 2 && s[1].equals("reset") && m.equals("POST")) return resetPassword(c); break;
             case "terms":
-                if (n == 1 && m.equals("GET")) { c.user(); return terms(); }
+                if (n == 1 && m.equals("GET")) return terms(c.user());
+                if (n == 2 && s[1].equals("page") && m.equals("GET")) return new Html((String) ((Map<String, Object>) state.get("terms")).get("content"));
                 if (n == 2 && s[1].equals("accept") && m.equals("POST")) return acceptTerms(c);
                 break;
             case "profile": if (m.equals("GET")) return profile(c.user()); break;
@@ -312,7 +341,7 @@ public final class BackendServer {
                 if (n == 1 && m.equals("POST")) return createDiscussion(c);
                 if (n == 2 && s[1].equals("replies") && m.equals("POST")) return reply(c);
                 if (n == 3 && s[1].equals("replies") && m.equals("PUT")) return editReply(c, id(s[2]));
-                if (n == 2 && m.equals("GET")) { c.user(); return discussionJson(discussion(id(s[1])), true); }
+                if (n == 2 && m.equals("GET")) return discussionJson(discussion(id(s[1])), true, c.user());
                 if (n == 2 && m.equals("PUT")) return editDiscussion(c, id(s[1]));
                 if (n == 2 && m.equals("DELETE")) return deleteDiscussion(c, id(s[1]));
                 if (n == 3 && s[2].equals("read")) { c.user(); discussion(id(s[1])); return ok(); }
@@ -344,6 +373,12 @@ public final class BackendServer {
     }
 
     Object checkDomain(Call c) {
+        Map<String, Object> sso = (Map<String, Object>) state.get("sso_domain");
+        String asked = String.valueOf(requestedHost(c)).replaceFirst(":\\d+$", "").toLowerCase(Locale.ROOT);
+        // The SSO domain signs in on the stand-in's own SSO page (the host the app reached it at).
+        if (sso != null && (asked.equals(sso.get("host")) || asked.equals(sso.get("name")) || asked.startsWith(sso.get("name") + ".")))
+            return map("success", true, "name", sso.get("name"), "host", sso.get("host"), "title", sso.get("title"),
+                    "integration_type", "sso", "integration_url", "http://" + host + "/sso/login");
         if (!knownHost(requestedHost(c))) throw error(404, "invalid_request_error", "Unknown domain");
         return map("success", true, "name", domain().get("name"), "host", domain().get("host"),
                 "title", domain().get("title"), "branches", domain().get("branches"), "integration_type", "credentials");
@@ -379,6 +414,36 @@ public final class BackendServer {
         return map("success", true, "token", token, "profile", profile(user));
     }
 
+    /** The SSO domain's sign-in page: a form that posts user name and password to /sso/login. */
+    Object ssoPage() {
+        Map<String, Object> sso = (Map<String, Object>) state.get("sso_domain");
+        return new Html("<html><body><h1>" + sso.get("title") + "</h1><form method=\"post\" action=\"/sso/login\"><input name=\"username\">"
+                + "<input name=\"password\" type=\"password\"><button type=\"submit\">Sign in</button></form></body></html>");
+    }
+
+    /**
+     * The SSO form's post: right credentials redirect to the app with a session token issued here
+     * (app_redirect + "token/<token>/username/<login>"); wrong ones redirect with the error code.
+     */
+    Object ssoLogin(Call c) {
+        Map<String, Object> b = c.bodyMap();
+        String redirect = (String) ((Map<String, Object>) state.get("sso_domain")).get("app_redirect");
+        for (Map<String, Object> u : list("users"))
+            if (u.get("login").equals(b.get("username")) && u.get("password").equals(b.get("password"))) {
+                String token = UUID.randomUUID().toString();
+                tokens.put(token, num(u.get("id")));
+                return new Redirect(redirect + "token/" + token + "/username/" + u.get("login"));
+            }
+        return new Redirect(redirect + "error/sso_wrong_userpass");
+    }
+
+    /** A 302 reply to [location]. */
+    static final class Redirect {
+        final String location;
+
+        Redirect(String location) { this.location = location; }
+    }
+
     Object resetPassword(Call c) {
         Map<String, Object> b = c.bodyMap();
         Object name = b.getOrDefault("username", c.query.get("username"));
@@ -391,14 +456,28 @@ public final class BackendServer {
         throw error(404, "invalid_request_error", "No such user");
     }
 
-    Object terms() {
-        return state.get("terms");
+    /** A reply sent as an HTML page (a page the app opens in a web view), not as JSON. */
+    static final class Html {
+        final String text;
+
+        Html(String text) { this.text = text; }
+    }
+
+    /**
+     * The terms as the app reads them (TermsResponseJson): whether they apply, the URL of the page
+     * that shows them (status_label) and whether this user has accepted them (is_verified).
+     */
+    Object terms(Map<String, Object> u) {
+        Map<String, Object> t = (Map<String, Object>) state.get("terms");
+        return map("is_active", t.get("is_active"), "status_label", "http://" + host + API_PATH + "/terms/page",
+                "is_verified", Boolean.TRUE.equals(u.get("terms_accepted")));
     }
 
     Object acceptTerms(Call c) {
         Map<String, Object> u = c.user();
         u.put("terms_accepted", true);
-        return map("success", true, "is_deleted", false, "terms_accepted", true);
+        // is_deleted is the name the app reads the acceptance under (TermsAcceptanceResponseJson).
+        return map("success", true, "is_deleted", true, "terms_accepted", true);
     }
 
     // ---- users and administration ---------------------------------------------------------
@@ -502,7 +581,10 @@ public final class BackendServer {
         for (Map<String, Object> u : all) {
             String st = unitStatus(u, user);
             if (isDone(st)) done++;
-            units.add(map("id", u.get("id"), "name", u.get("name"), "type", u.get("type"), "status", st));
+            // Each unit as the unit call gives it (a test's start screen shows its questions' count,
+            // and a finished test's report its questions and answers).
+            Map<String, Object> unit = (Map<String, Object>) unitJson(course, u, user);
+            units.add(unit);
         }
         Map<String, Object> out = new LinkedHashMap<>(course);
         out.put("units", units);
@@ -524,19 +606,35 @@ public final class BackendServer {
         for (Map.Entry<String, Object> e : unit.entrySet()) if (!e.getKey().equals("password")) out.put(e.getKey(), e.getValue());
         Map<String, Object> p = progress(user, unit.get("id"));
         out.put("course_id", course.get("id"));
+        if (unit.get("file") != null) out.put("file", fileUrl(unit.get("file")));
+        if (unit.get("video") instanceof Map) {
+            Map<String, Object> video = new LinkedHashMap<>();
+            for (Map.Entry<String, Object> q : ((Map<String, Object>) unit.get("video")).entrySet())
+                video.put(q.getKey(), map("url", fileUrl(((Map<String, Object>) q.getValue()).get("url"))));
+            out.put("video", video);
+        }
         out.put("status", unitStatus(unit, user));
         out.put("completion_status", unitStatus(unit, user));
         out.put("completion_score", p.get("score"));
         out.put("attempts_so_far", p.getOrDefault("attempts", 0));
         out.put("reply", p.get("reply"));
-        if (unit.get("questions") != null) {
+        if (unit.get("questions") instanceof List) {
             List<Object> qs = new ArrayList<>();
             for (Map<String, Object> q : (List<Map<String, Object>>) unit.get("questions")) {
                 Map<String, Object> copy = new LinkedHashMap<>(q);
                 copy.remove("correct");
+                labelled(copy);
+                if (copy.get("child_questions") instanceof List) {
+                    List<Object> children = new ArrayList<>();
+                    for (Map<String, Object> child : (List<Map<String, Object>>) copy.get("child_questions"))
+                        children.add(labelled(new LinkedHashMap<>(child)));
+                    copy.put("child_questions", children);
+                }
                 qs.add(copy);
             }
-            out.put("questions", qs);
+            // The question list as plain JSON (a back end that does not encrypt it sends this key).
+            out.remove("questions");
+            out.put("questions_plaintext", qs);
         }
         if (unit.get("ilt") != null) {
             Map<String, Object> ilt = new LinkedHashMap<>((Map<String, Object>) unit.get("ilt"));
@@ -553,6 +651,58 @@ public final class BackendServer {
             out.put("ilt", ilt);
         }
         return out;
+    }
+
+    /** A question (or a Likert row) with its text also as base64 HTML under "label", as the question pages read it. */
+    static Map<String, Object> labelled(Map<String, Object> question) {
+        Object text = question.get("text");
+        if (text != null) question.put("label", Base64.getEncoder().encodeToString(text.toString().getBytes(StandardCharsets.UTF_8)));
+        return question;
+    }
+
+    /** A file path of the seed as the URL it is fetched from, on the host the app called. */
+    String fileUrl(Object path) {
+        String p = String.valueOf(path);
+        return p.startsWith("/") && host != null ? "http://" + host + p : p;
+    }
+
+    /** The unit whose file (or video source) is at [path], or null. */
+    Map<String, Object> unitWithFile(String path) {
+        for (Map<String, Object> course : list("courses"))
+            for (Map<String, Object> u : (List<Map<String, Object>>) course.get("units")) {
+                if (path.equals(u.get("file"))) return u;
+                if (u.get("video") instanceof Map)
+                    for (Object q : ((Map<String, Object>) u.get("video")).values())
+                        if (q instanceof Map && path.equals(((Map<String, Object>) q).get("url"))) return u;
+            }
+        return null;
+    }
+
+    /**
+     * The content of a unit's file: a SCORM package (.zip) holds an index.html page titled after the
+     * package; a PDF is a one-page document naming the unit; any other file holds the unit's name.
+     */
+    static byte[] unitFileBytes(Map<String, Object> unit, String path) throws IOException {
+        String name = String.valueOf(unit.get("name"));
+        if (path.endsWith(".zip")) {
+            Object extra = unit.get("extra_params") instanceof Map ? ((Map<String, Object>) unit.get("extra_params")).get("scorm") : null;
+            String title = extra instanceof Map ? String.valueOf(((Map<String, Object>) extra).get("title")) : name;
+            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+            try (java.util.zip.ZipOutputStream zip = new java.util.zip.ZipOutputStream(bytes)) {
+                zip.putNextEntry(new java.util.zip.ZipEntry("index.html"));
+                zip.write(("<html><head><title>" + title + "</title></head><body><h1>" + title + "</h1></body></html>").getBytes(StandardCharsets.UTF_8));
+                zip.closeEntry();
+            }
+            return bytes.toByteArray();
+        }
+        if (path.endsWith(".pdf")) {
+            String text = "BT /F1 18 Tf 40 780 Td (" + name + ") Tj ET";
+            return ("%PDF-1.4\n1 0 obj<</Type/Catalog/Pages 2 0 R>>endobj\n2 0 obj<</Type/Pages/Kids[3 0 R]/Count 1>>endobj\n"
+                    + "3 0 obj<</Type/Page/Parent 2 0 R/MediaBox[0 0 595 842]/Contents 4 0 R/Resources<</Font<</F1 5 0 R>>>>>>endobj\n"
+                    + "4 0 obj<</Length " + text.length() + ">>stream\n" + text + "\nendstream endobj\n"
+                    + "5 0 obj<</Type/Font/Subtype/Type1/BaseFont/Helvetica>>endobj\ntrailer<</Root 1 0 R>>\n%%EOF\n").getBytes(StandardCharsets.UTF_8);
+        }
+        return name.getBytes(StandardCharsets.UTF_8);
     }
 
     Object sharedFiles(Call c) {
@@ -865,24 +1015,34 @@ public final class BackendServer {
         throw error(404, "invalid_request_error", "No discussion " + id);
     }
 
-    Object discussionJson(Map<String, Object> d, boolean withReplies) {
+    /** Until when [user] may still edit or delete a post by [creator]: an hour from now for its author or an administrator, else null. */
+    Object modifiableUntil(Map<String, Object> user, Object creator) {
+        boolean may = user.get("id").equals(creator) || "administrator".equals(user.get("role"));
+        return may ? System.currentTimeMillis() / 1000 + 3600 : null;
+    }
+
+    Object discussionJson(Map<String, Object> d, boolean withReplies, Map<String, Object> user) {
         List<Object> replies = new ArrayList<>();
-        for (Map<String, Object> r : (List<Map<String, Object>>) d.get("replies"))
-            replies.add(map("id", r.get("id"), "text", r.get("text"), "created_timestamp", r.get("created_timestamp"),
+        for (Map<String, Object> r : (List<Map<String, Object>>) d.get("replies")) {
+            Map<String, Object> reply = map("id", r.get("id"), "text", r.get("text"), "created_timestamp", r.get("created_timestamp"),
                     "timestamp", r.get("created_timestamp"), "thread_id", d.get("id"), "sender_data", sender(r.get("creator_id")),
-                    "attachment", r.get("attachment"), "favorites", r.getOrDefault("favorites", List.of())));
+                    "attachment", r.get("attachment"), "favorites", r.getOrDefault("favorites", List.of()));
+            reply.put("can_be_modified_before_timestamp", modifiableUntil(user, r.get("creator_id")));
+            replies.add(reply);
+        }
         Map<String, Object> out = map("id", d.get("id"), "title", d.get("title"), "content", d.get("content"),
                 "creator_id", d.get("creator_id"), "created_timestamp", d.get("created_timestamp"),
                 "sender", sender(d.get("creator_id")), "attachment", d.get("attachment"), "visibility", d.get("visibility"),
                 "read_only", false, "pinned", false, "replies_count", replies.size(), "favorites", d.getOrDefault("favorites", List.of()));
+        out.put("can_be_modified_before_timestamp", modifiableUntil(user, d.get("creator_id")));
         if (withReplies) out.put("replies", replies);
         return out;
     }
 
     Object discussions(Call c) {
-        c.user();
+        Map<String, Object> user = c.user();
         List<Object> out = new ArrayList<>();
-        for (Map<String, Object> d : list("discussions")) out.add(discussionJson(d, false));
+        for (Map<String, Object> d : list("discussions")) out.add(discussionJson(d, false, user));
         return map("discussions", out);
     }
 
@@ -910,7 +1070,7 @@ public final class BackendServer {
         d.put("replies", new ArrayList<>());
         d.put("favorites", new ArrayList<>());
         list("discussions").add(0, d);
-        return map("success", true, "topic_id", id, "discussion", discussionJson(d, true));
+        return map("success", true, "topic_id", id, "discussion", discussionJson(d, true, user));
     }
 
     void ownOrAdmin(Map<String, Object> user, Object creator) {

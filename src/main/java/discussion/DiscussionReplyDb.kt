@@ -23,8 +23,9 @@ open class DiscussionReplyDb : RealmObject(), TreeNode {
 
     open var body: String? = null
 
+    /** The post this reply answers: 0 for the topic itself. */
     @RealmField("parent_id")
-    override var parentId: Int? = null
+    open var replyParentId: Int? = null
 
     override var timestamp: Int? = null
 
@@ -67,7 +68,11 @@ open class DiscussionReplyDb : RealmObject(), TreeNode {
         get() = likeCount
     /** Replies to the topic itself have parent id 0 and open a group. */
     override val groupId: Int?
-        get() = parentId
+        get() = replyParentId
+    /** The time before which the reply may still be edited (as DiscussionDb's). */
+    override var parentId: Int?
+        get() = canBeModifiedBeforeTimestamp
+        set(value) { canBeModifiedBeforeTimestamp = value }
     override val progress: Titled?
         get() = attachment
 

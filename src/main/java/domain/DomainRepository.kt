@@ -174,7 +174,7 @@ class DomainRepository(
                 networkParameters.setToken(previousBranch)
                 SessionResult.Failure(response.error)
             } else {
-                SessionResult.Success
+                SessionResult.Success((response as? ResponseResult.Success)?.value?.toAccount())
             }
         }
     }

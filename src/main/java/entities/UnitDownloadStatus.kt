@@ -11,6 +11,8 @@ interface UnitDownloadStatus {
     val groupId: Int
     var url: String?
     var filePath: String?
+    /** The content's id at its source (a hosted video's id); a record that keeps none ignores it. */
+    var fileId: String? get() = null; set(value) {}
     /**
      * Percent downloaded, 0 to 100; null before the download starts.
      */
@@ -28,7 +30,7 @@ interface UnitDownloadStatus {
     /**
      * When the stored content was last fetched, in seconds; null when never.
      */
-    val updatedAt: Long? get() = null
+    var updatedAt: Long? get() = null; set(value) {}
     /**
      * When the record was last checked against the server, in seconds; null when never.
      */

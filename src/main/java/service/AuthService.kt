@@ -1,6 +1,6 @@
 package service
 
-import com.ixnolor.android.core.platform.data.entities.generated.server.SimpleSuccessResponseJson
+import com.ixnolor.android.core.platform.data.entities.generated.server.DomainCheckResponseJson
 import com.ixnolor.android.core.platform.data.entities.generated.user.UserProfileJson
 import com.ixnolor.android.core.platform.data.entities.generated.user.responses.SignInResponseJson
 import io.reactivex.rxjava3.core.Observable
@@ -22,9 +22,9 @@ interface AuthService {
     @GET("profile")
     fun getProfile(): Observable<UserProfileJson>
 
-    /** Fails when the stored domain (and branch) is not one the server serves. */
+    /** Fails when the stored domain (and branch) is not one the server serves; else tells how it signs in. */
     @GET("domain")
-    fun checkDomain(): Observable<SimpleSuccessResponseJson>
+    fun checkDomain(): Observable<DomainCheckResponseJson>
 
     /** [url] is absolute; the reply is the domain that [host] maps to. */
     @GET

@@ -11,9 +11,11 @@ class WebViewCookieCallback(private val webView: WebView, private val url: Strin
     }
 }
 
-/** Leaves the SSO screen; the login screen reads the result from the view model. */
+/** Leaves the SSO screen, sending its result (the token or the error) to the login screen's listener. */
 class NavigateBackAction(private val fragment: SsoLoginFragment) : () -> Unit {
     override fun invoke() {
+        fragment.viewModel.savedState.get<Any>(SsoLoginViewModel.RESULT_KEY)
+            ?.let { fragment.featureService.sendResult(SsoLoginViewModel.RESULT_KEY, it) }
         fragment.featureService.goBack()
     }
 }

@@ -188,7 +188,8 @@ class SsoLoginFragment : BaseFragment(R.layout.fragment_sso_login) {
                     loginSheet?.tryDismiss()
                     viewModel.state.ssoIntegrationUrl = url
 
-                    // Redirects look like exampleapp://token/<token> or exampleapp://error/<code>.
+                    // Redirects look like exampleapp://token/<token>/username/<username> or
+                    // exampleapp://error/<code>.
                     if (url.startsWith("exampleapp://")) {
                         if (url.isEmpty()) {
                             viewModel.onError(ErrorCode.com_ixnolor_android_no_integration_url)
@@ -196,7 +197,7 @@ class SsoLoginFragment : BaseFragment(R.layout.fragment_sso_login) {
                             val parts = url.removePrefix("exampleapp://").split("/")
                             val result: Pair<String?, ErrorCode?> = when {
                                 parts.size < 2 -> Pair(null, ErrorCode.unknown)
-                                parts[0] == "token" -> Pair(parts[1], null)
+                                parts[0] == "token" -> Pair(parts.drop(1).joinToString("/"), null)
                                 parts[0] == "error" -> Pair(
                                     null,
                                     try {

@@ -142,6 +142,8 @@ class UnifiedSearchFragment :
         // The safe cast passes null when the parent is not a View.
         binding.viewClearAll.applyPaddingWhenLaidOut(binding.viewClearAll.parent as? View, ignoreMarginTop = true)
 
+        // Every tab's list is made up front, so results that come in while the pager scrolls are laid out.
+        binding.viewPager.offscreenPageLimit = tabs.size
         TabPagerBinder.attach(
             viewPager = binding.viewPager,
             adapter = TabPagerAdapter(this@UnifiedSearchFragment, tabs),

@@ -1,5 +1,6 @@
 package units
 
+import app.activity2.activityType
 import app.lms.model.ContentType
 import app.lms.model.Lesson
 
@@ -23,7 +24,7 @@ object UnitHelper {
     )
 
     @JvmStatic
-    fun typeOf(unit: Lesson): ContentType = unit.type ?: ContentType.unknown
+    fun typeOf(unit: Lesson): ContentType = unit.activityType
 
     /** Whether the unit's page is embedded from another site. */
     @JvmStatic

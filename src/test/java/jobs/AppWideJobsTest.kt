@@ -18,6 +18,18 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import com.ixnolor.android.core.application.ui.ThemeChangeSnapshotActivity
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import com.google.android.play.core.appupdate.AppUpdateManager
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory
+import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import java.time.Duration
 
 /** App-wide jobs 48-52: theme, rotation lock, deep links, background sync, notifications. */
 @RunWith(RobolectricTestRunner::class)
@@ -84,5 +96,54 @@ class AppWideJobsTest : AppTestSupport() {
         waitUntil("the progress sync after sign-in") {
             BackendServer.received().let { r -> r.any { it.startsWith("POST /units/update") } && r.any { it.startsWith("POST /units/viewed") } }
         }
+    }
+
+    /** Job 52: when the store offers a newer version, the update prompt shows over the app; "Not now" closes it. */
+    @Test
+    @Config(shadows = [PlayUpdateStandIn::class], instrumentedPackages = ["com.google.android.play.core.appupdate"])
+    fun updatePromptShowsWhenTheStoreOffersAnUpdate() {
+        PlayUpdateStandIn.offeredVersion = 1_000_000
+        try {
+            start()
+            val title = activity.getString(R.string.dialog_title_update_available)
+            waitUntil("the update prompt") {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+                title in dialogTexts()
+            }
+            clickDialogText(activity.getString(R.string.dialog_button_not_now))
+            waitUntil("the prompt closed") { title !in dialogTexts() }
+        } finally {
+            PlayUpdateStandIn.offeredVersion = null
+        }
+    }
+
+    private fun dialogViews(): List<View> = activity.supportFragmentManager.fragments
+        .filterIsInstance<DialogFragment>().mapNotNull { it.dialog?.window?.decorView }
+
+    private fun texts(v: View): List<TextView> = when (v) {
+        is TextView -> listOf(v)
+        is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun dialogTexts(): List<String> = dialogViews().flatMap { texts(it) }.map { it.text.toString() }
+
+    private fun clickDialogText(text: String) {
+        var v: View? = dialogViews().flatMap { texts(it) }.first { it.text.toString() == text }
+        while (v != null && !v.isClickable) v = v.parent as? View
+        v!!.performClick()
+        idle()
+    }
+}
+
+/** The store as the tests see it: no update, unless a test offers a version. */
+@Implements(AppUpdateManagerFactory::class)
+class PlayUpdateStandIn {
+    companion object {
+        var offeredVersion: Int? = null
+
+        @JvmStatic @Implementation
+        fun create(context: Context): AppUpdateManager =
+            FakeAppUpdateManager(context).apply { offeredVersion?.let { setUpdateAvailable(it) } }
     }
 }

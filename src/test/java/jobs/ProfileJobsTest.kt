@@ -38,6 +38,20 @@ class ProfileJobsTest : AppTestSupport() {
         assertTrue(view<TextView>(R.id.profile_settings_app_version_text)!!.text.toString() in themes)
     }
 
+    /** Job 43: the accounts sheet lists the saved account, and "add account" opens the login pop-up. */
+    @Test
+    fun accountsSheetListsSavedAccountAndAddsAnother() {
+        openProfileTab()
+        waitAnimated("the switch-account button") { shown(R.id.switch_account_button) }
+        view<View>(R.id.switch_account_button)!!.performClick()
+        waitAnimated("the accounts sheet") { shown(R.id.user_accounts_recycler_view) }
+        waitUntil("the saved account in the sheet") { "admin" in texts(view(R.id.user_accounts_recycler_view)!!) }
+        view<View>(R.id.button_add_account)!!.performClick()
+        waitUntil("the add-account login pop-up") {
+            shown(R.id.login_container) && (shown(R.id.edit_domain) || shown(R.id.edit_username))
+        }
+    }
+
     /** Like waitUntil, but lets the clock run, so view animations (fades, counters) finish. */
     private fun waitAnimated(what: String, done: () -> Boolean) = waitUntil(what) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
@@ -48,6 +62,18 @@ class ProfileJobsTest : AppTestSupport() {
         is TextView -> listOf(v.text.toString())
         is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
         else -> emptyList()
+    }
+
+    /** Job 44: signing out from the profile returns to the login screen, and the next start stays there. */
+    @Test
+    fun signOutReturnsToLogin() {
+        openProfileTab()
+        view<View>(R.id.profile_settings_sign_out_button)!!.performClick()
+        waitUntil("the login screen") { shown(R.id.edit_domain) }
+        assertFalse(shown(R.id.nav_bar_layout))
+        controller.pause().stop().destroy()
+        start()
+        waitUntil("the login screen at the next start") { shown(R.id.edit_domain) }
     }
 
     /** Job 45: clearing the offline data reloads the app and keeps the user signed in. */
@@ -62,4 +88,28 @@ class ProfileJobsTest : AppTestSupport() {
         assertFalse(shown(R.id.edit_domain))
     }
 
+    /** Job 46: an administrator's "admin view" shows the domain statistics and the users button. */
+    @Test
+    fun administratorSeesDomainStatistics() {
+        openProfileTab()
+        view<View>(R.id.admin_view_button)!!.performClick()
+        waitAnimated("the domain statistics") { shown(R.id.statistics_container) && shown(R.id.view_users_button) }
+        waitAnimated("the overview counts (3 users, 3 courses) and this week's 9 logins") {
+            texts(view(R.id.statistics_system_overview_first)!!).count { it == "3" } >= 2 &&
+                "9" in texts(view(R.id.statistics_week)!!)
+        }
+    }
+
+    /** Job 47: from the statistics, "view users" lists the domain's users; a tap opens that user's profile. */
+    @Test
+    fun administratorBrowsesDomainUsers() {
+        openProfileTab()
+        view<View>(R.id.admin_view_button)!!.performClick()
+        waitAnimated("the view-users button") { shown(R.id.view_users_button) }
+        view<View>(R.id.view_users_button)!!.performClick()
+        waitUntil("the domain users") { textShown("Lena Learner") && textShown("Adam Admin") }
+        clickText("Lena Learner")
+        waitUntil("Lena's profile") { textShown("learner@acme.example") }
+        assertTrue(backendstub.BackendServer.received().any { it.startsWith("GET /users/1") })
+    }
 }

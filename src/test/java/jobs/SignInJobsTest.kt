@@ -51,6 +51,46 @@ class SignInJobsTest : AppTestSupport() {
         waitUntil("the main tabs") { shown(R.id.nav_bar_layout) }
     }
 
+    /** Job 4: Profile, switch account, add account opens the login pop-up; signing in there adds the account. */
+    @Test
+    fun addAccountPopUpSignsInAnotherUser() {
+        signIn()
+        click(R.id.nav_profile_frame_layout)
+        waitUntil("the profile") { shown(R.id.switch_account_button) }
+        click(R.id.switch_account_button)
+        waitUntil("the accounts sheet") { shown(R.id.button_add_account) }
+        click(R.id.button_add_account)
+        waitUntil("the login pop-up") { shown(R.id.button_exit) && shown(R.id.edit_domain) }
+        type(R.id.edit_domain, "acme")
+        click(R.id.button_domain_submit)
+        waitUntil("the pop-up's credentials form") { shown(R.id.edit_username) }
+        type(R.id.edit_username, "admin")
+        type(R.id.edit_password, "admin-pass")
+        click(R.id.button_login)
+        waitUntil("the main tabs without the pop-up") { shown(R.id.nav_bar_layout) && !shown(R.id.button_exit) }
+        click(R.id.nav_profile_frame_layout)
+        waitUntil("the profile again") { shown(R.id.switch_account_button) }
+        click(R.id.switch_account_button)
+        waitUntil("both accounts in the accounts sheet") { textShown("admin") && textShown("learner") }
+    }
+
+    /** Job 5: forgot password sends the reset for the username and says so. */
+    @Test
+    fun forgotPasswordSendsResetInstructions() {
+        submitDomain("acme")
+        waitUntil("the credentials form") { shown(R.id.button_forgot_password) }
+        click(R.id.button_forgot_password)
+        waitUntil("the password-reset screen") { shown(R.id.edit_email) }
+        type(R.id.edit_email, "nobody")
+        click(R.id.button_send)
+        waitUntil("the unknown-user error") { shown(R.id.text_error) }
+
+        type(R.id.edit_email, "learner")
+        click(R.id.button_send)
+        waitUntil("the sent notice") { textShown(activity.getString(R.string.reset_instructions_sent)) }
+        assertTrue(BackendServer.received().any { it.startsWith("POST /password/reset") && it.contains("learner") })
+    }
+
     /** Job 6: forgot domain shows the help text; OK goes back to the domain form. */
     @Test
     fun forgotDomainShowsHelpAndOkReturns() {
@@ -64,6 +104,23 @@ class SignInJobsTest : AppTestSupport() {
         assertFalse(shown(R.id.text_instructions))
     }
 
+    /** Job 7: a learner with terms to accept sees them; reject signs out, accept is sent and closes them. */
+    @Test
+    fun termsRejectSignsOutAndAcceptIsSent() {
+        freshBackend()
+        signIn("acme", "newcomer", "newcomer-pass")
+        openTerms()
+        click(R.id.button_reject)
+        waitUntil("the login screen after rejecting") { shown(R.id.edit_domain) }
+        assertTrue(textShown(activity.getString(R.string.force_sign_out_tos_rejected)))
+
+        signIn("acme", "newcomer", "newcomer-pass")
+        openTerms()
+        click(R.id.button_accept)
+        waitUntil("the terms closed") { !shown(R.id.button_accept) && shown(R.id.nav_bar_layout) }
+        assertTrue(BackendServer.received().any { it.startsWith("POST /terms/accept") })
+    }
+
     private fun openTerms() {
         waitUntil("the terms screen") {
             shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
@@ -73,8 +130,9 @@ class SignInJobsTest : AppTestSupport() {
             val web = view<android.view.ViewGroup>(R.id.webview_container)?.let { c ->
                 (0 until c.childCount).map { c.getChildAt(it) }.filterIsInstance<android.webkit.WebView>().firstOrNull()
             }
-            val shadow = web?.let { shadowOf(it) }
-            (shadow?.lastLoadDataWithBaseURL?.data ?: shadow?.lastLoadData?.data ?: "").contains("Use the courses")
+            // The app opens the terms page at the URL the back end gives.
+            val url = web?.let { shadowOf(it).getLastLoadedUrl() }
+            url != null && java.net.URL(url).readText().contains("Use the courses")
         }
     }
 

@@ -237,6 +237,12 @@ class AssignmentFragment :
         showPermissionsDenied()
     }
 
+    /** With the microphone permission the recorder is made ready to record; without it the permission is asked for. */
+    private fun prepareRecorder() {
+        if (captureController.isPermissionGranted(android.Manifest.permission.RECORD_AUDIO)) PlayerRecorderView.configure(binding.playerRecorderView)
+        else permissionLauncher.launch(android.Manifest.permission.RECORD_AUDIO)
+    }
+
     private fun setBottomToolbarVisible(isVisible: Boolean) {
         if (isVisible) {
             unitBottomBar()?.showAlternativeToolbar(bottomToolbar.root)
@@ -773,7 +779,7 @@ class AssignmentFragment :
             runCatching { getString(R.string.assignments_reply_button) }.getOrNull()
         cancelButton?.setOnClickListener { showCameraMenu(null) }
         replyButton?.setOnClickListener {
-            onPhotoButtonClick()
+            retrySubject.onNext(Unit)
         }
         updateBottomToolbar(unitState.state.editingState)
     }
@@ -839,7 +845,7 @@ class AssignmentFragment :
             showCameraMenu(null)
             Observable.just(Unit)
         }
-        val audioClicks = binding.buttonAudio.clicks().map { highlightView(binding.groupPlayerRecorder) }
+        val audioClicks = binding.buttonAudio.clicks().map { highlightView(binding.groupPlayerRecorder); prepareRecorder() }
         // Reply requests are ignored while an upload is running. Each accepted request carries the
         // current text of the answer field.
         val replyClicks = retrySubject

@@ -8,6 +8,7 @@ import app.util2.LogSink
 import attachment.AttachmentDb
 import com.ixnolor.android.core.platform.data.entities.generated.discussion.DiscussionJson
 import com.ixnolor.android.core.platform.data.entities.generated.discussion.DiscussionReplyJson
+import com.ixnolor.android.core.platform.data.entities.generated.message.MessageSenderJson
 import discussion.DiscussionDb
 import discussion.DiscussionReplyDb
 import io.realm.RealmList
@@ -55,6 +56,7 @@ object DiscussionMapper {
         db.body = node.subtitle
         db.summary = node.summary
         db.content = node.content
+        db.replyParentId = node.groupId
         db.parentId = node.parentId
         db.timestamp = node.timestamp
         db.timestampFormatted = node.label
@@ -77,19 +79,31 @@ fun DiscussionJson.toDiscussionDb(): DiscussionDb = DiscussionDb().also { db ->
     db.body = content
     db.timestamp = createdTimestamp
     db.timestampFormatted = created
+    db.canBeModifiedBeforeTimestamp = canBeModifiedBeforeTimestamp
+    db.sender = sender?.toResourceRealm()
     db.totalReplies = getReplies()?.size
     db.replies = RealmList<DiscussionReplyDb>().also { list ->
-        getReplies()?.forEach { list.add(it.toReplyDb()) }
+        // A reply whose thread is the topic itself answers the topic (parent 0).
+        getReplies()?.forEach { list.add(it.toReplyDb().also { reply -> if (reply.replyParentId == id) reply.replyParentId = 0 }) }
     }
+}
+
+/** A post's author as the stored sender row: id, full name and avatar. */
+fun MessageSenderJson.toResourceRealm(): ResourceRealm = ResourceRealm().also { row ->
+    row.id = id
+    row.nameValue = fullName
+    row.link = avatar
 }
 
 /** A reply downloaded from the server as a Realm row. */
 fun DiscussionReplyJson.toReplyDb(): DiscussionReplyDb = DiscussionReplyDb().also { db ->
     db.id = id
     db.body = text
-    db.parentId = threadId
+    db.replyParentId = threadId
     db.timestamp = timestamp ?: createdTimestamp
     db.timestampFormatted = created
+    db.canBeModifiedBeforeTimestamp = canBeModifiedBeforeTimestamp
+    db.sender = senderData?.toResourceRealm()
 }
 
 /** A topic's replies; the Realm rows of a stored topic are its dbReplies. */

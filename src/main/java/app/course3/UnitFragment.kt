@@ -25,6 +25,7 @@ import io.reactivex.rxjava3.subjects.PublishSubject
 import app.activity2.activityType
 import app.lms.model.ContentType
 import model.CourseUnit
+import model.contentItems
 import app.lms.model.InteractionType
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel

@@ -51,6 +51,9 @@ class AssignmentViewModel(
     /** Download requests ("download all"); the unit list consumes them. */
     val nestedScrollable = EventRelay<FlagHolder>()
 
+    /** The course as last loaded, with its units. */
+    private var courseItem: app.course4.CourseItem? = null
+
     private val snapshots = BehaviorSubject.create<Snapshot>()
     private val refreshing = BehaviorSubject.createDefault(false)
     private val errors = PublishSubject.create<BranchLookup<Throwable>>()
@@ -67,9 +70,11 @@ class AssignmentViewModel(
         refreshing.onNext(true)
         disposables.add(
             useCase.getCourseUnit(courseId, true)
+                .observeOn(schedulers.main())
                 .doFinally { refreshing.onNext(false) }
                 .subscribe({ item ->
                     course = Course(item, false)
+                    courseItem = item
                     attempts = item.children.orEmpty().map { lesson -> AttemptState().apply { updateFrom(lesson) } }
                     snapshots.onNext(Snapshot(course, attempts, attempts))
                 }, { error ->
@@ -78,6 +83,39 @@ class AssignmentViewModel(
                 })
         )
         return store.state
+    }
+
+    init {
+        // "Download all": the units not yet completed are queued for download and marked as on
+        // their way; the list shows each download as it starts and ends.
+        disposables.add(nestedScrollable.filter { it is DownloadRequest && it.enabled }.subscribe { downloadAll() })
+    }
+
+    private fun downloadAll() {
+        val item = courseItem ?: return
+        val queued = attempts.filter { it.graded && !it.completed }
+        queued.forEach { it.setLate(true); it.result = UnitDownloadResult(useCase, it.itemId) }
+        snapshots.onNext(Snapshot(course, attempts, attempts))
+        item.children.orEmpty().filter { lesson -> queued.any { it.itemId == lesson.id } }.forEach { lesson ->
+            disposables.add(useCase.addUnitToCourse(item, lesson, false)
+                .subscribe({ snapshots.onNext(Snapshot(course, attempts, attempts)) }, { log.error(it, "Unit ${lesson.id}: not downloaded") }))
+        }
+    }
+
+    /** A unit's download as the list shows it: the running download's progress, else its stored state. */
+    class UnitDownloadResult(private val useCase: UnitRepository, private val unitId: Int) : result.ResultInfo {
+        override fun observe(): Observable<Any> = Observable.defer { useCase.observeUnits().toObservable() }.map { it }
+
+        override fun status(): result.ResultInfo.Status? {
+            val state = useCase.getUnitItems(unitId).firstOrNull()?.state ?: return null
+            val progress = if (state == app.lms.model.DownloadStatus.completed) 100 else useCase.getUnit(unitId)?.state?.progress ?: 0
+            return object : result.ResultInfo.Status {
+                override val state = state.ordinal
+                override val previousState = state.ordinal
+                override val progress = progress
+                override fun handleState(state: Int) = Unit
+            }
+        }
     }
 
     class Store {

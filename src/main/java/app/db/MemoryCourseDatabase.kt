@@ -35,6 +35,7 @@ class MemoryCourseDatabase : CourseDatabase {
 
     override fun saveCourse(course: CourseItem): CourseItem {
         courses[course.id] = course
+        course.children?.forEach { units[it.id] = it }
         return course
     }
 
@@ -46,7 +47,7 @@ class MemoryCourseDatabase : CourseDatabase {
      */
     override fun saveCategories(categories: List<CourseItem>): Observable<List<CourseItem>> = Observable.fromCallable {
         courses.clear()
-        categories.forEach { courses[it.id] = it }
+        categories.forEach { saveCourse(it) }
         categories
     }
 

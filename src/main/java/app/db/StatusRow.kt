@@ -13,13 +13,14 @@ class StatusRow(val unit: Lesson) : UnitDownloadStatus {
     override val unitId: Int get() = unit.unitId
     override val groupId: Int get() = unit.groupId
     override var url: String? get() = unit.url; set(value) { unit.url = value.orEmpty() }
+    override var fileId: String? get() = unit.fileName; set(value) { unit.fileName = value.orEmpty() }
     override var filePath: String? get() = unit.filePath; set(value) { unit.errorMessage = value }
     override var progress: Int? get() = unit.downloadPercent; set(value) { unit.setCountValue(value) }
     override var state: DownloadStatus? get() = unit.state; set(value) { unit.state = value ?: DownloadStatus.not_downloaded }
     override var isRefreshing: Boolean get() = unit.isRefreshing; set(value) { unit.setHiddenValue(value) }
     override val localPath: String? get() = unit.filePath
     override val sequence: Int get() = unit.priority
-    override val updatedAt: Long? get() = unit.urlDeterminedTimeStamp
+    override var updatedAt: Long? get() = unit.urlDeterminedTimeStamp; set(value) { unit.totalBytes = value }
     override val checkedAt: Int? get() = unit.lastRefreshTimeStamp
 
     companion object {

@@ -24,8 +24,9 @@ object AppModule {
         single { app.network.createApiService(get()) }
         single { app.network.createAuthService(get()) }
         single<storage.LocalStore> { app.session.SessionCredentials(get(), get()) }
-        // The API headers carry the session token that LocalStore holds.
-        single<app.headers.HeadersProvider> { get<storage.LocalStore>().let { store -> app.headers.SessionHeadersProvider { store.path } } }
+        // The API headers carry the session token that LocalStore holds (while an SSO sign-in
+        // fetches the profile, the token is still in its name: UserSession.fetchToken).
+        single<app.headers.HeadersProvider> { get<storage.LocalStore>().let { store -> app.headers.SessionHeadersProvider { store.path ?: store.name } } }
         single<app.network.ApiSession> { domain.DomainRepository(get(), get(), get(), get(), get(), get()) }
         // The app's version name (FileCache's log lines, the session's device details).
         single<app.util2.AppVersionProvider> {
@@ -121,7 +122,7 @@ object AppModule {
         single<app.db.DbUsers> { app.course.ProfileStore() }
         // The app-wide downloader of units' content for offline use, under the "units" folder.
         single {
-            app.download.UnitContentDownloader("units", 0, 3, get(), get(), get(), get(), get(), get(), get(), get())
+            app.download.UnitContentDownloader(get<app.util2.FileHelper>().getFile("units").absolutePath, 2, 3, get(), get(), get(), get(), get(), get(), get(), get())
         } bind contracts.ContentDownloader::class
         single<app.util2.FileCopier> { app.util2.StreamFileCopier() }
         single<app.util2.StringTransform> { app.util2.OfflineHtmlCleaner() }

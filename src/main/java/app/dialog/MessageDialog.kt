@@ -139,6 +139,7 @@ class MessageDialog : BaseDialogFragment(R.layout.dialog_message_default), Dialo
                     // see that a button closed the dialog.
                     viewModel.selected = true
                     button.action?.invoke()
+                    viewModel.model?.onButtonSelected(this@MessageDialog, button)
                     dismiss()
                 }
 

@@ -20,17 +20,17 @@ object ConfigStepFactory {
     @JvmField
     val sizeStep = Function<SessionResult, DomainLoginResult> { result ->
         when (result) {
-            SessionResult.Success -> DomainLoginResult.Cleared
+            is SessionResult.Success -> DomainLoginResult.Cleared
             is SessionResult.Failure ->
                 DomainLoginResult.Failure(result.error?.let { LoginError.General(it) } ?: LoginError.Unauthorized)
         }
     }
 
-    /** A domain check: the domain is set (the credentials come next) or the failure's error. */
+    /** A domain check: the domain is set with what the server tells of it (how it signs in) or the failure's error. */
     @JvmField
     val domainStep = Function<SessionResult, DomainLoginResult> { result ->
         when (result) {
-            SessionResult.Success -> DomainLoginResult.DomainSet(null)
+            is SessionResult.Success -> DomainLoginResult.DomainSet(result.domainInfo)
             is SessionResult.Failure ->
                 DomainLoginResult.Failure(result.error?.let { LoginError.General(it) } ?: LoginError.Unauthorized)
         }

@@ -13,6 +13,8 @@ class MarkFinishedAction(private val download: ActiveDownload) : (UnitDownloadSt
     override fun invoke(downloadStatusToUpdate: UnitDownloadStatus) {
         downloadStatusToUpdate.progress = 100
         if (!download.isCancelled) downloadStatusToUpdate.url = download.url
+        downloadStatusToUpdate.fileId = download.contentId
+        downloadStatusToUpdate.updatedAt = app.util.CommonUtils.currentTimeSeconds().toLong()
         // code 8 marks a download that only fetched the metadata
         downloadStatusToUpdate.state = if (download.state.status == 8) DownloadState.completed_metadata_only else DownloadState.completed
     }

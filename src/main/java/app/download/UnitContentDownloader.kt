@@ -21,6 +21,8 @@ import downloads.DownloadEvent
 import io.reactivex.rxjava3.internal.functions.Functions
 
 import model.CourseUnit
+import model.hasLinkedContent
+import model.skipsDownload
 import app.lms.model.DownloadStatus as DownloadState
 import entities.UnitDownloadStatus
 
@@ -481,7 +483,7 @@ class UnitContentDownloader(
             log.debug("⛔ **** ERROR: Could not create directory for unit: ${status.unitId}. No unit filePath provided.)", "UnitContentDownloader")
             throw DownloadErrorType.GENERAL.rawValue
         }
-        fileUtil.getFile(directory).mkdirs()
+        fileUtil.getFile(directory).parentFile?.mkdirs()
     }
 
     /**

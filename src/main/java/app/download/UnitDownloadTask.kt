@@ -30,6 +30,8 @@ import io.reactivex.rxjava3.flowables.ConnectableFlowable
 import io.reactivex.rxjava3.internal.operators.flowable.FlowableCreate
 import io.reactivex.rxjava3.core.BackpressureStrategy
 import units.UnitHelper
+import app.activity2.ActivityClassifier
+import com.ixnolor.android.core.platform.data.entities.generated.unit.CourseUnitJson
 
 /**
  * Downloads a unit to disk.
@@ -295,6 +297,8 @@ class UnitDownloadTask(
                 return
             }
 
+            // A unit without a content URL has no file to fetch: its own content is processed.
+            if (mediaUrl.isEmpty()) return checkExistingAndEmit(e)
             // Track download state
             val unitDownloader = fileDownloader
             // A previous downloader must still be in state 6, prepared and never started;
@@ -551,7 +555,10 @@ class UnitDownloadTask(
         reuseExisting = unit?.let { isReusable(it) } ?: false
     }
 
-    override val url: String? get() = urlInfo?.url
+    /** Where the unit's content is kept once fetched; before that (and for live content) where it comes from. */
+    override val url: String? get() = if (fileDownloader != null || flowDownloader != null) basePathValue else urlInfo?.url
+    /** The content's id at its source: a hosted video's id, or the URL it is fetched from. */
+    override val contentId: String? get() = urlInfo?.url
     override val isCancelled: Boolean get() = cancelled
     override val sequence: Int = download.sequence
     override var isRealtime: Boolean
@@ -595,18 +602,29 @@ private fun isExternal(unit: Lesson): Boolean = UnitHelper.liveTypes.contains(co
 private fun isDownloadable(unit: Lesson): Boolean = contentTypeOf(unit) != ContentType.unknown
 /** Content that is processed after its download (unpacked, its pages or video fetched). */
 private fun isReusable(unit: Lesson): Boolean =
-        UnitHelper.cachedTypes.contains(contentTypeOf(unit)) || contentTypeOf(unit) == ContentType.video
+        contentTypeOf(unit).let { it == ContentType.scorm || it == ContentType.video || htmlContentTypes.contains(it) }
 // The database hands out detached units, complete as read.
 private fun isInitialized(unit: Lesson): Boolean = true
 private fun initialize(unit: Lesson) {}
-private fun refresh(unit: Lesson) {}
+/**
+ * Finds where the unit's content comes from (its video, file or embedded source), unless the record
+ * holds that URL already; a record of fetched content holds its local path instead.
+ */
+private fun UnitDownloadTask.refresh(unit: Lesson) {
+    if (urlInfo?.url?.startsWith("http") == true) return
+    val video = (unit as? CourseUnitJson)?.video?.let { it.end?.url ?: it.start?.url }
+    val html = ActivityClassifier.getContentHtml(unit)
+    urlInfo = runCatching {
+        unitContentUrlUtil.loadUnit(contentTypeOf(unit), html, null, unit.slug, video ?: unit.slug, null).blockingFirst(urlInfo ?: UnitContent(null))
+    }.getOrNull() ?: urlInfo
+}
 /**
  * The page fetched to the base path, whose links the page downloader follows. The file is removed
  * once read, so the base path can become the directory the page is saved in.
  */
 private fun UnitDownloadTask.getContentUrl(unit: Lesson): String =
         runCatching { fileUtil.getFile(basePathValue!!).let { file -> file.readText().also { file.delete() } } }
-                .getOrDefault("")
+                .getOrNull() ?: ActivityClassifier.getContentHtml(unit)
 // The unit model holds no list of video sources, so a video unit has none to fetch.
 private fun Lesson.getDetails(): Lesson? = null
 private fun Lesson.getVideo(): VideoSource? = null

@@ -30,8 +30,8 @@ class RecipientItemViewModel(
 
     var avatarRes = when(type) {
         RecipientType.unknown -> 0
-        RecipientType.course -> 0
-        RecipientType.user -> 0
+        RecipientType.course -> R.drawable.ic_messages_avatar_course
+        RecipientType.user -> R.drawable.ic_messages_avatar_user
         RecipientType.group -> R.drawable.ic_messages_avatar_group
         RecipientType.branch -> R.drawable.ic_messages_avatar_branch
         RecipientType.all_users -> R.drawable.ic_messages_avatar_all_users

@@ -22,6 +22,10 @@ class ViewsHandler(
     private val disposables: CompositeDisposable
 ) {
 
+    /** A screen with only an error view (with its retry button) besides the indicator. */
+    constructor(emptyView: EmptyOrErrorView?, refreshLayout: SwipeRefreshLayout?, retryText: String?, disposables: CompositeDisposable) :
+        this(null, emptyView, refreshLayout, retryText, disposables)
+
     /** Whether the indicator shows and whether the user can pull to refresh. */
     data class Visibility(val isRefreshing: Boolean, val isRefreshEnabled: Boolean)
 
@@ -58,7 +62,7 @@ class ViewsHandler(
     /**
      * Follows the load streams: [requests] emits when a load starts (a [Visibility] sets the
      * indicator directly), [counts] the number of items loaded, [loading] whether a load runs and
-     * [errors] the error of the last load, or null (or false) when it succeeded. Each stream is an
+     * [errors] the error of the last load, or null (or false, or an empty lookup) when it succeeded. Each stream is an
      * Observable or a SharedSource.
      */
     fun bind(requests: Any, counts: Any, loading: Any, errors: Any) {
@@ -85,7 +89,8 @@ class ViewsHandler(
             update()
         })
         disposables.add(observe(errors).subscribe { value ->
-            error = value.takeUnless { it == false || it == Unit }
+            // An error relay's lookup holds the error, or no value after a success.
+            error = (if (value is app.common.BranchLookup<*>) value.value else value).takeUnless { it == false || it == Unit }
             update()
         })
     }

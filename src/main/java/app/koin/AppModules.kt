@@ -96,7 +96,7 @@ object AppModules {
         viewModel { app.unit3.UnitViewModel(get(), get(), get(), get(), get()) }
         viewModel { ui.scorm.ScormWebPresenter(get(), get(), get()) }
         viewModel { youtube.UnitYoutubeViewModel(get(), get()) }
-        viewModel { app.playback.PlayerViewModel() }
+        viewModel { app.playback.PlayerViewModel(get()) }
         viewModel { app.ilt.SessionListPresenter(get(), get()) }
         viewModel { app.pdf.PdfViewModel() }
         viewModel { DiscussionListViewModelDefinition(this, it) }

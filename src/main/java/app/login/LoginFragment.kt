@@ -6,18 +6,25 @@ import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import app.auth.DomainLoginResult
 import app.auth.LoginError
+import app.error2.ApiResult
 import app.login.popup.LoginType
+import app.router.ScreenCommand
+import app.screens.Screen
+import app.screens.TextFactory
 import com.ixnolor.android.application.R
 import com.ixnolor.android.application.databinding.FragmentLoginBinding
 import com.zhuinden.fragmentviewbindingdelegatekt.FragmentViewBindingDelegate
+import domain.Account
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import sso.SsoLoginViewModel
 import ui.bindings.BaseFragment
 
 /**
- * The login screen: the domain first, then username and password. The view model checks the
- * domain and signs in; a successful sign-in goes on to the main tabs (LoginViewModel.onLoginEvent).
+ * The login screen: the domain first, then username and password, or for an SSO domain its page
+ * in the SSO web view. The view model checks the domain and signs in; a successful sign-in goes on
+ * to the main tabs (LoginViewModel.onLoginEvent).
  */
 class LoginFragment : BaseFragment(R.layout.fragment_login) {
 
@@ -68,6 +75,8 @@ class LoginFragment : BaseFragment(R.layout.fragment_login) {
                 }
         )
         showState(viewModel.currentState)
+        // Back from the SSO web view: its result (the token or an error) signs in here.
+        viewModel.apiResult?.let { viewModel.apiResult = null; signInWithSso(it) }
         // After a forced sign-out (the force_sign_out_error argument) the screen says why.
         SignOutMessageMapper(viewModel)(Unit).value?.let {
             binding.textLoginError.text = getString(it.signOutReasonRes)
@@ -85,7 +94,8 @@ class LoginFragment : BaseFragment(R.layout.fragment_login) {
         isSubmitting = false
         binding.progressBar.visibility = View.INVISIBLE
         when (result) {
-            is DomainLoginResult.DomainSet -> showState(LoginViewModel.LoginState.CredentialsEntry(result.domainInfo))
+            is DomainLoginResult.DomainSet -> result.domainInfo?.takeIf { it.integration != null }?.let { openSso(it) }
+                ?: showState(LoginViewModel.LoginState.CredentialsEntry(result.domainInfo))
             is DomainLoginResult.BranchSet -> showState(LoginViewModel.LoginState.CredentialsEntry(result.domainInfo))
             is DomainLoginResult.Failure -> showError(result.loginError)
             DomainLoginResult.Cleared, DomainLoginResult.Empty -> binding.textLoginError.isVisible = false
@@ -104,6 +114,29 @@ class LoginFragment : BaseFragment(R.layout.fragment_login) {
         binding.buttonLogin.isVisible = credentials
         binding.buttonForgotPassword.isVisible = credentials
         binding.buttonForgotDomain.isVisible = !credentials
+    }
+
+    /** An SSO domain signs in on its page; the SSO screen sends its result back through the router. */
+    private fun openSso(domainInfo: Account) {
+        viewModel.domainInfo = domainInfo
+        viewModel.router.setResultListener(SsoLoginViewModel.RESULT_KEY) { viewModel.apiResult = it as ApiResult }
+        viewModel.router.navigate(ScreenCommand(Screen.SSO_WEBVIEW, TextFactory(domainInfo.integration?.url)))
+    }
+
+    /** The token the SSO page redirected with signs in (the session cookie of its page goes along). */
+    private fun signInWithSso(result: ApiResult) {
+        if (result is ApiResult.Failure) return showError(LoginError.SSO(result.error))
+        startRequest()
+        val cookie = LoginViewModel.readSessionCookie(viewModel, viewModel.domainInfo?.integration?.url)
+        viewDisposables.add(
+            viewModel.loginUseCase.loginWithSso((result as ApiResult.Success).tokenAndUsername, cookie)
+                .onErrorReturn { DomainLoginResult.Failure(LoginError.General(it)) }
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe { loginResult ->
+                    handleState(loginResult)
+                    viewModel.onLoginEvent(loginResult)
+                }
+        )
     }
 
     private fun showError(error: LoginError) {

@@ -20,7 +20,9 @@ fun Message2.toTreeItem(folder: Folder?): TreeItemRealm = TreeItemRealm().also {
     row.timestamp = timestamp
     row.note = threadId
     row.token = (folder ?: this.folder).toString()
-    row.parent = sender as? ResourceRealm
+    row.parent = sender as? ResourceRealm ?: ResourceRealm().also {
+        it.id = sender.id; it.code = sender.email2; it.description = sender.avatarUrl; it.link = sender.name; it.nameValue = sender.phone
+    }
     row.owner = recipient as? MessageRecipientsDb
     row.source = attachment as? AttachmentDb
 }

@@ -159,7 +159,10 @@ class BackendConverterFactory(private val moshi: Moshi, private val context: Con
         methodAnnotations: Array<out Annotation>,
         retrofit: Retrofit
     ): Converter<*, RequestBody> = Converter<Any?, RequestBody> { value ->
-        if (value is Uri) UriRequestBody(value, requireNotNull(context) { "Uploads need a Context" }, progressSink())
+        if (value is Uri) requireNotNull(context) { "Uploads need a Context" }.let { ctx ->
+            FileRequestBody(UriRequestBody(value, ctx, progressSink()),
+                app.mapping.ModelMapper.getDisplayName(value, ctx.contentResolver) ?: value.lastPathSegment ?: "attachment")
+        }
         else toJson(value).toRequestBody(JSON)
     }
 
@@ -238,6 +241,34 @@ class HttpApiExecutor(private val service: AuthService) : ApiExecutor {
         }
 }
 
+/** A file sent as a part of a multipart upload, with its name. */
+class FileRequestBody(private val body: RequestBody, val fileName: String) : RequestBody() {
+    override fun contentType() = body.contentType()
+    override fun contentLength() = body.contentLength()
+    override fun writeTo(sink: okio.BufferedSink) = body.writeTo(sink)
+}
+
+/**
+ * Gives each file part of a multipart upload its file name (the filename of its
+ * Content-Disposition): a server takes a part as an uploaded file only with one.
+ */
+object FilePartNameInterceptor : Interceptor {
+    override fun intercept(chain: Interceptor.Chain): Response {
+        val request = chain.request()
+        val body = request.body as? okhttp3.MultipartBody
+        if (body == null || body.parts.none { it.body is FileRequestBody }) return chain.proceed(request)
+        val named = okhttp3.MultipartBody.Builder(body.boundary).setType(body.type)
+        for (part in body.parts) {
+            val file = part.body as? FileRequestBody
+            val headers = part.headers
+            if (file == null || headers == null) named.addPart(part)
+            else named.addPart(headers.newBuilder().set("Content-Disposition",
+                headers["Content-Disposition"] + "; filename=\"" + file.fileName.replace("\"", "") + "\"").build(), file)
+        }
+        return chain.proceed(request.newBuilder().method(request.method, named.build()).build())
+    }
+}
+
 /**
  * The Retrofit instance of the API: ApiErrorMapper's client (AuthInterceptor, logging) with the
  * domain and `backend.url` interceptors around it, the JSON converter and the Observable adapter.
@@ -252,6 +283,7 @@ fun createBackendRetrofit(
     val client = errorHandler.client.newBuilder()
         .apply { interceptors().add(0, DomainUrlInterceptor(credentials)) }
         .addInterceptor(BackendUrlInterceptor(backendUrl))
+        .addInterceptor(FilePartNameInterceptor)
         .callTimeout(config.timeoutSeconds * 3, TimeUnit.SECONDS)
         .build()
     return Retrofit.Builder()

@@ -1,6 +1,10 @@
 package app.playback
 
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.ProcessLifecycleOwner
 import app.lms.model.Lesson
+import app.ui.common.MediaRecorder2
 import app.unit2.UnitStateViewModel
 import com.google.android.exoplayer2.ExoPlayer
 import entities.CaptionsEntry
@@ -9,7 +13,7 @@ import entities.CaptionsEntry
  * The state of a video or audio unit page: the unit to play, the player and what the user chose
  * (full screen, captions, speed), kept across view recreation.
  */
-class PlayerViewModel : UnitStateViewModel() {
+class PlayerViewModel(private val audioService: MediaRecorder2) : UnitStateViewModel() {
 
     data class PlayerState(
         var unitInfo: CoursePlayer.UnitInfo? = null,
@@ -23,6 +27,7 @@ class PlayerViewModel : UnitStateViewModel() {
         var lastPlayerPosition: Long = 0,
         var selectedPlaybackSpeed: Float = 1f,
         var isPlaybackSpeedOverlayMaximized: Boolean = false,
+        var wasPlaying: Boolean = false,
     )
 
     val playerState = PlayerState()
@@ -55,10 +60,43 @@ class PlayerViewModel : UnitStateViewModel() {
         }
     }
 
+    /**
+     * While the app is in the background, an audio-only unit that was playing goes on in the audio
+     * service (from the player's position, with the unit's name and course image); when the app
+     * comes back, the page's player takes over again from the service's position.
+     */
+    private val backgroundAudio = object : DefaultLifecycleObserver {
+        override fun onStop(owner: LifecycleOwner) {
+            val info = playerState.unitInfo ?: return
+            val player = playerState.exoPlayer ?: return
+            if (!info.hasAudioOnly || !player.playWhenReady) return
+            playerState.wasPlaying = true
+            player.pause()
+            audioService.play(info.mediaUri, player.currentPosition, info.name, info.courseImage)
+        }
+
+        override fun onStart(owner: LifecycleOwner) {
+            if (!playerState.wasPlaying) return
+            playerState.wasPlaying = false
+            if (audioService.getCurrentTrack() == playerState.unitInfo?.mediaUri) {
+                playerState.exoPlayer?.seekTo(audioService.getPosition())
+            }
+            audioService.stop()
+            playerState.exoPlayer?.play()
+        }
+    }
+
+    /** The process lifecycle outlives this object, so the observer is removed again in onCleared(). */
+    init {
+        ProcessLifecycleOwner.get().lifecycle.addObserver(backgroundAudio)
+    }
+
     override fun onCleared() {
         super.onCleared()
+        ProcessLifecycleOwner.get().lifecycle.removeObserver(backgroundAudio)
         playerState.exoPlayer?.release()
         playerState.exoPlayer = null
+        audioService.stop()
     }
 }
 

@@ -36,8 +36,30 @@ class FillGapsPresenter(
 	/** The gap to open a picker for: the answer ids the page's JavaScript reports. */
 	val pickOptionAtIndexSubject get() = answerIdSubject
 
-	/** The page's HTML, sent again on each refresh. */
-	fun refreshClicks(signal: kotlin.Unit): io.reactivex.rxjava3.core.Observable<String> = io.reactivex.rxjava3.core.Observable.just(html)
+	/**
+	 * The page's HTML: the question's text with each bracketed gap ("[a|b]") as a box that calls
+	 * [openGap] when tapped, and a setGapContent(index, text) function that fills a box. The gaps
+	 * are parsed into [tabRepository] first (their choices feed the picker).
+	 */
+	fun refreshClicks(signal: kotlin.Unit): io.reactivex.rxjava3.core.Observable<String> {
+		val text = state?.question?.label?.let { app.util2.base64Decode(it) }.orEmpty()
+		return fillGapsHelperFactory.create().fetchTab(text).map { tabs ->
+			tabRepository = tabs
+			val body = StringBuilder()
+			var end = 0
+			tabs.getTabs().forEachIndexed { index, gap ->
+				body.append(text, end, gap.index)
+				body.append("<span class=\"gap empty\" id=\"gap").append(index)
+					.append("\" onclick=\"Android.openGap(JSON.stringify({gap: ").append(index).append("}))\">&nbsp;</span>")
+				end = gap.count
+			}
+			body.append(text.substring(end))
+			html = htmlConstants.wrapText("<style>.gap { display: inline-block; min-width: 4em; border-bottom: 2px solid; }</style>" +
+				body + "<script>function setGapContent(index, text) { var gap = document.getElementById('gap' + index); " +
+				"gap.textContent = text; gap.className = text ? 'gap' : 'gap empty'; }</script>")
+			html
+		}
+	}
 
 	private var _userAnswers: Answers = AnswersJson()
 		set(value) {

@@ -90,7 +90,7 @@ class TestUnitRepository(
     }
 
     override fun getUnitSegments(courseId: Int, unitId: Int, refresh: Boolean): AssignmentObservable<BranchLookup<Lesson>> {
-        return coursesRepository2.getUnitProgress(unitId, courseId, refresh)
+        return coursesRepository2.getUnitProgress(courseId, unitId, refresh)
     }
 
     override fun getUnitBadges(unitId: Int, courseId: Int): AssignmentObservable<List<Limits>> {

@@ -84,7 +84,7 @@ open class UnitRepository(
         val lessonId = unit.id
         // The enqueue result is mapped on the serial background scheduler; errors are not delayed,
         // inner concurrency is unbounded, and the pair is delivered on main.
-        return unitContentDownloader.downloadUnit(course, unit as model.CourseUnit, download)
+        return unitContentDownloader.downloadUnit(course, unit, download)
             .observeOn(schedulers.backgroundSerial())
             .flatMap(
                 { getUnitTotals(lessonId) },

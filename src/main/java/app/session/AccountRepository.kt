@@ -97,7 +97,9 @@ class AccountRepository(
                     it
                 }
             }
-            saveAccounts(existingAccounts)
+            // An account not stored yet is added; the one now active is the only active one.
+            if (account.isActive) existingAccounts.forEach { if (it !== account) it.isActive = false }
+            saveAccounts(if (account in existingAccounts) existingAccounts else existingAccounts + account)
         }
     }
 

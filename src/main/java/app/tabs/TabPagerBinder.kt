@@ -85,7 +85,7 @@ class TabPagerBinder {
             tabLayout.addOnTabSelectedListener(onTabSelectedListener)
 
             TabLayoutMediator(tabLayout, viewPager) { tab, position ->
-                tab.setCustomView(mode)
+                tab.customView = TextView(tabLayout.context).also { androidx.core.widget.TextViewCompat.setTextAppearance(it, mode) }
                 (tab.customView as? TextView)?.text = adapter.tabs[position].title
             }.attach()
         }

@@ -27,6 +27,8 @@ import ui.bindings.Resettable
 abstract class UnitFragment(layoutId: Int) : BaseFragment(layoutId),
     Resettable {
     private val loggerLazy = inject<LogSink>()
+    private val unitSync = inject<app.auth.UnitSyncRepository>()
+    private var viewedReported = false
 
     private fun getLogger(): LogSink = loggerLazy.value
     enum class UnitAction {
@@ -135,6 +137,13 @@ abstract class UnitFragment(layoutId: Int) : BaseFragment(layoutId),
 
     open fun displayUnit() {
         getUnitState().displayState = UnitPagerAdapter.State.DISPLAY
+        // A shown unit counts as viewed: reported once to the back end (queued while offline).
+        val unit = getUnitState().unit
+        val course = getUnitState().navigator
+        if (!viewedReported && unit != null && course != null) {
+            viewedReported = true
+            unitSync.value.getUnitBadges(unit.id, course.id).subscribe({}, {})
+        }
         getLogger().verbose("** DISPLAYING position: $position - ${this::class}", "UNIT_FRAGMENT")
         if (getUnitState().started) {
             startUnit()

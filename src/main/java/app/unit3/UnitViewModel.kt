@@ -40,7 +40,7 @@ class UnitViewModel(
 
   private val refreshCache = requestCache { unitInfo: UnitInfo ->
     Observable
-      .fromCallable { BranchLookup<URL>(unitInfo.url) }
+      .fromCallable { BranchLookup<URL>(unitInfo.url ?: unitInfo.serverBaseUrl?.takeIf { unitInfo.localFile?.isFile == true }) }
       .subscribeOn(schedulers.backgroundConcurrent())
       .observeOn(schedulers.main())
   }

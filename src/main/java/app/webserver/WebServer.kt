@@ -19,7 +19,7 @@ import kotlin.concurrent.thread
  */
 class WebServer(context: Context) {
 
-    private val root: File = context.filesDir
+    private val root: File = context.getExternalFilesDir(null) ?: context.filesDir
     private var socket: ServerSocket? = null
 
     val port: Int get() = socket?.localPort ?: 0
@@ -48,7 +48,7 @@ class WebServer(context: Context) {
     /** The address the unit's content is served from; the server starts if it is not running. */
     fun getServerUrl(courseId: Int, lessonId: Int): URL {
         start()
-        return URL(baseUrl)
+        return URL("${baseUrl}units/$courseId/$lessonId/index.html")
     }
 
     fun isLocalUrl(url: String): Boolean = socket != null && url.startsWith(baseUrl)

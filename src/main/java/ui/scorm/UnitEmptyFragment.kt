@@ -103,6 +103,8 @@ class UnitEmptyFragment : UnitFragment(R.layout.fragment_unit_empty) {
                 .toSharedStream()
 
         webViewArgs.subscribe { lookup ->
+            // A WebView created after onResume is attached here, so the page shows in this view.
+            unitState.webViewState.mainWebView?.takeIf { it.parent == null }?.let { webViewUtil.attachWebView(it, binding.root, null) }
             val url = lookup.url
             if (url != null) {
                 val unitInfo = unitState.webViewState.unitInfo

@@ -36,7 +36,7 @@ public final class UnitContentMapper implements Function {
         }
         Object currentUnit = unitRef.element;
         ModelMapper.checkNotNull(currentUnit);
-        if (!ActivityClassifier.hasRandomizedItems((Lesson) currentUnit)) {
+        if (!ActivityClassifier.isContentAllowed((Lesson) currentUnit)) {
             Object unitToCheck = unitRef.element;
             ModelMapper.checkNotNull(unitToCheck);
             if (!MigrationEngine.isValidUrl((Lesson) unitToCheck)) {

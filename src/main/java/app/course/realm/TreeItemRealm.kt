@@ -14,6 +14,7 @@ import io.realm.RealmObject
  * from the property.
  */
 open class TreeItemRealm : RealmObject(), Message2 {
+    @io.realm.annotations.PrimaryKey
     override var id: Int = 0
     override var title: String? = null
     var subtitle: String? = null
@@ -29,6 +30,7 @@ open class TreeItemRealm : RealmObject(), Message2 {
     var owner: MessageRecipientsDb? = null
     var source: AttachmentDb? = null
 
+    @io.realm.annotations.RealmField("_folder")
     var token: String? = null
     open var note: String? = null
 
@@ -42,7 +44,7 @@ open class TreeItemRealm : RealmObject(), Message2 {
         get() = subtitle
 
     override fun setSubject(subject: String?) {
-        note = subject
+        subtitle = subject
     }
 
     override val preview: String?

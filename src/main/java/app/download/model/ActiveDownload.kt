@@ -7,15 +7,19 @@ import task.ProgressState
  * A unit download handed to the downloader: it waits in the queue or runs until it finishes,
  * fails or is cancelled.
  */
-interface ActiveDownload {
+interface ActiveDownload : ri.Toggleable {
     val unitId: Int?
     /**
      * Where the unit's content is fetched from; null while it is not known.
      */
     val url: String?
+    /** The content's id at its source (a hosted video's id), kept with the unit's record; null when none. */
+    val contentId: String? get() = null
     val isCancelled: Boolean
     val isRunning: Boolean
     val isActive: Boolean
+    /** A download counts toward the running limit while it is active. */
+    override val isEnabled: Boolean get() = isActive
     /**
      * The download's progress; its status tells the step reached or how it ended.
      */

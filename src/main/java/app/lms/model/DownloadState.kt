@@ -37,6 +37,7 @@ interface DownloadState {
     val filePath: String? get() = errorMessage
     val downloadPercent: Int get() = progress
     val status: DownloadStatus get() = state
+    val _status: String get() = state.name
     val orderWithinCourse: Int get() = index ?: 0
     val priority: Int get() = bytesDownloaded
     val isRefreshing: Boolean get() = isRunning

@@ -7,6 +7,9 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.router.ScreenCommand
+import app.screens.DomainUserScreenFactory
+import app.screens.Screen
 import app.user.DomainUser
 import com.ixnolor.android.application.R
 import com.ixnolor.android.application.databinding.FragmentDomainUsersBinding
@@ -25,7 +28,10 @@ class DomainUsersFragment : BaseFragment(R.layout.fragment_domain_users) {
 
     val binding: FragmentDomainUsersBinding by viewBinding(FragmentDomainUsersBinding::bind)
 
-    private val adapter = DomainUsersAdapter()
+    /** A tap on a user opens that user's profile. */
+    private val adapter = DomainUsersAdapter { user ->
+        viewModel.router.navigate(ScreenCommand(Screen.DOMAIN_USER, DomainUserScreenFactory(user)))
+    }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -52,8 +58,8 @@ class DomainUsersFragment : BaseFragment(R.layout.fragment_domain_users) {
         )
     }
 
-    /** One row per user, showing the user's name. */
-    private class DomainUsersAdapter : RecyclerView.Adapter<DomainUsersAdapter.UserViewHolder>() {
+    /** One row per user, showing the user's name; a tap on a row goes to [onUserClick]. */
+    private class DomainUsersAdapter(private val onUserClick: (DomainUser) -> Unit) : RecyclerView.Adapter<DomainUsersAdapter.UserViewHolder>() {
 
         var users: List<DomainUser> = emptyList()
             set(value) {
@@ -71,6 +77,7 @@ class DomainUsersFragment : BaseFragment(R.layout.fragment_domain_users) {
 
         override fun onBindViewHolder(holder: UserViewHolder, position: Int) {
             holder.nameView.text = users[position].displayName.orEmpty()
+            holder.nameView.setOnClickListener { onUserClick(users[holder.bindingAdapterPosition]) }
         }
 
         override fun getItemCount(): Int = users.size

@@ -52,6 +52,9 @@ interface DialogFactory {
     /** A picker reports the option the user picked; the factory hands it to its item callback. */
     fun onItemSelected(dialog: DialogHandle, item: Any?) = Unit
 
+    /** A message dialog reports the button the user tapped; the factory hands it to its button callback. */
+    fun onButtonSelected(dialog: DialogHandle, button: DialogBuilder.DialogButton) = Unit
+
     // The names the screens call.
 
     // Screens name the arguments differently: the message may come as content, the id as

@@ -366,7 +366,7 @@ constructor(
 					startExitTransitionState?.let { sheet.binding.scrollViewSheet.scrollY = it.scrollY }
 					// This is cleared again when the sheet is hidden.
 					moodManager.setLoading(true)
-					if (needsHiding) animator.onShowStart(sheet, sheet.binding.buttonCloseSheet, sheet.binding.scrollableSheetLayout) { visibilityHandler(true) }
+					if (needsHiding) animator.onHideStart(sheet, sheet.binding.buttonCloseSheet, sheet.binding.scrollableSheetLayout) { visibilityHandler(true) }
 					else visibilityHandler(true)
 				}
 			}

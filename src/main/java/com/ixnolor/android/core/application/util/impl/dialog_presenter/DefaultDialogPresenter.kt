@@ -144,6 +144,10 @@ class DefaultDialogPresenter(
 
     override fun onItemSelected(dialog: DialogFactory.DialogHandle, item: Any?) { itemCallback?.invoke(dialog, item) }
 
+    override fun onButtonSelected(dialog: DialogFactory.DialogHandle, button: DialogFactory.DialogBuilder.DialogButton) {
+        buttonCallback?.invoke(dialog, button)
+    }
+
     override fun findDialog(tag: String): DialogFactory.DialogHandle? {
         val fragmentManager = activityRef?.get()?.supportFragmentManager ?: return null
         // Returns null when no fragment has the tag or it is not a DialogHandle.

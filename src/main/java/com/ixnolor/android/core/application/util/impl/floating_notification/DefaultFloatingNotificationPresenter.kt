@@ -138,8 +138,7 @@ class DefaultFloatingNotificationPresenter: Dismissible.DialogBuilder, KoinCompo
             // lifecycle owner there is no automatic dismissal, although the duration is still
             // recorded.
             dismissJob = view.findViewTreeLifecycleOwner()?.lifecycleScope?.launch {
-                delay(durationToSet!!)
-                view.dismiss()
+                app.notification.dismissAfterCoroutine(durationToSet!!, this@DefaultFloatingNotificationPresenter, view)
             }
         }
         view.duration = durationToSet

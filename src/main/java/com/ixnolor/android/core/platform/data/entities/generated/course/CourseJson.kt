@@ -1,10 +1,10 @@
 package com.ixnolor.android.core.platform.data.entities.generated.course
 
+import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 import app.course4.AttemptLimits
 import app.course4.CourseItem
 import app.course4.ItemStatus
-import app.lms.model.Assessment
 import app.lms.model.Lesson
 import com.ixnolor.android.core.platform.data.entities.generated.unit.CourseUnitJson
 
@@ -52,7 +52,9 @@ class CourseJson : CourseItem {
     override var summary: String? = null
     override var note: String? = null
     override var color: String? = null
-    override var result: Assessment? = null
+    /** The course's completion rules. */
+    @field:Json(name = "rules")
+    override var result: CourseRulesJson? = null
     override var link: String? = null
     override var author: String? = null
     override var enabled: Boolean? = null

@@ -60,6 +60,10 @@ class DiscussionJson {
     @Json(name = "thread_id")
     var threadId: Int? = null
 
+    /** The time (seconds) before which the signed-in user may still edit or delete the post. */
+    @Json(name = "can_be_modified_before_timestamp")
+    var canBeModifiedBeforeTimestamp: Int? = null
+
     @Transient
     var senderRaw: Any? = null
 

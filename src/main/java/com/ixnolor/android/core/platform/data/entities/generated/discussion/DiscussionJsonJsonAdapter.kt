@@ -36,6 +36,7 @@ public class DiscussionJsonJsonAdapter(moshi: Moshi) : JsonAdapter<DiscussionJso
       "replies",
       "send_entire_audience",
       "thread_id",
+      "can_be_modified_before_timestamp",
   )
 
   private val intAdapter: JsonAdapter<Int> =
@@ -90,6 +91,7 @@ public class DiscussionJsonJsonAdapter(moshi: Moshi) : JsonAdapter<DiscussionJso
     var _repliesValue: MutableList<DiscussionReplyJson>? = null
     var sendEntireAudienceValue: Boolean? = null
     var threadIdValue: Int? = null
+    var canBeModifiedBeforeTimestampValue: Int? = null
     var titleSet: Boolean = false
     var contentSet: Boolean = false
     var createdSet: Boolean = false
@@ -108,6 +110,7 @@ public class DiscussionJsonJsonAdapter(moshi: Moshi) : JsonAdapter<DiscussionJso
     var _repliesSet: Boolean = false
     var sendEntireAudienceSet: Boolean = false
     var threadIdSet: Boolean = false
+    var canBeModifiedBeforeTimestampSet: Boolean = false
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
         0 -> {
@@ -186,6 +189,10 @@ public class DiscussionJsonJsonAdapter(moshi: Moshi) : JsonAdapter<DiscussionJso
           threadIdValue = nullableIntAdapter.fromJson(reader)
           threadIdSet = true
         }
+        19 -> {
+          canBeModifiedBeforeTimestampValue = nullableIntAdapter.fromJson(reader)
+          canBeModifiedBeforeTimestampSet = true
+        }
         -1 -> {
           // Unknown name, skip it.
           reader.skipName()
@@ -214,6 +221,7 @@ public class DiscussionJsonJsonAdapter(moshi: Moshi) : JsonAdapter<DiscussionJso
         if (_repliesSet) this._replies = _repliesValue
         if (sendEntireAudienceSet) this.sendEntireAudience = sendEntireAudienceValue
         if (threadIdSet) this.threadId = threadIdValue
+        if (canBeModifiedBeforeTimestampSet) this.canBeModifiedBeforeTimestamp = canBeModifiedBeforeTimestampValue
     }
     return result
   }
@@ -261,6 +269,8 @@ public class DiscussionJsonJsonAdapter(moshi: Moshi) : JsonAdapter<DiscussionJso
     nullableBooleanAdapter.toJson(writer, value_.sendEntireAudience)
     writer.name("thread_id")
     nullableIntAdapter.toJson(writer, value_.threadId)
+    writer.name("can_be_modified_before_timestamp")
+    nullableIntAdapter.toJson(writer, value_.canBeModifiedBeforeTimestamp)
     writer.endObject()
   }
 

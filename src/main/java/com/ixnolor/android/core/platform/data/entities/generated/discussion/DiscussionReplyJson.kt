@@ -38,6 +38,10 @@ class DiscussionReplyJson {
     @Json(name = "send_entire_audience")
     var sendEntireAudience: Boolean? = null
 
+    /** The time (seconds) before which the signed-in user may still edit or delete the post. */
+    @Json(name = "can_be_modified_before_timestamp")
+    var canBeModifiedBeforeTimestamp: Int? = null
+
     @Transient
     var senderDataRaw: Any? = null
 

@@ -27,6 +27,7 @@ public class DiscussionReplyJsonJsonAdapter(moshi: Moshi) : JsonAdapter<Discussi
       "visibility",
       "scheduled_at",
       "send_entire_audience",
+      "can_be_modified_before_timestamp",
   )
 
   private val intAdapter: JsonAdapter<Int> =
@@ -61,6 +62,7 @@ public class DiscussionReplyJsonJsonAdapter(moshi: Moshi) : JsonAdapter<Discussi
     var timestampValue: Int? = null
     var discussionRepliesSchemeIdValue: Int? = null
     var threadIdValue: Int? = null
+    var canBeModifiedBeforeTimestampValue: Int? = null
     var attachmentValue: AttachmentJson? = null
     var visibilityValue: String? = null
     var scheduledAtValue: Int? = null
@@ -72,6 +74,7 @@ public class DiscussionReplyJsonJsonAdapter(moshi: Moshi) : JsonAdapter<Discussi
     var timestampSet: Boolean = false
     var discussionRepliesSchemeIdSet: Boolean = false
     var threadIdSet: Boolean = false
+    var canBeModifiedBeforeTimestampSet: Boolean = false
     var attachmentSet: Boolean = false
     var visibilitySet: Boolean = false
     var scheduledAtSet: Boolean = false
@@ -126,6 +129,10 @@ public class DiscussionReplyJsonJsonAdapter(moshi: Moshi) : JsonAdapter<Discussi
           sendEntireAudienceValue = nullableBooleanAdapter.fromJson(reader)
           sendEntireAudienceSet = true
         }
+        12 -> {
+          canBeModifiedBeforeTimestampValue = nullableIntAdapter.fromJson(reader)
+          canBeModifiedBeforeTimestampSet = true
+        }
         -1 -> {
           // Unknown name, skip it.
           reader.skipName()
@@ -147,6 +154,7 @@ public class DiscussionReplyJsonJsonAdapter(moshi: Moshi) : JsonAdapter<Discussi
         if (visibilitySet) this.visibility = visibilityValue
         if (scheduledAtSet) this.scheduledAt = scheduledAtValue
         if (sendEntireAudienceSet) this.sendEntireAudience = sendEntireAudienceValue
+        if (canBeModifiedBeforeTimestampSet) this.canBeModifiedBeforeTimestamp = canBeModifiedBeforeTimestampValue
     }
     return result
   }
@@ -180,6 +188,8 @@ public class DiscussionReplyJsonJsonAdapter(moshi: Moshi) : JsonAdapter<Discussi
     nullableIntAdapter.toJson(writer, value_.scheduledAt)
     writer.name("send_entire_audience")
     nullableBooleanAdapter.toJson(writer, value_.sendEntireAudience)
+    writer.name("can_be_modified_before_timestamp")
+    nullableIntAdapter.toJson(writer, value_.canBeModifiedBeforeTimestamp)
     writer.endObject()
   }
 

@@ -12,7 +12,7 @@ class DomainUserJson : DomainUser {
 
     var login: String? = null
 
-    @Json(name = "name_formatted")
+    @field:Json(name = "name_formatted")
     var nameFormatted: String? = null
 
     var email: String? = null

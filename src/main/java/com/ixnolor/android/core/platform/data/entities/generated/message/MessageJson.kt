@@ -20,31 +20,31 @@ class MessageJson : Message2 {
 
     override var id: Int = 0
 
-    @Json(name = "subject")
+    @field:Json(name = "subject")
     var subjectText: String? = null
 
     override var title: String? = null
 
     override var body: String? = null
 
-    @Json(name = "sender")
+    @field:Json(name = "sender")
     var senderJson: MessageSenderJson? = null
 
-    @Json(name = "recipients")
+    @field:Json(name = "recipients")
     var recipientsJson: List<MessageSenderJson>? = null
 
     override var timestamp: Int? = null
 
-    @Json(name = "is_read")
+    @field:Json(name = "is_read")
     override var isRead: Boolean? = null
 
-    @Json(name = "reply_id")
+    @field:Json(name = "reply_id")
     var replyId: Int? = null
 
-    @Json(name = "attachment")
+    @field:Json(name = "attachment")
     var attachmentJson: AttachmentJson? = null
 
-    @Json(name = "folder")
+    @field:Json(name = "folder")
     var folderName: String? = null
 
     fun toMessage(): Message2 = this

@@ -22,8 +22,10 @@ class MessageSenderJson : Sender {
 
     /**
      * --- Sender ---
+     * As the stored sender row reads them (MessageSenderDb): email2 and avatarUrl are the first and
+     * last name (the full name split at its first space), name is the avatar.
      */
-    override val name: String? get() = fullName
-    override val email2: String? get() = email
-    override val avatarUrl: String? get() = avatar
+    override val name: String? get() = avatar
+    override val email2: String? get() = fullName?.substringBefore(' ')
+    override val avatarUrl: String? get() = fullName?.substringAfter(' ', "")
 }

@@ -4,11 +4,12 @@ import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 import model.Choices
 import app.lms.model.CourseSettings
+import app.lms.model.Item
 import app.lms.model.ResultEntry
 import app.lms.model.QuestionType
 
 @JsonClass(generateAdapter = true)
-class ChildQuestionJson : ResultEntry {
+class ChildQuestionJson : ResultEntry, Item {
     override var id: Int? = null;
 
     override var text: String? = null;
@@ -64,4 +65,15 @@ class ChildQuestionJson : ResultEntry {
     override val textSimplified: String? get() = text_simplified
 
     override val userScore: Int? get() = user_score
+
+    /** The text as base64 HTML, as a Likert page shows its rows. */
+    var label: String? = null
+
+    // --- Item: a row of a Likert question; its answers are the row's choices. ---
+    override val orderIndex: Int? get() = null
+    override val settings: CourseSettings? get() = options
+    override val titleText: String? get() = text
+    override val maxAttempts: Int? get() = null
+    override val content: Choices? get() = answers
+    override val label2: String? get() = label
 }

@@ -8,10 +8,10 @@ import app.lms.model.QuestionType
 
 class ChildQuestionJsonJsonAdapter(moshi: Moshi) : JsonAdapter<ChildQuestionJson>() {
     /**
-     * This order defines the selectName indices in fromJson, from 0 for answers to 9 for weight.
+     * This order defines the selectName indices in fromJson, from 0 for answers to 10 for label.
      * Reordering names without renumbering the branches would put values into the wrong fields.
      */
-    private val options = JsonReader.Options.of("answers", "correct_answers", "options", "user_answers", "id", "text", "text_simplified", "type", "user_score", "weight");
+    private val options = JsonReader.Options.of("answers", "correct_answers", "options", "user_answers", "id", "text", "text_simplified", "type", "user_score", "weight", "label");
     /**
      * One adapter serves answers, correct_answers and user_answers, since all three hold
      * AnswersJson.
@@ -73,6 +73,8 @@ class ChildQuestionJsonJsonAdapter(moshi: Moshi) : JsonAdapter<ChildQuestionJson
         var typeSet: Boolean = false;
         var userScoreSet: Boolean = false;
         var weightSet: Boolean = false;
+        var label: String? = null;
+        var labelSet: Boolean = false;
         reader.beginObject();
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
@@ -116,6 +118,10 @@ class ChildQuestionJsonJsonAdapter(moshi: Moshi) : JsonAdapter<ChildQuestionJson
                     weight = idAdapter.fromJson(reader);
                     weightSet = true;
                 }
+                10 -> {
+                    label = textAdapter.fromJson(reader);
+                    labelSet = true;
+                }
                 -1 -> {
                     // Unknown keys are dropped together with their values.
                     reader.skipName();
@@ -136,6 +142,7 @@ class ChildQuestionJsonJsonAdapter(moshi: Moshi) : JsonAdapter<ChildQuestionJson
             it.type = if (typeSet) type else it.type;
             it.user_score = if (userScoreSet) userScore else it.user_score;
             it.weight = if (weightSet) weight else it.weight;
+            it.label = if (labelSet) label else it.label;
             it;
         };
     }
@@ -146,7 +153,7 @@ class ChildQuestionJsonJsonAdapter(moshi: Moshi) : JsonAdapter<ChildQuestionJson
         // A null value throws; wrap with nullSafe() to write null.
         value
             ?: throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
-        // All ten keys go to the writer on every call, in this fixed order rather than the
+        // All eleven keys go to the writer on every call, in this fixed order rather than the
         // declaration order.
         writer.beginObject();
         writer.name("answers");
@@ -169,6 +176,8 @@ class ChildQuestionJsonJsonAdapter(moshi: Moshi) : JsonAdapter<ChildQuestionJson
         idAdapter.toJson(writer, value.user_score);
         writer.name("weight");
         idAdapter.toJson(writer, value.weight);
+        writer.name("label");
+        textAdapter.toJson(writer, value.label);
         writer.endObject();
     }
 }

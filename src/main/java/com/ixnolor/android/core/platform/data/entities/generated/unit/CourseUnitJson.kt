@@ -224,7 +224,8 @@ class CourseUnitJson : Lesson {
 
     override val schedule: Availability? get() = assignment
     override val groups: List<Unit> get() = questions ?: emptyList()
-    override val children: List<Unit> get() = emptyList()
+    // The unit's one question list, wherever the app reads it from.
+    override val children: List<Unit> get() = groups
     override val isLocked: Boolean? get() = autoComplete
     override val requirements: UnitType? get() = typeInternal
     override val sequence: Int? get() = minScore

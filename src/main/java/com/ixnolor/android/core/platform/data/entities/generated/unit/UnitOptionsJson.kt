@@ -169,7 +169,9 @@ class UnitOptionsJson : CourseSettings {
     @Json(name = "is_paid")
     override var isPaid: Boolean? = null
 
+    /** The attempts a learner has at the unit: the max_attempts key when no rating key came. */
     override var rating: Int? = null
+        get() = field ?: maxAttempts
 
     @Json(name = "is_public")
     override var isPublic: Boolean? = null

@@ -6,7 +6,6 @@ import android.view.View
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
-import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.ixnolor.android.application.R
@@ -34,15 +33,15 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class ProfileFragment : AdminBaseFragment(R.layout.fragment_profile) {
 
-    private val binding by FragmentViewBindingDelegate(this, FragmentProfileBinding::bind)
+    val binding by FragmentViewBindingDelegate(this, FragmentProfileBinding::bind)
     val viewModel: CatalogViewModelImpl by viewModel()
     private val profileRepository: AppConfig by inject()
     private val settingsRepository: SettingsRepository by inject()
     private lateinit var viewsHandler: ViewsHandler
     private var pendingRefresh = false
-    private var profile: Scorable? = null
+    var profile: Scorable? = null
 
-    private fun showProfileStats(score: Scorable, animate: Boolean) {
+    fun showProfileStats(score: Scorable, animate: Boolean) {
 
         // Do not show percentage for missing data
         binding.containerProfileStatsCompleted.isVisible = score.maxScore != null
@@ -139,14 +138,14 @@ class ProfileFragment : AdminBaseFragment(R.layout.fragment_profile) {
     /**
      * Badges
      */
-    private var badgesRelay = LatestValueRelay.create<List<BadgeItemViewModel>>()
+    var badgesRelay = LatestValueRelay.create<List<BadgeItemViewModel>>()
     private val badgesAdapter = BadgeAdapter(this)
 
     /**
      * User Levels
      */
     private val levelsAdapter = UserEventsAdapter(this)
-    private var levelsRelay = LatestValueRelay.create<List<UserEvent2>>()
+    var levelsRelay = LatestValueRelay.create<List<UserEvent2>>()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
