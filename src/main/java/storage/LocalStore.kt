@@ -9,7 +9,7 @@ interface LocalStore {
   fun put(username: String, password: String)
 
   /**
-   * The key parameter is nullable, unlike put.
+   * The value parameter is nullable, unlike put's.
    */
   fun delete(value: String?)
 

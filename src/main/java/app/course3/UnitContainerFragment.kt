@@ -322,10 +322,9 @@ class UnitContainerFragment : BaseFragment(R.layout.fragment_unit_container) {
         binding.progressSpinner.resumeCycling()
 
         val page = currentPage.get() ?: return
-        // A page still in state 1 is preloaded first. A destroyed page (4) is left alone.
+        // A page still in state 1 is preloaded first. A page in any state other than 1 or 3 is
+        // left alone.
         if (page.unitState.displayState == 1) preloadPage()
-        // A page already shown sets up the bottom bar again: the bar may only now show its unit.
-        else if (page.unitState.displayState == 2) return page.reset()
         else if (page.unitState.displayState != 3) return
 
         if (page.view != null) {

@@ -31,6 +31,7 @@ import io.reactivex.rxjava3.internal.operators.flowable.FlowableMap
 import io.reactivex.rxjava3.internal.operators.observable.ObservableJust
 import io.reactivex.rxjava3.internal.operators.observable.ObservableMap
 import io.reactivex.rxjava3.subjects.BehaviorSubject
+import io.reactivex.rxjava3.subjects.PublishSubject
 import io.reactivex.rxjava3.core.BackpressureStrategy
 
 class DiscussionSingleFragment : BaseFragment(R.layout.fragment_discussion_single) {
@@ -44,9 +45,9 @@ class DiscussionSingleFragment : BaseFragment(R.layout.fragment_discussion_singl
 
     val binding: FragmentDiscussionSingleBinding by FragmentViewBindingDelegate(this, FragmentDiscussionSingleBinding::bind)
     var stateSubject = BehaviorSubject.createDefault(DiscussionPayload(null))
-    val editDiscussionSubject: BehaviorSubject<Unit> = BehaviorSubject.create()
-    val deleteDiscussionSubject: BehaviorSubject<Unit> = BehaviorSubject.create()
-    var likeUpdatedSubject = BehaviorSubject.createDefault(BranchLookup<DiscussionEntry>(null))
+    val editDiscussionSubject: PublishSubject<Unit> = PublishSubject.create()
+    val deleteDiscussionSubject: PublishSubject<Unit> = PublishSubject.create()
+    var likeUpdatedSubject = PublishSubject.create<BranchLookup<DiscussionEntry>>()
 
     internal val repliesAdapter by lazy { DiscussionAdapter() }
 
@@ -159,10 +160,10 @@ class DiscussionSingleFragment : BaseFragment(R.layout.fragment_discussion_singl
             applyPadding(this, null)
         }
 
-        // Like clicks from the list feed the like stream
-        repliesAdapter.likeClicks
+        // Like clicks from the list feed the like stream (one subscription per view: the adapter outlives it)
+        disposables.add(repliesAdapter.likeClicks
             .hide()
-            .subscribe({ likeUpdatedSubject.onNext(BranchLookup(it)) }, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION)
+            .subscribe({ likeUpdatedSubject.onNext(BranchLookup(it)) }, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION))
 
         // Attachment clicks scroll the replies list back to the top.
         disposables.add(

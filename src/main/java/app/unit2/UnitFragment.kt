@@ -145,8 +145,9 @@ abstract class UnitFragment(layoutId: Int) : BaseFragment(layoutId),
             unitSync.value.getUnitBadges(unit.id, course.id).subscribe({}, {})
         }
         getLogger().verbose("** DISPLAYING position: $position - ${this::class}", "UNIT_FRAGMENT")
+        // A unit started before it was shown (in onResume) sets up its bottom bar now.
         if (getUnitState().started) {
-            startUnit()
+            updateUnitState()
         }
     }
 

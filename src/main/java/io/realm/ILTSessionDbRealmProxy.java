@@ -257,7 +257,7 @@ public class ILTSessionDbRealmProxy extends Session
     }
 
     /**
-     * Reads the _instructor link column and returns the linked Course from the same realm, or null
+     * Reads the _instructor link column and returns the linked InstructorDb from the same realm, or null
      * when no link is set.
      */
     @Override
@@ -325,7 +325,7 @@ public class ILTSessionDbRealmProxy extends Session
     /**
      * Sets the _instructor link. While the object is still under construction, the call is skipped
      * unless default values are accepted and the field is not excluded. In that case an unmanaged
-     * Course is first copied into the realm.
+     * InstructorDb is first copied into the realm.
      */
     public void setInstructor(InstructorDb value) {
         BaseRealm baseRealm = this.proxyState.realm;
@@ -350,7 +350,7 @@ public class ILTSessionDbRealmProxy extends Session
                 row.getTable().setLink(this.columnInfo.instructorIndex, row.getObjectKey(), ((RealmObjectProxy) value).realmGet$proxyState().row.getObjectKey(), true);
             }
         } else {
-            // Outside construction, the realm must be open and on the current thread. Any Course
+            // Outside construction, the realm must be open and on the current thread. Any InstructorDb
             // passed here must already be managed by this realm, because checkValidObject rejects
             // anything else.
             baseRealm.checkIfValid();
@@ -572,7 +572,7 @@ public class ILTSessionDbRealmProxy extends Session
             // it is inserted recursively, sharing the same cache.
             Long cachedownerIndex = cache.get(owner);
             if (cachedownerIndex == null) {
-                // The recursive insert caches its own key, so later references to the same Course
+                // The recursive insert caches its own key, so later references to the same InstructorDb
                 // in this call reuse it.
                 cachedownerIndex = InstructorDbProxy.insert(realm, owner, cache);
             }

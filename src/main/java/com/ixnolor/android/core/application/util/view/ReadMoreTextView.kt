@@ -40,7 +40,7 @@ class ReadMoreTextView(context: Context, attrs: AttributeSet) : ConstraintLayout
     private var text: CharSequence
         get() = textViewContent.text
         set(value) {
-            // The show task runs once before the next draw, when the new text has been laid out.
+            // The refresh task runs once before the next draw, when the new text has been laid out.
             textViewContent.text = value
             val contentView = textViewContent
             OneShotPreDrawListener.add(contentView, ReadMoreRefreshTask(contentView, this, value))

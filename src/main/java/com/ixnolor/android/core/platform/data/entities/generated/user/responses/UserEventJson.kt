@@ -24,10 +24,11 @@ class UserEventJson : UserEvent {
     override var timestamp: Long? = null
 
     override val event_type: EventType? get() = EventType.values().firstOrNull { it.name == type } ?: EventType.unknown
-    override val user_id_from: Int? get() = null
-    override val user_id_to: Int? get() = null
-    override val user_name_from: String? get() = null
-    override val user_name_to: String? get() = null
+    override var user_id_from: Int? = null
+    override var user_id_to: Int? = null
+    override var user_name_from: String? = null
+    override var user_name_to: String? = null
+    /** The details of the user involved have no JSON form here. */
     override val arguments: UserRecord? get() = null
-    override val count: Int? get() = null
+    override var count: Int? = null
 }
