@@ -1028,6 +1028,9 @@ public final class BackendServer {
                     "timestamp", r.get("created_timestamp"), "thread_id", d.get("id"), "sender_data", sender(r.get("creator_id")),
                     "attachment", r.get("attachment"), "favorites", r.getOrDefault("favorites", List.of()));
             reply.put("can_be_modified_before_timestamp", modifiableUntil(user, r.get("creator_id")));
+            List<Object> likes = (List<Object>) r.getOrDefault("favorites", List.of());
+            reply.put("votes_count", likes.size());
+            reply.put("voted", likes.contains(user.get("id")));
             replies.add(reply);
         }
         Map<String, Object> out = map("id", d.get("id"), "title", d.get("title"), "content", d.get("content"),

@@ -62,6 +62,15 @@ class CoursesJobsTest : AppTestSupport() {
         (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.first { (it.customView as? android.widget.TextView)?.text == title || it.text == title }.select()
     }
 
+    /** Job 11: course details show the course's title, three tabs and its completion rules. */
+    @Test
+    fun courseDetailsShowTitleTabsAndRules() {
+        openCourse()
+        assertTrue(textShown("Units") && textShown("Completion rules") && textShown("Files"))
+        tab("Completion rules")
+        waitUntil("the completion rules") { textShown("Complete all units") && textShown("in sequential order") }
+    }
+
     /** Job 12: the unit list shows the course's units, and a tap opens the unit. */
     @Test
     fun unitListOpensAUnit() {
@@ -69,6 +78,18 @@ class CoursesJobsTest : AppTestSupport() {
         assertTrue(textShown("Welcome video") && textShown("Site rules"))
         clickRow(R.id.recycler_view_units, "Safety handbook")
         waitUntil("the unit screen") { !shown(R.id.recycler_view_units) && textShown("Safety handbook") }
+    }
+
+    /** Job 13: "download all" fetches, for offline use, the content of the course's units not yet completed. */
+    @Test
+    fun downloadAllFetchesTheUnitsContent() {
+        openCourse()
+        waitUntil("the download-all bar") { shown(R.id.container_download_all) }
+        // The podcast is the course's unit not yet completed that has a file to fetch.
+        fun podcastFetches() = backendstub.BackendServer.received().count { it.startsWith("GET /media/podcast.mp3") }
+        val before = podcastFetches()
+        view<View>(R.id.container_download_all)!!.performClick()
+        waitUntil("the podcast's file fetched") { podcastFetches() > before }
     }
 
     /** Job 14: the Files tab lists the course's shared files, and a tap opens the file. */

@@ -104,6 +104,8 @@ fun DiscussionReplyJson.toReplyDb(): DiscussionReplyDb = DiscussionReplyDb().als
     db.timestampFormatted = created
     db.canBeModifiedBeforeTimestamp = canBeModifiedBeforeTimestamp
     db.sender = senderData?.toResourceRealm()
+    db.likeCount = votesCount
+    db.liked = voted
 }
 
 /** A topic's replies; the Realm rows of a stored topic are its dbReplies. */

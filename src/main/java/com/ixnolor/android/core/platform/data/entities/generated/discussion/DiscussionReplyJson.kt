@@ -42,6 +42,13 @@ class DiscussionReplyJson {
     @Json(name = "can_be_modified_before_timestamp")
     var canBeModifiedBeforeTimestamp: Int? = null
 
+    /** How many users like the reply. */
+    @Json(name = "votes_count")
+    var votesCount: Int? = null
+
+    /** Whether the signed-in user likes the reply. */
+    var voted: Boolean? = null
+
     @Transient
     var senderDataRaw: Any? = null
 

@@ -28,6 +28,8 @@ public class DiscussionReplyJsonJsonAdapter(moshi: Moshi) : JsonAdapter<Discussi
       "scheduled_at",
       "send_entire_audience",
       "can_be_modified_before_timestamp",
+      "votes_count",
+      "voted",
   )
 
   private val intAdapter: JsonAdapter<Int> =
@@ -63,6 +65,8 @@ public class DiscussionReplyJsonJsonAdapter(moshi: Moshi) : JsonAdapter<Discussi
     var discussionRepliesSchemeIdValue: Int? = null
     var threadIdValue: Int? = null
     var canBeModifiedBeforeTimestampValue: Int? = null
+    var votesCountValue: Int? = null
+    var votedValue: Boolean? = null
     var attachmentValue: AttachmentJson? = null
     var visibilityValue: String? = null
     var scheduledAtValue: Int? = null
@@ -75,6 +79,8 @@ public class DiscussionReplyJsonJsonAdapter(moshi: Moshi) : JsonAdapter<Discussi
     var discussionRepliesSchemeIdSet: Boolean = false
     var threadIdSet: Boolean = false
     var canBeModifiedBeforeTimestampSet: Boolean = false
+    var votesCountSet: Boolean = false
+    var votedSet: Boolean = false
     var attachmentSet: Boolean = false
     var visibilitySet: Boolean = false
     var scheduledAtSet: Boolean = false
@@ -133,6 +139,14 @@ public class DiscussionReplyJsonJsonAdapter(moshi: Moshi) : JsonAdapter<Discussi
           canBeModifiedBeforeTimestampValue = nullableIntAdapter.fromJson(reader)
           canBeModifiedBeforeTimestampSet = true
         }
+        13 -> {
+          votesCountValue = nullableIntAdapter.fromJson(reader)
+          votesCountSet = true
+        }
+        14 -> {
+          votedValue = nullableBooleanAdapter.fromJson(reader)
+          votedSet = true
+        }
         -1 -> {
           // Unknown name, skip it.
           reader.skipName()
@@ -155,6 +169,8 @@ public class DiscussionReplyJsonJsonAdapter(moshi: Moshi) : JsonAdapter<Discussi
         if (scheduledAtSet) this.scheduledAt = scheduledAtValue
         if (sendEntireAudienceSet) this.sendEntireAudience = sendEntireAudienceValue
         if (canBeModifiedBeforeTimestampSet) this.canBeModifiedBeforeTimestamp = canBeModifiedBeforeTimestampValue
+        if (votesCountSet) this.votesCount = votesCountValue
+        if (votedSet) this.voted = votedValue
     }
     return result
   }
@@ -190,6 +206,10 @@ public class DiscussionReplyJsonJsonAdapter(moshi: Moshi) : JsonAdapter<Discussi
     nullableBooleanAdapter.toJson(writer, value_.sendEntireAudience)
     writer.name("can_be_modified_before_timestamp")
     nullableIntAdapter.toJson(writer, value_.canBeModifiedBeforeTimestamp)
+    writer.name("votes_count")
+    nullableIntAdapter.toJson(writer, value_.votesCount)
+    writer.name("voted")
+    nullableBooleanAdapter.toJson(writer, value_.voted)
     writer.endObject()
   }
 
