@@ -497,7 +497,7 @@ public final class BackendServer {
         return map("id", u.get("id"), "login", u.get("login"), "name", u.get("name"), "surname", u.get("surname"),
                 "name_formatted", u.get("name") + " " + u.get("surname"), "email", u.get("email"),
                 "role", u.get("role"), "avatar", null, "login_key", u.get("login"), "date_format", "DDMMYYYY",
-                "system_time", System.currentTimeMillis() / 1000, "terms", true, "terms_accepted", u.get("terms_accepted"),
+                "system_time", System.currentTimeMillis() / 1000, "terms", ((Map<String, Object>) state.get("terms")).get("is_active"), "terms_accepted", u.get("terms_accepted"),
                 "certifications_count", completed,
                 "courseProgress", map("completed", completed, "total", total),
                 "gamification", map("points", u.get("points"), "level", u.get("level"), "badges", u.get("badges")),
@@ -537,6 +537,7 @@ public final class BackendServer {
         Map<String, Object> overview = new LinkedHashMap<>((Map<String, Object>) st.get("overview"));
         overview.put("users", list("users").size());
         overview.put("courses", list("courses").size());
+        for (String k : new String[] {"groups", "branches"}) overview.put(k, domain().get(k) == null ? 0 : ((List<Object>) domain().get(k)).size());
         st.put("overview", overview);
         return st;
     }
@@ -640,12 +641,15 @@ public final class BackendServer {
             Map<String, Object> ilt = new LinkedHashMap<>((Map<String, Object>) unit.get("ilt"));
             List<Object> sessions = new ArrayList<>();
             for (Map<String, Object> s : (List<Map<String, Object>>) ilt.get("multisessions")) {
-                Map<String, Object> copy = new LinkedHashMap<>(s);
                 List<Object> reg = (List<Object>) s.get("registered");
-                copy.put("is_registered", reg.contains(user.get("id")));
-                copy.put("seats_left", num(s.get("capacity")) - reg.size());
-                copy.remove("registered");
-                sessions.add(copy);
+                // A multisession of one session, which carries the multisession's id, times and seats.
+                Map<String, Object> session = map("id", s.get("id"), "unit_id", unit.get("id"), "name", s.get("name"),
+                        "description", s.get("description"), "session_type", s.get("session_type"), "location", s.get("location"),
+                        "start_timestamp", s.get("start"), "duration_minutes", (num(s.get("end")) - num(s.get("start"))) / 60,
+                        "capacity", s.get("capacity"), "registered_users", reg.size(), "webinar_url", s.get("webinar_url"));
+                sessions.add(map("id", s.get("id"), "name", s.get("name"), "description", s.get("description"),
+                        "session_type", s.get("session_type"), "position", s.get("start"), "sessions", List.of(session),
+                        "registration", map("registered", reg.contains(user.get("id")))));
             }
             ilt.put("multisessions", sessions);
             out.put("ilt", ilt);
@@ -1157,10 +1161,19 @@ public final class BackendServer {
     }
 
     Object audience(Call c) {
-        Object r = recipients(c);
-        ((Map<String, Object>) r).put("groups", List.of(map("id", "g1", "name", "All staff", "type", "group")));
-        ((Map<String, Object>) r).put("branches", List.of(map("id", "north", "name", "North branch", "type", "branch")));
+        Map<String, Object> r = (Map<String, Object>) recipients(c);
+        String q = c.query.getOrDefault("query", "").toLowerCase(Locale.ROOT);
+        r.put("groups", named(domain().get("groups"), "group", q));
+        r.put("branches", named(domain().get("branches"), "branch", q));
         return r;
+    }
+
+    /** The domain's groups or branches (by name) whose name holds the query. */
+    static List<Object> named(Object names, String type, String q) {
+        List<Object> out = new ArrayList<>();
+        for (Object n : names == null ? List.of() : (List<Object>) names)
+            if (n.toString().toLowerCase(Locale.ROOT).contains(q)) out.add(map("id", n, "name", n, "type", type));
+        return out;
     }
 
     // ---- helpers ---------------------------------------------------------------------------

@@ -7,8 +7,11 @@ import app.lms.model.Lesson
  * The names under which the attempt state reads a lesson, joined to the members Lesson declares.
  */
 
-/** Whether the lesson's status is completed (Lesson.statusValue); null when it has no status. */
-internal val Lesson.completed: Boolean? get() = statusValue?.let { it == AttemptStatus.completed }
+/**
+ * Whether the row is a section divider, not a unit (Lesson.isFree: the unit JSON's "divider" key);
+ * the unit list draws such rows as section headers and does not open them.
+ */
+internal val Lesson.completed: Boolean? get() = isFree
 
 /** The lesson's attempt status (Lesson.statusValue). */
 internal fun Lesson.getStatusValue(): AttemptStatus? = statusValue

@@ -3,6 +3,7 @@ package jobs
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -18,12 +19,13 @@ import org.robolectric.Shadows.shadowOf
 import java.io.File
 import java.net.HttpURLConnection
 import java.net.URL
+import java.time.Duration
 import java.util.Base64
 
 /**
  * Discussions (jobs 37-41): the topic list, a thread, commenting, creating and editing topics and
  * replies, attaching a file. The seed has topic 1 "Tips for the safety course" (by admin) with the
- * learner's reply 11 and the admin's reply 12.
+ * learner's reply 11 (liked by the admin) and the admin's reply 12.
  */
 @RunWith(RobolectricTestRunner::class)
 class DiscussionsJobsTest : AppTestSupport() {
@@ -35,6 +37,86 @@ class DiscussionsJobsTest : AppTestSupport() {
         openDiscussions()
         click(R.id.sort_most_active_ever_button)
         waitUntil("the sort in the subtitle") { textShown(activity.getString(R.string.sorted_by_most_active_ever)) }
+    }
+
+    @Test
+    fun threadShowsRepliesAndALikeReachesTheServer() {
+        openThread()
+        waitUntil("the replies") { textShown("Thanks, glad it helps.") }
+        // The admin likes the learner's reply (seed): its row shows the count the server keeps.
+        waitUntil("the reply's like count") { (inRow("The checklist is", R.id.likes) as? TextView)?.text.toString() == "1" }
+        clickInRow("Thanks, glad it helps.", R.id.likes_icon_button)
+        waitUntil("the like on the server") { Regex("""\{"id":12,"text"[^\]]*"favorites":\[1]""").containsMatchIn(backend("discussions/1")) }
+    }
+
+    @Test
+    fun commentOnTopicIsPostedShownAndDeletedFromItsMenu() {
+        openThread()
+        clickShown(R.id.comment_trigger_edit_text)
+        waitUntil("the comment screen") { shownView(R.id.edit_reply) != null }
+        (shownView(R.id.edit_reply) as EditText).setText("Wear the gloves.")
+        clickShown(R.id.button_send)
+        waitUntil("the comment in the thread") { shownView(R.id.edit_reply) == null && textShown("Wear the gloves.") }
+        assertTrue(backend("discussions/1").contains("\"text\":\"Wear the gloves.\""))
+
+        // Delete it from its menu (job 38): DELETE discussions/{id}, and the thread loads without it.
+        clickInRow("Wear the gloves.", R.id.button_more_actions)
+        clickInSheet(R.id.button_delete)
+        waitUntil("the comment gone from the server") { !backend("discussions/1").contains("Wear the gloves.") }
+        waitUntil("the comment gone from the thread") { !textShown("Wear the gloves.") && textShown("The checklist is") }
+    }
+
+    @Test
+    fun newTopicIsCreatedThenEditedAndOwnReplyIsEdited() {
+        openDiscussions()
+        clickShown(R.id.button_right)
+        waitUntil("the new topic screen") { shownView(R.id.edit_subject) != null }
+        (shownView(R.id.edit_subject) as EditText).setText("Ladder checks")
+        (shownView(R.id.edit_body) as EditText).setText("Who checks the ladders?")
+        clickShown(R.id.button_send)
+        waitUntil("the new topic in the list") { shownView(R.id.edit_subject) == null && textShown("Ladder checks") }
+        assertTrue(textShown(activity.getString(R.string.discussion_topic_created)))
+        assertTrue(backend("discussions").contains("\"title\":\"Ladder checks\""))
+
+        // Edit the topic from its menu: the topic update (PUT discussions/{id}) gets the new body.
+        clickRow("Ladder checks")
+        waitUntil("the new topic's thread") { textShown("Who checks the ladders?") }
+        clickInRow("Who checks the ladders?", R.id.button_more_actions)
+        clickInSheet(R.id.button_edit)
+        waitUntil("the edit screen") { shownView(R.id.edit_body) != null }
+        (shownView(R.id.edit_body) as EditText).setText("The site lead checks them.")
+        clickShown(R.id.button_send)
+        waitUntil("the edited topic in its thread") { shownView(R.id.edit_body) == null && textShown("The site lead checks them.") }
+        assertTrue(backend("discussions").contains("\"content\":\"The site lead checks them.\""))
+
+        // Edit the learner's own reply in the seeded topic: the reply update (PUT discussions/replies/{id}).
+        pressBack()
+        waitUntil("the list") { textShown(topic) }
+        clickRow(topic)
+        waitUntil("the replies") { textShown("The checklist is handy.") }
+        clickInRow("The checklist is handy.", R.id.button_more_actions)
+        clickInSheet(R.id.button_edit)
+        waitUntil("the reply edit screen") { shownView(R.id.edit_body) != null }
+        (shownView(R.id.edit_body) as EditText).setText("The checklist is very handy.")
+        clickShown(R.id.button_send)
+        waitUntil("the edited reply on the server") { backend("discussions/1").contains("""{"id":11,"text":"The checklist is very handy."""") }
+    }
+
+    @Test
+    fun attachedFileIsUploadedAndSentWithTheComment() {
+        val file = File.createTempFile("site-plan", ".pdf").apply { writeText("%PDF-1.4 plan") }
+        openThread()
+        clickShown(R.id.comment_trigger_edit_text)
+        waitUntil("the comment screen") { shownView(R.id.button_attach) != null }
+        clickShown(R.id.button_attach)
+        val picker = shadowOf(activity).nextStartedActivityForResult
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+        waitUntil("the uploaded attachment") { textShown(file.name) }
+        (shownView(R.id.edit_reply) as EditText).setText("The plan is attached.")
+        clickShown(R.id.button_send)
+        waitUntil("the comment on the server") { backend("discussions/1").contains("The plan is attached.") }
+        val sent = backend("discussions/1").substringAfter("The plan is attached.")
+        assertTrue(sent, sent.contains("\"title\":\"${file.name}\""))
     }
 
     // ---- as a user drives it -------------------------------------------------------------------
@@ -79,6 +161,16 @@ class DiscussionsJobsTest : AppTestSupport() {
         idle()
     }
 
+    /** Taps [id] in the post menu once the sheet has animated in (the clock moves on meanwhile, as for a user). */
+    private fun clickInSheet(id: Int) {
+        waitUntil("sheet button ${activity.resources.getResourceEntryName(id)}") {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            shownView(id) != null
+        }
+        shownView(id)!!.performClick()
+        idle()
+    }
+
     /** Clicks [id] even where it is hidden (the sort menus have no opener on the list screen). */
     private fun click(id: Int) {
         view<View>(id)!!.performClick()
@@ -102,6 +194,19 @@ class DiscussionsJobsTest : AppTestSupport() {
         while (!v.hasOnClickListeners()) v = v.parent as View
         v.performClick()
         idle()
+    }
+
+    /** The view [id] in the shown list row whose text holds [text], if any. */
+    private fun inRow(text: String, id: Int): View? {
+        fun find(v: View): View? = when {
+            !v.isShown -> null
+            v is TextView && v.text.toString().contains(text) -> v
+            v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it)) }
+            else -> null
+        }
+        var v: View = find(activity.window.decorView) ?: return null
+        while (v.findViewById<View>(id) == null) v = v.parent as? View ?: return null
+        return v.findViewById(id)
     }
 
     /** Taps the view [id] in the list row that shows [text]. */

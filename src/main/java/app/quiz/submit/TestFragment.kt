@@ -200,7 +200,9 @@ class TestFragment : BaseFragment(R.layout.fragment_test) {
         // The adapter's list is replaced in place and refreshed before the pager is attached.
         adapter.notifyDataSetChanged()
 
-        binding.viewPagerUnit.adapter = adapter
+        // Set once: setting it again (the unit comes from the device, then from the server) resets
+        // the pager to its first page without telling the page callback.
+        if (binding.viewPagerUnit.adapter !== adapter) binding.viewPagerUnit.adapter = adapter
 
         val name = lesson.name
         if (name != null && name.isNotEmpty()) {

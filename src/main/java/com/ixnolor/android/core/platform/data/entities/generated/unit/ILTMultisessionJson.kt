@@ -40,11 +40,14 @@ class ILTMultisessionJson : Activity2 {
     @JvmField
     var rank: Int? = null
 
+    var sessions: List<ILTSessionJson>? = null
+
     /**
      * --- Activity2 ---
-     * fields, settings and visibility have no JSON form here.
+     * fields are the sessions; settings is the "registration" (an ILTRegistrationJson, set by the
+     * adapter); visibility has no JSON form here.
      */
-    override val fields: List<ActivityDetails> get() = emptyList()
+    override val fields: List<ActivityDetails> get() = sessions.orEmpty()
 
     @Transient
     override var settings: Settings2? = null

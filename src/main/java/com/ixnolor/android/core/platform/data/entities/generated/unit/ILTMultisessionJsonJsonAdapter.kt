@@ -4,6 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
 import app.lms.model.SessionType
 
@@ -26,6 +27,8 @@ public class ILTMultisessionJsonJsonAdapter(moshi: Moshi) : JsonAdapter<ILTMulti
       "max_value",
       "step",
       "rank",
+      "sessions",
+      "registration",
   )
 
   private val intAdapter: JsonAdapter<Int> =
@@ -39,6 +42,12 @@ public class ILTMultisessionJsonJsonAdapter(moshi: Moshi) : JsonAdapter<ILTMulti
 
   private val nullableIntAdapter: JsonAdapter<Int?> =
       moshi.adapter(Int::class.javaObjectType, emptySet(), "position")
+
+  private val sessionsAdapter: JsonAdapter<List<ILTSessionJson>?> =
+      moshi.adapter(Types.newParameterizedType(List::class.java, ILTSessionJson::class.java), emptySet(), "sessions")
+
+  private val registrationAdapter: JsonAdapter<ILTRegistrationJson?> =
+      moshi.adapter(ILTRegistrationJson::class.java, emptySet(), "settings")
 
   /**
    * Absent keys keep the defaults of ILTMultisessionJson(); the *Set flags tell an explicit JSON null
@@ -69,6 +78,8 @@ public class ILTMultisessionJsonJsonAdapter(moshi: Moshi) : JsonAdapter<ILTMulti
     var maxValueSet: Boolean = false
     var stepSet: Boolean = false
     var rankSet: Boolean = false
+    var sessionsValue: List<ILTSessionJson>? = null
+    var registrationValue: ILTRegistrationJson? = null
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
         0 -> {
@@ -119,6 +130,8 @@ public class ILTMultisessionJsonJsonAdapter(moshi: Moshi) : JsonAdapter<ILTMulti
           rankValue = nullableIntAdapter.fromJson(reader)
           rankSet = true
         }
+        12 -> sessionsValue = sessionsAdapter.fromJson(reader)
+        13 -> registrationValue = registrationAdapter.fromJson(reader)
         -1 -> {
           // Unknown name, skip it.
           reader.skipName()
@@ -140,6 +153,8 @@ public class ILTMultisessionJsonJsonAdapter(moshi: Moshi) : JsonAdapter<ILTMulti
         if (maxValueSet) this.maxValue = maxValueValue
         if (stepSet) this.step = stepValue
         if (rankSet) this.rank = rankValue
+        this.sessions = sessionsValue
+        this.settings = registrationValue
     }
     return result
   }
@@ -173,6 +188,10 @@ public class ILTMultisessionJsonJsonAdapter(moshi: Moshi) : JsonAdapter<ILTMulti
     nullableIntAdapter.toJson(writer, value_.step)
     writer.name("rank")
     nullableIntAdapter.toJson(writer, value_.rank)
+    writer.name("sessions")
+    sessionsAdapter.toJson(writer, value_.sessions)
+    writer.name("registration")
+    registrationAdapter.toJson(writer, value_.settings as? ILTRegistrationJson)
     writer.endObject()
   }
 

@@ -8,7 +8,8 @@ import app.lms.model.SessionEvent
 @JsonClass(generateAdapter = true)
 class ILTRegistrationRequestJson : SessionEvent {
 
-    @Json(name = "course_id")
+    /** The session (event) to register in or leave: getUnitMetrics is called with the session id first. */
+    @Json(name = "event_id")
     var courseId: Int = 0
 
     @Json(name = "unit_id")
@@ -19,7 +20,7 @@ class ILTRegistrationRequestJson : SessionEvent {
     /**
      * --- SessionEvent ---
      */
-    override val event_id: Int? get() = unitId
-    override val count: Int? get() = courseId
+    override val event_id: Int? get() = courseId
+    override val count: Int? get() = unitId
     override val source: RegistrationAction? get() = action
 }

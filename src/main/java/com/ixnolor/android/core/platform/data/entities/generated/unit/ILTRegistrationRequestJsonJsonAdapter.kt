@@ -14,7 +14,7 @@ public class ILTRegistrationRequestJsonJsonAdapter(moshi: Moshi) : JsonAdapter<I
    * Index order must match the when branches in fromJson.
    */
   private val options: JsonReader.Options = JsonReader.Options.of(
-      "course_id",
+      "event_id",
       "unit_id",
       "action",
   )
@@ -39,7 +39,7 @@ public class ILTRegistrationRequestJsonJsonAdapter(moshi: Moshi) : JsonAdapter<I
       when (reader.selectName(options)) {
         0 -> {
           courseIdValue = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("courseId",
-              "course_id", reader)
+              "event_id", reader)
         }
         1 -> {
           unitIdValue = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("unitId",
@@ -70,7 +70,7 @@ public class ILTRegistrationRequestJsonJsonAdapter(moshi: Moshi) : JsonAdapter<I
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
     writer.beginObject()
-    writer.name("course_id")
+    writer.name("event_id")
     intAdapter.toJson(writer, value_.courseId)
     writer.name("unit_id")
     intAdapter.toJson(writer, value_.unitId)
