@@ -9,8 +9,6 @@ import android.webkit.WebView
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
-import app.config.AppConfig
-import app.settings.AppSettings
 import backendstub.BackendServer
 import app.start.AppTestSupport
 import com.ixnolor.android.application.R
@@ -137,13 +135,7 @@ class UnitPlayerJobsTest : AppTestSupport() {
     @Test
     fun job22_iltUnitListsSessionsAndRegisters() {
         // Instructor-led units play under a configuration with `enabled` off (ActivityClassifier).
-        val holder = app.di.ConfigHolder.instance
-        val saved = holder.config
-        holder.config = object : AppConfig by AppSettings() {
-            override val enabled = false
-            override fun isEnabled() = false
-        }
-        try {
+        withEnabledOff {
             freshBackend()
             openUnit(103, 3001)
             waitUntil("the sessions") { withText("Morning session") != null && withText("Evening session") != null }
@@ -176,8 +168,6 @@ class UnitPlayerJobsTest : AppTestSupport() {
             waitUntil("the confirmation again") { dialogButton(activity.getString(R.string.dialog_action_yes)) != null }
             dialogButton(activity.getString(R.string.dialog_action_yes))!!.performClick()
             waitUntil("the unregistration sent") { iltRequests().any { it.contains("\"event_id\":31") && it.contains("unregister") } }
-        } finally {
-            holder.config = saved
         }
     }
 }

@@ -64,6 +64,21 @@ abstract class AppTestSupport {
 
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
+    /**
+     * Runs [block] under the first commit's config hook (app.di.ConfigHolder.instance.config) with
+     * `enabled` off: the configuration in which ActivityClassifier lists assignment and
+     * instructor-led units as playable.
+     */
+    fun withEnabledOff(block: () -> Unit) {
+        val holder = app.di.ConfigHolder.instance
+        val saved = holder.config
+        holder.config = object : app.config.AppConfig by app.settings.AppSettings() {
+            override val enabled = false
+            override fun isEnabled() = false
+        }
+        try { block() } finally { holder.config = saved }
+    }
+
     fun <T : View> view(id: Int): T? = activity.findViewById(id)
 
     fun shown(id: Int): Boolean = view<View>(id)?.let { it.isShown } ?: false

@@ -22,9 +22,12 @@ class CourseJson : CourseItem {
     override var category: String? = null
     override var description: String? = null
     override var progress: Float? = null
-    /** Not read from the JSON: the server's statuses (in_progress) are not all ItemStatus values. */
+    /** The server's status name; in_progress is an ItemStatus only as incomplete. */
+    @field:Json(name = "status")
+    var statusName: String? = null
     @Transient
     override var status: ItemStatus? = null
+        get() = field ?: statusName?.let { name -> if (name == "in_progress") ItemStatus.incomplete else ItemStatus.values().firstOrNull { it.name == name } ?: ItemStatus.unknown }
     var units: List<CourseUnitJson>? = null
     override val children: List<Lesson>? get() = units
     override var attemptCount: Int? = null

@@ -1,0 +1,179 @@
+package jobs
+
+import android.content.ComponentName
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import app.question2.FillGapsPresenter
+import app.start.AppTestSupport
+import backendstub.BackendServer
+import com.ixnolor.android.application.R
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import com.ixnolor.android.core.application.util.impl.RecorderAndroidService
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * Tests, questions and assignments (jobs 23-31): the units of the seed's course "Customer care",
+ * reached from the course list and the course's unit list, as a user does.
+ */
+@RunWith(RobolectricTestRunner::class)
+class TestsJobsTest : AppTestSupport() {
+
+    /** Attempts and replies are kept by the stand-in: each test starts from the seed. */
+    @Before
+    fun seed() = freshBackend()
+
+    /** Job 23: the test's start screen shows the attempts left; Start initiates it and opens the questions. */
+    @Test
+    fun startTestShowsAttemptsAndOpensQuestions() {
+        openUnit("Customer care test")
+        waitUntil("the start screen") { textShown("attempts remaining") && textShown("Start test") }
+        clickText("Start test")
+        waitUntil("the initiate call and the first question") {
+            sent("POST /tests/initiate", "2002") && questionPage()
+        }
+    }
+
+    /** Jobs 24 and 25: page through the test, type a free-text answer, submit; the back end grades it. */
+    @Test
+    fun takeTestWithFreeTextAnswerAndSubmit() {
+        startTest()
+        nextUntil("the free-text page") { shownView(R.id.edit_text) != null }
+        (shownView(R.id.edit_text) as EditText).setText("I listen first")
+        nextUntil("the last page") { !shownView(R.id.button_next)!!.isEnabled }
+        submitPage()
+        waitUntil("the answers sent") { sent("POST /units/update", "I listen first") }
+        waitUntil("the test screen closed") { !questionPage() }
+    }
+
+    /** Job 26: tapping a gap (the page's script calls the app) opens the options; the pick is sent. */
+    @Test
+    fun fillTheGapPicksAnOption() {
+        startTest()
+        nextUntil("the fill-the-gaps page") { gapsPage() != null }
+        val gaps = gapsPage()!!
+        waitUntil("the gaps read from the question") { gaps.tabRepository != null }
+        gaps.openGap("{\"gap\":0}")
+        waitUntil("the gap's options") { dialogText("ignore") != null }
+        tap(dialogText("thank")!!)
+        nextUntil("the last page") { !shownView(R.id.button_next)!!.isEnabled }
+        submitPage()
+        // The gap's answer is the number of the picked option ("thank" is the gap's first).
+        waitUntil("the gap's answer sent") { sent("POST /units/update", "{\"id\":5,\"answers\":{\"answers\":[{\"key\":\"1\",\"value\":\"1\"}]") }
+    }
+
+    /** Job 28: a typed assignment reply is sent and then shown as the user's reply. */
+    @Test
+    fun assignmentTextReplySubmitted() = withEnabledOff {
+        openUnit("Write a reply to a complaint")
+        waitUntil("the reply buttons") { shownView(R.id.button_text) != null }
+        shownView(R.id.button_text)!!.performClick()
+        waitUntil("the reply field") { shownView(R.id.edit_text_your_answer) != null }
+        (shownView(R.id.edit_text_your_answer) as EditText).setText("We are sorry; a refund is on its way.")
+        shownView(R.id.button_reply)!!.performClick()
+        waitUntil("the reply sent") { sent("POST /units/update", "a refund is on its way") }
+        waitUntil("the modify button") { shownView(R.id.button_modify_answer) != null }
+    }
+
+    /** Job 29: opening a content unit reports it viewed to the back end. */
+    @Test
+    fun openedUnitIsReportedViewed() {
+        openUnit("Site rules", course = "Workplace safety")
+        waitUntil("the viewed report") { sent("POST /units/viewed", "1005") }
+    }
+
+    /** Job 31: a finished test offers its answers; the report screen opens. */
+    @Test
+    fun finishedTestOpensItsReport() {
+        openUnit("Onboarding quiz")
+        waitUntil("the answers button") { shownView(R.id.button_answers) != null }
+        shownView(R.id.button_answers)!!.performClick()
+        waitUntil("the report") { shownView(R.id.test_report_webview) != null }
+        val report = shadowOf(shownView(R.id.test_report_webview) as WebView).lastLoadDataWithBaseURL.data
+        assertTrue(report, report.contains("Who answers the phone first?") && report.contains("The team on duty"))
+    }
+
+    private fun openUnit(unit: String, course: String = "Customer care") {
+        signIn()
+        waitUntil("the course $course") { textShown(course) }
+        clickText(course)
+        waitUntil("the unit $unit in the list") { textShown(unit) }
+        clickText(unit)
+    }
+
+    private fun startTest() {
+        openUnit("Customer care test")
+        waitUntil("the start button") { textShown("Start test") }
+        clickText("Start test")
+        waitUntil("the questions") { questionPage() }
+    }
+
+    private fun nextUntil(what: String, done: () -> Boolean) {
+        repeat(8) {
+            waitUntil("a question page", 3_000) { questionPage() }
+            if (done()) return
+            shownView(R.id.button_next)?.takeIf { it.isEnabled }?.performClick()
+            idle()
+        }
+        waitUntil(what, 3_000, done)
+    }
+
+    /** The test screen shows a question page (its position, "1 / 5", in the bottom bar). */
+    private fun questionPage() = (shownView(R.id.text_position) as? TextView)?.text?.isNotEmpty() == true
+
+    /** Taps the shown question page's submit button (an unsupported question's page has its own). */
+    private fun submitPage() =
+        tap(((shownView(R.id.button_submit) ?: shownView(R.id.button_dummy)) as ViewGroup).getChildAt(0))
+
+    /** Taps [view] as a finger does: its nearest clickable ancestor takes the click. */
+    private fun tap(view: View) {
+        var v: View? = view
+        while (v != null && !v.isClickable) v = v.parent as? View
+        v!!.performClick()
+        idle()
+    }
+
+    /** A shown text view holding [text] in an open dialog's window (the gap's option picker). */
+    private fun dialogText(text: String): View? {
+        fun find(v: View): View? = when {
+            !v.isShown -> null
+            v is TextView && v.text.toString().contains(text) -> v
+            v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it)) }
+            else -> null
+        }
+        return activity.supportFragmentManager.fragments.filterIsInstance<DialogFragment>()
+            .mapNotNull { it.dialog?.window?.decorView }.firstNotNullOfOrNull { find(it) }
+    }
+
+    private fun gapsPage(): FillGapsPresenter? =
+        shownViews().filterIsInstance<WebView>()
+            .firstNotNullOfOrNull { shadowOf(it).getJavascriptInterface("Android") as? FillGapsPresenter }
+
+    /** Whether the stand-in received a request starting with [call] whose text holds [text]. */
+    private fun sent(call: String, text: String) =
+        BackendServer.received().any { it.startsWith(call) && it.contains(text) }
+
+    /** The shown view with [id] (pager pages reuse ids, so the first match may be off screen). */
+    private fun shownView(id: Int): View? = shownViews().firstOrNull { it.id == id }
+
+    private fun shownViews(): List<View> {
+        val out = ArrayList<View>()
+        fun walk(v: View) {
+            if (!v.isShown) return
+            out.add(v)
+            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        walk(activity.window.decorView)
+        return out
+    }
+}
