@@ -3,6 +3,7 @@ package jobs
 import android.content.ComponentName
 import android.content.Intent
 import android.view.View
+import android.os.Looper
 import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.EditText
@@ -21,6 +22,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /**
  * Tests, questions and assignments (jobs 23-31): the units of the seed's course "Customer care",
@@ -81,7 +83,7 @@ class TestsJobsTest : AppTestSupport() {
         waitUntil("the reply field") { shownView(R.id.edit_text_your_answer) != null }
         (shownView(R.id.edit_text_your_answer) as EditText).setText("We are sorry; a refund is on its way.")
         shownView(R.id.button_reply)!!.performClick()
-        waitUntil("the reply sent") { sent("POST /units/update", "a refund is on its way") }
+        waitUntil("the reply sent") { BackendServer.received().any { it.startsWith("POST /units/update") && it.contains("a refund is on its way") && it.contains("\"course_id\":102") } }
         waitUntil("the modify button") { shownView(R.id.button_modify_answer) != null }
     }
 
@@ -90,6 +92,49 @@ class TestsJobsTest : AppTestSupport() {
     fun openedUnitIsReportedViewed() {
         openUnit("Site rules", course = "Workplace safety")
         waitUntil("the viewed report") { sent("POST /units/viewed", "1005") }
+    }
+
+    /** Job 30: the assignment's audio reply records a clip, offers it for playback, and sends it. */
+    @Test
+    fun audioReplyRecordsAClip() = withEnabledOff {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO)
+        // Robolectric binds no service by itself: the app's recorder service is created and bound.
+        val app = RuntimeEnvironment.getApplication()
+        val service = Robolectric.buildService(RecorderAndroidService::class.java).create().get()
+        val binder = service.onBind(Intent(app, RecorderAndroidService::class.java)) as RecorderAndroidService.RecorderBinder
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, RecorderAndroidService::class.java), binder)
+        openUnit("Write a reply to a complaint")
+        waitUntil("the reply buttons") { shownView(R.id.button_audio) != null }
+        shownView(R.id.button_audio)!!.performClick()
+        waitUntil("the recorder") { shownView(R.id.player_recorder_view) != null }
+        val recorder = shownView(R.id.player_recorder_view)!!
+        recorder.findViewById<View>(R.id.button_action)!!.performClick()
+        waitUntil("the recording") { recorder.findViewById<View>(R.id.text_view_status)!!.isShown }
+        Thread.sleep(300)
+        // Robolectric's MediaRecorder writes nothing: one second of silence stands in for the microphone.
+        writeSilence(binder.currentFile()!!)
+        recorder.findViewById<View>(R.id.button_action)!!.performClick()
+        // The player prepares the clip on its own thread, which runs on Robolectric's clock: advance it.
+        waitUntil("the clip, with its delete button") {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            recorder.findViewById<View>(R.id.button_delete)!!.isShown
+        }
+        shownView(R.id.button_reply)!!.performClick()
+        waitUntil("the clip uploaded and sent as the reply") {
+            sent("POST /uploadattachment/type:assignment", "filename=\"recording_") && BackendServer.received().any {
+                it.startsWith("POST /units/update") && it.contains("\"reply_type\":\"file\"") && it.contains("\"course_id\":102")
+            }
+        }
+    }
+
+    /** A WAV file of one second of 8 kHz, 16-bit mono silence. */
+    private fun writeSilence(file: java.io.File) {
+        val data = 16000
+        val header = java.nio.ByteBuffer.allocate(44).order(java.nio.ByteOrder.LITTLE_ENDIAN)
+            .put("RIFF".toByteArray()).putInt(36 + data).put("WAVEfmt ".toByteArray()).putInt(16)
+            .putShort(1).putShort(1).putInt(8000).putInt(16000).putShort(2).putShort(16)
+            .put("data".toByteArray()).putInt(data)
+        file.writeBytes(header.array() + ByteArray(data))
     }
 
     /** Job 31: a finished test offers its answers; the report screen opens. */

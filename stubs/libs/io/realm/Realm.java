@@ -18,9 +18,8 @@ public class Realm extends BaseRealm {
     }
 
     public static synchronized void init(Context context) {
-        if (applicationContext == null) {
-            applicationContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
-        }
+        // Each start of the app (a new process, or a new test's application) stores in its own files folder.
+        applicationContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
     }
 
     public static Context getApplicationContext() {

@@ -59,7 +59,7 @@ class AssignmentContentViewModel(
             ObservableCreate<EventTracker.SyncResult> { emitter ->
                 // The submitter is created before the unit and reply checks, even when nothing
                 // ends up being submitted.
-                val submitter = unitCompletionHelperFactory.create(unitId, CompletionObserver(emitter), NoOpAction)
+                val submitter = unitCompletionHelperFactory.create(navigator?.id ?: unitId, CompletionObserver(emitter), NoOpAction)
                 val unit = this.unit
                 // TEXT maps to textbox, and FILE, CAMERA and AUDIO to file; NONE and PENDING give
                 // no input type.

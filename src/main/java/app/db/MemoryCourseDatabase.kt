@@ -71,7 +71,14 @@ class MemoryCourseDatabase : CourseDatabase {
 
     override fun saveNotifications(results: List<QuestionResult>, notifications: List<Notification2>): Observable<List<Notification2>> =
         Observable.fromCallable {
-            notifications.forEach { this.notifications[it.key] = it }
+            notifications.forEach { reply ->
+                this.notifications[reply.key] = reply
+                // The reply's status and score become the stored unit's, so the unit shows its result.
+                reply.key.toIntOrNull()?.let(units::get)?.let { unit ->
+                    reply.action?.let(unit::setStatus)
+                    reply.scale?.let { unit.ratio = it }
+                }
+            }
             notifications
         }
 

@@ -24,6 +24,7 @@ class PlayerRecorderAttachJob(private val view: PlayerRecorderView) {
                 // the mode stays unchanged.
                 if (viewModel.isRecordingSubject.value == true) {
                     viewModel.getRecordingFile()?.let {
+                        viewModel.playbackState.recordingFile = it
                         viewModel.setSource(PlayerRecorderView.Track.FileTrack(it))
                         viewModel.setMode(PlayerRecorderView.Mode.PLAYER)
                     }

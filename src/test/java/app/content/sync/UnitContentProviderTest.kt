@@ -7,12 +7,14 @@ import app.lms.model.AccessState
 import app.lms.model.QuestionType
 import app.lms.model.UnitType
 import app.start.AppTestSupport
+import app.network.ApiService
 import app.unit.PageRequester
 import com.ixnolor.android.core.platform.data.entities.generated.course.CourseJson
 import com.ixnolor.android.core.platform.data.entities.generated.course.CourseRulesJson
 import com.ixnolor.android.core.platform.data.entities.generated.unit.CourseUnitJson
 import com.ixnolor.android.core.platform.data.entities.generated.unit.QuestionJson
 import com.ixnolor.android.core.platform.data.entities.generated.unit.UnitOptionsJson
+import com.ixnolor.android.core.platform.data.entities.generated.unit.UnitViewedUpdateJson
 import io.reactivex.rxjava3.core.Observable
 import kotlin.jvm.internal.Ref
 import org.junit.Assert.assertEquals
@@ -62,7 +64,7 @@ class UnitContentProviderTest : AppTestSupport() {
 
     private fun rule(set: Int, course: Int?) = CourseRulesJson.PrerequisiteJson().apply { ruleSet = set; courseId = course }
 
-    /** The mapper's answer for an open [lesson] of a course with [rules] (seed: 101 in progress, 102 not attempted, 103 completed). */
+    /** The mapper's answer for an open [lesson] of a course with [rules]. */
     private fun mapped(lesson: CourseUnitJson, vararg rules: CourseRulesJson.PrerequisiteJson, status: AccessState = AccessState.AccessOpen): Any {
         val course = CourseJson().apply { result = CourseRulesJson().apply { prerequisites = rules.toList() } }
         val mapper = UnitContentMapper(Ref.ObjectRef<Any?>().apply { element = lesson }, provider,
@@ -73,12 +75,16 @@ class UnitContentProviderTest : AppTestSupport() {
     @Test
     fun prerequisitesOpenWhenOneRuleSetIsAllCompleted() {
         signIn()
+        // The learner views every unit of course 101, which completes it; 102 and 103 stay unfinished.
+        first(KoinHolder.koinInstance.koin.get<ApiService>().markUnitsViewed((1001..1005).map { u ->
+            UnitViewedUpdateJson().apply { courseId = 101; unitId = u; viewedTimestamp = 1 } }))
+        first(provider.coursesRepository.getCategories(true).lastElement().toObservable())
         val lesson = unit(UnitType.Webpage, page)
         assertEquals(AccessState.AccessLocked, mapped(lesson, status = AccessState.AccessLocked))
         assertEquals(AccessState.AccessLocked, mapped(unit(UnitType.Document)))
         assertEquals(AccessState.AccessOpen, mapped(lesson))
-        assertEquals(AccessState.AccessOpen, mapped(lesson, rule(1, 103), rule(1, 101), rule(2, 103), rule(2, null)))
-        val denied = mapped(lesson, rule(1, 101), rule(2, 103), rule(2, 102)) as AccessState.AccessDeniedPrerequisitesRule
-        assertEquals(listOf(listOf(101), listOf(103, 102)), denied.prerequisites.map { g -> g!!.map { it.total } })
+        assertEquals(AccessState.AccessOpen, mapped(lesson, rule(1, 101), rule(1, 102), rule(2, 101), rule(2, null)))
+        val denied = mapped(lesson, rule(1, 102), rule(2, 101), rule(2, 103)) as AccessState.AccessDeniedPrerequisitesRule
+        assertEquals(listOf(listOf(102), listOf(101, 103)), denied.prerequisites.map { g -> g!!.map { it.total } })
     }
 }
