@@ -7,6 +7,7 @@ import android.os.Looper
 import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import app.question2.FillGapsPresenter
@@ -14,7 +15,6 @@ import app.start.AppTestSupport
 import backendstub.BackendServer
 import com.ixnolor.android.application.R
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import com.ixnolor.android.core.application.util.impl.RecorderAndroidService
@@ -30,10 +30,6 @@ import java.time.Duration
  */
 @RunWith(RobolectricTestRunner::class)
 class TestsJobsTest : AppTestSupport() {
-
-    /** Attempts and replies are kept by the stand-in: each test starts from the seed. */
-    @Before
-    fun seed() = freshBackend()
 
     /** Job 23: the test's start screen shows the attempts left; Start initiates it and opens the questions. */
     @Test
@@ -72,6 +68,25 @@ class TestsJobsTest : AppTestSupport() {
         submitPage()
         // The gap's answer is the number of the picked option ("thank" is the gap's first).
         waitUntil("the gap's answer sent") { sent("POST /units/update", "{\"id\":5,\"answers\":{\"answers\":[{\"key\":\"1\",\"value\":\"1\"}]") }
+    }
+
+    /**
+     * Job 27 (and the end of 23/24): a survey's Likert row is answered with one tap and submitted;
+     * back on the unit, the survey shows as done (the passed image, no Start button).
+     */
+    @Test
+    fun likertSurveyAnsweredAndSubmitted() {
+        openUnit("Course survey")
+        waitUntil("the survey start") { textShown("Start") }
+        clickText("Start")
+        waitUntil("the Likert rows") { textShown("How useful was this course?") && textShown("Useful") }
+        clickText("Not useful")
+        submitPage()
+        waitUntil("the survey sent") { sent("POST /units/update", "2003") }
+        // The done text shares its view with the question count, which the screen also sets for a
+        // survey (no attempt limit) and whose HTML renders off the main thread: the image is what
+        // shows the done state for sure.
+        waitUntil("the survey done") { !textShown("Start test") && shownImage(R.id.image_top) == R.drawable.ic_test_passed }
     }
 
     /** Job 28: a typed assignment reply is sent and then shown as the user's reply. */
@@ -207,6 +222,9 @@ class TestsJobsTest : AppTestSupport() {
     /** Whether the stand-in received a request starting with [call] whose text holds [text]. */
     private fun sent(call: String, text: String) =
         BackendServer.received().any { it.startsWith(call) && it.contains(text) }
+
+    /** The drawable resource the shown image view with [id] was given. */
+    private fun shownImage(id: Int) = (shownView(id) as? ImageView)?.drawable?.let { shadowOf(it).createdFromResId }
 
     /** The shown view with [id] (pager pages reuse ids, so the first match may be off screen). */
     private fun shownView(id: Int): View? = shownViews().firstOrNull { it.id == id }

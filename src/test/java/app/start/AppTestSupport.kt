@@ -8,6 +8,7 @@ import com.ixnolor.android.application.R
 import backendstub.BackendServer
 import com.ixnolor.android.core.application.ui.MainActivity
 import org.junit.After
+import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Assert.assertTrue
 import org.koin.core.context.stopKoin
@@ -124,7 +125,8 @@ abstract class AppTestSupport {
         stopKoin()
     }
 
-    /** Seeds the back-end stand-in afresh (for tests that change its data). */
+    /** Seeds the back-end stand-in afresh: before each test, so no test sees another's writes. */
+    @Before
     fun freshBackend() {
         BackendServer::class.java.getMethod("reset", Int::class.javaPrimitiveType).invoke(null, port)
     }
@@ -136,8 +138,10 @@ abstract class AppTestSupport {
     }
 
     companion object {
+        /** One stand-in for the whole test run: a test with its own Robolectric config runs in another sandbox, with another copy of this class, and uses the same server. */
         val port: Int by lazy {
-            BackendServer.start(0).also { System.setProperty("backend.url", "http://localhost:$it") }
+            System.getProperty("backend.url")?.substringAfterLast(':')?.toInt()
+                ?: BackendServer.start(0).also { System.setProperty("backend.url", "http://localhost:$it") }
         }
 
         /** Runs before Robolectric creates the application, so the app's HTTP setup reads the setting. */
