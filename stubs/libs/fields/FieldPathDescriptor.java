@@ -56,14 +56,6 @@ public final class FieldPathDescriptor {
         return fieldNames;
     }
 
-    public int length() {
-        return fieldNames.size();
-    }
-
-    public String getFinalColumnName() {
-        return fieldNames.get(fieldNames.size() - 1);
-    }
-
     public Set<RealmFieldType> getValidFinalTypes() {
         return validFinalTypes;
     }

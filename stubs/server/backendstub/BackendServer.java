@@ -360,7 +360,7 @@ public final class BackendServer {
 
     /** The domain the app asked for: the X-Forwarded-Host the app sends, else the Host. */
     boolean knownHost(String host) {
-        if (host == null) return true;
+        if (host == null) return false;
         host = host.replaceFirst(":\\d+$", "").toLowerCase(Locale.ROOT);
         if (host.equals("localhost") || host.equals("127.0.0.1")) return true;
         String name = (String) domain().get("name");
@@ -409,9 +409,15 @@ public final class BackendServer {
         if (user == null || !password.equals(user.get("password")))
             throw error(401, "invalid_password_error", "Wrong username or password");
         if (Boolean.TRUE.equals(user.get("locked"))) throw error(403, "locked_error", "The account is locked");
+        return map("success", true, "token", session(user), "profile", profile(user));
+    }
+
+    /** A new session token for [user]; the sign-in's time goes into the user's "logins". */
+    String session(Map<String, Object> user) {
         String token = UUID.randomUUID().toString();
         tokens.put(token, num(user.get("id")));
-        return map("success", true, "token", token, "profile", profile(user));
+        ((List<Object>) user.computeIfAbsent("logins", k -> new ArrayList<>())).add(System.currentTimeMillis() / 1000);
+        return token;
     }
 
     /** The SSO domain's sign-in page: a form that posts user name and password to /sso/login. */
@@ -430,9 +436,7 @@ public final class BackendServer {
         String redirect = (String) ((Map<String, Object>) state.get("sso_domain")).get("app_redirect");
         for (Map<String, Object> u : list("users"))
             if (u.get("login").equals(b.get("username")) && u.get("password").equals(b.get("password"))) {
-                String token = UUID.randomUUID().toString();
-                tokens.put(token, num(u.get("id")));
-                return new Redirect(redirect + "token/" + token + "/username/" + u.get("login"));
+                return new Redirect(redirect + "token/" + session(u) + "/username/" + u.get("login"));
             }
         return new Redirect(redirect + "error/sso_wrong_userpass");
     }
@@ -451,7 +455,7 @@ public final class BackendServer {
         for (Map<String, Object> u : list("users"))
             if (name.equals(u.get("login")) || name.equals(u.get("email"))) {
                 u.put("reset_requested", true);
-                return map("success", true, "is_archived", false);
+                return map("success", true, "is_archived", Boolean.TRUE.equals(u.get("archived")));
             }
         throw error(404, "invalid_request_error", "No such user");
     }
@@ -488,7 +492,6 @@ public final class BackendServer {
     }
 
     Object profile(Map<String, Object> u) {
-        boolean admin = "administrator".equals(u.get("role"));
         int completed = 0, total = 0;
         for (Map<String, Object> course : list("courses")) {
             total++;
@@ -496,16 +499,13 @@ public final class BackendServer {
         }
         return map("id", u.get("id"), "login", u.get("login"), "name", u.get("name"), "surname", u.get("surname"),
                 "name_formatted", u.get("name") + " " + u.get("surname"), "email", u.get("email"),
-                "role", u.get("role"), "avatar", null, "login_key", u.get("login"), "date_format", "DDMMYYYY",
+                "role", u.get("role"), "avatar", fileUrl(u.get("avatar")), "login_key", u.get("login"), "date_format", domain().get("date_format"),
                 "system_time", System.currentTimeMillis() / 1000, "terms", ((Map<String, Object>) state.get("terms")).get("is_active"), "terms_accepted", u.get("terms_accepted"),
                 "certifications_count", completed,
                 "courseProgress", map("completed", completed, "total", total),
                 "gamification", map("points", u.get("points"), "level", u.get("level"), "badges", u.get("badges")),
-                "permissions", map("messages", true, "discussions", true, "administrator", admin, "domain_users", admin,
-                        "statistics", admin, "message_view", true, "message_send_admin", true, "message_send_instructors", true,
-                        "message_send_cgb", true, "message_send_all", admin, "discussion_view", true, "discussion_create", true,
-                        "discussion_comment", true, "course_complete", true, "domain_user_view", admin, "domain_users_view", admin,
-                        "domain_statistics_view", admin, "user_events_view", true));
+                // The user's own permissions, else those of the user's role (the domain's "roles").
+                "permissions", u.getOrDefault("permissions", ((Map<String, Object>) domain().get("roles")).get(u.get("role"))));
     }
 
     Object domainUsers(Call c) {
@@ -531,15 +531,35 @@ public final class BackendServer {
         return map("events", userById(id).get("events"));
     }
 
+    /**
+     * The domain's counts: sign-ins (the users' "logins") and course completions in the last 7 days
+     * and since midnight, and completed courses; a completed course counts as one certificate (the
+     * state holds no certificates of its own; the profile's certifications_count counts the same).
+     */
     Object statistics(Call c) {
         c.admin();
-        Map<String, Object> st = new LinkedHashMap<>((Map<String, Object>) state.get("statistics"));
-        Map<String, Object> overview = new LinkedHashMap<>((Map<String, Object>) st.get("overview"));
-        overview.put("users", list("users").size());
-        overview.put("courses", list("courses").size());
+        long week = System.currentTimeMillis() / 1000 - 7 * 86400L;
+        long today = java.time.LocalDate.now().atStartOfDay(java.time.ZoneId.systemDefault()).toEpochSecond();
+        int completed = 0;
+        int[] w = new int[2], d = new int[2]; // sign-ins, course completions
+        for (Map<String, Object> u : list("users")) {
+            for (Object t : (List<Object>) u.getOrDefault("logins", List.of())) {
+                if (((Number) t).longValue() >= week) w[0]++;
+                if (((Number) t).longValue() >= today) d[0]++;
+            }
+            for (Map<String, Object> course : list("courses")) {
+                long at = completedAt(course, u);
+                if (at >= 0) completed++;
+                if (at >= week) w[1]++;
+                if (at >= today) d[1]++;
+            }
+        }
+        Map<String, Object> overview = map("users", list("users").size(), "courses", list("courses").size());
         for (String k : new String[] {"groups", "branches"}) overview.put(k, domain().get(k) == null ? 0 : ((List<Object>) domain().get(k)).size());
-        st.put("overview", overview);
-        return st;
+        overview.put("completed_courses", completed);
+        overview.put("certificates", completed);
+        return map("overview", overview, "week", map("logins", w[0], "course_completions", w[1], "certificates", w[1]),
+                "today", map("logins", d[0], "course_completions", d[1], "certificates", d[1]));
     }
 
     // ---- courses and units ---------------------------------------------------------------
@@ -571,6 +591,15 @@ public final class BackendServer {
         for (Map<String, Object> u : units) if (isDone(unitStatus(u, user))) done++;
         if (units.isEmpty()) return String.valueOf(course.get("status"));
         return done == units.size() ? "completed" : done == 0 ? "not_attempted" : "in_progress";
+    }
+
+    /** When [user] completed [course] (its units' latest completion_timestamp; 0 if none is recorded), or -1 while not completed. */
+    long completedAt(Map<String, Object> course, Map<String, Object> user) {
+        if (!"completed".equals(courseStatus(course, user))) return -1;
+        long at = 0;
+        for (Map<String, Object> u : (List<Map<String, Object>>) course.get("units"))
+            at = Math.max(at, ((Number) progress(user, u.get("id")).getOrDefault("completion_timestamp", 0L)).longValue());
+        return at;
     }
 
     static boolean isDone(String status) { return status.equals("completed"); }
@@ -667,7 +696,7 @@ public final class BackendServer {
     /** A file path of the seed as the URL it is fetched from, on the host the app called. */
     String fileUrl(Object path) {
         String p = String.valueOf(path);
-        return p.startsWith("/") && host != null ? "http://" + host + p : p;
+        return path == null ? null : p.startsWith("/") && host != null ? "http://" + host + p : p;
     }
 
     /** The unit whose file (or video source) is at [path], or null. */
@@ -744,7 +773,10 @@ public final class BackendServer {
             Map<String, Object> p = progress(user, cu[1].get("id"));
             p.put("viewed", first(asMap(o), "viewed_timestamp", "viewedTimestamp"));
             if (!isDone(unitStatus(cu[1], user)) && List.of("Video", "Audio", "YouTube", "Document", "Webpage", "IFrame", "Image")
-                    .contains(cu[1].get("type"))) p.put("status", "completed");
+                    .contains(cu[1].get("type"))) {
+                p.put("status", "completed");
+                p.put("completion_timestamp", System.currentTimeMillis() / 1000);
+            }
             user.put("last_unit_viewed", cu[1].get("id"));
             out.add(map("success", true, "course_id", cu[0].get("id"), "last_unit_viewed", cu[1].get("id"), "error_type", null));
         }
@@ -916,7 +948,7 @@ public final class BackendServer {
     Object sender(Object id) {
         Map<String, Object> u = userById(num(id));
         return map("id", u.get("id"), "full_name", u.get("name") + " " + u.get("surname"), "login", u.get("login"),
-                "email", u.get("email"), "avatar", null);
+                "email", u.get("email"), "avatar", fileUrl(u.get("avatar")));
     }
 
     Object messageJson(Map<String, Object> m, Map<String, Object> user) {

@@ -9,11 +9,6 @@ import io.reactivex.rxjava3.core.Observable
 /** An error of the source is replaced by [default]. */
 fun <E : Any> Observable<E>.withDefault(default: E): SharedSource<MigrationEngine, E> = fromObservableWithDefault(default)
 
-object StreamDefaults {
-    /** The strategy of streams built without a particular one. */
-    @JvmField val EMPTY: MigrationEngine = MigrationEngine.defaultHelper
-}
-
 fun <E : Any> Observable<E>.toSharedObservable(): SharedSource<MigrationEngine, E> = fromObservable()
 
 /** An error of the source is replaced by [default]. */

@@ -94,9 +94,9 @@ class ProfileJobsTest : AppTestSupport() {
         openProfileTab()
         view<View>(R.id.admin_view_button)!!.performClick()
         waitAnimated("the domain statistics") { shown(R.id.statistics_container) && shown(R.id.view_users_button) }
-        waitAnimated("the overview counts (3 users, 3 courses) and this week's 9 logins") {
+        waitAnimated("the overview counts (3 users, 3 courses) and this week's 1 sign-in (this one)") {
             texts(view(R.id.statistics_system_overview_first)!!).count { it == "3" } >= 2 &&
-                "9" in texts(view(R.id.statistics_week)!!)
+                "1" in texts(view(R.id.statistics_week)!!)
         }
     }
 

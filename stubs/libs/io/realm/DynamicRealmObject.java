@@ -24,10 +24,6 @@ public class DynamicRealmObject extends RealmObject {
         return names;
     }
 
-    public boolean hasField(String fieldName) {
-        return MemoryStore.field(target.getClass(), fieldName) != null;
-    }
-
     @SuppressWarnings("unchecked")
     public <E> E get(String fieldName) {
         return (E) MemoryStore.value(target, fieldName);

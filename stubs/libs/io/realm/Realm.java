@@ -64,10 +64,6 @@ public class Realm extends BaseRealm {
         return true;
     }
 
-    public static boolean compactRealm(RealmConfiguration configuration) {
-        return true;
-    }
-
     /** Runs the migration on a DynamicRealm of the configuration and records the new version. */
     public static void migrateRealm(RealmConfiguration configuration, RealmMigration migration) {
         DynamicRealm dynamicRealm = DynamicRealm.getInstance(configuration);
@@ -149,29 +145,6 @@ public class Realm extends BaseRealm {
         return RealmQuery.createQuery(this, clazz);
     }
 
-    public <E extends RealmModel> E createObject(Class<E> clazz) {
-        try {
-            java.lang.reflect.Constructor<E> constructor = clazz.getDeclaredConstructor();
-            constructor.setAccessible(true);
-            return copyToRealm(constructor.newInstance());
-        } catch (ReflectiveOperationException e) {
-            throw new io.realm.exceptions.RealmException("Could not create " + clazz.getName(), e);
-        }
-    }
-
-    public <E extends RealmModel> E createObject(Class<E> clazz, Object primaryKeyValue) {
-        E object = createObject(clazz);
-        java.lang.reflect.Field key = MemoryStore.primaryKey(clazz);
-        if (key != null) {
-            try {
-                key.set(object, primaryKeyValue);
-            } catch (IllegalAccessException e) {
-                throw new IllegalStateException(e);
-            }
-        }
-        return copyToRealmOrUpdate(object);
-    }
-
     public <E extends RealmModel> E copyToRealm(E object, ImportFlag... flags) {
         checkIfValid();
         if (object == null) {
@@ -240,10 +213,6 @@ public class Realm extends BaseRealm {
 
     public void addChangeListener(RealmChangeListener<Realm> listener) {
         store.listeners.add(new ListenerEntry<>(listener, this));
-    }
-
-    public void removeChangeListener(RealmChangeListener<Realm> listener) {
-        store.listeners.removeIf(r -> r instanceof ListenerEntry && ((ListenerEntry<?>) r).listener == listener);
     }
 
     public void removeAllChangeListeners() {

@@ -18,9 +18,7 @@ public class RealmConfiguration {
     private final String realmFileName;
     private final long schemaVersion;
     private final RealmMigration migration;
-    private final boolean deleteRealmIfMigrationNeeded;
     private final Realm.Transaction initialDataTransaction;
-    private final CompactOnLaunchCallback compactOnLaunch;
 
     RealmConfiguration(Builder builder) {
         this.realmFileName = builder.name;
@@ -28,9 +26,7 @@ public class RealmConfiguration {
         this.c = canonicalPath;
         this.schemaVersion = builder.schemaVersion;
         this.migration = builder.migration;
-        this.deleteRealmIfMigrationNeeded = builder.deleteRealmIfMigrationNeeded;
         this.initialDataTransaction = builder.initialData;
-        this.compactOnLaunch = builder.compactOnLaunch;
         this.g = migration;
         this.j = new StoreMediator(canonicalPath);
         this.m = builder.readOnly;
@@ -48,10 +44,6 @@ public class RealmConfiguration {
         return realmFileName;
     }
 
-    public File getRealmDirectory() {
-        return new File(canonicalPath).getParentFile();
-    }
-
     public long getSchemaVersion() {
         return schemaVersion;
     }
@@ -60,16 +52,8 @@ public class RealmConfiguration {
         return migration;
     }
 
-    public boolean shouldDeleteRealmIfMigrationNeeded() {
-        return deleteRealmIfMigrationNeeded;
-    }
-
     public Realm.Transaction getInitialDataTransaction() {
         return initialDataTransaction;
-    }
-
-    public CompactOnLaunchCallback getCompactOnLaunchCallback() {
-        return compactOnLaunch;
     }
 
     public static class Builder {
@@ -129,14 +113,6 @@ public class RealmConfiguration {
 
         public Builder readOnly() {
             this.readOnly = true;
-            return this;
-        }
-
-        public Builder allowWritesOnUiThread(boolean allow) {
-            return this;
-        }
-
-        public Builder allowQueriesOnUiThread(boolean allow) {
             return this;
         }
 

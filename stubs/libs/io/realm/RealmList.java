@@ -60,10 +60,6 @@ public class RealmList<E> extends ArrayList<E> {
         return RealmQuery.createQuery(null, (Class) Object.class, () -> new ArrayList<Object>(this));
     }
 
-    public void move(int oldPos, int newPos) {
-        add(newPos, remove(oldPos));
-    }
-
     public E first() {
         if (isEmpty()) {
             throw new IndexOutOfBoundsException("The list is empty.");
@@ -76,16 +72,6 @@ public class RealmList<E> extends ArrayList<E> {
             throw new IndexOutOfBoundsException("The list is empty.");
         }
         return get(size() - 1);
-    }
-
-    public boolean deleteAllFromRealm() {
-        for (E item : new ArrayList<>(this)) {
-            if (item instanceof RealmObject && ((RealmObject) item).isManaged()) {
-                RealmObject.deleteFromRealm((RealmObject) item);
-            }
-        }
-        clear();
-        return true;
     }
 
     public void deleteFromRealm(int location) {

@@ -80,12 +80,6 @@ public abstract class RealmObject implements RealmModel {
         }
     }
 
-    public static <E extends RealmModel> void removeChangeListener(E object, RealmChangeListener<E> listener) {
-        if (object instanceof RealmObject && ((RealmObject) object).storeRef != null) {
-            ((RealmObject) object).storeRef.listeners.removeIf(r -> r instanceof Realm.ListenerEntry && ((Realm.ListenerEntry<?>) r).listener == listener);
-        }
-    }
-
     public static <E extends RealmModel> void removeAllChangeListeners(E object) {
         if (object instanceof RealmObject && ((RealmObject) object).storeRef != null) {
             ((RealmObject) object).storeRef.listeners.removeIf(r -> r instanceof Realm.ListenerEntry && ((Realm.ListenerEntry<?>) r).owner == object);

@@ -74,66 +74,15 @@ public class RealmObjectSchema {
         return this;
     }
 
-    public RealmObjectSchema addRealmListField(String fieldName, RealmObjectSchema objectSchema) {
-        fields.put(fieldName, objectSchema);
-        return this;
-    }
-
-    public RealmObjectSchema addRealmListField(String fieldName, Class<?> primitiveType) {
-        fields.put(fieldName, primitiveType);
-        return this;
-    }
-
-    public RealmObjectSchema removeField(String fieldName) {
-        fields.remove(fieldName);
-        return this;
-    }
-
-    public RealmObjectSchema renameField(String currentFieldName, String newFieldName) {
-        Object type = fields.remove(currentFieldName);
-        fields.put(newFieldName, type);
-        return this;
-    }
-
-    public boolean hasField(String fieldName) {
-        return fields.containsKey(fieldName);
-    }
-
     public Set<String> getFieldNames() {
         return fields.keySet();
-    }
-
-    public RealmObjectSchema addPrimaryKey(String fieldName) {
-        state.primaryKey = fieldName;
-        return this;
-    }
-
-    public RealmObjectSchema removePrimaryKey() {
-        state.primaryKey = null;
-        return this;
-    }
-
-    public boolean hasPrimaryKey() {
-        return state.primaryKey != null;
     }
 
     public String getPrimaryKey() {
         return state.primaryKey;
     }
 
-    public RealmObjectSchema addIndex(String fieldName) {
-        return this;
-    }
-
-    public RealmObjectSchema removeIndex(String fieldName) {
-        return this;
-    }
-
     public RealmObjectSchema setRequired(String fieldName, boolean required) {
-        return this;
-    }
-
-    public RealmObjectSchema setNullable(String fieldName, boolean nullable) {
         return this;
     }
 

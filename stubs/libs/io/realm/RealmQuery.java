@@ -282,10 +282,6 @@ public class RealmQuery<E> {
         return in(fieldName, values, Case.SENSITIVE);
     }
 
-    public RealmQuery<E> alwaysTrue() {
-        return add(object -> true);
-    }
-
     public RealmQuery<E> alwaysFalse() {
         return add(object -> false);
     }
@@ -294,17 +290,6 @@ public class RealmQuery<E> {
         return add(object -> {
             List<Object> values = MemoryStore.values(object, fieldName);
             return values.isEmpty() || values.contains(null);
-        });
-    }
-
-    public RealmQuery<E> isNotNull(String fieldName) {
-        return add(object -> {
-            for (Object v : MemoryStore.values(object, fieldName)) {
-                if (v != null) {
-                    return true;
-                }
-            }
-            return false;
         });
     }
 
@@ -342,14 +327,6 @@ public class RealmQuery<E> {
         return field(fieldName, v -> v instanceof String && fold((String) v, casing).contains(fold(value, casing)));
     }
 
-    public RealmQuery<E> beginsWith(String fieldName, String value) {
-        return beginsWith(fieldName, value, Case.SENSITIVE);
-    }
-
-    public RealmQuery<E> beginsWith(String fieldName, String value, Case casing) {
-        return field(fieldName, v -> v instanceof String && fold((String) v, casing).startsWith(fold(value, casing)));
-    }
-
     public RealmQuery<E> endsWith(String fieldName, String value) {
         return endsWith(fieldName, value, Case.SENSITIVE);
     }
@@ -383,78 +360,6 @@ public class RealmQuery<E> {
         return field(fieldName, v -> v != null && accept.test(compare(v, value)));
     }
 
-    public RealmQuery<E> greaterThan(String fieldName, long value) {
-        return compared(fieldName, value, c -> c > 0);
-    }
-
-    public RealmQuery<E> greaterThan(String fieldName, int value) {
-        return compared(fieldName, (long) value, c -> c > 0);
-    }
-
-    public RealmQuery<E> greaterThan(String fieldName, double value) {
-        return compared(fieldName, value, c -> c > 0);
-    }
-
-    public RealmQuery<E> greaterThan(String fieldName, float value) {
-        return compared(fieldName, (double) value, c -> c > 0);
-    }
-
-    public RealmQuery<E> greaterThan(String fieldName, Date value) {
-        return compared(fieldName, value, c -> c > 0);
-    }
-
-    public RealmQuery<E> greaterThanOrEqualTo(String fieldName, long value) {
-        return compared(fieldName, value, c -> c >= 0);
-    }
-
-    public RealmQuery<E> greaterThanOrEqualTo(String fieldName, int value) {
-        return compared(fieldName, (long) value, c -> c >= 0);
-    }
-
-    public RealmQuery<E> greaterThanOrEqualTo(String fieldName, double value) {
-        return compared(fieldName, value, c -> c >= 0);
-    }
-
-    public RealmQuery<E> greaterThanOrEqualTo(String fieldName, Date value) {
-        return compared(fieldName, value, c -> c >= 0);
-    }
-
-    public RealmQuery<E> lessThan(String fieldName, long value) {
-        return compared(fieldName, value, c -> c < 0);
-    }
-
-    public RealmQuery<E> lessThan(String fieldName, int value) {
-        return compared(fieldName, (long) value, c -> c < 0);
-    }
-
-    public RealmQuery<E> lessThan(String fieldName, double value) {
-        return compared(fieldName, value, c -> c < 0);
-    }
-
-    public RealmQuery<E> lessThan(String fieldName, float value) {
-        return compared(fieldName, (double) value, c -> c < 0);
-    }
-
-    public RealmQuery<E> lessThan(String fieldName, Date value) {
-        return compared(fieldName, value, c -> c < 0);
-    }
-
-    public RealmQuery<E> lessThanOrEqualTo(String fieldName, long value) {
-        return compared(fieldName, value, c -> c <= 0);
-    }
-
-    public RealmQuery<E> lessThanOrEqualTo(String fieldName, int value) {
-        return compared(fieldName, (long) value, c -> c <= 0);
-    }
-
-    public RealmQuery<E> lessThanOrEqualTo(String fieldName, double value) {
-        return compared(fieldName, value, c -> c <= 0);
-    }
-
-    public RealmQuery<E> lessThanOrEqualTo(String fieldName, Date value) {
-        return compared(fieldName, value, c -> c <= 0);
-    }
-
     public RealmQuery<E> between(String fieldName, long from, long to) {
         return compared(fieldName, from, c -> c >= 0).compared(fieldName, to, c -> c <= 0);
     }
@@ -483,12 +388,6 @@ public class RealmQuery<E> {
         for (int i = 0; i < fieldNames.length; i++) {
             sort(fieldNames[i], sortOrders[i]);
         }
-        return this;
-    }
-
-    public RealmQuery<E> distinct(String fieldName, String... remainingFieldNames) {
-        distinctFields.add(fieldName);
-        distinctFields.addAll(Arrays.asList(remainingFieldNames));
         return this;
     }
 
@@ -558,10 +457,6 @@ public class RealmQuery<E> {
         return result.isEmpty() ? null : result.get(0);
     }
 
-    public E findFirstAsync() {
-        return findFirst();
-    }
-
     public long count() {
         return evaluate().size();
     }
@@ -580,13 +475,5 @@ public class RealmQuery<E> {
 
     public Number min(String fieldName) {
         return findAll().min(fieldName);
-    }
-
-    public Date maximumDate(String fieldName) {
-        return findAll().maxDate(fieldName);
-    }
-
-    public Date minimumDate(String fieldName) {
-        return findAll().minDate(fieldName);
     }
 }

@@ -5,7 +5,6 @@ package io.realm;
 
 import java.util.AbstractList;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.List;
 
 public class RealmResults<E> extends AbstractList<E> {
@@ -178,58 +177,6 @@ public class RealmResults<E> extends AbstractList<E> {
         return best;
     }
 
-    Date maxDate(String fieldName) {
-        Date best = null;
-        for (E row : rows()) {
-            Object value = MemoryStore.value(row, fieldName);
-            if (value instanceof Date && (best == null || ((Date) value).after(best))) {
-                best = (Date) value;
-            }
-        }
-        return best;
-    }
-
-    Date minDate(String fieldName) {
-        Date best = null;
-        for (E row : rows()) {
-            Object value = MemoryStore.value(row, fieldName);
-            if (value instanceof Date && (best == null || ((Date) value).before(best))) {
-                best = (Date) value;
-            }
-        }
-        return best;
-    }
-
-    public boolean deleteAllFromRealm() {
-        if (query.realm == null) {
-            return false;
-        }
-        List<E> rows = new ArrayList<>(rows());
-        for (E row : rows) {
-            query.realm.store.remove(row);
-        }
-        query.realm.written();
-        return !rows.isEmpty();
-    }
-
-    public boolean deleteFirstFromRealm() {
-        if (query.realm == null || rows().isEmpty()) {
-            return false;
-        }
-        query.realm.store.remove(first());
-        query.realm.written();
-        return true;
-    }
-
-    public boolean deleteLastFromRealm() {
-        if (query.realm == null || rows().isEmpty()) {
-            return false;
-        }
-        query.realm.store.remove(last());
-        query.realm.written();
-        return true;
-    }
-
     public void deleteFromRealm(int location) {
         if (query.realm != null) {
             query.realm.store.remove(get(location));
@@ -246,28 +193,11 @@ public class RealmResults<E> extends AbstractList<E> {
         query.realm.store.listeners.add(entry);
     }
 
-    public void removeChangeListener(RealmChangeListener<RealmResults<E>> listener) {
-        if (query.realm == null) {
-            return;
-        }
-        for (Runnable entry : new ArrayList<>(ownListeners)) {
-            if (((Realm.ListenerEntry<?>) entry).listener == listener) {
-                ownListeners.remove(entry);
-                query.realm.store.listeners.remove(entry);
-            }
-        }
-    }
-
     public void removeAllChangeListeners() {
         if (query.realm == null) {
             return;
         }
         query.realm.store.listeners.removeAll(ownListeners);
         ownListeners.clear();
-    }
-
-    public RealmResults<E> createSnapshot() {
-        List<E> snapshot = new ArrayList<>(rows());
-        return new RealmResults<>(RealmQuery.createQuery(null, query.clazz, () -> new ArrayList<Object>(snapshot)));
     }
 }

@@ -63,16 +63,6 @@ public class RealmSchema extends p0_2 {
         classes.remove(className);
     }
 
-    public synchronized RealmObjectSchema rename(String oldClassName, String newClassName) {
-        RealmObjectSchema schema = classes.remove(oldClassName);
-        RealmObjectSchema renamed = new RealmObjectSchema(newClassName);
-        if (schema != null) {
-            renamed.fields.putAll(schema.fields);
-        }
-        classes.put(newClassName, renamed);
-        return renamed;
-    }
-
     public synchronized Set<RealmObjectSchema> getAll() {
         return new LinkedHashSet<>(classes.values());
     }

@@ -59,9 +59,9 @@ class AssignmentFragment :
 
     private val popupBuilder by inject<BottomSheet.BottomSheetFactory>()
 
-    protected val captureController by inject<FileChooser>()
+    val captureController by inject<FileChooser>()
 
-    private val binding by viewBinding(FragmentUnitAssignmentBinding::bind)
+    val binding by viewBinding(FragmentUnitAssignmentBinding::bind)
 
     private var bottomSheet: BottomSheet? = null
 
@@ -70,6 +70,8 @@ class AssignmentFragment :
     private val htmlFormatter by inject<LabelProvider>()
 
     override val unitState by viewModel<AssignmentContentViewModel>()
+
+    val viewModel: AssignmentContentViewModel get() = unitState
 
     private val webViewController by inject<ApiClient>()
 
@@ -86,10 +88,10 @@ class AssignmentFragment :
     private val viewWillAppearSubject =
         BehaviorSubject.create<Unit>()
 
-    private val audioFileAndStateSubject =
+    val audioFileAndStateSubject =
         PublishSubject.create<AudioFileAndState>()
 
-    private val pendingClickSubject =
+    val pendingClickSubject =
         PublishSubject.create<Unit>()
 
     private val uploadState by inject<UploadFactory>()
@@ -164,7 +166,7 @@ class AssignmentFragment :
      * shows the denied message. The helper is recreated only when the requested media type
      * changes.
      */
-    private fun onPhotoButtonClick() {
+    fun onPhotoButtonClick() {
         if (!unitState.cameraAttachmentHelper.isReady) {
             toggleRecording()
             return
@@ -178,7 +180,7 @@ class AssignmentFragment :
         }
     }
 
-    private fun onVideoButtonClick() {
+    fun onVideoButtonClick() {
         if (!unitState.cameraAttachmentHelper.isReady) {
             toggleRecording()
             return
@@ -196,7 +198,7 @@ class AssignmentFragment :
      * Registered while the fragment is being constructed, as the Activity Result API requires. Any
      * permission result re-emits the appear signal, so the editing state is reapplied.
      */
-    private val permissionLauncher =
+    val permissionLauncher =
         registerForActivityResult(ActivityResultContracts.RequestPermission()) {
             viewWillAppearSubject.onNext(Unit)
         }
@@ -243,7 +245,7 @@ class AssignmentFragment :
         else permissionLauncher.launch(android.Manifest.permission.RECORD_AUDIO)
     }
 
-    private fun setBottomToolbarVisible(isVisible: Boolean) {
+    fun setBottomToolbarVisible(isVisible: Boolean) {
         if (isVisible) {
             unitBottomBar()?.showAlternativeToolbar(bottomToolbar.root)
             return
@@ -734,7 +736,7 @@ class AssignmentFragment :
         }
     }
 
-    private fun showPermissionsDenied() {
+    fun showPermissionsDenied() {
 
         binding.apply {
             groupPermissions.isVisible =

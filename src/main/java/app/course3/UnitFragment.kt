@@ -67,7 +67,7 @@ class UnitFragment : BaseFragment(R.layout.fragment_unit) {
 
     val viewModel: SingleUnitViewModel by viewModel()
 
-    private val binding by viewBinding(FragmentUnitBinding::bind)
+    val binding by viewBinding(FragmentUnitBinding::bind)
 
     private val contentFragmentFactory: ContentFragmentFactory by inject()
 

@@ -373,8 +373,8 @@ class CourseUnitListFragment : AbstractCourseFragment(R.layout.fragment_course_u
 
         runOnMainThread {
             // Passes unitCount, the summed remaining progress and the downloaded count as
-            // pageCount, position and offsetPx.
-            onPageScrolled(unitCount, progress, downloadedCount)
+            // pageCount, position and offsetPx; not once the list's view is gone.
+            if (view != null) onPageScrolled(unitCount, progress, downloadedCount)
         }
     }
 

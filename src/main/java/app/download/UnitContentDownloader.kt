@@ -63,7 +63,7 @@ class UnitContentDownloader(
     @JvmField val folderName: String,
     @JvmField val courseId: Int,
     private val retryLimit: Int,
-    private val log: Logger,
+    @JvmField val log: Logger,
     @JvmField val fileUtil: FileUtil,
     @JvmField val schedulers: SchedulerProvider,
     private val reachabilityManager: ReachabilityManager,

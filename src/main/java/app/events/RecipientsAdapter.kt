@@ -19,7 +19,7 @@ import com.ixnolor.android.application.databinding.ItemRecipientBinding as CardL
 import ui.binding.UsersSectionBinding
 
 class RecipientsAdapter(
-    private val onItemClick: (RecipientItemViewModel)->Unit
+    val onItemClick: (RecipientItemViewModel)->Unit
 ) : RecyclerView.Adapter<RecipientsAdapter.RecipientViewHolder>(), IndexedProvider<Any?>, KoinComponent {
     var items: List<RecipientItemViewModel> = listOf()
     private val imageLoader: ImageLoader by inject()

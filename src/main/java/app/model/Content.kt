@@ -43,11 +43,6 @@ open class Content : RealmObject(), Field2, c2_2 {
     }
         set(value) { setText(value) }
 
-    open fun setTypeValue(v: AnswerType) {
-        // The round trip with getType holds only while toString returns the constant name.
-        setRawLabel(v.toString())
-    }
-
     /**
      * Returns null when media is null or is not a Titled.
      */

@@ -64,7 +64,7 @@ class CourseSearchRepository(
     }
 
     override fun getCatalog(query: String): Observable<MutableList<CourseEntry>> {
-        // Only the method's own call is used here; the value from y() is dropped. The returned
+        // Only the method's own call is used here; the value from searchLocal() is dropped. The returned
         // results come only from the course search.
         searchLocal(query).subscribe()
         return coursesRepository.searchCourses(query).map { it.toMutableList() }

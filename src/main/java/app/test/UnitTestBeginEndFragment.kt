@@ -55,7 +55,7 @@ class UnitTestBeginEndFragment : UnitFragment(R.layout.fragment_unit_test_begin_
     override val unitState by viewModel<TestStartViewModel>()
     private val testRepository by inject<AppConfig>()
     private val sessionManager by inject<Logger2>()
-    private val binding by viewBinding(FragmentUnitTestBeginEndBinding::bind)
+    val binding by viewBinding(FragmentUnitTestBeginEndBinding::bind)
     private val cameraManager by inject<FileChooser>()
     private val dialogFactory by inject<BottomSheet.BottomSheetFactory>()
     private val snapshotManager by inject<DialogFactory>()
@@ -219,7 +219,7 @@ class UnitTestBeginEndFragment : UnitFragment(R.layout.fragment_unit_test_begin_
         binding.textInfo.visibility = if (text.isNotEmpty()) View.VISIBLE else View.GONE
     }
 
-    private fun updateStartEnabled(text: String) {
+    fun updateStartEnabled(text: String) {
         // Applies only to password-protected tests without a final result. Start stays disabled
         // until the password field is non-empty.
         if (!isAttached() || !passwordRequired || isResultFinal()) return
@@ -248,7 +248,7 @@ class UnitTestBeginEndFragment : UnitFragment(R.layout.fragment_unit_test_begin_
         bottomBar.actionButton.isEnabled = !snapshotEnabled || enabled
     }
 
-    private fun updateSnapshotPermissions() {
+    fun updateSnapshotPermissions() {
         // The password requirement takes precedence, so snapshot UI never shows alongside the
         // password field.
         if (!snapshotEnabled || passwordRequired || isResultFinal()) {
@@ -264,7 +264,7 @@ class UnitTestBeginEndFragment : UnitFragment(R.layout.fragment_unit_test_begin_
         }
     }
 
-    private fun updateSnapshotPreview() {
+    fun updateSnapshotPreview() {
         val hasImage = unitState.snapshotHelper.snapshot() != null
         binding.imageSnapshotCheck.isVisible = hasImage
         binding.imageSnapshotPreview.isVisible = hasImage
@@ -623,7 +623,7 @@ class UnitTestBeginEndFragment : UnitFragment(R.layout.fragment_unit_test_begin_
         )
     }
 
-    private fun setPasswordLoading(isLoading: Boolean) {
+    fun setPasswordLoading(isLoading: Boolean) {
         // Does nothing for tests without a password. Leaving the loading state always re-enables
         // both the field and the start button.
         if (!passwordRequired) return

@@ -5,7 +5,6 @@ import app.text.RegexMatcher
 // Object facade over the top-level functions of TextUtils2.kt, as the callers write them.
 object TextUtils2 {
     @JvmStatic fun base64Decode(str: String) = app.util2.base64Decode(str)
-    @JvmStatic fun base64Encode(str: String) = app.util2.base64Encode(str)
     fun matchGroup(
         str: String,
         regex: String,

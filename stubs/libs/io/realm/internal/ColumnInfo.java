@@ -50,16 +50,6 @@ public abstract class ColumnInfo {
         return addColumnDetails(javaName, realmName, objectSchemaInfo);
     }
 
-    public void copyFrom(ColumnInfo src) {
-        if (!mutable) {
-            throw new UnsupportedOperationException("Attempt to modify an immutable ColumnInfo");
-        }
-        keysByName.clear();
-        keysByName.putAll(src.keysByName);
-        nextKey = src.nextKey;
-        copy(src, this);
-    }
-
     // Each class of column info implements one of the two: the generated proxies name it b.
     protected void copy(ColumnInfo src, ColumnInfo dst) {
         b(src, dst);

@@ -42,10 +42,6 @@ public class OsList {
         items().add(targetKey);
     }
 
-    public void insertRow(long pos, long targetKey) {
-        items().add((int) pos, targetKey);
-    }
-
     public void setRow(long pos, long targetKey) {
         items().set((int) pos, targetKey);
     }
@@ -66,21 +62,12 @@ public class OsList {
         items().add(value);
     }
 
-    public void addDouble(double value) {
-        items().add(value);
-    }
-
     public void addFloat(float value) {
         items().add(value);
     }
 
     public Object getValue(long index) {
         return items().get((int) index);
-    }
-
-    public void move(long sourceIndex, long targetIndex) {
-        List<Object> items = items();
-        items.add((int) targetIndex, items.remove((int) sourceIndex));
     }
 
     public void remove(long index) {
@@ -93,10 +80,6 @@ public class OsList {
 
     public void delete(long index) {
         remove(index);
-    }
-
-    public void deleteAll() {
-        removeAll();
     }
 
     // size, removeAll, addRow, setRow, addNull and addString under the names the generated

@@ -20,8 +20,4 @@ public class OsObject {
     public static UncheckedRow create(Table table) {
         return table.getUncheckedRow(createRow(table));
     }
-
-    public static UncheckedRow createWithPrimaryKey(Table table, Object primaryKeyValue) {
-        return table.getUncheckedRow(createRowWithPrimaryKey(table, 0, primaryKeyValue));
-    }
 }

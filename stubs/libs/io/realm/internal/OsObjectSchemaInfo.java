@@ -77,15 +77,6 @@ public class OsObjectSchemaInfo {
         return property;
     }
 
-    public Property getPrimaryKeyProperty() {
-        for (Property property : properties.values()) {
-            if (property.isPrimaryKey()) {
-                return property;
-            }
-        }
-        return null;
-    }
-
     /** Collects properties and builds the schema of one class. */
     public static class Builder {
         private final String publicClassName;
@@ -119,11 +110,6 @@ public class OsObjectSchemaInfo {
         public Builder addPersistedLinkProperty(String publicName, String internalName, RealmFieldType type, String linkedClassName) {
             persisted.add(Property.nativeCreatePersistedLinkProperty(internalName, publicName,
                     Property.convertFromRealmFieldType(type, false), linkedClassName));
-            return this;
-        }
-
-        public Builder addComputedLinkProperty(String name, String targetClassName, String targetFieldName) {
-            computed.add(Property.nativeCreateComputedLinkProperty(name, targetClassName, targetFieldName));
             return this;
         }
 

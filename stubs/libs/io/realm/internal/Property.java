@@ -29,7 +29,6 @@ public class Property {
     private final int type;
     private final boolean isPrimaryKey;
     private final boolean isIndexed;
-    private final String linkedClassName;
 
     Property(String name, String publicName, int type, boolean isPrimaryKey, boolean isIndexed, String linkedClassName) {
         this.name = name;
@@ -37,7 +36,6 @@ public class Property {
         this.type = type;
         this.isPrimaryKey = isPrimaryKey;
         this.isIndexed = isIndexed;
-        this.linkedClassName = linkedClassName;
     }
 
     static long register(Property property) {
@@ -118,10 +116,6 @@ public class Property {
         return register(new Property(name, publicName, type, false, false, linkedToName));
     }
 
-    public static long nativeCreateComputedLinkProperty(String name, String targetClassName, String targetFieldName) {
-        return register(new Property(name, "", TYPE_LINKING_OBJECTS | TYPE_ARRAY, false, false, targetClassName));
-    }
-
     public String getName() {
         return name;
     }
@@ -140,10 +134,6 @@ public class Property {
 
     public boolean isIndexed() {
         return isIndexed;
-    }
-
-    public String getLinkedObjectName() {
-        return linkedClassName;
     }
 
     /** convertFromRealmFieldType under the name the generated proxies call. */

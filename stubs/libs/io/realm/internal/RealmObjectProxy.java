@@ -23,15 +23,4 @@ public interface RealmObjectProxy extends RealmModel {
     default ProxyState<?> j9() {
         return realmGet$proxyState();
     }
-
-    /** An unmanaged copy made at some depth of the object graph. */
-    class CacheData<E extends RealmModel> {
-        public int minDepth;
-        public final E object;
-
-        public CacheData(int minDepth, E object) {
-            this.minDepth = minDepth;
-            this.object = object;
-        }
-    }
 }

@@ -18,10 +18,6 @@ public abstract class RealmProxyMediator {
         return clazz.getSimpleName();
     }
 
-    public boolean transformerApplied() {
-        return false;
-    }
-
     // getExpectedObjectSchemaInfoMap, getModelClasses and getSimpleClassName under the names the
     // callers use.
     public Map<Class<? extends RealmModel>, OsObjectSchemaInfo> c() {

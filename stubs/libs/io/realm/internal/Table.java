@@ -91,20 +91,12 @@ public class Table {
         row(rowKey).put(columnKey, value);
     }
 
-    public synchronized void moveLastOver(long rowKey) {
-        rows.remove(rowKey);
-    }
-
     public synchronized void clear() {
         rows.clear();
     }
 
     public UncheckedRow getUncheckedRow(long rowKey) {
         return new UncheckedRow(this, rowKey);
-    }
-
-    public CheckedRow getCheckedRow(long rowKey) {
-        return new CheckedRow(this, rowKey);
     }
 
     synchronized long findFirst(long columnKey, Object value) {
@@ -179,10 +171,6 @@ public class Table {
     }
 
     public static void nativeSetFloat(long nativeTablePtr, long columnKey, long rowKey, float value, boolean isDefault) {
-        of(nativeTablePtr).set(columnKey, rowKey, value);
-    }
-
-    public static void nativeSetDouble(long nativeTablePtr, long columnKey, long rowKey, double value, boolean isDefault) {
         of(nativeTablePtr).set(columnKey, rowKey, value);
     }
 

@@ -7,18 +7,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 public final class AmplitudaResult<T> {
-    private final T input;
     private final int[] amplitudes;
-    private final long durationMillis;
 
     AmplitudaResult(T input, int[] amplitudes, long durationMillis) {
-        this.input = input;
         this.amplitudes = amplitudes;
-        this.durationMillis = durationMillis;
-    }
-
-    public T getAudioSource() {
-        return input;
     }
 
     public List<Integer> amplitudesAsList() {
@@ -27,13 +19,5 @@ public final class AmplitudaResult<T> {
             list.add(a);
         }
         return list;
-    }
-
-    public int[] amplitudesAsArray() {
-        return amplitudes.clone();
-    }
-
-    public long getAudioDuration() {
-        return durationMillis;
     }
 }

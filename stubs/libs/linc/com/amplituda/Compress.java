@@ -5,7 +5,6 @@ package linc.com.amplituda;
 
 public final class Compress {
     public static final int NONE = 1;
-    public static final int PEEK = 2;
     public static final int AVERAGE = 3;
     public static final int SKIP = 4;
 

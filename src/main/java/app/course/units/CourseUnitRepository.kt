@@ -29,7 +29,7 @@ import com.ixnolor.android.core.platform.data.entities.generated.unit.QuestionJs
 import io.reactivex.rxjava3.core.Observable
 import text.StringMapper
 
-class CourseUnitRepository(private val log: LogSink, private val schedulers: SchedulerProvider, private val serverApi: ApiService, private val dbCourses: CoursesDatabase, private val json: AnalyticsTracker, private val crypto: StringMapper) : CourseApi {
+class CourseUnitRepository(private val log: LogSink, private val schedulers: SchedulerProvider, private val serverApi: ApiService, val dbCourses: CoursesDatabase, private val json: AnalyticsTracker, private val crypto: StringMapper) : CourseApi {
     private var unitsInFlight: Boolean = false
 
     private var testsInFlight: Boolean = false

@@ -76,8 +76,6 @@ class DiscussionEditViewModel(
         fun register(key: String, provider: () -> Any?) {
             providers[key] = provider
         }
-
-        fun consume(key: String): Any? = providers[key]?.invoke()
     }
 
     /** Runs the sends: their progress, their errors and their results. */

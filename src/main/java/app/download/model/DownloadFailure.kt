@@ -8,12 +8,6 @@ sealed class DownloadFailure(cause: Throwable? = null) : Throwable(cause) {
     object Interrupted : DownloadFailure()
 
     /**
-     * The unit is a document or SCORM unit that cannot be viewed on Android.
-     */
-    object UnsupportedDocument : DownloadFailure()
-    object UnsupportedVimeo : DownloadFailure()
-
-    /**
      * A task runs once; starting it again fails.
      */
     object AlreadyStarted : DownloadFailure()

@@ -104,7 +104,7 @@ class TestFragment : BaseFragment(R.layout.fragment_test) {
         return false
     }
 
-    private fun handleError(testError: QuizSubmitViewModel.UiEvent) {
+    fun handleError(testError: QuizSubmitViewModel.UiEvent) {
         setLoading(false)
 
         val message: String = when (testError) {
@@ -170,7 +170,7 @@ class TestFragment : BaseFragment(R.layout.fragment_test) {
         return true
     }
 
-    private fun finishIfVisible(forceFinish: Boolean) {
+    fun finishIfVisible(forceFinish: Boolean) {
         // Nothing happens unless the fragment is visible; forceFinish also leaves the screen.
         if (isVisible) {
             setLoading(false)
@@ -180,7 +180,7 @@ class TestFragment : BaseFragment(R.layout.fragment_test) {
         }
     }
 
-    private fun populatePages(lesson: Lesson) {
+    fun populatePages(lesson: Lesson) {
         val units = lesson.getItems() ?: emptyList()
 
         // A lesson with no units leaves the screen.

@@ -14,7 +14,7 @@ import ui.binding.FrameOnlyBinding2
  */
 class QuestionHeader(
     context: Context,
-    private val onClose: () -> Unit
+    val onClose: () -> Unit
 ) : BottomSheet.SheetOwner {
 
     private val root: FrameLayout

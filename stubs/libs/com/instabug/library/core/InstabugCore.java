@@ -11,8 +11,4 @@ public final class InstabugCore {
     public static boolean encrypt(String filePath) {
         return false;
     }
-
-    public static boolean decrypt(String filePath) {
-        return false;
-    }
 }

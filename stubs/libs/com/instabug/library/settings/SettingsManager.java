@@ -5,7 +5,6 @@ package com.instabug.library.settings;
 import android.view.View;
 
 import java.util.Collection;
-import java.util.Collections;
 import java.util.LinkedHashSet;
 import java.util.Set;
 
@@ -18,16 +17,6 @@ public class SettingsManager {
             instance = new SettingsManager();
         }
         return instance;
-    }
-
-    public synchronized void addPrivateViews(View... views) {
-        Collections.addAll(privateViews, views);
-    }
-
-    public synchronized void removePrivateViews(View... views) {
-        for (View view : views) {
-            privateViews.remove(view);
-        }
     }
 
     public synchronized Collection<View> getPrivateViews() {

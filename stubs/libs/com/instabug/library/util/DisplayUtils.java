@@ -11,8 +11,4 @@ public final class DisplayUtils {
     public static int getDisplayHeightInPx(Context context) {
         return context.getResources().getDisplayMetrics().heightPixels;
     }
-
-    public static int getDisplayWidthInPx(Context context) {
-        return context.getResources().getDisplayMetrics().widthPixels;
-    }
 }

@@ -13,10 +13,6 @@ public final class SurveysCacheManager {
     private SurveysCacheManager() {
     }
 
-    public static synchronized void addSurvey(Survey survey) {
-        SURVEYS.put(survey.getId(), survey);
-    }
-
     public static synchronized Survey getSurveyById(long id) {
         return SURVEYS.get(id);
     }

@@ -43,10 +43,6 @@ public class Survey implements Serializable {
         return answers;
     }
 
-    public void addAnswer(String answer) {
-        answers.add(answer);
-    }
-
     public void clearAnswers() {
         answers.clear();
     }
@@ -57,14 +53,6 @@ public class Survey implements Serializable {
 
     public void addShowEvent() {
         surveyEvents.add(EVENT_SHOW);
-    }
-
-    public void addDismissEvent() {
-        surveyEvents.add(EVENT_DISMISS);
-    }
-
-    public void addSubmitEvent() {
-        surveyEvents.add(EVENT_SUBMIT);
     }
 
     public boolean isLastEventDismiss() {

@@ -52,10 +52,6 @@ public class OsObjectBuilder implements Closeable {
         values.put(columnKey, value);
     }
 
-    public void addDouble(long columnKey, Double value) {
-        values.put(columnKey, value);
-    }
-
     public void addNull(long columnKey) {
         values.put(columnKey, null);
     }
@@ -76,16 +72,6 @@ public class OsObjectBuilder implements Closeable {
 
     public void addStringList(long columnKey, List<String> list) {
         values.put(columnKey, list == null ? null : new ArrayList<Object>(list));
-    }
-
-    public void addIntegerList(long columnKey, List<? extends Number> list) {
-        List<Object> copy = new ArrayList<>();
-        if (list != null) {
-            for (Number n : list) {
-                copy.add(normalized(n));
-            }
-        }
-        values.put(columnKey, copy);
     }
 
     public UncheckedRow createNewObject() {

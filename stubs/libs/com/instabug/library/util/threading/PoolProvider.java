@@ -25,8 +25,4 @@ public final class PoolProvider {
             }
         });
     }
-
-    public static void postIOTask(Runnable runnable) {
-        IO.execute(runnable);
-    }
 }

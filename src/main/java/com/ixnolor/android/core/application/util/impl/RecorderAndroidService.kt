@@ -50,17 +50,17 @@ class RecorderAndroidService : LifecycleService() {
 		private val serviceScope = serviceRef.get()?.lifecycleScope
 
 		// The context-aware constructor is only available from API 31
-		private val recorder = when {
+		val recorder = when {
 			Build.VERSION.SDK_INT < Build.VERSION_CODES.S -> MediaRecorder()
 			else -> MediaRecorder(context)
 		}
 
 		private var outputFile: File? = null
-		private var pollIntervalMs = 500L
-		private val amplitudes = mutableListOf<Int>()
+		var pollIntervalMs = 500L
+		val amplitudes = mutableListOf<Int>()
 		private var recordingJob: Job? = null
-		private var startTime: Long = 0
-		private var durationMs: Long = 0
+		var startTime: Long = 0
+		var durationMs: Long = 0
 		var resultCallback: Subject<Boolean>? = null
 
 		var state: Int = STATE_STOPPED

@@ -47,7 +47,7 @@ class DraggableExitButton @JvmOverloads constructor(
     private val viewUtilLazy: Lazy<FeatureFlags> = inject()
     private val settingsManagerLazy: Lazy<ViewState> = inject()
     private var isDragging = false
-    private var dragJob: Job? = null
+    var dragJob: Job? = null
     private var touchOffsetX = 0f
     private var touchOffsetY = 0f
 
@@ -55,6 +55,8 @@ class DraggableExitButton @JvmOverloads constructor(
 
     companion object {
         private const val DEFAULT_SCREEN_EDGE_MARGIN = 0
+        fun setArrowsAnimating(button: DraggableExitButton, animate: Boolean) = button.setArrowsAnimating(button, animate)
+        fun startDragging(button: DraggableExitButton) = button.startDragging(button)
     }
 
     init {

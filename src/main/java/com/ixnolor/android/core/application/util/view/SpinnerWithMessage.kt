@@ -76,7 +76,7 @@ class SpinnerWithMessage(context: Context, attrs: AttributeSet?) : FrameLayout(c
         }
     }
 
-    private val binding = LayoutSpinnerWithMessageBinding.inflate(LayoutInflater.from(context), this, false).also {
+    val binding = LayoutSpinnerWithMessageBinding.inflate(LayoutInflater.from(context), this, false).also {
         addView(it.root)
     }
 
@@ -139,7 +139,7 @@ class SpinnerWithMessage(context: Context, attrs: AttributeSet?) : FrameLayout(c
         )
     }
 
-    private val argbEvaluator = ArgbEvaluator()
+    val argbEvaluator = ArgbEvaluator()
 
     /**
      * Only the default colors are interpolated; other states of the lists are dropped.

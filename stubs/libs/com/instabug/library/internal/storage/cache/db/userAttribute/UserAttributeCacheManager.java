@@ -15,10 +15,6 @@ public final class UserAttributeCacheManager {
         ATTRIBUTES.put(key, value);
     }
 
-    public static synchronized String retrieve(String key) {
-        return ATTRIBUTES.get(key);
-    }
-
     public static synchronized void delete(String key) {
         ATTRIBUTES.remove(key);
     }
