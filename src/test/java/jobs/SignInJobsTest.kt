@@ -71,7 +71,14 @@ class SignInJobsTest : AppTestSupport() {
         click(R.id.nav_profile_frame_layout)
         waitUntil("the profile again") { shown(R.id.switch_account_button) }
         click(R.id.switch_account_button)
-        waitUntil("both accounts in the accounts sheet") { textShown("admin") && textShown("learner") }
+        // The sheet lists the accounts as last loaded and reloads them after opening (first
+        // commit): if the new account was stored after that load, the user opens the sheet again.
+        var reopenAt = System.currentTimeMillis() + 2000
+        waitUntil("both accounts in the accounts sheet") {
+            (textShown("admin") && textShown("learner")).also { both ->
+                if (!both && System.currentTimeMillis() > reopenAt) { click(R.id.switch_account_button); reopenAt += 2000 }
+            }
+        }
     }
 
     /** Job 5: forgot password sends the reset for the username and says so. */

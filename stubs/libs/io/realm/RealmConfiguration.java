@@ -61,9 +61,7 @@ public class RealmConfiguration {
         private String name = DEFAULT_REALM_NAME;
         private long schemaVersion;
         private RealmMigration migration;
-        private boolean deleteRealmIfMigrationNeeded;
         private Realm.Transaction initialData;
-        private CompactOnLaunchCallback compactOnLaunch;
         private boolean readOnly;
 
         public Builder() {
@@ -92,22 +90,8 @@ public class RealmConfiguration {
             return this;
         }
 
-        public Builder deleteRealmIfMigrationNeeded() {
-            this.deleteRealmIfMigrationNeeded = true;
-            return this;
-        }
-
         public Builder initialData(Realm.Transaction transaction) {
             this.initialData = transaction;
-            return this;
-        }
-
-        public Builder compactOnLaunch() {
-            return compactOnLaunch((totalBytes, usedBytes) -> false);
-        }
-
-        public Builder compactOnLaunch(CompactOnLaunchCallback callback) {
-            this.compactOnLaunch = callback;
             return this;
         }
 

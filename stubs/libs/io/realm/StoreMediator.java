@@ -51,7 +51,7 @@ final class StoreMediator extends RealmProxyMediator {
 
         @Override
         protected void copy(ColumnInfo src, ColumnInfo dst) {
-            // copyFrom has copied the keys already; there is nothing else to copy.
+            // The copying constructor has taken the keys already; there is nothing else to copy.
         }
     }
 }
