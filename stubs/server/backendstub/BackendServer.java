@@ -378,10 +378,10 @@ public final class BackendServer {
         // The SSO domain signs in on the stand-in's own SSO page (the host the app reached it at).
         if (sso != null && (asked.equals(sso.get("host")) || asked.equals(sso.get("name")) || asked.startsWith(sso.get("name") + ".")))
             return map("success", true, "name", sso.get("name"), "host", sso.get("host"), "title", sso.get("title"),
-                    "integration_type", "sso", "integration_url", "http://" + host + "/sso/login");
+                    "integration_type", sso.get("integration_type"), "integration_url", "http://" + host + "/sso/login");
         if (!knownHost(requestedHost(c))) throw error(404, "invalid_request_error", "Unknown domain");
         return map("success", true, "name", domain().get("name"), "host", domain().get("host"),
-                "title", domain().get("title"), "branches", domain().get("branches"), "integration_type", "credentials");
+                "title", domain().get("title"), "branches", domain().get("branches"), "integration_type", domain().get("integration_type"));
     }
 
     Object domainMap(Call c) {
@@ -1072,7 +1072,7 @@ public final class BackendServer {
         Map<String, Object> out = map("id", d.get("id"), "title", d.get("title"), "content", d.get("content"),
                 "creator_id", d.get("creator_id"), "created_timestamp", d.get("created_timestamp"),
                 "sender", sender(d.get("creator_id")), "attachment", d.get("attachment"), "visibility", d.get("visibility"),
-                "read_only", false, "pinned", false, "replies_count", replies.size(), "favorites", d.getOrDefault("favorites", List.of()));
+                "read_only", d.getOrDefault("read_only", false), "pinned", d.getOrDefault("pinned", false), "replies_count", replies.size(), "favorites", d.getOrDefault("favorites", List.of()));
         out.put("can_be_modified_before_timestamp", modifiableUntil(user, d.get("creator_id")));
         if (withReplies) out.put("replies", replies);
         return out;
