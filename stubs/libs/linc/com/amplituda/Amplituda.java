@@ -97,8 +97,7 @@ public final class Amplituda {
                     int level = compress.getType() == Compress.AVERAGE && count > 0 ? (int) (sum / count) : peak;
                     amplitudes[s] = Math.min(100, level * 100 / 32768);
                 }
-                long durationMillis = frames * 1000L / sampleRate;
-                return new AmplitudaProcessingOutput<>(new AmplitudaResult<>(input, amplitudes, durationMillis), null);
+                return new AmplitudaProcessingOutput<>(new AmplitudaResult<>(amplitudes), null);
             }
             pos = body + size + (size & 1);
         }

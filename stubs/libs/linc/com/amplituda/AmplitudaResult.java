@@ -9,7 +9,7 @@ import java.util.List;
 public final class AmplitudaResult<T> {
     private final int[] amplitudes;
 
-    AmplitudaResult(T input, int[] amplitudes, long durationMillis) {
+    AmplitudaResult(int[] amplitudes) {
         this.amplitudes = amplitudes;
     }
 
