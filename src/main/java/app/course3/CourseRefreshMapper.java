@@ -85,7 +85,7 @@ public final class CourseRefreshMapper implements Function {
         }
         // downloadState is non-null here because null returned earlier.
         ActiveDownload downloadHandle = unitContainerViewModel.getUseCase().getUnit(downloadState.getId());
-        // No handle for this speed is counted as another attempt, as for a missing state.
+        // No handle for this state's id is counted as another attempt, as for a missing state.
         if (downloadHandle == null) {
             unitContainerViewModel.setLoadAttempts(unitContainerViewModel.getLoadAttempts() + 1);
             return unitContainerViewModel.fetchUnitPhase(refreshParams, courseItem, lesson2);
