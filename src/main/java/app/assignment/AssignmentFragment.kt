@@ -837,6 +837,9 @@ class AssignmentFragment :
                 },
         )
 
+        // While recording the screen stays on and the start hint is hidden.
+        PlayerRecorderView.viewModelOf(binding.playerRecorderView)?.let { disposables.add(it.isRecordingObservable.drive(RecordingStateHandler(this))) }
+
         val permissionResults = cameraPermissionSubject.map { unitState.cameraAttachmentHelper.isReady }
         val modifyAnswerClicks = binding.buttonModifyAnswer.clicks().map { showSubmitButtons(true) }
         val textClicks = binding.buttonText.clicks().map { highlightView(binding.editTextYourAnswer) }

@@ -49,6 +49,9 @@ interface AppConfig {
 
     val isLoginEnabled: Boolean get() = enabled
 
+    /** True when the app is built for one domain, so the login screen asks for none. */
+    fun hasPresetDomain(): Boolean = false
+
     val isLegacyMode: Boolean get() = isDisabled()
 
     fun useBaseUrl(): Boolean = false

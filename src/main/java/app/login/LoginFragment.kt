@@ -6,16 +6,20 @@ import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import app.auth.DomainLoginResult
 import app.auth.LoginError
+import app.config.AppConfig
 import app.error2.ApiResult
 import app.login.popup.LoginType
 import app.router.ScreenCommand
 import app.screens.Screen
 import app.screens.TextFactory
+import app.ui.common.BottomSheet
 import com.ixnolor.android.application.R
 import com.ixnolor.android.application.databinding.FragmentLoginBinding
+import com.jakewharton.rxbinding4.widget.textChanges
 import com.zhuinden.fragmentviewbindingdelegatekt.FragmentViewBindingDelegate
 import domain.Account
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import sso.SsoLoginViewModel
@@ -42,6 +46,29 @@ class LoginFragment : BaseFragment(R.layout.fragment_login) {
     /** The domain-submit button's label, which it morphs back to once a domain check ends. */
     val loginNextButtonLabel: String get() = getString(R.string.login_next)
 
+    /** The login button's label, which it morphs back to once a sign-in ends (LoginResetAction). */
+    val loginButtonLabel: String get() = getString(R.string.login_sign_in)
+
+    /** Cleared by LoginResetAction once a sign-in result is shown. */
+    @JvmField
+    var isRememberMe = false
+
+    /** Whether the form was last seen filled (UpdateLoadingFlagLambda). */
+    @JvmField
+    var loginButtonEnabled = false
+
+    /** Keeps the login button enabled whatever the form holds. */
+    @JvmField
+    var loginEnabledDefault = false
+
+    val domainSettings: AppConfig get() = viewModel.config
+
+    /** The screen shown (UpdateProgressVisibility). */
+    val pendingState: LoginViewModel.LoginState get() = viewModel.currentState ?: LoginViewModel.LoginState.Idle
+
+    /** A bottom sheet open over the screen, dismissed when a request ends. */
+    var sheet: BottomSheet? = null
+
     private val viewDisposables = CompositeDisposable()
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -59,7 +86,14 @@ class LoginFragment : BaseFragment(R.layout.fragment_login) {
         binding.buttonDomainSubmit.setOnClickListener { submitDomain() }
         binding.buttonLogin.setOnClickListener { submitLogin() }
         binding.buttonForgotPassword.setOnClickListener { ForgotPasswordClickLambda(viewModel)(Unit) }
-        binding.buttonForgotDomain.setOnClickListener { TorbeLioClickLambda(viewModel)(Unit) }
+        binding.buttonForgotDomain.setOnClickListener { if (IsErrorStatePredicate(viewModel)(Unit)) TorbeLioClickLambda(viewModel)(Unit) }
+        // The login button is enabled once the form is filled.
+        viewDisposables.add(
+            Observable.merge(binding.editUsername.textChanges(), binding.editPassword.textChanges())
+                .map { LoginFormValidator.INSTANCE(viewModel.uiState.loginInfo.copy(username = binding.editUsername.text.toString(), password = binding.editPassword.text.toString())) }
+                .map(UpdateLoadingFlagLambda(this))
+                .subscribe(LoginButtonEnabler(this))
+        )
         viewDisposables.add(
             viewModel.domainResult.output
                 .observeOn(AndroidSchedulers.mainThread())
@@ -70,7 +104,9 @@ class LoginFragment : BaseFragment(R.layout.fragment_login) {
                 .map { it as DomainLoginResult }
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { result ->
-                    handleState(result)
+                    // Other results than Cleared bring the button's label back, then show (LoginResetAction).
+                    if (result == DomainLoginResult.Cleared) handleState(result)
+                    else binding.buttonLogin.morph(loginButtonLabel, animate = false, onMorphEnd = LoginResetAction(this, result))
                     viewModel.onLoginEvent(result)
                 }
         )
@@ -92,7 +128,7 @@ class LoginFragment : BaseFragment(R.layout.fragment_login) {
     /** Shows the outcome of a domain check or a sign-in. */
     fun handleState(result: DomainLoginResult) {
         isSubmitting = false
-        binding.progressBar.visibility = View.INVISIBLE
+        UpdateProgressVisibility(this)(false)
         when (result) {
             is DomainLoginResult.DomainSet -> result.domainInfo?.takeIf { it.integration != null }?.let { openSso(it) }
                 ?: showState(LoginViewModel.LoginState.CredentialsEntry(result.domainInfo))
@@ -174,7 +210,7 @@ class LoginFragment : BaseFragment(R.layout.fragment_login) {
         hideKeyboard()
         isSubmitting = true
         binding.textLoginError.isVisible = false
-        binding.progressBar.visibility = View.VISIBLE
+        UpdateProgressVisibility(this)(true)
     }
 
     companion object {

@@ -28,6 +28,9 @@ class DomainUsersFragment : BaseFragment(R.layout.fragment_domain_users) {
 
     val binding: FragmentDomainUsersBinding by viewBinding(FragmentDomainUsersBinding::bind)
 
+    /** Whether users can be picked from the list (the screen's "selectable" argument; BooleanFlagHandler). */
+    var selectable = false
+
     /** A tap on a user opens that user's profile. */
     private val adapter = DomainUsersAdapter { user ->
         viewModel.router.navigate(ScreenCommand(Screen.DOMAIN_USER, DomainUserScreenFactory(user)))
@@ -35,10 +38,11 @@ class DomainUsersFragment : BaseFragment(R.layout.fragment_domain_users) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        BooleanFlagHandler(this)(arguments?.getBoolean("selectable") == true)
         applyPadding(binding.recyclerView)
         binding.recyclerView.layoutManager = LinearLayoutManager(view.context)
         binding.recyclerView.adapter = adapter
-        binding.swipeRefreshLayout.setOnRefreshListener { refresh() }
+        binding.swipeRefreshLayout.setOnRefreshListener { RefreshHandler(this)(Unit) }
         refresh()
     }
 

@@ -82,6 +82,9 @@ public final class FragmentUnitAssignmentBinding implements ViewBinding {
   public final TextView textPermissions;
 
   @NonNull
+  public final TextView textViewStartRecording;
+
+  @NonNull
   public final WebView webViewQuestion;
 
   public FragmentUnitAssignmentBinding(@NonNull ConstraintLayout rootView,
@@ -105,6 +108,7 @@ public final class FragmentUnitAssignmentBinding implements ViewBinding {
       @NonNull FrameLayout previewLayout,
       @NonNull TextView textAnswerStatus,
       @NonNull TextView textPermissions,
+      @NonNull TextView textViewStartRecording,
       @NonNull WebView webViewQuestion) {
     this.rootView = rootView;
     this.bottomContainer = bottomContainer;
@@ -127,6 +131,7 @@ public final class FragmentUnitAssignmentBinding implements ViewBinding {
     this.previewLayout = previewLayout;
     this.textAnswerStatus = textAnswerStatus;
     this.textPermissions = textPermissions;
+    this.textViewStartRecording = textViewStartRecording;
     this.webViewQuestion = webViewQuestion;
   }
 
@@ -275,6 +280,12 @@ public final class FragmentUnitAssignmentBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.text_view_start_recording;
+      TextView textViewStartRecording = ViewBindings.findChildViewById(rootView, id);
+      if (textViewStartRecording == null) {
+        break missingId;
+      }
+
       id = R.id.web_view_question;
       WebView webViewQuestion = ViewBindings.findChildViewById(rootView, id);
       if (webViewQuestion == null) {
@@ -286,7 +297,7 @@ public final class FragmentUnitAssignmentBinding implements ViewBinding {
           buttonText, buttonYourAnswer, buttonsModifyAnswer, buttonsSubmitAnswer,
           editTextYourAnswer, groupBottomControls, groupButtonInstructorReply,
           groupButtonModifyAnswer, groupPermissions, groupPlayerRecorder, playerRecorderView,
-          previewLayout, textAnswerStatus, textPermissions, webViewQuestion);
+          previewLayout, textAnswerStatus, textPermissions, textViewStartRecording, webViewQuestion);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
