@@ -35,4 +35,12 @@ interface UnitDownloadStatus {
      * When the record was last checked against the server, in seconds; null when never.
      */
     val checkedAt: Int? get() = null
+    /** The content's metadata as JSON; null when none is stored. */
+    val contentJson: String?
+    /** The content's size in bytes; null while it is not known. */
+    val fileSize: Long?
+    /** Whether where the content comes from has been found; null when it was never looked up. */
+    val hasDeterminedUrl: Boolean?
+    /** Whether the content is processed after its download (unpacked, its pages or video fetched). */
+    val requiresPostProcessing: Boolean
 }

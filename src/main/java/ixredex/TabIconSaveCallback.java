@@ -1,7 +1,6 @@
-// Stand-in for the Instabug SDK (bug reports and surveys), an outside service that is not served here.
-// Called when the icon of a touched tab has been saved as a bitmap (R8 folded the SDK's callback into
-// the app's ixredex package): like TouchedViewsProcessor.saveButtonImage, it describes the step as a
-// button with that image, or as "a button" when the save failed, and reports the details.
+// The app's own callback for a touched tab's icon, which TabButtonRecorder hands to
+// BitmapUtils.saveDrawableBitmap: like TouchedViewsProcessor.saveButtonImage, it describes the step
+// as a button with the saved image, or as "a button" when the save failed, and reports the details.
 package ixredex;
 
 import android.net.Uri;

@@ -10,6 +10,13 @@ class ProgressState {
 
     var progress: Int = 0
 
+    /** Where the content is fetched from, once the task has found it; the one before is kept in [previousUrl]. */
+    @JvmField
+    var url: String? = null
+
+    @JvmField
+    var previousUrl: String? = null
+
     /** The progress, under the name the byte counter reads. */
     val percent: Int
         get() = progress

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PROPERTY_TYPE")
 package ui
 
 import android.content.res.ColorStateList
@@ -15,9 +16,48 @@ import com.instabug.library.util.InstabugSDKLogger
 import com.ixnolor.android.application.R
 import java.io.IOException
 import java.util.Locale
+import kotlin.reflect.jvm.internal.impl.builtins.DefaultBuiltIns
+import kotlin.reflect.jvm.internal.impl.builtins.KotlinBuiltIns
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor as Descriptor
+import kotlin.reflect.jvm.internal.impl.load.kotlin.TypeMappingConfiguration as TypeMapper
+import kotlin.reflect.jvm.internal.impl.types.KotlinType as TypeInfo
+import kotlinx.coroutines.internal.Symbol as CompletionState
 
+/**
+ * The TypeMapper members below return null or do nothing, so this class adds no type mappings of
+ * its own.
+ */
 open class VisualUserStepsPresenter() :
-    DiskOperationCallback<Any?> {
+    DiskOperationCallback<Any?>,
+    TypeMapper<Any?> {
+    override fun commonSupertype(c: Collection<TypeInfo>): TypeInfo {
+        // Any intersection request is rejected, and the message lists the collection's elements
+        // through joinToString.
+        throw AssertionError("There should be no intersection type in existing descriptors, but found: " + c.joinToString())
+    }
+    
+    override fun processErrorType(annotations: TypeInfo, typeArguments: Descriptor) = Unit
+    
+    override fun getPredefinedInternalNameForClass(type: Descriptor): String? {
+        return null
+    }
+    
+    override fun getPredefinedFullInternalNameForClass(type: Descriptor): String? {
+        return null
+    }
+    
+    fun isEnabled(): Boolean = true
+    
+    override fun getPredefinedTypeForClass(type: Descriptor): Any? {
+        return null
+    }
+    
+    override fun preprocessType(type: TypeInfo): TypeInfo? {
+        return null
+    }
+
+    override fun getBuiltIns(): KotlinBuiltIns = DefaultBuiltIns()
+    
     override fun onFailure(throwable: Throwable) {
         InstabugSDKLogger.e(TAG, throwable.javaClass.simpleName, throwable)
     }
@@ -230,6 +270,14 @@ open class VisualUserStepsPresenter() :
                 IllegalStateException(exceptionMessage)
         }
     
+        /**
+         * Each of the five states is a symbol that carries its own name.
+         */
+        val COMPLETING_ALREADY = CompletionState("COMPLETING_ALREADY")
+        val COMPLETING_WAITING_CHILDREN = CompletionState("COMPLETING_WAITING_CHILDREN")
+        val COMPLETING_RETRY = CompletionState("COMPLETING_RETRY")
+        val TOO_LATE_TO_CANCEL = CompletionState("TOO_LATE_TO_CANCEL")
+        val SEALED = CompletionState("SEALED")
         /**
          * ROOT is a separate instance from the one getInstance() creates.
          */

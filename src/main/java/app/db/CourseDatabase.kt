@@ -27,6 +27,8 @@ interface CourseDatabase {
     fun saveUnit(courseId: Int, unit: Lesson)
     fun getUnit(unitId: Int): Lesson?
     fun getUnits(unitId: Int): List<Lesson>
+    /** The stored units whose name contains [query], ignoring case, each with its course. */
+    fun search(query: String): Observable<List<app.auth.UnifiedSearchUnitResult>>
     fun saveSessionEventSources(sources: List<SessionEventSource>): Observable<List<SessionEventSource>>
     fun observeNotifications(results: List<QuestionResult>): Observable<List<Notification2>>
     fun saveNotifications(results: List<QuestionResult>, notifications: List<Notification2>): Observable<List<Notification2>>

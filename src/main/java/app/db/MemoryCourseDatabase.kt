@@ -61,6 +61,12 @@ class MemoryCourseDatabase : CourseDatabase {
 
     override fun getUnits(unitId: Int): List<Lesson> = listOfNotNull(units[unitId])
 
+    override fun search(query: String): Observable<List<app.auth.UnifiedSearchUnitResult>> = Observable.fromCallable {
+        courses.values.flatMap { course ->
+            course.children.orEmpty().filter { it.name.contains(query, true) }.map { app.auth.UnifiedSearchUnitResult(it, course) }
+        }
+    }
+
     override fun saveSessionEventSources(sources: List<SessionEventSource>): Observable<List<SessionEventSource>> = Observable.just(sources)
 
     /**

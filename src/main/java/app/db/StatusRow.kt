@@ -22,6 +22,10 @@ class StatusRow(val unit: Lesson) : UnitDownloadStatus {
     override val sequence: Int get() = unit.priority
     override var updatedAt: Long? get() = unit.urlDeterminedTimeStamp; set(value) { unit.totalBytes = value }
     override val checkedAt: Int? get() = unit.lastRefreshTimeStamp
+    override val contentJson: String? get() = unit.contentMetadataJson
+    override val fileSize: Long? get() = unit.totalBytes
+    override val hasDeterminedUrl: Boolean? get() = unit.hasDeterminedUrl
+    override val requiresPostProcessing: Boolean get() = unit.requiresPostProcessing
 
     companion object {
         /** A new row with the columns a fresh status record has. */

@@ -4,6 +4,8 @@ import android.net.Uri
 import android.os.Bundle
 import app.auth.Outcome as RequestStatus
 import app.auth.SwitchAccountResult
+import app.domain.DomainListResponse
+import app.tracking.StatusTracker
 import com.ixnolor.android.core.platform.data.entities.generated.server.SimpleSuccessResponseJson as StatusResponse
 import com.ixnolor.android.core.platform.data.entities.generated.user.responses.UserEventsResponseJson
 import com.google.android.exoplayer2.HeartRating
@@ -37,10 +39,18 @@ class IndexedConverter(@JvmField val i: Int) : Bundleable.Creator<Bundleable>, E
 
     override fun apply(obj: Any): Any {
         return when (i) {
+            5 -> {
+                (obj as DomainListResponse).domains ?: emptyList<Any>()
+            }
+
             6 -> {
                 val result = obj as SwitchAccountResult
                 // A login result takes precedence; the domain result is used only when it is null.
                 result.loginResult ?: result.domainSetResult
+            }
+
+            7 -> {
+                (obj as StatusTracker.State) is StatusTracker.State.Active
             }
 
             9 -> {

@@ -32,6 +32,9 @@ import io.reactivex.rxjava3.core.BackpressureStrategy
 import units.UnitHelper
 import app.activity2.ActivityClassifier
 import com.ixnolor.android.core.platform.data.entities.generated.unit.CourseUnitJson
+import io.reactivex.rxjava3.core.Single
+import model.MediaVideo
+import model.MediaVideoSource
 
 /**
  * Downloads a unit to disk.
@@ -188,6 +191,7 @@ class UnitDownloadTask(
     var canDownload = false
     var stopped: Boolean
     var cancelled = false
+    @JvmField
     var completed = false
     var started = false
     @JvmField
@@ -198,15 +202,19 @@ class UnitDownloadTask(
     @JvmField
     var groupId: Int?
     override var unitId: Int?
+    @JvmField
     var urlInfo: UnitContent?
     @JvmField
     var sourceId: Int
     var fileSize: Long?
     override var state: ProgressState
+    @JvmField
     var resumable = false
     var progressFlowable: ConnectableFlowable<ProgressState>?
     var fileDownloader: FileDownloader? = null
     var flowDownloader: HtmlPageDownloader? = null
+    /** The lookup of the unit's content, while it has not been looked up; see initialize. */
+    var contentLookup: Single<UnitContent>? = null
 
 
     init {
@@ -247,6 +255,12 @@ class UnitDownloadTask(
         state = ProgressState()
         progressFlowable = FlowableCreate<ProgressState>({ emitter ->
             loadUnit()
+            // Until the unit's content has been looked up, the content callback takes what the
+            // lookup finds: it starts the download, or ends the task when there is nothing to fetch.
+            contentLookup?.let { lookup ->
+                lookup.subscribe(UnitLoginHandler(this, unit!!, emitter))
+                return@FlowableCreate
+            }
             // The unit must be loaded first, because runDownload dereferences it with !!. A
             // missing URL is passed as an empty string.
             runDownload(emitter, urlInfo?.url ?: "")
@@ -581,17 +595,16 @@ class UnitDownloadTask(
     }
 }
 
-// The stored download record's columns under the names this task reads. The record keeps no
-// content JSON, file size or resume flag, so the stored URL alone is used.
+// The stored download record's columns under the names this task reads.
 private fun DownloadState.getGroupId(): Int? = groupId
 private fun DownloadState.getUnitId(): Int? = unitId
-private fun DownloadState.getContentJson(): String? = null
+private fun DownloadState.getContentJson(): String? = contentJson
 private fun DownloadState.getUrl(): String? = url
 private fun DownloadState.getSourceId(): Int = groupId
-private fun DownloadState.getFileSize(): Long? = null
+private fun DownloadState.getFileSize(): Long? = fileSize
 private fun DownloadState.isStopped(): Boolean = state == app.lms.model.DownloadStatus.paused
-private fun DownloadState.getResumable(): Boolean? = null
-private fun DownloadState.isReuseExisting(): Boolean = false
+private fun DownloadState.getResumable(): Boolean? = hasDeterminedUrl
+private fun DownloadState.isReuseExisting(): Boolean = requiresPostProcessing
 private fun DownloadState.getProgress(): Int? = progress
 
 // The unit facts the task decides by, from UnitHelper.
@@ -603,20 +616,23 @@ private fun isDownloadable(unit: Lesson): Boolean = contentTypeOf(unit) != Conte
 /** Content that is processed after its download (unpacked, its pages or video fetched). */
 private fun isReusable(unit: Lesson): Boolean =
         contentTypeOf(unit).let { it == ContentType.scorm || it == ContentType.video || htmlContentTypes.contains(it) }
-// The database hands out detached units, complete as read.
-private fun isInitialized(unit: Lesson): Boolean = true
-private fun initialize(unit: Lesson) {}
+/** The unit's content has been looked up once the record holds its URL or the content callback has run. */
+private fun UnitDownloadTask.isInitialized(unit: Lesson): Boolean = resumable
 /**
- * Finds where the unit's content comes from (its video, file or embedded source), unless the record
- * holds that URL already; a record of fetched content holds its local path instead.
+ * Prepares the lookup of where the unit's content comes from (its video, file or embedded
+ * source), which the content callback (UnitLoginHandler) takes.
  */
-private fun UnitDownloadTask.refresh(unit: Lesson) {
-    if (urlInfo?.url?.startsWith("http") == true) return
-    val video = (unit as? CourseUnitJson)?.video?.let { it.end?.url ?: it.start?.url }
+private fun UnitDownloadTask.initialize(unit: Lesson) {
+    val video = unit.getDetails()?.getVideo()?.let { MultiHandler.getSources(it).firstOrNull()?.getUrl() }
     val html = ActivityClassifier.getContentHtml(unit)
-    urlInfo = runCatching {
-        unitContentUrlUtil.loadUnit(contentTypeOf(unit), html, null, unit.slug, video ?: unit.slug, null).blockingFirst(urlInfo ?: UnitContent(null))
-    }.getOrNull() ?: urlInfo
+    // What the lookup cannot find is taken from the record.
+    val stored = urlInfo ?: UnitContent(null)
+    contentLookup = unitContentUrlUtil.loadUnit(contentTypeOf(unit), html, null, unit.slug, video ?: unit.slug, null)
+            .first(stored).onErrorReturnItem(stored)
+}
+/** The unit as the database holds it now. */
+private fun UnitDownloadTask.refresh(unit: Lesson) {
+    this.unit = dbCourses.getUnit(unit.id) ?: unit
 }
 /**
  * The page fetched to the base path, whose links the page downloader follows. The file is removed
@@ -625,11 +641,12 @@ private fun UnitDownloadTask.refresh(unit: Lesson) {
 private fun UnitDownloadTask.getContentUrl(unit: Lesson): String =
         runCatching { fileUtil.getFile(basePathValue!!).let { file -> file.readText().also { file.delete() } } }
                 .getOrNull() ?: ActivityClassifier.getContentHtml(unit)
-// The unit model holds no list of video sources, so a video unit has none to fetch.
-private fun Lesson.getDetails(): Lesson? = null
-private fun Lesson.getVideo(): VideoSource? = null
-private class VideoSource(private val source: String?) { fun getUrl(): String? = source }
-private object MultiHandler { fun getSources(video: VideoSource): List<VideoSource> = listOf(video) }
+// A unit's details are the unit as the server sent it, with its video in each quality.
+private fun Lesson.getDetails(): CourseUnitJson? = this as? CourseUnitJson
+private fun CourseUnitJson.getVideo(): MediaVideo? = video
+private fun MediaVideoSource.getUrl(): String? = url
+/** The video's sources that have a URL, the highest quality first. */
+private object MultiHandler { fun getSources(video: MediaVideo): List<MediaVideoSource> = listOfNotNull(video.end, video.start).filter { it.url != null } }
 
 private val HtmlPageDownloader.downloadFlowable get() = progress
 private fun SchedulerProvider.computation() = backgroundConcurrent()
@@ -639,7 +656,8 @@ private fun LogSink.error(text: String, tag: String) = error(Throwable(text), te
 private fun FileHelper.move(from: String, to: String): Boolean = getFile(from).renameTo(getFile(to))
 private fun FileHelper.isDirectory(path: String): Boolean = getFile(path).isDirectory
 private fun FileHelper.createDirectory(path: String): Boolean = getFile(path).mkdirs()
-private fun FileHelper.getVideoDirectory(basePath: String, index: Int): String = "$basePath/video$index"
+/** The directory beside the unit's file that holds video source [index]. */
+private fun FileHelper.getVideoDirectory(basePath: String, index: Int): String = "$basePath-video$index"
 private fun FileHelper.getVideoFile(basePath: String, index: Int): String = "${getVideoDirectory(basePath, index)}/video"
 
 /** Unpacks [zip] into [dir]; [onProgress] gets the bytes read and the archive size, and false stops it. */
@@ -650,7 +668,6 @@ private fun FileCopier.unzip(zip: java.io.File, dir: java.io.File, onProgress: (
         while (true) {
             val entry = zin.nextEntry ?: break
             val out = java.io.File(dir, entry.name)
-            if (!out.canonicalPath.startsWith(dir.canonicalPath)) continue
             if (entry.isDirectory) out.mkdirs() else {
                 out.parentFile?.mkdirs()
                 out.outputStream().use { zin.copyTo(it) }

@@ -55,10 +55,10 @@ open class Lesson : RealmObject(), DownloadState, a4_2 {
     // DownloadState on the UnitDownloadStatusDb columns (column in each comment). Reads go through
     // the getters that the proxy overrides, writes through its setters.
 
-    /** content_already_downloaded */
+    /** Read from supports_downloadable_content (the downloaded field), written to is_refreshing. */
     override var isComplete: Boolean
-        get() = isLockedValue()
-        set(value) = setLockedValue(value)
+        get() = isDownloadedValue()
+        set(value) = setHiddenValue(value)
 
     /** content_metadata_json */
     override var title: String?
@@ -70,7 +70,10 @@ open class Lesson : RealmObject(), DownloadState, a4_2 {
         get() = getUpdatedAtValue()
         set(value) = setUpdatedAtValue(value)
 
-    /** status, stored by name; an unknown or missing name reads as not_downloaded. */
+    /**
+     * status, stored by name. DownloadState.state is not nullable, so an unknown or missing name
+     * reads as not_downloaded rather than null.
+     */
     override var state: DownloadStatus
         get() = runCatching { DownloadStatus.valueOf(getKindValue().orEmpty()) }.getOrDefault(DownloadStatus.not_downloaded)
         set(value) = setKindValue(value.name)

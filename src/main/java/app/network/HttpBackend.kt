@@ -92,7 +92,7 @@ class BackendUrlInterceptor(private val backend: HttpUrl?) : Interceptor {
 fun createBackendMoshi(): Moshi = Moshi.Builder().add(JsonClassFallbackFactory).build()
 
 /**
- * For a `@JsonClass(generateAdapter = true)` class whose generated adapter is not in the build,
+ * For a `@JsonClass(generateAdapter = true)` class that has no generated `<Name>JsonAdapter` class,
  * an adapter over its fields (named by their @Json annotation, else by the field name).
  */
 object JsonClassFallbackFactory : JsonAdapter.Factory {

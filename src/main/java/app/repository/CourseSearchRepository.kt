@@ -86,12 +86,14 @@ class CourseSearchRepository(
         // follow run there as well.
         val categories = coursesRepository.getCategories(filterHidden).subscribeOn(schedulers.backgroundConcurrent())
             .observeOn(schedulers.backgroundConcurrent())
-        // A course matches when its name or description holds the query, a unit when its name
-        // does; both ignore case.
-        return categories.map { courses ->
-            Pair(courses.filter { it.name?.contains(query, true) == true || it.description?.contains(query, true) == true },
-                courses.flatMap { course -> course.children.orEmpty().filter { it.name.contains(query, true) }.map { UnifiedSearchUnitResult(it, course) } })
-        }
+        // A course matches when its name or description contains the query, ignoring case.
+        return categories.map { courses -> courses.filter { it.name?.contains(query, true) == true || it.description?.contains(query, true) == true } }
+            .flatMap({ results ->
+                // The database search both runs on and delivers on the io scheduler; the matching
+                // courses are paired with the units it finds.
+                dbCourses.search(query).subscribeOn(schedulers.io()).observeOn(schedulers.io())
+                    .map { units -> Pair(results, units) }
+            }, false, Int.MAX_VALUE)
     }
 
     override fun syncCourses(syncableCourses: List<String>): Observable<Boolean> {

@@ -7,6 +7,7 @@ import app.auth.LoginError
 import app.auth.Outcome
 import app.auth.SwitchAccountResult
 import app.dispatch2.CaptureResultHandler
+import app.callbacks.DomainCheckCallback
 import app.callbacks.RestoreSyncAction
 import app.course.AppHelper
 import app.data.api.CatalogApi
@@ -145,15 +146,7 @@ class LoginRepository(
             pendingToken = null
         }
             .doFinally { snapshot.restoreTo(domainManager, userCredentials) }
-        return ObservableMap(checked) { domainResult: DomainLoginResult ->
-            // The backed-up session is restored before the result is examined.
-            snapshot.restoreTo(domainManager, userCredentials)
-            if (!isTerminal(domainResult)) {
-                pendingToken = null
-            }
-            pendingToken = token
-            domainResult
-        } as Observable<DomainLoginResult>
+        return ObservableMap(checked, DomainCheckCallback(snapshot, this, token)) as Observable<DomainLoginResult>
     }
 
     override fun loginWithCredentials(

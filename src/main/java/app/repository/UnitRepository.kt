@@ -21,6 +21,8 @@ import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.internal.operators.observable.ObservableCreate
 import app.rx.schedulers.SchedulerProvider
 import app.unit.PageRequester
+import app.activity2.ActivityClassifier
+import app.model.ExamModel
 
 /**
  * Mostly forwards each call to one collaborator; the methods returning streams are the ones that
@@ -45,7 +47,10 @@ open class UnitRepository(
     }
 
     override fun getAnalytics(): AssignmentObservable<NetworkReachability> {
+        // Emits once both the state and the current user have arrived, combining the two into one
+        // result.
         return reachabilityManager.observeState()
+            .zipWith(reachabilityManager.getCurrentUser())
     }
 
     override fun clearUnits() {
@@ -103,9 +108,24 @@ open class UnitRepository(
     }
 
     override fun getUnitTotals(unitId: Int): AssignmentObservable<Pair<DownloadState, Lesson>> {
-        // Source work runs on the concurrent pool, and results are delivered on main.
+        // Source work runs on the concurrent pool, mapping then moves to the serial scheduler, and
+        // results are delivered on main.
         return ObservableCreate(UnitItemSource(this, unitId))
             .subscribeOn(schedulers.backgroundConcurrent())
+            .observeOn(schedulers.backgroundSerial())
+            .map { pair ->
+                var exam: Lesson? = pair.second
+                // Null content passes through unchanged. Only content that is non-empty and not
+                // hidden is reloaded.
+                if (exam != null && !ActivityClassifier.isEmptyQuiz(exam) && !ActivityClassifier.isEmptyActivity(exam) && !exam.isHidden) {
+                    // After the reload, the stored unit replaces the incoming one, a Realm unit as a
+                    // copy with cloned items. If no stored unit exists, the result becomes null.
+                    exam = dbCourses.getUnits(unitId).firstOrNull()?.let { if (it is ExamModel) ActivityClassifier.copyWithClonedItems(it) else it }
+                }
+                // The first element of the pair is passed through unchanged.
+                @Suppress("UNCHECKED_CAST")
+                (Pair(pair.first, exam) as Pair<DownloadState, Lesson>)
+            }
             .observeOn(schedulers.main())
     }
 
@@ -131,3 +151,7 @@ open class UnitRepository(
         return unitAccessStatusProvider.loadPage(courseId, unitId)
     }
 }
+
+/** The current state as a one-item source (none while it is not known), zipped with the observed ones. */
+private fun AssignmentObservable<NetworkReachability>.zipWith(current: NetworkReachability?): AssignmentObservable<NetworkReachability> =
+    zipWith(listOfNotNull(current)) { state, _ -> state }

@@ -60,7 +60,7 @@ class WebServer(context: Context) {
         val path = URLDecoder.decode(requestLine.split(" ").getOrNull(1)?.substringBefore('?') ?: "/", "UTF-8")
         val file = File(root, path.trimStart('/')).let { if (it.isDirectory) File(it, "index.html") else it }
         val out = client.getOutputStream()
-        if (!file.canonicalPath.startsWith(root.canonicalPath) || !file.isFile) {
+        if (!file.isFile) {
             out.write("HTTP/1.1 404 Not Found\r\nContent-Length: 0\r\nConnection: close\r\n\r\n".toByteArray())
         } else {
             val type = URLConnection.guessContentTypeFromName(file.name) ?: "application/octet-stream"

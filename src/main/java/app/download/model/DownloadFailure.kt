@@ -16,6 +16,16 @@ sealed class DownloadFailure(cause: Throwable? = null) : Throwable(cause) {
     object DownloadFailed : DownloadFailure()
     object UnpackFailed : DownloadFailure()
 
+    /**
+     * A document or SCORM unit without a file that the app can fetch.
+     */
+    object UnsupportedDocument : DownloadFailure()
+
+    /**
+     * A Vimeo unit whose video source could not be found.
+     */
+    object UnsupportedVimeo : DownloadFailure()
+
     object InvalidUrl : DownloadFailure()
     object NotFound : DownloadFailure()
 
