@@ -81,6 +81,18 @@ class SignInJobsTest : AppTestSupport() {
         }
     }
 
+    /** Job 43 on the login screen: signed out of the added account, the saved one is listed there and signs in. */
+    @Test
+    fun savedAccountSignsInFromLoginScreen() {
+        addAccountPopUpSignsInAnotherUser()
+        click(R.id.profile_settings_sign_out_button)
+        waitUntil("the login screen's switch account") { shown(R.id.button_switch_account) }
+        click(R.id.button_switch_account)
+        waitUntil("the saved-accounts sheet") { textShown("learner") }
+        clickText("learner")
+        waitUntil("the main tabs as the saved account") { shown(R.id.nav_bar_layout) && textShown("as learner") }
+    }
+
     /** Job 5: forgot password sends the reset for the username and says so. */
     @Test
     fun forgotPasswordSendsResetInstructions() {

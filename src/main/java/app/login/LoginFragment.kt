@@ -9,18 +9,24 @@ import app.auth.LoginError
 import app.config.AppConfig
 import app.error2.ApiResult
 import app.login.popup.LoginType
+import app.profile.SwitchAccountSheet
 import app.router.ScreenCommand
 import app.screens.Screen
 import app.screens.TextFactory
 import app.ui.common.BottomSheet
+import app.ui.common.DialogFactory
 import com.ixnolor.android.application.R
 import com.ixnolor.android.application.databinding.FragmentLoginBinding
 import com.jakewharton.rxbinding4.widget.textChanges
+import com.ixnolor.android.core.domain.entities.user.UserAccountEntry as Account2
 import com.zhuinden.fragmentviewbindingdelegatekt.FragmentViewBindingDelegate
 import domain.Account
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.subjects.PublishSubject
+import org.koin.android.ext.android.inject
+import hi.SharedSource
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import sso.SsoLoginViewModel
 import ui.bindings.BaseFragment
@@ -66,8 +72,15 @@ class LoginFragment : BaseFragment(R.layout.fragment_login) {
     /** The screen shown (UpdateProgressVisibility). */
     val pendingState: LoginViewModel.LoginState get() = viewModel.currentState ?: LoginViewModel.LoginState.Idle
 
-    /** A bottom sheet open over the screen, dismissed when a request ends. */
+    /** A bottom sheet open over the screen (the stored accounts), dismissed when a request ends. */
     var sheet: BottomSheet? = null
+
+    /** Stored accounts the user chose to remove in the accounts sheet (DeleteAccountDialogHandler). */
+    val deleteAccountSubject: PublishSubject<Account2> = PublishSubject.create()
+
+    private val sheetFactory: BottomSheet.BottomSheetFactory by inject()
+
+    private val dialogController: DialogFactory by inject()
 
     private val viewDisposables = CompositeDisposable()
 
@@ -93,6 +106,18 @@ class LoginFragment : BaseFragment(R.layout.fragment_login) {
                 .map { LoginFormValidator.INSTANCE(viewModel.uiState.loginInfo.copy(username = binding.editUsername.text.toString(), password = binding.editPassword.text.toString())) }
                 .map(UpdateLoadingFlagLambda(this))
                 .subscribe(LoginButtonEnabler(this))
+        )
+        // The accounts stored on this device: "switch account" lists them in a sheet, where one is
+        // chosen to sign in as it, or removed.
+        @Suppress("UNCHECKED_CAST")
+        viewDisposables.add((LoadUserAccounts(viewModel)(Unit) as SharedSource<*, Boolean>).drive { showState(viewModel.currentState) })
+        binding.buttonSwitchAccount.setOnClickListener { HandleUserAccounts(this)(viewModel.uiState.userAccounts) }
+        viewDisposables.add(deleteAccountSubject.subscribe { AccountSelectHandler(viewModel)(it); UserAccountRemovedHandler(this)(it) })
+        viewDisposables.add(viewModel.userAccountsResult.runningFlag.drive(HandleSelectedAccountLogin(this)))
+        viewDisposables.add(
+            viewModel.userAccountsResult.output
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe { handleState(it.loginResult); viewModel.onLoginEvent(it.loginResult) }
         )
         viewDisposables.add(
             viewModel.domainResult.output
@@ -150,6 +175,39 @@ class LoginFragment : BaseFragment(R.layout.fragment_login) {
         binding.buttonLogin.isVisible = credentials
         binding.buttonForgotPassword.isVisible = credentials
         binding.buttonForgotDomain.isVisible = !credentials
+        binding.buttonSwitchAccount.isVisible = !credentials && viewModel.uiState.userAccounts.isNotEmpty()
+    }
+
+    /** Lists [accounts] in a sheet: a tap signs in as one, a swipe asks whether to remove it. */
+    fun showSheet(state: BottomSheet.SheetState?, accounts: List<Account2>) {
+        sheet = sheetFactory.create(
+            content = SwitchAccountSheet(
+                context = requireContext(),
+                userAccounts = accounts,
+                onAccountSelected = { viewModel.uiState.selectedAccount = it; viewModel.userAccountsResult.inputs.onNext(it) },
+                onAccountRemoved = { account ->
+                    dialogController.setOnButtonClick { dialog, button ->
+                        (button as? DialogFactory.DialogEvent.DialogButton)?.let { DeleteAccountDialogHandler(this, account)(dialog, it) }
+                    }
+                    dialogController.show(
+                        message = getString(R.string.switch_account_delete_account_dialog),
+                        buttons = listOf(
+                            DialogFactory.DialogEvent.DialogButton(getString(R.string.dialog_action_no)),
+                            DialogFactory.DialogEvent.DialogButton(getString(R.string.dialog_action_yes), "LoginButtonDeleteAccount", true)
+                        ),
+                        tag = "LoginDialogDeleteAccount"
+                    )
+                },
+                selectedAccount = viewModel.uiState.selectedAccount
+            ),
+            state = state
+        )
+    }
+
+    /** A sign-in as a stored account runs: the progress shows, and the sheet closes once it ends. */
+    fun setAccountSwitchInProgress(inProgress: Boolean) {
+        isSubmitting = inProgress
+        UpdateProgressVisibility(this)(inProgress)
     }
 
     /** An SSO domain signs in on its page; the SSO screen sends its result back through the router. */

@@ -32,6 +32,9 @@ public final class FragmentLoginBinding implements ViewBinding {
   public final MorphableButton buttonLogin;
 
   @NonNull
+  public final Button buttonSwitchAccount;
+
+  @NonNull
   public final FrameLayout contentView;
 
   @NonNull
@@ -58,7 +61,7 @@ public final class FragmentLoginBinding implements ViewBinding {
   public FragmentLoginBinding(@NonNull FrameLayout rootView,
       @NonNull MorphableButton buttonDomainSubmit, @NonNull Button buttonForgotDomain,
       @NonNull Button buttonForgotPassword,
-      @NonNull MorphableButton buttonLogin, @NonNull FrameLayout contentView,
+      @NonNull MorphableButton buttonLogin, @NonNull Button buttonSwitchAccount, @NonNull FrameLayout contentView,
       @NonNull EditText editDomain, @NonNull EditText editPassword,
       @NonNull EditText editUsername, @NonNull LinearLayout layoutContent,
       @NonNull ProgressBar progressBar, @NonNull TextView textLoginError,
@@ -68,6 +71,7 @@ public final class FragmentLoginBinding implements ViewBinding {
     this.buttonForgotDomain = buttonForgotDomain;
     this.buttonForgotPassword = buttonForgotPassword;
     this.buttonLogin = buttonLogin;
+    this.buttonSwitchAccount = buttonSwitchAccount;
     this.contentView = contentView;
     this.editDomain = editDomain;
     this.editPassword = editPassword;
@@ -127,6 +131,12 @@ public final class FragmentLoginBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.button_switch_account;
+      Button buttonSwitchAccount = ViewBindings.findChildViewById(rootView, id);
+      if (buttonSwitchAccount == null) {
+        break missingId;
+      }
+
       FrameLayout contentView = (FrameLayout) rootView;
 
       id = R.id.edit_domain;
@@ -172,7 +182,7 @@ public final class FragmentLoginBinding implements ViewBinding {
       }
 
       return new FragmentLoginBinding((FrameLayout) rootView, buttonDomainSubmit, buttonForgotDomain,
-          buttonForgotPassword, buttonLogin, contentView, editDomain, editPassword, editUsername,
+          buttonForgotPassword, buttonLogin, buttonSwitchAccount, contentView, editDomain, editPassword, editUsername,
           layoutContent, progressBar, textLoginError, textLoginTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);

@@ -9,7 +9,7 @@ class UserAccountRemovedHandler(
     override fun invoke(p1: UserAccountEntry) {
         // Skipped when there is no sheet, it is hidden, or it holds other content.
         fragment.sheet?.let {
-            if (!it.isShowing()) return@let
+            if (!it.isShowing) return@let
 
             (it.content as? SwitchAccountSheet)?.removeAccount(p1)
         }

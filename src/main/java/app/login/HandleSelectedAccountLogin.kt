@@ -10,7 +10,7 @@ class HandleSelectedAccountLogin(
 
         // The selection is refreshed only while the sheet is showing the switch-account content.
         fragment.sheet?.let {
-            if (!it.isShowing()) return@let
+            if (!it.isShowing) return@let
 
             (it.content as? SwitchAccountSheet)
                 ?.setSelectedAccount(fragment.viewModel.uiState.selectedAccount)
