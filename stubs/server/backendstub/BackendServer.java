@@ -314,7 +314,7 @@ public final class BackendServer {
             case "courses":
                 if (n == 1) return courses(c);
                 if (n == 2) return courseJson(course(id(s[1])), c.user());
-                if (n == 3 && s[2].equals("files")) { c.user(); return map("shared_files", course(id(s[1])).get("shared_files")); }
+                if (n == 3 && s[2].equals("files")) { c.user(); return map("shared_files", sharedFiles(course(id(s[1])), "")); }
                 if (n == 4 && s[2].equals("units")) {
                     Map<String, Object> u = c.user();
                     Map<String, Object> course = course(id(s[1]));
@@ -621,7 +621,24 @@ public final class BackendServer {
         out.put("status", courseStatus(course, user));
         out.put("progress", all.isEmpty() ? course.get("progress") : done * 100 / all.size());
         out.put("favorite", ((List<Object>) user.computeIfAbsent("favorites", k -> new ArrayList<>())).contains(course.get("id")));
+        if (course.get("category") != null) out.putIfAbsent("category_id", categoryId(course.get("category")));
+        // The unit the user opened last (the latest view) and when, where the course resumes.
+        Map<String, Object> last = null;
+        for (Map<String, Object> u : all)
+            if (progress(user, u.get("id")).get("viewed") != null
+                    && (last == null || num(progress(user, u.get("id")).get("viewed")) > num(progress(user, last.get("id")).get("viewed")))) last = u;
+        if (last != null) {
+            out.put("current_unit_id", last.get("id"));
+            out.put("last_accessed_timestamp", progress(user, last.get("id")).get("viewed"));
+        }
         return out;
+    }
+
+    /** A category's id: its place (from 1) among the categories of the courses, in their order. */
+    int categoryId(Object category) {
+        List<Object> names = new ArrayList<>();
+        for (Map<String, Object> course : list("courses")) if (!names.contains(course.get("category"))) names.add(course.get("category"));
+        return names.indexOf(category) + 1;
     }
 
     Object courses(Call c) {
@@ -699,24 +716,35 @@ public final class BackendServer {
         return path == null ? null : p.startsWith("/") && host != null ? "http://" + host + p : p;
     }
 
-    /** The unit whose file (or video source) is at [path], or null. */
+    /** The unit whose file (or video source) is at [path], or the shared file there, or null. */
     Map<String, Object> unitWithFile(String path) {
-        for (Map<String, Object> course : list("courses"))
+        for (Map<String, Object> course : list("courses")) {
+            for (Map<String, Object> f : (List<Map<String, Object>>) course.get("shared_files"))
+                if (path.equals(f.get("url"))) return f;
             for (Map<String, Object> u : (List<Map<String, Object>>) course.get("units")) {
                 if (path.equals(u.get("file"))) return u;
                 if (u.get("video") instanceof Map)
                     for (Object q : ((Map<String, Object>) u.get("video")).values())
                         if (q instanceof Map && path.equals(((Map<String, Object>) q).get("url"))) return u;
             }
+        }
         return null;
     }
 
     /**
      * The content of a unit's file: a SCORM package (.zip) holds an index.html page titled after the
-     * package; a PDF is a one-page document naming the unit; any other file holds the unit's name.
+     * package; a PDF is a one-page document naming the unit; a PNG is a plain blue picture; any
+     * other file holds the unit's name.
      */
     static byte[] unitFileBytes(Map<String, Object> unit, String path) throws IOException {
         String name = String.valueOf(unit.get("name"));
+        if (path.endsWith(".png")) {
+            java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(320, 240, java.awt.image.BufferedImage.TYPE_INT_RGB);
+            for (int x = 0; x < 320; x++) for (int y = 0; y < 240; y++) image.setRGB(x, y, 0x3366CC);
+            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+            javax.imageio.ImageIO.write(image, "png", bytes);
+            return bytes.toByteArray();
+        }
         if (path.endsWith(".zip")) {
             Object extra = unit.get("extra_params") instanceof Map ? ((Map<String, Object>) unit.get("extra_params")).get("scorm") : null;
             String title = extra instanceof Map ? String.valueOf(((Map<String, Object>) extra).get("title")) : name;
@@ -742,13 +770,20 @@ public final class BackendServer {
         c.user();
         String filter = c.query.getOrDefault("filter", "").toLowerCase(Locale.ROOT);
         List<Object> out = new ArrayList<>();
-        for (Map<String, Object> course : list("courses"))
-            for (Map<String, Object> f : (List<Map<String, Object>>) course.get("shared_files"))
-                if (String.valueOf(f.get("name")).toLowerCase(Locale.ROOT).contains(filter)) {
-                    Map<String, Object> copy = new LinkedHashMap<>(f);
-                    copy.put("course_id", course.get("id"));
-                    out.add(copy);
-                }
+        for (Map<String, Object> course : list("courses")) out.addAll(sharedFiles(course, filter));
+        return out;
+    }
+
+    /** The course's shared files whose name holds [filter], with their course and the URL each is fetched from. */
+    List<Object> sharedFiles(Map<String, Object> course, String filter) {
+        List<Object> out = new ArrayList<>();
+        for (Map<String, Object> f : (List<Map<String, Object>>) course.get("shared_files"))
+            if (String.valueOf(f.get("name")).toLowerCase(Locale.ROOT).contains(filter)) {
+                Map<String, Object> copy = new LinkedHashMap<>(f);
+                copy.put("course_id", course.get("id"));
+                copy.put("url", fileUrl(f.get("url")));
+                out.add(copy);
+            }
         return out;
     }
 

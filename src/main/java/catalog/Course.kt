@@ -3,6 +3,7 @@ package catalog
 import app.course4.CourseItem
 import app.course4.ItemStatus
 import app.lms.model.Assessment
+import com.ixnolor.android.core.platform.data.entities.generated.course.CourseJson
 
 /**
  * A course as the catalog, the course list and the course details screen show it. Java callers
@@ -34,8 +35,10 @@ class Course(
     @JvmField val progress: Float? = null,
     /** True when the course is switched off and cannot be opened. */
     @JvmField val isUnavailable: Boolean = false,
+    /** When the user last opened a unit of the course (seconds), for the sort by last accessed. */
+    @JvmField val lastAccessed: Long? = null,
 ) {
-    /** Builds the course from its course item; the fields the item does not carry keep their defaults. */
+    /** Builds the course from its course item (and the server's course fields); the fields the item does not carry keep their defaults. */
     constructor(item: CourseItem, initialLoad: Boolean) : this(
         id = item.id,
         number = item.id,
@@ -45,6 +48,10 @@ class Course(
         imageUrl = item.thumbnailUrl,
         status = item.status,
         category = item.category,
+        categoryId = (item as? CourseJson)?.categoryId,
+        currentUnitId = (item as? CourseJson)?.currentUnitId,
+        startUnitId = (item as? CourseJson)?.startUnitId,
+        lastAccessed = (item as? CourseJson)?.lastAccessed,
         initialLoad = initialLoad,
         assessment = item.result,
         progress = item.progress,

@@ -27,6 +27,33 @@ class CoursesJobsTest : AppTestSupport() {
         row.performClick()
     }
 
+    /** The texts of each shown row of the list (by its id), joined. */
+    private fun rows(listId: Int): List<String> {
+        val list = view<RecyclerView>(listId)!!
+        fun texts(v: View): List<String> = when (v) {
+            is android.widget.TextView -> listOf(v.text.toString())
+            is android.view.ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+            else -> emptyList()
+        }
+        return (0 until list.childCount).map { texts(list.getChildAt(it)).joinToString("|") }
+    }
+
+    /** Opens the sort menu from the toolbar, as a tap on "Sorted by ..." does, and picks a sort. */
+    private fun sortBy(buttonId: Int) {
+        view<View>(R.id.toolbar_top)!!.performClick()
+        waitUntil("the sort menu") { shown(buttonId) }
+        view<View>(buttonId)!!.performClick()
+    }
+
+    /** Job 9: the Messages tab's badge counts the unread messages of the inbox from the start. */
+    @Test
+    fun unreadBadgeShowsFromTheStart() {
+        courseList()
+        waitUntil("the unread badge") {
+            shown(R.id.nav_messages_indicator) && view<android.widget.TextView>(R.id.nav_messages_indicator)!!.text == "1"
+        }
+    }
+
     /** Job 9: the bottom bar switches between Courses, Search and Profile, and back to Courses. */
     @Test
     fun bottomTabsSwitchScreens() {
@@ -39,13 +66,17 @@ class CoursesJobsTest : AppTestSupport() {
         waitUntil("the course list again") { shown(R.id.recycler_view_courses) && textShown("Customer care") }
     }
 
-    /** Job 10: my courses are listed; sorting by category adds headers; a tap opens the course. */
+    /** Job 10: my courses are listed; sorting by category orders them under one header each; a tap opens the course. */
     @Test
     fun myCoursesListSortsAndOpensACourse() {
         courseList()
         assertTrue(textShown("Customer care") && textShown("Team leadership"))
-        view<View>(R.id.sort_category_button)!!.performClick()
-        waitUntil("category headers") { textShown("Compliance") && textShown("Management") }
+        sortBy(R.id.sort_category_button)
+        waitUntil("the courses under their categories") {
+            rows(R.id.recycler_view_courses).map { it.substringBefore('|') } ==
+                listOf("Compliance", "Workplace safety", "Management", "Team leadership", "Soft skills", "Customer care")
+        }
+        view<View>(R.id.overlay_sort)!!.performClick()
         clickRow(R.id.recycler_view_courses, "Customer care")
         waitUntil("the course details") { !shown(R.id.recycler_view_courses) && textShown("Customer care") }
     }
@@ -81,6 +112,25 @@ class CoursesJobsTest : AppTestSupport() {
         waitUntil("the unit screen") { !shown(R.id.recycler_view_units) && shown(R.id.view_pager_unit) && view<android.widget.TextView>(R.id.text_title)?.text == "Safety handbook" }
     }
 
+    /**
+     * Jobs 10 and 12: the unit list's Resume opens the first unit not completed; back on my courses,
+     * sorted by last accessed, that course comes first and a tap on it resumes that unit.
+     */
+    @Test
+    fun resumeOpensTheLastUnitOpened() {
+        openCourse()
+        val units = view<View>(R.id.recycler_view_units)!!
+        generateSequence(units) { it.parent as? View }.firstNotNullOf { it.findViewById<View>(R.id.button_resume) }.performClick()
+        waitUntil("the first unit not completed") { shown(R.id.view_pager_unit) && view<android.widget.TextView>(R.id.text_title)?.text == "Safety podcast" }
+        waitUntil("the unit seen by the server") { backendstub.BackendServer.received().any { it.startsWith("POST /units/viewed") && it.contains("1002") } }
+        waitUntil("back on my courses") { shown(R.id.recycler_view_courses) || activity.onBackPressedDispatcher.onBackPressed() == Unit && false }
+        sortBy(R.id.sort_last_accessed_button)
+        waitUntil("the course opened last first") { rows(R.id.recycler_view_courses).firstOrNull()?.startsWith("Workplace safety") == true }
+        view<View>(R.id.overlay_sort)!!.performClick()
+        clickRow(R.id.recycler_view_courses, "Workplace safety")
+        waitUntil("the unit resumed") { shown(R.id.view_pager_unit) && view<android.widget.TextView>(R.id.text_title)?.text == "Safety podcast" }
+    }
+
     /** Job 13: "download all" fetches, for offline use, the content of the course's units not yet completed. */
     @Test
     fun downloadAllFetchesTheUnitsContent() {
@@ -93,6 +143,30 @@ class CoursesJobsTest : AppTestSupport() {
         waitUntil("the podcast's file fetched") { podcastFetches() > before }
     }
 
+    /** Job 13: "Clear content" on a downloaded unit removes its file and its download record. */
+    @Test
+    fun clearContentRemovesTheUnitsFileAndRecord() {
+        openCourse()
+        waitUntil("the download-all bar") { shown(R.id.container_download_all) }
+        view<View>(R.id.container_download_all)!!.performClick()
+        val downloads = app.di.KoinHolder.koinInstance.koin.get<app.db.DownloadDatabase>()
+        val folder = java.io.File(org.robolectric.RuntimeEnvironment.getApplication().getExternalFilesDir(null), "units/101")
+        waitUntil("the podcast downloaded") {
+            downloads.findByUnit(1002).firstOrNull()?.state == app.lms.model.DownloadStatus.completed && folder.resolve("1002.mp3").exists()
+        }
+        val list = view<RecyclerView>(R.id.recycler_view_units)!!
+        (0 until list.childCount).map { list.getChildAt(it) }.first { rowsOf(it).contains("Safety podcast") }.performLongClick()
+        waitUntil("the clear-content sheet") { textShown("Clear content") }
+        clickText("Clear content")
+        waitUntil("the podcast's file and record removed") { downloads.findByUnit(1002).isEmpty() && !folder.resolve("1002.mp3").exists() }
+    }
+
+    private fun rowsOf(v: View): String = when (v) {
+        is android.widget.TextView -> v.text.toString()
+        is android.view.ViewGroup -> (0 until v.childCount).joinToString("|") { rowsOf(v.getChildAt(it)) }
+        else -> ""
+    }
+
     /** Job 14: the Files tab lists the course's shared files, and a tap opens the file. */
     @Test
     fun sharedFilesListAndOpen() {
@@ -101,5 +175,12 @@ class CoursesJobsTest : AppTestSupport() {
         waitUntil("the shared files") { textShown("Safety checklist.pdf") && textShown("Evacuation map.png") }
         clickRow(R.id.recycler_view, "Safety checklist.pdf")
         waitUntil("the file viewer") { !shown(R.id.tab_layout) }
+        // The document viewer is handed the file's full URL on the server.
+        val fileUrl = java.net.URLEncoder.encode("http://localhost:$port/files/501/safety-checklist.pdf", "utf-8")
+        fun web(v: View): android.webkit.WebView? = v as? android.webkit.WebView
+            ?: (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { web(g.getChildAt(it)) } }
+        waitUntil("the file's full URL in the viewer") {
+            web(activity.window.decorView)?.let { org.robolectric.Shadows.shadowOf(it).lastLoadedUrl }?.contains(fileUrl) == true
+        }
     }
 }

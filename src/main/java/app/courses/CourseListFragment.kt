@@ -133,6 +133,8 @@ class CourseListFragment : BaseFragment(R.layout.fragment_course_list) {
         binding.toolbarTop.leftButton.setOnClickListener { activity?.onBackPressed() }
 
         binding.overlaySort.setOnClickListener { toggleSortMenu() }
+        // The toolbar shows the sort in force; a tap on it opens (or closes) the sort menu.
+        binding.toolbarTop.setOnClickListener { toggleSortMenu() }
 
         binding.toolbarTop.rightButton.setOnClickListener {
             // Any mode other than LIST switches to LIST. The choice is written to the injected

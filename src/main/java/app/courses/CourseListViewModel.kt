@@ -58,7 +58,7 @@ class CourseListViewModel(
                 .map(::toCourseItems)
                 .doOnNext { courses = it }
         })
-        .map { refreshParams to it }
+        .map { refreshParams to sortCourses(it, refreshParams.sort) }
     }
 
     init {

@@ -86,14 +86,15 @@ class AssignmentViewModel(
     }
 
     init {
-        // "Download all": the units not yet completed are queued for download and marked as on
-        // their way; the list shows each download as it starts and ends.
+        // "Download all": the units that can be made available offline (autoGraded, as the unit
+        // list tells them; not the section rows) are queued for download and marked as on their
+        // way; the list shows each download as it starts and ends.
         disposables.add(nestedScrollable.filter { it is DownloadRequest && it.enabled }.subscribe { downloadAll() })
     }
 
     private fun downloadAll() {
         val item = courseItem ?: return
-        val queued = attempts.filter { it.graded && !it.completed }
+        val queued = attempts.filter { it.autoGraded && !it.completed }
         queued.forEach { it.setLate(true); it.result = UnitDownloadResult(useCase, it.itemId) }
         snapshots.onNext(Snapshot(course, attempts, attempts))
         item.children.orEmpty().filter { lesson -> queued.any { it.itemId == lesson.id } }.forEach { lesson ->

@@ -1,6 +1,7 @@
 package app.courseunit
 
 import android.os.Bundle
+import app.lms.model.AttemptStatus
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.content.ContextCompat
@@ -166,7 +167,7 @@ class CourseUnitListFragment : AbstractCourseFragment(R.layout.fragment_course_u
                     .filter { !binding.swipeRefreshLayout.isRefreshing }
                     .map { (unit, _) -> unit },
                 binding.buttonResume.clicks()
-                    .map { listOfNotNull(units?.firstOrNull { !it.completed }) }
+                    .map { listOfNotNull(units?.firstOrNull { !it.completed && it.status != AttemptStatus.completed }) }
                     .filter { it.isNotEmpty() }
                     .map { it.first() }
                     .doOnNext { firstResume = false }

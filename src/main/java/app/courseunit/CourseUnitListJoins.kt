@@ -1,7 +1,8 @@
 package app.courseunit
 
 import app.coursedetails.CourseDetailsFragment
-import app.db.DownloadDatabase
+import app.auth.UnitRepository
+import app.di.KoinHolder
 import app.lms.model.DownloadStatus
 import app.router.ScreenCommand
 import app.screens.Screen
@@ -9,7 +10,6 @@ import app.screens.TestReportScreenFactory
 import app.ui.common.FeatureFlags
 import attempt.AttemptState
 import domain.NetworkStatusMonitor
-import org.koin.android.ext.android.get
 
 /*
  * What the unit list asks of the course details screen that holds it, and the names under which
@@ -28,9 +28,13 @@ fun CourseDetailsFragment.openUnit(unit: AttemptState) {
     )
 }
 
-/** Removes the unit's downloaded content from the device. */
+/**
+ * Removes the unit's downloaded content from the device: its files, then its download record
+ * (UnitRepository.getUnitProgress, on the downloader's thread), through the Koin application
+ * that defines the repository.
+ */
 fun CourseDetailsFragment.clearUnitContent(item: AssignmentViewModel.UnitItemAndIndex) {
-    get<DownloadDatabase>().deleteUnit(item.unit.itemId)
+    KoinHolder.koinInstance.koin.get<UnitRepository>().getUnitProgress(item.unit.itemId).subscribe()
 }
 
 /** Asks for the course's units to be downloaded, as the download dialog's confirm button does. */

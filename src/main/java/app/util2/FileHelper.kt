@@ -20,6 +20,13 @@ interface FileHelper {
     fun getUri(fileName: String): Uri
     fun getFile(fileName: String): File
     fun getUriForFile(file: File): Uri
-    /** Deletes the file, or the directory with everything in it; false when something stayed. */
-    fun delete(fileName: String): Boolean = getFile(fileName).deleteRecursively()
+    /**
+     * Deletes the file, or the directory with everything in it, and the files of the same name
+     * with an extension added (a unit's downloaded file takes its content's extension); false
+     * when something stayed.
+     */
+    fun delete(fileName: String): Boolean = getFile(fileName).let { file ->
+        (file.parentFile?.listFiles { f -> f.name.startsWith(file.name + ".") }.orEmpty().toList() + file)
+            .map { it.deleteRecursively() }.all { it }
+    }
 }

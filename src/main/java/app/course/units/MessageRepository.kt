@@ -29,6 +29,8 @@ class MessageRepository(
 
     override fun getRecipients(): Observable<o_2> {
         return serverAPI.searchMessages(Folder.inbox)
+            // the inbox's unread count for the badge
+            .doOnNext { response -> countUnread(response.messages.orEmpty(), Folder.inbox)?.let(unreadCountPublisher::onNext) }
             .flatMap({ response -> dbMessages.replaceInbox(response) }, false, Integer.MAX_VALUE)
     }
 
@@ -113,7 +115,10 @@ class MessageRepository(
         return when {
             refresh -> Observable.concat(fetchMessagesObservable, trackedDownloadObservable)
             else -> fetchMessagesObservable
-        }.doOnNext({ messages -> stripTags(messages) })
+        }.doOnNext({ messages ->
+            stripTags(messages)
+            countUnread(messages, folder)?.let(unreadCountPublisher::onNext)
+        })
     }
 
     /**

@@ -20,6 +20,16 @@ class CourseJson : CourseItem {
     override var name: String? = null
     override var code: String? = null
     override var category: String? = null
+    @field:Json(name = "category_id")
+    var categoryId: Int? = null
+    /** The unit the user opened last, and the one a course not yet opened starts with. */
+    @field:Json(name = "current_unit_id")
+    var currentUnitId: Int? = null
+    @field:Json(name = "start_unit_id")
+    var startUnitId: Int? = null
+    /** When the user last opened a unit of the course (seconds), for the sort by last accessed. */
+    @field:Json(name = "last_accessed_timestamp")
+    var lastAccessed: Long? = null
     override var description: String? = null
     override var progress: Float? = null
     /** The server's status name; in_progress is an ItemStatus only as incomplete. */
