@@ -108,7 +108,6 @@ class CoursesJobsTest : AppTestSupport() {
         openCourse()
         assertTrue(textShown("Welcome video") && textShown("Site rules"))
         clickRow(R.id.recycler_view_units, "Safety handbook")
-        // The title bar may stay hidden while the document renders: the unit screen shows with this unit's title.
         waitUntil("the unit screen") { !shown(R.id.recycler_view_units) && shown(R.id.view_pager_unit) && view<android.widget.TextView>(R.id.text_title)?.text == "Safety handbook" }
     }
 

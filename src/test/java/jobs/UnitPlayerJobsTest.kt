@@ -39,7 +39,8 @@ class UnitPlayerJobsTest : AppTestSupport() {
 
     private fun all(f: Fragment): List<Fragment> = listOf(f) + f.childFragmentManager.fragments.flatMap { all(it) }
 
-    private fun title(): String = view<View>(R.id.toolbar_top)?.let { texts(it).joinToString("|") } ?: ""
+    /** The shown title bar's texts (empty while it is hidden). */
+    private fun title(): String = view<View>(R.id.toolbar_top)?.takeIf { it.isShown }?.let { texts(it).joinToString("|") } ?: ""
 
     private fun texts(v: View): List<String> = when (v) {
         is TextView -> listOf(v.text.toString())

@@ -166,8 +166,9 @@ class UnitBottomBar(
         binding.containerAlternativeBottomToolbar.visibility = View.VISIBLE
     }
 
+    /** Shows or hides the count-down bar at the top (a timed unit's); the toolbar with the title stays. */
     fun setTopBarVisible(visible: Boolean) {
-        bindingHolder.get()?.toolbarTop?.run {
+        bindingHolder.get()?.progressCountDown?.run {
             visibility = if (visible) View.VISIBLE else View.GONE
         }
     }
