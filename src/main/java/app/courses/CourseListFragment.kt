@@ -21,6 +21,7 @@ import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.kotlin.addTo
 import io.reactivex.rxjava3.subjects.PublishSubject
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import listeners.ThreadFormatter
 import org.koin.android.ext.android.inject
@@ -239,7 +240,8 @@ class CourseListFragment : BaseFragment(R.layout.fragment_course_list) {
             // Cancel a pending update before starting a new one
             val adapterReference = WeakReference(adapter)
             adapter.updateJob?.cancel()
-            adapter.updateJob = adapter.scope.launch {
+            // On Main, where the RecyclerView reads the list: the adapter's list never changes under it.
+            adapter.updateJob = adapter.scope.launch(Dispatchers.Main) {
                 adapter.applyCourses(it, isSortedByCategory, adapterReference)
             }
         }.addTo(disposables)

@@ -9,8 +9,8 @@ import kotlinx.coroutines.withContext
 import java.lang.ref.WeakReference
 
 /**
- * The item list and the diff are built on the caller's dispatcher; the adapter's list is changed,
- * and the change notified, on Main, where the RecyclerView reads it.
+ * The item list is built and the adapter's list is updated on the caller's dispatcher. Only the
+ * notifications switch to Main.
  */
 internal suspend fun setCourses(adapter: CoursesAdapter, courses: List<Course>, useCategories: Boolean, adapterRef: WeakReference<CoursesAdapter>) {
     val coursesList: List<CatalogItem> = if (!useCategories) {
@@ -32,18 +32,19 @@ internal suspend fun setCourses(adapter: CoursesAdapter, courses: List<Course>, 
 
     // The first fill uses a full refresh: no animations, and no onDataSetChanged call.
     if (adapter.courses.isEmpty()) {
+        adapter.courses.addAll(coursesList)
+
         withContext(Dispatchers.Main) {
-            adapter.courses.addAll(coursesList)
             adapter.notifyDataSetChanged()
         }
     } else {
         // The callback reads adapter.courses directly, so the diff must finish before the list is
         // cleared.
         val coursesDiff = DiffUtil.calculateDiff(CoursesAdapter.CourseDiffCallback(adapter.courses, coursesList), true)
+        adapter.courses.clear()
+        adapter.courses.addAll(coursesList)
 
         withContext(Dispatchers.Main) {
-            adapter.courses.clear()
-            adapter.courses.addAll(coursesList)
             // If the adapter has been collected, neither the updates nor onDataSetChanged are
             // delivered.
             adapterRef.get()?.let {
