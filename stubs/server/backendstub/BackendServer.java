@@ -528,7 +528,17 @@ public final class BackendServer {
     Object userEvents(Call c, int id) {
         Map<String, Object> me = c.user();
         if (num(me.get("id")) != id && !"administrator".equals(me.get("role"))) throw error(403, "forbidden", "Not your events");
-        return map("events", userById(id).get("events"));
+        Map<String, Object> u = userById(id);
+        List<Object> events = new ArrayList<>();
+        // Each event names its user and, in its arguments, its course (read as "firstName").
+        for (Map<String, Object> e : (List<Map<String, Object>>) u.get("events")) {
+            Map<String, Object> event = new LinkedHashMap<>(e);
+            event.put("user_id_to", id);
+            event.put("user_name_to", u.get("name") + " " + u.get("surname"));
+            if (e.get("course_id") != null) event.put("arguments", map("firstName", course(num(e.get("course_id"))).get("name")));
+            events.add(event);
+        }
+        return map("events", events);
     }
 
     /**

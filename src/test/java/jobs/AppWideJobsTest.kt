@@ -6,13 +6,14 @@ import android.content.pm.ActivityInfo
 import android.net.Uri
 import android.provider.Settings
 import android.widget.EditText
-import androidx.appcompat.app.AppCompatDelegate
 import org.robolectric.RuntimeEnvironment
 import app.start.AppTestSupport
 import com.ixnolor.android.MainApplication
 import backendstub.BackendServer
 import com.ixnolor.android.application.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.robolectric.Robolectric
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -37,21 +38,36 @@ class AppWideJobsTest : AppTestSupport() {
 
     private val mainApp: MainApplication get() = RuntimeEnvironment.getApplication() as MainApplication
 
-    /** Job 48: Dark chosen in the Appearance sheet is saved, the snapshot screen covers the change, the next start applies it. */
+    /**
+     * Job 48: Dark, then Light, chosen in the Appearance sheet is saved and applied behind the
+     * snapshot screen; the old screen's picture fades out, the tabs work, and the orientation lock
+     * ends (a screen opened afterwards is not locked).
+     */
     @Test
-    fun darkAppearanceIsSavedAndAppliedAtNextStart() {
+    fun appearanceChangeFadesToAUsableScreenAndEndsTheLock() {
         signIn()
-        view<android.view.View>(R.id.nav_profile_frame_layout)!!.performClick()
-        waitUntil("the profile screen") { shown(R.id.profile_settings_level_button) }
-        view<android.view.View>(R.id.profile_settings_level_button)!!.performClick()
-        waitUntil("the appearance sheet") { view<android.view.View>(R.id.dark_option) != null }
-        view<android.view.View>(R.id.dark_option)!!.performClick()
-        idle()
-        assertEquals("dark", mainApp.getSharedPreferences("settings", Context.MODE_PRIVATE).getString("settings.appearance_mode", null))
-        assertEquals(ThemeChangeSnapshotActivity::class.java.name, shadowOf(activity).nextStartedActivity?.component?.className)
-
-        restartApplication()
-        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
+        for ((option, mode, night) in listOf(Triple(R.id.dark_option, "dark", true), Triple(R.id.light_option, "light", false))) {
+            view<View>(R.id.nav_profile_frame_layout)!!.performClick()
+            waitUntil("the profile screen") { shown(R.id.profile_settings_level_button) }
+            view<View>(R.id.profile_settings_level_button)!!.performClick()
+            waitUntil("the appearance sheet") { view<View>(option) != null }
+            view<View>(option)!!.performClick()
+            idle()
+            assertEquals(mode, mainApp.getSharedPreferences("settings", Context.MODE_PRIVATE).getString("settings.appearance_mode", null))
+            val snapshot = shadowOf(activity).nextStartedActivity
+            assertEquals(ThemeChangeSnapshotActivity::class.java.name, snapshot?.component?.className)
+            Robolectric.buildActivity(ThemeChangeSnapshotActivity::class.java, snapshot).setup()
+            waitUntil("the old screen's picture faded out") {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+                !shown(R.id.image_screen_before_theme_change)
+            }
+            assertEquals(night, activity.resources.configuration.isNightModeActive)
+            view<View>(R.id.nav_courses_frame_layout)!!.performClick()
+            waitUntil("the courses") { shown(R.id.recycler_view_courses) }
+        }
+        controller.pause().stop().destroy()
+        start()
+        assertNotEquals(ActivityInfo.SCREEN_ORIENTATION_LOCKED, activity.requestedOrientation)
     }
 
     /** Job 49: a lock (set by the theme change) holds on every screen; unlocked, auto-rotate rules. */

@@ -25,10 +25,16 @@ class ProfileJobsTest : AppTestSupport() {
         waitUntil("the profile screen") { shown(R.id.profile_refresh_layout) }
     }
 
-    /** Job 42: the Profile tab shows the profile screen with the app version and the theme label. */
+    /** Job 42: the Profile tab shows my name, e-mail, points, level and badges, the app version and the theme label. */
     @Test
     fun profileTabShowsMyProfile() {
         openProfileTab()
+        waitAnimated("my name, e-mail, points, level and badge") {
+            listOf(R.id.profile_name, R.id.profile_email, R.id.profile_points_number, R.id.profile_level_number, R.id.profile_badges_number)
+                .map { view<TextView>(it)!!.takeIf { v -> v.isShown }?.text.toString() } ==
+                listOf("Adam Admin", "admin@acme.example", "50", "3", "1") &&
+                "Course builder" in texts(view(R.id.recycler_view_badges)!!)
+        }
         val versionName = activity.packageManager.getPackageInfo(activity.packageName, 0).versionName
         assertFalse(versionName.isNullOrBlank())
         assertEquals(activity.getString(R.string.profile_app_version) + " " + versionName,
@@ -76,9 +82,9 @@ class ProfileJobsTest : AppTestSupport() {
         waitUntil("the login screen at the next start") { shown(R.id.edit_domain) }
     }
 
-    /** Job 45: clearing the offline data reloads the app and keeps the user signed in. */
+    /** Job 45: clearing the offline data reloads the app, keeps the user signed in, and a tab opened again shows its data. */
     @Test
-    fun clearOfflineDataKeepsUserSignedIn() {
+    fun clearOfflineDataKeepsUserSignedInAndReloadsTheTabs() {
         openProfileTab()
         val before = activity.supportFragmentManager.fragments.toList()
         view<View>(R.id.profile_settings_clear_database_button)!!.performClick()
@@ -86,6 +92,8 @@ class ProfileJobsTest : AppTestSupport() {
             shown(R.id.nav_bar_layout) && activity.supportFragmentManager.fragments.none { it in before }
         }
         assertFalse(shown(R.id.edit_domain))
+        view<View>(R.id.nav_courses_frame_layout)!!.performClick()
+        waitUntil("the courses, loaded again") { textShown("Workplace safety") }
     }
 
     /** Job 46: an administrator's "admin view" shows the domain statistics and the users button. */
@@ -109,7 +117,9 @@ class ProfileJobsTest : AppTestSupport() {
         view<View>(R.id.view_users_button)!!.performClick()
         waitUntil("the domain users") { textShown("Lena Learner") && textShown("Adam Admin") }
         clickText("Lena Learner")
-        waitUntil("Lena's profile") { textShown("learner@acme.example") }
+        waitUntil("Lena's profile and the description of her events") {
+            textShown("learner@acme.example") && textShown("Workplace safety")
+        }
         assertTrue(backendstub.BackendServer.received().any { it.startsWith("GET /users/1") })
     }
 }

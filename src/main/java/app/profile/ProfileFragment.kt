@@ -48,6 +48,7 @@ import app.course4.Scorable
 import app.util.getStatusPercentages
 import theme.ThemeMode
 import filebrowser.ViewState as ThemePreferences
+import java.lang.ref.WeakReference
 
 class ProfileFragment : BaseFragment(R.layout.fragment_profile) {
 
@@ -286,6 +287,8 @@ class ProfileFragment : BaseFragment(R.layout.fragment_profile) {
         binding.profileSettingsSwitch.isChecked = themePreferences.isSwitchChecked()
         setBadgesGroupVisible(false)
         applyWindowInsets(binding.profileContainer)
+        // Restores what onPause saved (as before a theme change) once the screen is laid out.
+        binding.profileScrollView.viewTreeObserver.addOnGlobalLayoutListener(ProfileLayoutListener(this, WeakReference(this)))
 
         with(binding.recyclerViewBadges) {
             layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
@@ -431,7 +434,7 @@ class ProfileFragment : BaseFragment(R.layout.fragment_profile) {
             .doAfterNext { model.signOut() }
         val errors = errorTracker.asSignal()
         val webPortal = webPortalTaps.asObservable().flatMap { model.openWebPortal() }.asSignal()
-        val clearDatabase = clearDatabaseTaps.doAfterNext { model.clearDatabase() }
+        val clearDatabase = clearDatabaseTaps.doOnNext { model.clearDatabase() }
         val viewWillAppearActions = viewWillAppear.doOnNext { model.onViewWillAppear() }
         // Accounts reload on each appearance, refresh and deletion. flatMapLatest keeps only the
         // newest load, and the result is cached for the sheet and onResume.
@@ -480,6 +483,7 @@ class ProfileFragment : BaseFragment(R.layout.fragment_profile) {
             profileStatistics = loadedProfile.statistics
             // Passing true makes every stat bar animate.
             bindProfileStats(loadedProfile.statistics, true)
+            bindUserProfile(loadedProfile.value)
         }.addTo(disposables)
         output.viewWillAppear.drive().addTo(disposables)
         output.webPortal.drive().addTo(disposables)

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Parcelable
 import android.view.View
+import android.widget.ScrollView
 import app.auth.SessionSource
 import app.common.BranchLookup
 import app.course4.ProgressState
@@ -12,10 +13,12 @@ import app.course4.Scorable
 import app.mapping.ModelMapper
 import app.migration.MigrationEngine
 import app.navigation.ActivityKoinHolder
+import app.profile2.ProfileBadge
 import app.router.ScreenCommand
 import app.screens.ProfileScreenFactory
 import app.screens.Screen
 import app.ui.common.BottomSheet
+import badges.BadgeItemViewModel
 import com.ixnolor.android.core.domain.entities.user.UserAccountEntry as Account2
 import com.ixnolor.android.core.domain.entities.user.UserProfile
 import course.ProgressSummary
@@ -28,6 +31,7 @@ import io.reactivex.rxjava3.core.Observable
 import org.koin.core.context.GlobalContext
 import reactive.ErrorTracker
 import reactive.asDriver
+import ui.binding.ProfileBinding
 import ui.bindings.TaskViewModel
 
 /** The sheet the profile screen shows; its ordinal is the state's activeSheetContent (1, NONE, by default). */
@@ -158,6 +162,22 @@ fun ProfileViewModel.clearDatabase() = profileUseCase.resetSession()
 
 fun ProfileViewModel.onViewWillAppear() = NavigateToDashboardHandler(this).invoke(Unit)
 
+/** Shows the user: the name, e-mail, and the gamification's points, level and badges, each hidden while absent. */
+fun ProfileFragment.bindUserProfile(profile: UserProfile?) {
+    binding.profileName.text = profile?.name_formatted.orEmpty()
+    binding.profileEmail.text = profile?.email.orEmpty()
+    val gamification = profile?.getGamification()
+    setPointsVisible(gamification?.points != null)
+    animateValue(binding.profilePointsNumber, gamification?.points ?: 0, true)
+    setLevelVisible(gamification?.level != null)
+    animateValue(binding.profileLevelNumber, gamification?.level ?: 0, true)
+    val badges = gamification?.badges.orEmpty()
+    setBadgesVisible(gamification != null)
+    animateValue(binding.badgesNumber, badges.size, true)
+    setBadgesGroupVisible(badges.isNotEmpty())
+    badgesSubject.onNext(badges.map { BadgeItemViewModel(ProfileBadge(it)) })
+}
+
 // The course statistics of the profile.
 
 /** The course counts of the loaded profile; all missing while none is loaded. */
@@ -191,6 +211,29 @@ val ListenerRegistry.Companion.store: ActivityKoinHolder get() = listener
 var ActivityKoinHolder.screenStates: Map<String, Any?>?
     get() = extras
     set(value) { extras = value }
+
+// What ProfileLayoutListener restores after a theme change, under the names it uses.
+
+internal fun ProfileFragment.getBinding2(): ProfileBinding = binding
+
+val ProfileBinding.scrollView: ScrollView get() = profileScrollView
+
+internal fun ProfileFragment.getViewModel(): ProfileViewModel = viewModel
+
+/** The saved sheet of the screen, which onResume reopens while it is visible. */
+fun ProfileViewModel.getSheet(): ProfileViewModel.State = state
+
+fun ProfileViewModel.State.setState(value: BottomSheet.SheetState?) {
+    sheet = value
+}
+
+fun ProfileViewModel.State.setVisible(visible: Boolean) {
+    sheet = sheet?.let { BottomSheet.SheetState(visible, it.scrollY) }
+}
+
+var ProfileFragment.savedRecyclerState: Parcelable?
+    get() = badgesState
+    set(value) { badgesState = value }
 
 // Settings, sheets and insets.
 

@@ -34,7 +34,7 @@ class RecorderFragment(private val fragment: ProfileFragment, private val stream
 }
 
 /** A gamification badge as the badge list shows it. */
-private class ProfileBadge(private val badge: app.gamification.domain.Badge) : ui.Badge {
+class ProfileBadge(private val badge: app.gamification.domain.Badge) : ui.Badge {
     override fun getTitle(): String? = badge.title
     override fun getDescription(): String? = badge.description
     override fun getImage(): String? = badge.imageUrl

@@ -66,7 +66,7 @@ class RouterHolder(
     /** Whether this holder owns a Cicerone router rather than sharing its parent's. */
     private val ownsRouter: Boolean get() = screen is Root || parent?.get()?.hostsChildren == true
 
-    private val containerTag: String get() = "container:" + screen.id.name
+    private val containerTag: String get() = screen.id.name
 
     /**
      * Adds [screen] under this holder: for a flow, as a child with its own router, shown in the
@@ -148,9 +148,22 @@ class RouterHolder(
         // An activity that comes back re-attaches the routers of the flows' children as well,
         // since removeNavigator detached whichever router was current.
         if (screen is Root) {
+            relink(fragmentManager)
             all().filter { it !== this && it.ownsRouter }.forEach { holder ->
                 holder.navigator?.let { holder.cicerone.getNavigatorHolder().setNavigator(it.navigator) }
             }
+        }
+    }
+
+    /**
+     * A recreated activity restores its fragments before the router is attached, so no callback
+     * saw them: the holders are pointed at them, children first, and their pending children shown.
+     */
+    private fun relink(manager: FragmentManager) {
+        manager.fragments.filter { it.isAdded }.forEach { f ->
+            onFragmentCreated(f)
+            relink(f.childFragmentManager)
+            if (f.view != null) onViewCreated(f)
         }
     }
 

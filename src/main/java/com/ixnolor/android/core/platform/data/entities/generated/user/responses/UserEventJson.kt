@@ -10,7 +10,7 @@ import userdata.UserRecord
 @JsonClass(generateAdapter = true)
 class UserEventJson : UserEvent {
 
-    @Json(name = "id")
+    @field:Json(name = "id")
     override var event_id: Int? = null
 
     var type: String? = null
@@ -28,7 +28,29 @@ class UserEventJson : UserEvent {
     override var user_id_to: Int? = null
     override var user_name_from: String? = null
     override var user_name_to: String? = null
-    /** The details of the user involved have no JSON form here. */
-    override val arguments: UserRecord? get() = null
+    @field:Json(name = "arguments")
+    var _arguments: UserEventArgumentsJson? = null
+
+    override val arguments: UserRecord? get() = _arguments
     override var count: Int? = null
+}
+
+/** The names and values an event's text is made of, under the names the event rows read. */
+@JsonClass(generateAdapter = true)
+class UserEventArgumentsJson : UserRecord {
+    override var username: String? = null
+    override var email: String? = null
+    override var isEnrolled: Boolean? = null
+    override var isAdmin: Boolean? = null
+    override var language: String? = null
+    override var timezone: String? = null
+    override var level: Int? = null
+    override var phone: String? = null
+    override var firstName: String? = null
+    override var lastName: String? = null
+    override var avatarUrl: String? = null
+    override var userId: Int? = null
+    override var group: String? = null
+    override var branch: String? = null
+    override var isSuspended: Boolean? = null
 }

@@ -36,15 +36,15 @@ internal class ProfileLayoutListener(
         override fun invoke() {
             // If the fragment is gone by the time this runs, nothing is restored.
             val fragment = ownerRef.get() ?: return
-            val stateHolderForScroll: ActivityKoinHolder<Map<String, Any>> =
-                ListenerRegistry.getListener()
+            val stateHolderForScroll: ActivityKoinHolder =
+                ListenerRegistry.listener
             val extras =
-                stateHolderForScroll.getExtras()
+                stateHolderForScroll.extras
                     ?: mapOf<String, Any>()
             // A missing or differently typed "profile" entry gives null, and every position falls
             // back to 0.
-            val stateSnapshot = extras["profile"] as? ProfileFragment.ProfileStateSnapshot
-            stateHolderForScroll.setExtras(null)
+            val stateSnapshot = extras["profile"] as? ProfileFragment.ProfileStateBeforeThemeChange
+            stateHolderForScroll.extras = null
             val sheetState = BottomSheet.SheetState(true, stateSnapshot?.sheetScrollPosition ?: 0)
             fragment.getViewModel().getSheet()
                 .setState(sheetState)
@@ -62,8 +62,8 @@ internal class ProfileLayoutListener(
             }
 
             // Clear the pending state so it is applied only once
-            stateHolderForScroll.initialized = false
-            stateHolderForScroll.setExtras(null)
+            stateHolderForScroll.screenshotTaken = false
+            stateHolderForScroll.extras = null
 
             val activityCallback =
                 fragment.activity as? MainActivity
