@@ -82,18 +82,21 @@ class ProfileJobsTest : AppTestSupport() {
         waitUntil("the login screen at the next start") { shown(R.id.edit_domain) }
     }
 
-    /** Job 45: clearing the offline data reloads the app, keeps the user signed in, and a tab opened again shows its data. */
+    /** Job 45: clearing the offline data reloads the app, keeps the user signed in, and the courses tab loads its data from the server again. */
     @Test
     fun clearOfflineDataKeepsUserSignedInAndReloadsTheTabs() {
         openProfileTab()
         val before = activity.supportFragmentManager.fragments.toList()
+        val sent = backendstub.BackendServer.received().size
         view<View>(R.id.profile_settings_clear_database_button)!!.performClick()
         waitUntil("the reloaded main tabs") {
             shown(R.id.nav_bar_layout) && activity.supportFragmentManager.fragments.none { it in before }
         }
         assertFalse(shown(R.id.edit_domain))
         view<View>(R.id.nav_courses_frame_layout)!!.performClick()
-        waitUntil("the courses, loaded again") { textShown("Workplace safety") }
+        waitUntil("the courses, loaded again from the server") {
+            textShown("Workplace safety") && backendstub.BackendServer.received().drop(sent).any { it.startsWith("GET /courses") }
+        }
     }
 
     /** Job 46: an administrator's "admin view" shows the domain statistics and the users button. */

@@ -33,6 +33,13 @@ class MemoryCourseDatabase : CourseDatabase {
      */
     override fun observeSettings(): Observable<List<Lesson>> = Observable.just(emptyList())
 
+    /** Deletes the courses, units and notifications; the unit views not yet sent stay queued. */
+    fun clear() {
+        courses.clear()
+        units.clear()
+        notifications.clear()
+    }
+
     override fun saveCourse(course: CourseItem): CourseItem {
         courses[course.id] = course
         course.children?.forEach { units[it.id] = it }

@@ -88,8 +88,18 @@ object AppModule {
                 get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()
             )
         }
-        // The local database, opened on first use (SessionManager.initialize is idempotent).
-        single<app.db.DbManager> { get<app.session.SessionManager>().apply { initialize() }.database!! }
+        // The local database, opened on first use (SessionManager.initialize is idempotent); its
+        // clear also deletes the courses kept in memory.
+        single<app.db.DbManager> {
+            val realm = get<app.session.SessionManager>().apply { initialize() }.database!!
+            val courses = get<app.db.CourseDatabase>() as app.db.MemoryCourseDatabase
+            object : app.db.DbManager {
+                override fun clear() {
+                    realm.clear()
+                    courses.clear()
+                }
+            }
+        }
         // The signed-in session: the start-up check and the content sync read it.
         single<app.unit.UnitController> {
             app.content.sync.UserSession(
