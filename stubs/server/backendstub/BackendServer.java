@@ -253,11 +253,13 @@ public final class BackendServer {
         Object body;
         try {
             Call call = new Call(ex);
-            synchronized (BackendServer.class) {
-                RECEIVED.add(call.method + " " + call.path + " " + new String(call.raw, StandardCharsets.UTF_8));
-            }
             synchronized (this) {
-                body = route(call);
+                try {
+                    body = route(call);
+                } finally {
+                    // Recorded once handled, so a test that saw the request also sees what it stored.
+                    RECEIVED.add(call.method + " " + call.path + " " + new String(call.raw, StandardCharsets.UTF_8));
+                }
             }
         } catch (Reply r) {
             status = r.status;
