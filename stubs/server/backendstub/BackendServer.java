@@ -51,6 +51,8 @@ public final class BackendServer {
     private final HttpServer http;
     private Map<String, Object> state;
     private final Map<String, Integer> tokens = new LinkedHashMap<>();
+    /** When each password sign-in's token expires (the domain's session_minutes after it). */
+    private final Map<String, Long> expires = new LinkedHashMap<>();
     private int nextId = 10000;
 
     private BackendServer(HttpServer http, Map<String, Object> state) {
@@ -86,6 +88,7 @@ public final class BackendServer {
             throw new java.io.UncheckedIOException(e);
         }
         tokens.clear();
+        expires.clear();
     }
 
     /** Stops the server that listens on [port]. */
@@ -175,11 +178,17 @@ public final class BackendServer {
             return (List<Object>) b;
         }
 
-        /** The signed-in user, from the session token; none is a 401. */
+        /**
+         * The signed-in user, from the session token: a token not held (none, or dropped by a reset)
+         * is a 401 invalid_request_error, an expired one from a password sign-in (which the app can
+         * repeat) a 401 token_expired_error.
+         */
         Map<String, Object> user() {
             String token = token();
             Integer id = token == null ? null : tokens.get(token);
-            if (id == null) throw error(401, "token_expired_error", "Sign in first");
+            if (id == null) throw error(401, "invalid_request_error", "No such session");
+            Long until = expires.get(token);
+            if (until != null && System.currentTimeMillis() > until) throw error(401, "token_expired_error", "The session has expired");
             return userById(id);
         }
 
@@ -411,7 +420,9 @@ public final class BackendServer {
         if (user == null || !password.equals(user.get("password")))
             throw error(401, "invalid_password_error", "Wrong username or password");
         if (Boolean.TRUE.equals(user.get("locked"))) throw error(403, "locked_error", "The account is locked");
-        return map("success", true, "token", session(user), "profile", profile(user));
+        String token = session(user);
+        expires.put(token, System.currentTimeMillis() + num(domain().get("session_minutes")) * 60_000L);
+        return map("success", true, "token", token, "profile", profile(user));
     }
 
     /** A new session token for [user]; the sign-in's time goes into the user's "logins". */

@@ -6,6 +6,7 @@ import app.start.AppTestSupport
 import backendstub.BackendServer
 import com.ixnolor.android.application.R
 import com.ixnolor.android.core.platform.util.EventBus
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.koin.core.context.GlobalContext
@@ -51,7 +52,10 @@ class SignInJobsTest : AppTestSupport() {
         waitUntil("the main tabs") { shown(R.id.nav_bar_layout) }
     }
 
-    /** Job 4: Profile, switch account, add account opens the login pop-up; signing in there adds the account. */
+    /**
+     * Jobs 4 and 43: Profile, switch account, add account opens the login pop-up; signing in there
+     * adds the account and switches to it (the new user's inbox), and each account is listed once.
+     */
     @Test
     fun addAccountPopUpSignsInAnotherUser() {
         signIn()
@@ -68,6 +72,8 @@ class SignInJobsTest : AppTestSupport() {
         type(R.id.edit_password, "admin-pass")
         click(R.id.button_login)
         waitUntil("the main tabs without the pop-up") { shown(R.id.nav_bar_layout) && !shown(R.id.button_exit) }
+        click(R.id.nav_messages_frame_layout)
+        waitUntil("the new user's inbox") { textShown("Question about the test") }
         click(R.id.nav_profile_frame_layout)
         waitUntil("the profile again") { shown(R.id.switch_account_button) }
         click(R.id.switch_account_button)
@@ -79,6 +85,12 @@ class SignInJobsTest : AppTestSupport() {
                 if (!both && System.currentTimeMillis() > reopenAt) { click(R.id.switch_account_button); reopenAt += 2000 }
             }
         }
+        fun count(v: View, text: String): Int = when (v) {
+            is android.widget.TextView -> if (v.text.toString() == text) 1 else 0
+            is android.view.ViewGroup -> (0 until v.childCount).sumOf { count(v.getChildAt(it), text) }
+            else -> 0
+        }
+        assertEquals(1, count(view(R.id.user_accounts_recycler_view)!!, "learner"))
     }
 
     /** Job 43 on the login screen: signed out of the added account, the saved one is listed there and signs in. */
@@ -170,15 +182,20 @@ class SignInJobsTest : AppTestSupport() {
     }
 
     /**
-     * Job 8: session events the back end causes (their triggers in the network layer stay out of the
-     * build): a forced sign-out says why, a finished switch opens the tabs, a too-old client blocks.
+     * Job 8: session events: the back end drops the session while the app runs, and opening a
+     * course signs out and says why; a finished switch opens the tabs; a too-old client blocks.
      */
     @Test
     fun sessionEventsShowLoginTabsOrUpdateScreen() {
         signIn()
+        waitUntil("the courses") { textShown("Workplace safety") }
+        freshBackend()
+        clickText("Workplace safety")
+        waitUntil("the forced sign-out message") {
+            shown(R.id.edit_domain) && textShown(activity.getString(R.string.force_sign_out_by_server))
+        }
+
         val bus = GlobalContext.get().get<EventBus>()
-        bus.broadcast("com.epignosishq.action.USER_SESSION.SIGN_OUT", mapOf("force_sign_out_error" to "SignedOutByServer"))
-        waitUntil("the forced sign-out message") { textShown(activity.getString(R.string.force_sign_out_by_server)) }
 
         bus.broadcast("com.epignosishq.action.USER_SESSION.SWITCH_COMPLETED", mapOf("domain" to "acme", "username" to "learner"))
         waitUntil("the main tabs after the switch") { shown(R.id.nav_bar_layout) }

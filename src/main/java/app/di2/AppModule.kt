@@ -19,8 +19,12 @@ object AppModule {
     val repositories = module {
         single { EventBus() }
         // The back-end API over HTTP (app/network/HttpBackend.kt): one Retrofit for ApiService,
-        // AuthService and the ApiExecutor of EventBusDefinition.
-        single { app.network.createBackendRetrofit(androidContext(), get(), get(), get()) }
+        // AuthService and the ApiExecutor of EventBusDefinition; its HTTP errors go through
+        // AuthErrorHandler, which ends the session through the DomainRepository.
+        single {
+            val session = auth.AuthErrorHandler(get(), get()) { get<app.network.ApiSession>() as domain.DomainRepository }
+            app.network.createBackendRetrofit(androidContext(), get(), get(), get(), session)
+        }
         single { app.network.createApiService(get()) }
         single { app.network.createAuthService(get()) }
         single<storage.LocalStore> { app.session.SessionCredentials(get(), get()) }

@@ -7,7 +7,9 @@ import androidx.core.view.isVisible
 import app.auth.DomainLoginResult
 import app.auth.LoginError
 import app.config.AppConfig
+import app.error.AppException
 import app.error2.ApiResult
+import app.exception.AppException.ApiException
 import app.login.popup.LoginType
 import app.profile.SwitchAccountSheet
 import app.router.ScreenCommand
@@ -15,8 +17,10 @@ import app.screens.Screen
 import app.screens.TextFactory
 import app.ui.common.BottomSheet
 import app.ui.common.DialogFactory
+import app.ui.common.ErrorMessageMapper
 import com.ixnolor.android.application.R
 import com.ixnolor.android.application.databinding.FragmentLoginBinding
+import com.ixnolor.android.core.platform.data.entities.generated.server.ApiErrorJson
 import com.jakewharton.rxbinding4.widget.textChanges
 import com.ixnolor.android.core.domain.entities.user.UserAccountEntry as Account2
 import com.zhuinden.fragmentviewbindingdelegatekt.FragmentViewBindingDelegate
@@ -239,7 +243,11 @@ class LoginFragment : BaseFragment(R.layout.fragment_login) {
             LoginError.Timeout -> getString(R.string.login_error_timeout)
             LoginError.Maintenance -> getString(R.string.login_error_maintenance)
             LoginError.Unauthorized -> getString(R.string.login_error_unauthorized)
-            is LoginError.General -> error.throwable.message ?: getString(R.string.login_error_general)
+            // The server's error reply in the words the app's error mapping gives it.
+            is LoginError.General -> (error.throwable as? AppException.HttpError)?.let { http ->
+                ErrorMessageMapper(requireContext()).toErrorMessage(ApiException(http.statusCode,
+                    ApiException.ApiError(http.errorCarrier?.getError(), (http.errorCarrier as? ApiErrorJson)?.description))).message
+            } ?: error.throwable.message ?: getString(R.string.login_error_general)
             is LoginError.SSO -> getString(R.string.login_error_general)
         }
         binding.textLoginError.isVisible = true
@@ -258,6 +266,9 @@ class LoginFragment : BaseFragment(R.layout.fragment_login) {
         val password = binding.editPassword.text.toString()
         if (username.isEmpty() || password.isEmpty() || isSubmitting) return
         startRequest()
+        // In the login pop-up (opened with a mode) the sign-in adds the account as switching to
+        // an account does (LoginRepository.signUp).
+        if ((arguments?.getInt(ARG_MODE, -1) ?: -1) >= 0) viewModel.uiState.loginType = LoginViewModel.LOGIN_TYPE_SSO_BRANCH
         val loginInfo = viewModel.uiState.loginInfo
         loginInfo.username = username
         loginInfo.password = password

@@ -7,6 +7,7 @@ import app.config.AppConfig
 import app.error.AppException
 import app.outcome.Outcome
 import app.result.ApiFailure
+import auth.AuthErrorHandler
 import com.ixnolor.android.core.platform.data.entities.generated.attachment.UploadedAttachmentResponseJson
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonAdapter
@@ -189,20 +190,24 @@ class BackendConverterFactory(private val moshi: Moshi, private val context: Con
  * Adapts each call to an Observable of its reply. An error reply or a failed call reaches the
  * observer as the ApiFailure that [errorHandler] (ApiErrorMapper) makes of it.
  */
-class BackendCallAdapterFactory(private val errorHandler: ApiErrorHandler) : CallAdapter.Factory() {
+class BackendCallAdapterFactory(private val errorHandler: ApiErrorHandler, private val authErrors: AuthErrorHandler?) : CallAdapter.Factory() {
     override fun get(returnType: Type, annotations: Array<out Annotation>, retrofit: Retrofit): CallAdapter<*, *>? {
         if (getRawType(returnType) != Observable::class.java || returnType !is ParameterizedType) return null
         val replyType = getParameterUpperBound(0, returnType)
         return object : CallAdapter<Any, Observable<Any>> {
             override fun responseType(): Type = replyType
-            override fun adapt(call: Call<Any>): Observable<Any> = CallObservable(call, errorHandler)
+            override fun adapt(call: Call<Any>): Observable<Any> = CallObservable(call, errorHandler, authErrors)
         }
     }
 }
 
-/** One run of [call] per subscription; [call]'s request is what ApiExecutor pairs the result with. */
-class CallObservable<T : Any>(val call: Call<T>, private val errorHandler: ApiErrorHandler) : Observable<T>() {
+/**
+ * One run of [call] per subscription; [call]'s request is what ApiExecutor pairs the result with.
+ * With [authErrors], an error reply goes through its reaction to HTTP errors.
+ */
+class CallObservable<T : Any>(val call: Call<T>, private val errorHandler: ApiErrorHandler, private val authErrors: AuthErrorHandler? = null) : Observable<T>() {
     override fun subscribeActual(observer: Observer<in T>) {
+        if (authErrors != null) return authErrors.handle { CallObservable(call, errorHandler) }.subscribe(observer)
         val running = call.clone()
         val disposable = Disposable.fromAction { running.cancel() }
         observer.onSubscribe(disposable)
@@ -271,13 +276,15 @@ object FilePartNameInterceptor : Interceptor {
 
 /**
  * The Retrofit instance of the API: ApiErrorMapper's client (AuthInterceptor, logging) with the
- * domain and `backend.url` interceptors around it, the JSON converter and the Observable adapter.
+ * domain and `backend.url` interceptors around it, the JSON converter and the Observable adapter
+ * (whose error replies go through [authErrors]).
  */
 fun createBackendRetrofit(
     context: Context?,
     config: AppConfig,
     credentials: CredentialStore,
     errorHandler: ApiErrorHandler,
+    authErrors: AuthErrorHandler? = null,
     backendUrl: HttpUrl? = BackendUrl.override,
 ): Retrofit {
     val client = errorHandler.client.newBuilder()
@@ -290,7 +297,7 @@ fun createBackendRetrofit(
         .baseUrl("https://${BackendUrl.PLACEHOLDER_HOST}" + config.apiPath)
         .client(client)
         .addConverterFactory(BackendConverterFactory(createBackendMoshi(), context?.applicationContext))
-        .addCallAdapterFactory(BackendCallAdapterFactory(errorHandler))
+        .addCallAdapterFactory(BackendCallAdapterFactory(errorHandler, authErrors))
         .build()
 }
 

@@ -41,7 +41,7 @@ class AccountRepository(
                         id = user.id
                         this.domain = networkParameters.getToken().orEmpty()
                         this.displayDomain = networkParameters.getDomainStored().orEmpty()
-                        this.branch = networkParameters.getUsernameStored()
+                        this.branch = networkParameters.getUsernameStored().orEmpty()
                         this.username = user.loginKey
                         this.password = password
                         this.token = token

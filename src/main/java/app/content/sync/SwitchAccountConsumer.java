@@ -73,7 +73,10 @@ public final class SwitchAccountConsumer implements Consumer {
             userAccountJson.setId(userProfile.getId());
             userAccountJson.setDomain(domain);
             userAccountJson.setDisplayDomain(displayDomain);
-            userAccountJson.setBranch(userSession.networkParameters.getBranch());
+            // No branch is "", as DomainRepository.switchDomain sends it: AccountRepository matches
+            // an account on its id and branch, so every sign-in of the account stores the same value.
+            String branch = userSession.networkParameters.getBranch();
+            userAccountJson.setBranch(branch != null ? branch : "");
             userAccountJson.setUsername(username);
             userAccountJson.setPassword(password);
             userAccountJson.setToken(token);
