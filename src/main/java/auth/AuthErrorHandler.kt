@@ -1,7 +1,5 @@
 package auth
 
-import android.os.Handler
-import android.os.Looper
 import api.ApiResult
 import api.ApiStatus
 import app.error.AppException
@@ -11,6 +9,7 @@ import com.ixnolor.android.core.platform.util.EventBus
 import domain.DomainErrorHandler
 import domain.DomainRepository
 import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.schedulers.Schedulers
 import okhttp3.Request
 import storage.LocalStore
 
@@ -69,7 +68,8 @@ class AuthErrorHandler(
                         }
                         // A rejection for another user than the stored one leaves the session alone.
                         if (user != null && credentials.name != null && user != credentials.name) return Observable.empty()
-                        Handler(Looper.getMainLooper()).post(AuthStatusUpdate(this, ApiStatus.SessionInvalid))
+                        // The status update is queued on a background thread; the caller gets a failed result.
+                        Schedulers.io().scheduleDirect(AuthStatusUpdate(this, ApiStatus.SessionInvalid))
                         return Observable.just(ApiResult(null, ApiStatus.SessionInvalid))
                     }
                 }
@@ -81,7 +81,7 @@ class AuthErrorHandler(
                 broadcaster.broadcast("com.epignosishq.action.CLIENT_TOO_OLD", null)
             } else if (type == ApiErrorCode.security_error) {
                 val securityError = ApiStatus.HttpError(status.code, status.error, request?.url.toString())
-                Handler(Looper.getMainLooper()).post(AuthStatusUpdate(this, securityError))
+                Schedulers.io().scheduleDirect(AuthStatusUpdate(this, securityError))
                 return Observable.just(ApiResult(null, securityError))
             }
         }
