@@ -129,8 +129,13 @@ public final class BackendServer {
         }
     }
 
+    /** A call that was understood but refused: a 200 reply with success false and the error. */
+    static Map<String, Object> refusal(String code, String description) {
+        return map("success", false, "error", map("code", code, "description", description));
+    }
+
     static Reply error(int status, String code, String description) {
-        return new Reply(status, map("success", false, "error", map("code", code, "description", description)));
+        return new Reply(status, refusal(code, description));
     }
 
     final class Call {
@@ -693,6 +698,8 @@ public final class BackendServer {
             for (Map<String, Object> q : (List<Map<String, Object>>) unit.get("questions")) {
                 Map<String, Object> copy = new LinkedHashMap<>(q);
                 copy.remove("correct");
+                Map<String, Object> given = (Map<String, Object>) p.get("answers");
+                if (given != null) copy.put("user_answers", given.get(String.valueOf(num(q.get("id")))));
                 labelled(copy);
                 if (copy.get("child_questions") instanceof List) {
                     List<Object> children = new ArrayList<>();
@@ -859,6 +866,10 @@ public final class BackendServer {
                 Object pass = ((Map<String, Object>) unit.getOrDefault("options", Map.of())).get("pass_score");
                 status = ((Number) score).doubleValue() >= (pass == null ? 0 : num(pass)) ? "completed" : "failed";
                 p.put("attempts", num(p.getOrDefault("attempts", 0L)) + 1);
+                // The attempt's answers by question id, sent back as each question's user_answers.
+                Map<String, Object> given = new LinkedHashMap<>();
+                for (Object a : (List<Object>) answers) given.put(String.valueOf(num(asMap(a).get("id"))), asMap(a).get("answers"));
+                p.put("answers", given);
             } else if ("Assignment".equals(unit.get("type")) && status == null
                     && (item.get("reply") != null || item.get("attachment_id") != null)) {
                 status = "pending";
@@ -922,11 +933,12 @@ public final class BackendServer {
             Map<String, Object> unit = cu[1];
             if (!List.of("Test", "Survey").contains(unit.get("type"))) throw error(400, "invalid_request_error", "Not a test");
             Object pw = unit.get("password");
-            if (pw != null && !pw.equals(item.get("password"))) throw error(403, "invalid_password_error", "Wrong test password");
+            // A refusal is a reply with success false (SimpleSuccessResponseJson), as the app reads it.
+            if (pw != null && !pw.equals(item.get("password"))) return refusal("invalid_password_error", "Wrong test password");
             Map<String, Object> opts = (Map<String, Object>) unit.getOrDefault("options", Map.of());
             Map<String, Object> p = progress(user, unit.get("id"));
             if (opts.get("max_attempts") != null && num(p.getOrDefault("attempts", 0L)) >= num(opts.get("max_attempts")))
-                throw error(403, "locked_error", "No attempts left");
+                return refusal("locked_error", "No attempts left");
             p.put("started", System.currentTimeMillis() / 1000);
             if (item.get("attachment_id") != null) p.put("evidence", item.get("attachment_id"));
             if (!isDone(unitStatus(unit, user))) p.put("status", "incomplete");
@@ -956,16 +968,16 @@ public final class BackendServer {
             }
             if (session == null) throw error(404, "invalid_request_error", "No session " + (sessionId != null ? sessionId : "to " + action));
             List<Object> reg = (List<Object>) session.get("registered");
-            boolean success = true;
-            String message = null;
+            String error = null;
             if (unregister) reg.remove(uid);
             else if (!reg.contains(uid)) {
-                if (reg.size() >= num(session.get("capacity"))) { success = false; message = "full"; }
-                else if (num(session.get("end")) < System.currentTimeMillis() / 1000) { success = false; message = "expired"; }
+                if (reg.size() >= num(session.get("capacity"))) error = "session_full";
+                else if (num(session.get("end")) < System.currentTimeMillis() / 1000) error = "session_expired";
                 else reg.add(uid);
             }
-            out.add(map("success", success, "message", message, "course_id", cu[0].get("id"), "unit_id", cu[1].get("id"),
-                    "event_id", session.get("id"), "is_registered", reg.contains(uid)));
+            // A refused registration carries its error in the payload (ILTRegistrationResponseJson).
+            out.add(map("success", error == null, "payload", error == null ? null : map("error", error), "course_id", cu[0].get("id"),
+                    "unit_id", cu[1].get("id"), "event_id", session.get("id"), "is_registered", reg.contains(uid)));
         }
         return out;
     }

@@ -14,6 +14,7 @@ import com.ixnolor.android.application.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.robolectric.Robolectric
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -114,7 +115,10 @@ class AppWideJobsTest : AppTestSupport() {
         }
     }
 
-    /** Job 52: when the store offers a newer version, the update prompt shows over the app; "Not now" closes it. */
+    /**
+     * Job 52: when the store offers a newer version, the update prompt shows over the app; with
+     * "Remind me again" unticked, "Not now" closes it for good: the next start shows no prompt.
+     */
     @Test
     @Config(shadows = [PlayUpdateStandIn::class], instrumentedPackages = ["com.google.android.play.core.appupdate"])
     fun updatePromptShowsWhenTheStoreOffersAnUpdate() {
@@ -126,8 +130,13 @@ class AppWideJobsTest : AppTestSupport() {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
                 title in dialogTexts()
             }
+            clickDialogText(activity.getString(R.string.remind_me_again))
             clickDialogText(activity.getString(R.string.dialog_button_not_now))
             waitUntil("the prompt closed") { title !in dialogTexts() }
+            restartApplication()
+            start()
+            repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)) }
+            assertFalse(title in dialogTexts())
         } finally {
             PlayUpdateStandIn.offeredVersion = null
         }

@@ -14,6 +14,7 @@ import app.question2.FillGapsPresenter
 import app.start.AppTestSupport
 import backendstub.BackendServer
 import com.ixnolor.android.application.R
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -40,6 +41,48 @@ class TestsJobsTest : AppTestSupport() {
         waitUntil("the initiate call and the first question") {
             sent("POST /tests/initiate", "2002") && questionPage()
         }
+    }
+
+    /** Job 23: a wrong password is refused: the test stays closed and the screen says so. */
+    @Test
+    fun wrongTestPasswordIsRefused() {
+        openUnit("Certification test")
+        enterPasswordAndStart("guess")
+        waitUntil("the refusal") {
+            sent("POST /tests/initiate", "guess") && textShown(activity.getString(R.string.test_start_error_wrong_password))
+        }
+        assertFalse(questionPage())
+    }
+
+    /**
+     * Job 24: after an attempt one of the two is left (a retry once passed); opened again, the
+     * unit offers Retry, which brings Start back, and a second attempt opens.
+     */
+    @Test
+    fun retryStartsASecondAttempt() {
+        openUnit("Certification test")
+        enterPasswordAndStart("cert-pass")
+        waitUntil("the question") { questionPage() }
+        submitPage()
+        waitUntil("the test closed") { !questionPage() && shownView(R.id.button_retry) != null }
+        val starts = testStarts()
+        activity.onBackPressedDispatcher.onBackPressed()
+        waitUntil("the unit list") { shownView(R.id.button_retry) == null && textShown("Certification test") }
+        clickText("Certification test")
+        waitUntil("the attempt counted") {
+            textShown(activity.getString(R.string.test_attempt_remaining, 1)) || textShown(activity.getString(R.string.test_retry_remaining, 1))
+        }
+        shownView(R.id.button_retry)!!.performClick()
+        enterPasswordAndStart("cert-pass")
+        waitUntil("the second attempt") { testStarts() == starts + 1 && questionPage() }
+    }
+
+    private fun testStarts() = BackendServer.received().count { it.startsWith("POST /tests/initiate") && it.contains("cert-pass") }
+
+    private fun enterPasswordAndStart(password: String) {
+        waitUntil("the password field and Start") { shownView(R.id.edit_password) != null && textShown("Start test") }
+        (shownView(R.id.edit_password) as EditText).setText(password)
+        clickText("Start test")
     }
 
     /** Jobs 24 and 25: page through the test, type a free-text answer, submit; the back end grades it. */
@@ -89,7 +132,7 @@ class TestsJobsTest : AppTestSupport() {
         waitUntil("the survey done") { !textShown("Start test") && shownImage(R.id.image_top) == R.drawable.ic_test_passed }
     }
 
-    /** Job 28: a typed assignment reply is sent and then shown as the user's reply. */
+    /** Job 28: a typed assignment reply is sent and then shown as pending, with its modify button. */
     @Test
     fun assignmentTextReplySubmitted() = withEnabledOff {
         openUnit("Write a reply to a complaint")
@@ -99,7 +142,8 @@ class TestsJobsTest : AppTestSupport() {
         (shownView(R.id.edit_text_your_answer) as EditText).setText("We are sorry; a refund is on its way.")
         shownView(R.id.button_reply)!!.performClick()
         waitUntil("the reply sent") { BackendServer.received().any { it.startsWith("POST /units/update") && it.contains("a refund is on its way") && it.contains("\"course_id\":102") } }
-        waitUntil("the modify button") { shownView(R.id.button_modify_answer) != null }
+        // The stand-in keeps the reply for grading: the screen says so.
+        waitUntil("the pending reply") { shownView(R.id.button_modify_answer) != null && textShown(activity.getString(R.string.assignments_status_pending)) }
     }
 
     /** Job 29: opening a content unit reports it viewed to the back end. */
@@ -152,7 +196,7 @@ class TestsJobsTest : AppTestSupport() {
         file.writeBytes(header.array() + ByteArray(data))
     }
 
-    /** Job 31: a finished test offers its answers; the report screen opens. */
+    /** Job 31: a finished test offers its answers; the report shows the learner's answer and the correct one. */
     @Test
     fun finishedTestOpensItsReport() {
         openUnit("Onboarding quiz")
@@ -160,7 +204,8 @@ class TestsJobsTest : AppTestSupport() {
         shownView(R.id.button_answers)!!.performClick()
         waitUntil("the report") { shownView(R.id.test_report_webview) != null }
         val report = shadowOf(shownView(R.id.test_report_webview) as WebView).lastLoadDataWithBaseURL.data
-        assertTrue(report, report.contains("Who answers the phone first?") && report.contains("The team on duty"))
+        // The learner's answer ("Nobody", the seed's) and the correct one.
+        assertTrue(report, report.contains("Who answers the phone first?") && report.contains("<p>Nobody</p>") && report.contains("The team on duty"))
     }
 
     private fun openUnit(unit: String, course: String = "Customer care") {

@@ -330,12 +330,14 @@ class AssignmentFragment :
 
                     if (isSuccess)
                         R.string.assignments_status_completed
+                    else if (unitState.state.unitInfo?.completionStatus == AttemptStatus.pending)
+                        R.string.assignments_status_pending
                     else
                         R.string.assignments_status_failed
                 )
 
-            // The instructor reply button is shown for both outcomes. The modify button is offered
-            // only after a failed attempt.
+            // The instructor reply button is shown for every outcome. The modify button is offered
+            // only after a failed or pending attempt.
             groupButtonInstructorReply.isVisible =
                 true
 
@@ -343,8 +345,8 @@ class AssignmentFragment :
                 showInstructorReply(null)
             }
 
-            // Only a failed attempt may be modified. A completed one keeps the modify group
-            // hidden.
+            // Only a failed or pending attempt may be modified. A completed one keeps the modify
+            // group hidden.
             groupButtonModifyAnswer.isVisible =
                 !isSuccess
 
@@ -843,7 +845,11 @@ class AssignmentFragment :
         val permissionResults = cameraPermissionSubject.map { unitState.cameraAttachmentHelper.isReady }
         val modifyAnswerClicks = binding.buttonModifyAnswer.clicks().map { showSubmitButtons(true) }
         val textClicks = binding.buttonText.clicks().map { highlightView(binding.editTextYourAnswer) }
-        val fileClicks = binding.buttonFile.clicks().map { highlightView(binding.buttonsSubmitAnswer) }
+        // The picked file comes back under the view model's content key, which uploads and sends it.
+        val fileClicks = binding.buttonFile.clicks().map {
+            highlightView(binding.buttonsSubmitAnswer)
+            captureController.chooseFile(unitState.contentSelectedKey, "*/*")
+        }
         // Opening the camera menu is a side effect of each click. The emitted Unit only feeds the
         // CAMERA editing state.
         val cameraClicks = binding.buttonCamera.clicks().flatMap {

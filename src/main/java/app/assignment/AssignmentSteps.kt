@@ -9,6 +9,7 @@ import app.assignment.AssignmentContentViewModel.EditingState
 import app.lms.model.AttemptStatus
 import app.migration.MigrationEngine
 import app.ui.common.BottomSheet
+import app.ui.common.EventTracker
 import attachments.AttachedFileInfo
 import com.ixnolor.android.application.R
 import hi.SharedSource
@@ -96,7 +97,12 @@ internal fun AssignmentContentViewModel.prepareSubmission(text: String): SharedS
     return SharedSource.empty()
 }
 
-/** After a submission the screen shows the unit's outcome: true only for a completed unit. */
-@Suppress("UNUSED_PARAMETER")
-internal fun AssignmentContentViewModel.submit(result: Any?): Observable<Boolean> =
-    Observable.just(state.unitInfo?.completionStatus == AttemptStatus.completed)
+/**
+ * After a submission the screen shows the reply's outcome: the unit's status that the server
+ * answered is kept, and true comes only for a completed unit.
+ */
+internal fun AssignmentContentViewModel.submit(result: Any?): Observable<Boolean> {
+    val status = (result as? EventTracker.SyncResult)?.result?.action
+    if (status != null) state.unitInfo?.completionStatus = status
+    return Observable.just(status == AttemptStatus.completed)
+}

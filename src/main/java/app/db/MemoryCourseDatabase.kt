@@ -86,10 +86,12 @@ class MemoryCourseDatabase : CourseDatabase {
         Observable.fromCallable {
             notifications.forEach { reply ->
                 this.notifications[reply.key] = reply
-                // The reply's status and score become the stored unit's, so the unit shows its result.
+                // The reply's status, score and attempts so far become the stored unit's, so the
+                // unit shows its result and the attempts left.
                 reply.key.toIntOrNull()?.let(units::get)?.let { unit ->
                     reply.action?.let(unit::setStatus)
                     reply.scale?.let { unit.ratio = it }
+                    reply.severity?.let { unit.count = it }
                 }
             }
             notifications

@@ -76,6 +76,7 @@ class TestStartViewModel(
                         resultState?.viewModel?.get()?.let { it.state.shouldRefreshUnit = true }
 
                         state.shouldAnimate = true
+                        state.hasPressedRetry = false
 
                         router.navigate(Destination(Screen.TEST, TestScreenArgs(course.id, unit.id, viewModel)))
                     }

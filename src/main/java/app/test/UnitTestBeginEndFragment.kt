@@ -59,6 +59,7 @@ class UnitTestBeginEndFragment : UnitFragment(R.layout.fragment_unit_test_begin_
     private val cameraManager by inject<FileChooser>()
     private val dialogFactory by inject<BottomSheet.BottomSheetFactory>()
     private val snapshotManager by inject<DialogFactory>()
+    private val notices by inject<app.ui.common.Dismissible.DialogBuilder>()
     private var viewsPopulated = false
     private var descriptionDialog: BottomSheet? = null
     private var feedbackDialog: BottomSheet? = null
@@ -174,7 +175,7 @@ class UnitTestBeginEndFragment : UnitFragment(R.layout.fragment_unit_test_begin_
         disposables.add(unitUpdates.subscribe { setPasswordLoading(false) })
         disposables.add(testStart.start())
         disposables.add(answersOpened.start())
-        disposables.add(unitErrors.subscribe { onUnitError(it) })
+        disposables.add(unitErrors.subscribe(TestResultHandler(this)))
         disposables.add(unitState.snapshotHelper.snapshotEvents().subscribe { updateSnapshotPreview() })
         disposables.add(unitState.snapshotHelper.permissionEvents().subscribe { updateSnapshotPermissions() })
     }
@@ -501,8 +502,13 @@ class UnitTestBeginEndFragment : UnitFragment(R.layout.fragment_unit_test_begin_
             binding.buttonAnswers.isVisible = answersVisible
             val enableRetry = isResultFinal()
             binding.buttonRetry.isVisible = enableRetry
-            // Retry forces a reload of the unit from the API.
-            binding.buttonRetry.setOnClickListener { reloadUnitFromApi(true) }
+            // Retry draws the screen again for another attempt: Start in place of the result.
+            binding.buttonRetry.setOnClickListener {
+                unitState.state.hasPressedRetry = true
+                viewsPopulated = false
+                refreshUi()
+                reset()
+            }
             // Password and snapshot controls are set up only while another attempt is still
             // possible.
             if (!isResultFinal()) {
@@ -574,41 +580,31 @@ class UnitTestBeginEndFragment : UnitFragment(R.layout.fragment_unit_test_begin_
     }
 
     /**
-     * False while in error or without a unit. True only when the status is completed or failed and
-     * isAttemptAllowed still holds for this user.
+     * False while in error, after Retry, or without a unit. True only when the status is
+     * completed or failed and isAttemptAllowed still holds for this user.
      */
     private fun isResultFinal(): Boolean {
-        if (unitState.state.hasError) return false
+        if (unitState.state.hasError || unitState.state.hasPressedRetry) return false
         val activity = unitState.unit ?: return false
         val isFinal = activity.getStatusValue() == AttemptStatus.completed ||
                 activity.getStatusValue() == AttemptStatus.failed
         return ActivityClassifier.isAttemptAllowed(activity, testRepository.userId()) && isFinal
     }
 
-    /**
-     * A failed start ends the loading state. A wrong password refocuses the field and marks it; any
-     * other failure shows a dialog, about the snapshot when one was attached.
-     */
-    private fun onUnitError(error: InitiateTestError) {
-        setPasswordLoading(false)
-        binding.imagePasswordStatus.visibility = View.GONE
-        when (error) {
-            is InitiateTestError.Failure -> {
-                val evidenceId = unitState.cameraAttachmentHelper.currentAttachment()?.id
-                val message = if (evidenceId != null) {
-                    getString(R.string.test_error_snapshot)
-                } else {
-                    getString(R.string.test_error_initiation)
-                }
-                snapshotManager.show(message, getString(R.string.test_error_cannot_start))
-            }
-            is InitiateTestError.WrongPassword -> {
-                binding.editPassword.requestFocus()
-                binding.imagePasswordStatus.setImageResource(R.drawable.ic_ribbon_not_passed)
-                binding.imagePasswordStatus.visibility = View.VISIBLE
-            }
-        }
-    }
+    // The names the test's result handler (TestResultHandler) calls: the view model, its log,
+    // the dialogs, and this screen as the host of its notices.
+    val viewModel: TestStartViewModel get() = unitState
+    val remoteLog: app.util2.LogSink get() = unitState.log
+    val alertHelper: DialogFactory get() = snapshotManager
+    val hostScreen: UnitTestBeginEndFragment get() = this
+
+    fun setLoading(isLoading: Boolean) = setPasswordLoading(isLoading)
+
+    /** A floating notice with [text], marked as a success or a refusal. */
+    fun showMessage(@StringRes text: Int, isSuccess: Boolean) =
+        notices.create(getString(text), if (isSuccess) R.drawable.ic_status_completed else R.drawable.ic_status_not_passed)
+
+    fun performFeedback(feedback: Int) = view?.performHapticFeedback(feedback)
 
     private fun setHtmlText(view: android.widget.TextView, text: String) = renderHtml(view, text, callback = null)
 

@@ -36,12 +36,23 @@ class TestReportViewModel(
         lesson.children.forEachIndexed { index, question ->
             append("<h3>").append(index + 1).append(". ")
                 .append(TextUtils.htmlEncode(question.titleText.orEmpty())).append("</h3>")
-            append("<p>").append(TextUtils.htmlEncode(answerText(question.answers))).append("</p>")
+            append("<p>").append(TextUtils.htmlEncode(chosenText(question))).append("</p>")
             question.correctAnswers?.let {
                 append("<p><b>").append(TextUtils.htmlEncode(answerText(it))).append("</b></p>")
             }
         }
         append("</body></html>")
+    }
+
+    /**
+     * What the learner chose (the question's user_answers): the offered answers whose keys they
+     * gave, the rule of the report's answer analysis (QuestionHtmlProvider.buildAnswersHtml), else
+     * the answers as they were sent (a typed text).
+     */
+    private fun chosenText(question: app.lms.model.Unit): String {
+        val keys = question.content?.answers.orEmpty().map { it.key }
+        val chosen = question.answers?.answers.orEmpty().filter { it.key in keys }
+        return if (chosen.isNotEmpty()) chosen.joinToString(", ") { it.value } else answerText(question.content)
     }
 
     private fun answerText(question: Question?): String =

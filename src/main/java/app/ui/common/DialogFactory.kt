@@ -112,7 +112,8 @@ interface DialogFactory {
     interface DialogBuilder : DialogHandle {
         val isCheckBoxChecked: Boolean
         val shouldDismiss: Boolean
-        val isDismissible: Boolean get() = shouldDismiss
+        /** Whether the dialog may come back later: its "remind me again" box is ticked. */
+        val isDismissible: Boolean get() = isCheckBoxChecked
         fun setProgress(value: Int)
 
         /** A button of a message dialog; the primary one is drawn bold. */

@@ -4,6 +4,7 @@ import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 import app.lms.model.Progressive
 import app.lms.model.RegistrationAction
+import app.lms.model.SessionError
 import app.lms.model.SessionEventSource
 
 /**
@@ -23,13 +24,20 @@ class ILTRegistrationResponseJson : SessionEventSource {
 
     var action: RegistrationAction? = null
 
-    @Transient
-    override var payload: Progressive? = null
+    @field:Json(name = "payload")
+    var _payload: ErrorPayloadJson? = null
+
+    /** The error of a failed registration, such as session_full. */
+    @JsonClass(generateAdapter = true)
+    class ErrorPayloadJson : Progressive {
+        override var error: SessionError? = null
+    }
 
     /**
      * --- SessionEventSource ---
      */
     override val isSuccessful: Boolean? get() = success
+    override val payload: Progressive? get() = _payload
     override val event_id: Int? get() = unitId
     override val count: Int? get() = courseId
     override val source: RegistrationAction? get() = action

@@ -21,16 +21,16 @@ class TestResultHandler(
                 val testEvidenceId = fragment.viewModel.cameraAttachmentHelper.currentAttachment()?.id
 
                 val message = if (testEvidenceId != null) {
-                    fragment.remoteLog.log("Error initiating test with test_evidence_id: $testEvidenceId)", null)
+                    fragment.remoteLog.warn("Error initiating test with test_evidence_id: $testEvidenceId)", null)
 
                     fragment.getString(R.string.test_error_snapshot)
                 } else {
-                    fragment.remoteLog.log("General error initiating test: ${error.throwable})", null)
+                    fragment.remoteLog.warn("General error initiating test: ${error.throwable})", null)
 
                     fragment.getString(R.string.test_error_initiation)
                 }
 
-                fragment.alertHelper.showAlert(
+                fragment.alertHelper.show(
                     message,
                     fragment.getString(R.string.test_error_cannot_start)
                 )
