@@ -394,7 +394,8 @@ public final class BackendServer {
         // The SSO domain signs in on the stand-in's own SSO page (the host the app reached it at).
         if (sso != null && (asked.equals(sso.get("host")) || asked.equals(sso.get("name")) || asked.startsWith(sso.get("name") + ".")))
             return map("success", true, "name", sso.get("name"), "host", sso.get("host"), "title", sso.get("title"),
-                    "integration_type", sso.get("integration_type"), "integration_url", "http://" + host + "/sso/login");
+                    "integration_type", sso.get("integration_type"), "integration_url", "http://" + host + "/sso/login",
+                    "branches", sso.getOrDefault("branches", List.of()));
         if (!knownHost(requestedHost(c))) throw error(404, "invalid_request_error", "Unknown domain");
         return map("success", true, "name", domain().get("name"), "host", domain().get("host"),
                 "title", domain().get("title"), "branches", domain().get("branches"), "integration_type", domain().get("integration_type"));

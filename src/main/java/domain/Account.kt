@@ -10,8 +10,12 @@ data class Account(
     private val branchNames: List<String>? = null,
     private val selected: String? = null,
 ) {
-    /** The SSO integration's sign-in page. */
-    data class Integration(val url: String?)
+    /** The SSO integration's sign-in page, and whether users sign in there. */
+    data class Integration(val url: String?, val ssoEnabled: Boolean)
+
+    /** The domain's branches (none is an empty list) and the branch chosen for it. */
+    val branches: List<String>? get() = branchNames
+    val defaultBranch: String? get() = selected
 
     data class SsoSettings(private val enabled: Boolean, private val type: SsoType?) {
         fun enabled(): Boolean = enabled

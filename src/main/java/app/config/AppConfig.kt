@@ -52,6 +52,12 @@ interface AppConfig {
     /** True when the app is built for one domain, so the login screen asks for none. */
     fun hasPresetDomain(): Boolean = false
 
+    /** True when users sign in to a branch of their domain. */
+    fun isBranchLoginEnabled(): Boolean = false
+
+    /** True when the app is built for one branch, so the login screen asks for none. */
+    fun hasPresetBranch(): Boolean = false
+
     val isLegacyMode: Boolean get() = isDisabled()
 
     fun useBaseUrl(): Boolean = false

@@ -159,7 +159,7 @@ class LoginFragment : BaseFragment(R.layout.fragment_login) {
         isSubmitting = false
         UpdateProgressVisibility(this)(false)
         when (result) {
-            is DomainLoginResult.DomainSet -> result.domainInfo?.takeIf { it.integration != null }?.let { openSso(it) }
+            is DomainLoginResult.DomainSet -> result.domainInfo?.takeIf { CanSubmitDomainPredicate(viewModel)(PairWithFalse(result)) }?.let { openSso(it) }
                 ?: showState(LoginViewModel.LoginState.CredentialsEntry(result.domainInfo))
             is DomainLoginResult.BranchSet -> showState(LoginViewModel.LoginState.CredentialsEntry(result.domainInfo))
             is DomainLoginResult.Failure -> showError(result.loginError)

@@ -22,7 +22,9 @@ class DomainCheckResponseJson {
     @field:Json(name = "integration_url")
     var integrationUrl: String? = null
 
+    var branches: List<String>? = null
+
     /** The domain as the login screen reads it: an SSO domain has an integration with its page. */
     fun toAccount(): Account =
-        Account(integration = if (integrationType == "sso") Account.Integration(integrationUrl) else null)
+        Account(integration = if (integrationType == "sso") Account.Integration(integrationUrl, ssoEnabled = true) else null, branchNames = branches)
 }
