@@ -2,6 +2,7 @@ package app.login
 
 import android.os.Bundle
 import android.view.View
+import androidx.appcompat.app.AppCompatActivity
 import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import app.auth.DomainLoginResult
@@ -52,6 +53,13 @@ class LoginFragment : BaseFragment(R.layout.fragment_login) {
 
     @JvmField
     var layoutApplied = false
+
+    /** Set while a saved state is put back; the domain-submit button keeps its label meanwhile. */
+    @JvmField
+    var pendingRestore = false
+
+    /** The state the submit buttons morph to while their request runs: not a label, so each keeps its own. */
+    val snackbarConfig = Any()
 
     /** The domain-submit button's label, which it morphs back to once a domain check ends. */
     val loginNextButtonLabel: String get() = getString(R.string.login_next)
@@ -139,6 +147,12 @@ class LoginFragment : BaseFragment(R.layout.fragment_login) {
                     viewModel.onLoginEvent(result)
                 }
         )
+        // While a domain check or a sign-in runs the form is disabled under the loading overlay.
+        viewDisposables.add(
+            Observable.combineLatest(viewModel.domainResult.runningState, viewModel.loginResult.runningState) { branch, login -> branch to login }
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe { (branch, login) -> UpdateFormStateAction(this)(branch, login) }
+        )
         showState(viewModel.currentState)
         // Back from the SSO web view: its result (the token or an error) signs in here.
         viewModel.apiResult?.let { viewModel.apiResult = null; signInWithSso(it) }
@@ -206,6 +220,11 @@ class LoginFragment : BaseFragment(R.layout.fragment_login) {
             ),
             state = state
         )
+    }
+
+    /** Shows or hides the host's action bar, where the screen has one. */
+    fun setToolbarVisible(visible: Boolean) {
+        (activity as? AppCompatActivity)?.supportActionBar?.run { if (visible) show() else hide() }
     }
 
     /** A sign-in as a stored account runs: the progress shows, and the sheet closes once it ends. */

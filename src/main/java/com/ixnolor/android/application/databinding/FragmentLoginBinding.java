@@ -58,6 +58,31 @@ public final class FragmentLoginBinding implements ViewBinding {
   @NonNull
   public final TextView textLoginTitle;
 
+  /** The sign-in form's inputs and buttons under the names its form-state action reads. */
+  @NonNull
+  public final EditText domainInput;
+
+  @NonNull
+  public final EditText usernameInput;
+
+  @NonNull
+  public final EditText passwordInput;
+
+  @NonNull
+  public final Button forgotPasswordButton;
+
+  @NonNull
+  public final Button switchAccountView;
+
+  @NonNull
+  public final EditText branchInput;
+
+  @NonNull
+  public final Button branchButton;
+
+  @NonNull
+  public final View loadingOverlay;
+
   public FragmentLoginBinding(@NonNull FrameLayout rootView,
       @NonNull MorphableButton buttonDomainSubmit, @NonNull Button buttonForgotDomain,
       @NonNull Button buttonForgotPassword,
@@ -65,7 +90,8 @@ public final class FragmentLoginBinding implements ViewBinding {
       @NonNull EditText editDomain, @NonNull EditText editPassword,
       @NonNull EditText editUsername, @NonNull LinearLayout layoutContent,
       @NonNull ProgressBar progressBar, @NonNull TextView textLoginError,
-      @NonNull TextView textLoginTitle) {
+      @NonNull TextView textLoginTitle, @NonNull EditText branchInput, @NonNull Button branchButton,
+      @NonNull View loadingOverlay) {
     this.rootView = rootView;
     this.buttonDomainSubmit = buttonDomainSubmit;
     this.buttonForgotDomain = buttonForgotDomain;
@@ -80,6 +106,14 @@ public final class FragmentLoginBinding implements ViewBinding {
     this.progressBar = progressBar;
     this.textLoginError = textLoginError;
     this.textLoginTitle = textLoginTitle;
+    this.domainInput = editDomain;
+    this.usernameInput = editUsername;
+    this.passwordInput = editPassword;
+    this.forgotPasswordButton = buttonForgotPassword;
+    this.switchAccountView = buttonSwitchAccount;
+    this.branchInput = branchInput;
+    this.branchButton = branchButton;
+    this.loadingOverlay = loadingOverlay;
   }
 
   @Override
@@ -181,9 +215,27 @@ public final class FragmentLoginBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.branch_input;
+      EditText branchInput = ViewBindings.findChildViewById(rootView, id);
+      if (branchInput == null) {
+        break missingId;
+      }
+
+      id = R.id.branch_button;
+      Button branchButton = ViewBindings.findChildViewById(rootView, id);
+      if (branchButton == null) {
+        break missingId;
+      }
+
+      id = R.id.loading_overlay;
+      View loadingOverlay = ViewBindings.findChildViewById(rootView, id);
+      if (loadingOverlay == null) {
+        break missingId;
+      }
+
       return new FragmentLoginBinding((FrameLayout) rootView, buttonDomainSubmit, buttonForgotDomain,
           buttonForgotPassword, buttonLogin, buttonSwitchAccount, contentView, editDomain, editPassword, editUsername,
-          layoutContent, progressBar, textLoginError, textLoginTitle);
+          layoutContent, progressBar, textLoginError, textLoginTitle, branchInput, branchButton, loadingOverlay);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
