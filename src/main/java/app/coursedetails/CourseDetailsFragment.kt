@@ -143,8 +143,8 @@ class CourseDetailsFragment : BaseFragment(R.layout.fragment_course_details), As
 
     /** Shows floating notices over the current activity and gives back their handles. */
     class NoticePresenter(private val builder: Dismissible.DialogBuilder, private val fragment: Fragment) {
-        fun show(text: CharSequence, iconRes: Int): Dismissible {
-            val notice = requireNotNull(builder.create(text, iconRes))
+        fun show(text: CharSequence, iconRes: Int, cancelable: Boolean = false): Dismissible {
+            val notice = requireNotNull(builder.create(text, iconRes, cancelable))
             (fragment.activity as? AppCompatActivity)?.let { builder.show(it, notice) }
             return notice
         }

@@ -8,6 +8,7 @@ import androidx.core.view.isVisible
 import app.auth.DomainLoginResult
 import app.auth.LoginError
 import app.config.AppConfig
+import app.coursedetails.CourseDetailsFragment
 import app.error.AppException
 import app.error2.ApiResult
 import app.exception.AppException.ApiException
@@ -30,6 +31,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.subjects.PublishSubject
+import org.koin.android.ext.android.get
 import org.koin.android.ext.android.inject
 import hi.SharedSource
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -94,6 +96,9 @@ class LoginFragment : BaseFragment(R.layout.fragment_login) {
 
     private val dialogController: DialogFactory by inject()
 
+    /** Error notices over the screen (the reason of a forced sign-out). */
+    val errorDialog by lazy { CourseDetailsFragment.NoticePresenter(get(), this) }
+
     private val viewDisposables = CompositeDisposable()
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -157,10 +162,7 @@ class LoginFragment : BaseFragment(R.layout.fragment_login) {
         // Back from the SSO web view: its result (the token or an error) signs in here.
         viewModel.apiResult?.let { viewModel.apiResult = null; signInWithSso(it) }
         // After a forced sign-out (the force_sign_out_error argument) the screen says why.
-        SignOutMessageMapper(viewModel)(Unit).value?.let {
-            binding.textLoginError.text = getString(it.signOutReasonRes)
-            binding.textLoginError.isVisible = true
-        }
+        SignOutMessageMapper(viewModel)(Unit).value?.let(ShowErrorMessageLambda(this))
     }
 
     override fun onDestroyView() {
