@@ -5,8 +5,10 @@ import android.os.Bundle
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
+import app.common.BranchLookup
 import app.course.rules.CourseCompletionRulesFragment
 import app.courseunit.AssignmentViewModel
+import app.courseunit.openUnit
 import app.tabs.TabConfig
 import app.tabs.TabPagerAdapter
 import app.tabs.TabPagerBinder
@@ -54,6 +56,9 @@ class CourseDetailsFragment : BaseFragment(R.layout.fragment_course_details), As
     val toggleSubject = EventRelay<Unit>()
     val clearCourseSubject = EventRelay<Unit>()
 
+    /** The units the screen goes on to, from the unit list ([app.courseunit.UnitIdAction]); each id's unit opens. */
+    val proceedSubject = EventRelay<BranchLookup<Int>>()
+
     /** The completion-rules tab's state; a pull to refresh (retry) loads the rules again. */
     override val bindings = EventRelay<AssignmentViewModel.State>()
 
@@ -84,6 +89,7 @@ class CourseDetailsFragment : BaseFragment(R.layout.fragment_course_details), As
         adapter.selectedPageLiveData = NestedScrollOffsetHandler(this)
         TabPagerBinder.attach(binding.viewPager, adapter, binding.tabLayout, tabTextAppearance = R.style.IxnoLorTheme2_UnitsTheme_Tabs_Text)
 
+        proceedSubject.subscribe { it.value?.let(::openUnit) }.addTo(disposables)
         bindings.subscribe { state ->
             if (state.retry) {
                 state.retry = false

@@ -21,10 +21,13 @@ fun CourseDetailsFragment.refreshUnits(showLoading: Boolean) {
     unitsViewModel.getRules(unitsViewModel.log)
 }
 
-/** Opens the unit's screen. */
-fun CourseDetailsFragment.openUnit(unit: AttemptState) {
+/** Opens the unit's screen: the course details screen goes on to its id (UnitIdAction). */
+fun CourseDetailsFragment.openUnit(unit: AttemptState) = UnitIdAction(this)(unit.itemId)
+
+/** Opens the screen of the unit [unitId], for each id that the screen's proceedSubject carries. */
+fun CourseDetailsFragment.openUnit(unitId: Int) {
     unitsViewModel.router.navigate(
-        ScreenCommand(Screen.COURSE_UNIT, TestReportScreenFactory(unitsViewModel.course.id, unit.itemId))
+        ScreenCommand(Screen.COURSE_UNIT, TestReportScreenFactory(unitsViewModel.course.id, unitId))
     )
 }
 

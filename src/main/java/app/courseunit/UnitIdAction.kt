@@ -1,5 +1,6 @@
 package app.courseunit
 
+import app.common.BranchLookup
 import app.coursedetails.CourseDetailsFragment
 
 /**
@@ -10,6 +11,6 @@ class UnitIdAction(
 ) : (Int?) -> Unit {
 
     override fun invoke(unitId: Int?) {
-        viewModel.proceedSubject.b(unitId)
+        viewModel.proceedSubject.accept(BranchLookup(unitId))
     }
 }
