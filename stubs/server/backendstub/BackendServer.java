@@ -76,7 +76,7 @@ public final class BackendServer {
         return http.getAddress().getPort();
     }
 
-    /** Seeds the server on [port] afresh (whichever copy of this class started it) and drops its sign-ins. */
+    /** Seeds the server on [port] afresh (whichever copy of this class started it) and drops its sign-ins and the requests received. */
     public static void reset(int port) {
         ((Runnable) System.getProperties().get("backendstub.reset." + port)).run();
     }
@@ -89,6 +89,7 @@ public final class BackendServer {
         }
         tokens.clear();
         expires.clear();
+        RECEIVED.clear();
     }
 
     /** Stops the server that listens on [port]. */
