@@ -25,16 +25,17 @@ class ProfileJobsTest : AppTestSupport() {
         waitUntil("the profile screen") { shown(R.id.profile_refresh_layout) }
     }
 
-    /** Job 42: the Profile tab shows my name, e-mail, points, level and badges, the app version and the theme label. */
+    /** Job 42: the Profile tab shows my name, e-mail, points, level and badges, the app version and the theme label; after a restart, the same from the stored profile. */
     @Test
     fun profileTabShowsMyProfile() {
         openProfileTab()
-        waitAnimated("my name, e-mail, points, level and badge") {
+        val myProfileShown = {
             listOf(R.id.profile_name, R.id.profile_email, R.id.profile_points_number, R.id.profile_level_number, R.id.profile_badges_number)
                 .map { view<TextView>(it)!!.takeIf { v -> v.isShown }?.text.toString() } ==
                 listOf("Adam Admin", "admin@acme.example", "50", "3", "1") &&
                 "Course builder" in texts(view(R.id.recycler_view_badges)!!)
         }
+        waitAnimated("my name, e-mail, points, level and badge", myProfileShown)
         val versionName = activity.packageManager.getPackageInfo(activity.packageName, 0).versionName
         assertFalse(versionName.isNullOrBlank())
         assertEquals(activity.getString(R.string.profile_app_version) + " " + versionName,
@@ -42,6 +43,12 @@ class ProfileJobsTest : AppTestSupport() {
         val themes = listOf(R.string.theme_settings_automatic, R.string.theme_settings_dark, R.string.theme_settings_light)
             .map { activity.getString(it) }
         assertTrue(view<TextView>(R.id.profile_settings_app_version_text)!!.text.toString() in themes)
+
+        restartApplication()
+        start()
+        waitUntil("the main tabs after a restart") { shown(R.id.nav_profile_frame_layout) }
+        view<View>(R.id.nav_profile_frame_layout)!!.performClick()
+        waitAnimated("my profile after a restart", myProfileShown)
     }
 
     /** Job 43: the accounts sheet lists the saved account, and "add account" opens the login pop-up. */

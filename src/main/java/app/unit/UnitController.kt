@@ -25,7 +25,10 @@ interface UnitController {
 
     /** The logged-in user goes out on the state stream. */
     fun setLoggedInUser(user: User) = getStateStream().onNext(BranchLookup.success(user))
-    /** Stored accounts and the terms reply need no more than the store that already holds them. */
-    fun setUserAccounts(accounts: List<User>) {}
+    /** The stored user (the one signed in) goes out on the state stream while signed in, as at a start. */
+    fun setUserAccounts(accounts: List<User>) {
+        accounts.firstOrNull()?.takeIf { isActive() }?.let { setLoggedInUser(it) }
+    }
+    /** The terms reply needs no more than the store that already holds it. */
     fun setTermsAcceptance(terms: userdata.Deletable) {}
 }
