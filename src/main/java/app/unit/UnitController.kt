@@ -25,9 +25,9 @@ interface UnitController {
 
     /** The logged-in user goes out on the state stream. */
     fun setLoggedInUser(user: User) = getStateStream().onNext(BranchLookup.success(user))
-    /** The stored user (the one signed in) goes out on the state stream while signed in, as at a start. */
+    /** The stored user (the one signed in) goes out on the state stream while signed in and none is loaded yet, as at a start. */
     fun setUserAccounts(accounts: List<User>) {
-        accounts.firstOrNull()?.takeIf { isActive() }?.let { setLoggedInUser(it) }
+        accounts.firstOrNull()?.takeIf { isActive() && getStateStream().value?.value == null }?.let { setLoggedInUser(it) }
     }
     /** The terms reply needs no more than the store that already holds it. */
     fun setTermsAcceptance(terms: userdata.Deletable) {}
