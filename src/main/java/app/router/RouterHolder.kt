@@ -234,7 +234,8 @@ class RouterHolder(
             }
 
             override fun onFragmentResumed(fm: FragmentManager, f: Fragment) {
-                if (f !is ContainerFragment) notifyFragment(f)
+                // A host (the tabs screen) resumes after the child it shows: the child is the current screen.
+                if (f !is ContainerFragment && f.childFragmentManager.fragments.none { it.isResumed }) notifyFragment(f)
             }
 
             override fun onFragmentDestroyed(fm: FragmentManager, f: Fragment) {

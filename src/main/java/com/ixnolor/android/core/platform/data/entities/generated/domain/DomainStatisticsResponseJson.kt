@@ -1,5 +1,6 @@
 package com.ixnolor.android.core.platform.data.entities.generated.domain
 
+import com.ixnolor.android.application.R
 import com.squareup.moshi.JsonClass
 import model.StatisticsTrend
 import model.ValueFormat
@@ -23,7 +24,16 @@ class DomainStatisticsResponseJson : DomainStatistics {
 
     override fun todayEntries(): List<StatisticsValue> = values(today.orEmpty(), StatisticsPeriod.day)
 
-    /** The server sends plain counts, with no title and no change against the period before. */
+    /** The server sends plain counts by name, with no change against the period before; each name has its title. */
     private fun values(counts: Map<String, Double>, period: StatisticsPeriod): List<StatisticsValue> =
-        counts.values.map { StatisticsValue(null, it, ValueFormat.number, StatisticsValue.Change(StatisticsTrend.increase, null, period)) }
+        counts.map { (name, count) -> StatisticsValue(titles[name], count, ValueFormat.number, StatisticsValue.Change(StatisticsTrend.increase, null, period)) }
+
+    private companion object {
+        val titles = mapOf(
+            "users" to R.string.statistics_users, "courses" to R.string.statistics_courses,
+            "groups" to R.string.statistics_groups, "branches" to R.string.statistics_branches,
+            "completed_courses" to R.string.statistics_completed_courses, "certificates" to R.string.statistics_certificates,
+            "logins" to R.string.statistics_logins, "course_completions" to R.string.statistics_course_completions
+        )
+    }
 }
