@@ -234,8 +234,9 @@ class RouterHolder(
             }
 
             override fun onFragmentResumed(fm: FragmentManager, f: Fragment) {
-                // A host (the tabs screen) resumes after the child it shows: the child is the current screen.
-                if (f !is ContainerFragment && f.childFragmentManager.fragments.none { it.isResumed }) notifyFragment(f)
+                // Only a screen of the router is current: not a flow (the tabs screen, which resumes after the
+                // screen it shows) nor a page or part inside a screen.
+                if (f !is ContainerFragment && roots().flatMap { it.all() }.any { it.fragment.get() === f && !it.hostsChildren }) notifyFragment(f)
             }
 
             override fun onFragmentDestroyed(fm: FragmentManager, f: Fragment) {

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageButton;
+import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
@@ -20,7 +21,7 @@ public final class SheetLayoutDefaultBinding implements ViewBinding {
   public final ImageButton buttonCloseSheet;
 
   @NonNull
-  public final FrameLayout scrollContent;
+  public final LinearLayout scrollContent;
 
   @NonNull
   public final NestedScrollView scrollViewSheet;
@@ -33,7 +34,7 @@ public final class SheetLayoutDefaultBinding implements ViewBinding {
 
   public SheetLayoutDefaultBinding(@NonNull FrameLayout rootView,
       @NonNull ImageButton buttonCloseSheet,
-      @NonNull FrameLayout scrollContent,
+      @NonNull LinearLayout scrollContent,
       @NonNull NestedScrollView scrollViewSheet,
       @NonNull ScrollableSheetLayout scrollableSheetLayout,
       @NonNull View sheetBackgroundOverlay) {
@@ -77,7 +78,7 @@ public final class SheetLayoutDefaultBinding implements ViewBinding {
       }
 
       id = R.id.scroll_content;
-      FrameLayout scrollContent = ViewBindings.findChildViewById(rootView, id);
+      LinearLayout scrollContent = ViewBindings.findChildViewById(rootView, id);
       if (scrollContent == null) {
         break missingId;
       }
