@@ -234,9 +234,11 @@ class RouterHolder(
             }
 
             override fun onFragmentResumed(fm: FragmentManager, f: Fragment) {
-                // Only a screen of the router is current: not a flow (the tabs screen, which resumes after the
-                // screen it shows) nor a page or part inside a screen.
-                if (f !is ContainerFragment && roots().flatMap { it.all() }.any { it.fragment.get() === f && !it.hostsChildren }) notifyFragment(f)
+                // A flow (the tabs screen) resumes after the screen it shows, and a page or part inside a
+                // screen (pager pages, sheets) is not a screen: neither is the current screen.
+                val flow = { g: Fragment? -> roots().flatMap { it.all() }.any { it.fragment.get() === g && it.hostsChildren } }
+                val parent = f.parentFragment
+                if (f !is ContainerFragment && !flow(f) && (parent == null || parent is ContainerFragment || flow(parent))) notifyFragment(f)
             }
 
             override fun onFragmentDestroyed(fm: FragmentManager, f: Fragment) {
