@@ -361,10 +361,10 @@ public final class BackendServer {
                 if (n == 2 && m.equals("GET")) return discussionJson(discussion(id(s[1])), true, c.user());
                 if (n == 2 && m.equals("PUT")) return editDiscussion(c, id(s[1]));
                 if (n == 2 && m.equals("DELETE")) return deleteDiscussion(c, id(s[1]));
-                if (n == 3 && s[2].equals("read")) { c.user(); discussion(id(s[1])); return ok(); }
+                if (n == 3 && s[2].equals("read")) return readDiscussion(c, id(s[1]));
                 if (n == 3 && s[2].equals("favorite")) return favorite(c, id(s[1]));
                 break;
-            case "audience": return audience(c);
+            case "audience": return recipients(c);
             default:
                 if (p0.startsWith("uploadattachment")) return upload(c, s);
         }
@@ -1061,8 +1061,21 @@ public final class BackendServer {
             Map<String, Object> orig = message(user, num(replyId));
             to.add(user.get("id").equals(orig.get("from")) ? ((List<Object>) orig.get("to")).get(0) : orig.get("from"));
         }
-        if (Boolean.TRUE.equals(rec.get("all_users")))
-            for (Map<String, Object> u : list("users")) if (!u.get("id").equals(user.get("id"))) to.add(u.get("id"));
+        if (Boolean.TRUE.equals(rec.get("all_users"))) addUsers(to, user, u -> true);
+        // A group's or branch's members, the users of a role, a course's members (every user takes every course).
+        for (String g : idList(rec.get("groups"))) {
+            String group = unitName("groups", g);
+            addUsers(to, user, u -> ((List<Object>) u.getOrDefault("groups", List.of())).contains(group));
+        }
+        for (String branchId : idList(rec.get("branch"))) {
+            String branch = unitName("branches", branchId);
+            addUsers(to, user, u -> ((List<Object>) u.getOrDefault("branches", List.of())).contains(branch));
+        }
+        if (rec.get("role") != null) addUsers(to, user, u -> rec.get("role").equals(u.get("role")));
+        for (String courseId : idList(rec.get("parent"))) {
+            course(num(courseId));
+            addUsers(to, user, u -> true);
+        }
         for (Object r : (List<Object>) rec.getOrDefault("users", List.of())) {
             int id;
             try { id = Integer.parseInt(r.toString().trim()); } catch (NumberFormatException e) {
@@ -1079,6 +1092,29 @@ public final class BackendServer {
                 "timestamp", System.currentTimeMillis() / 1000, "read", new ArrayList<>(), "reply_id", replyId,
                 "attachment", b.get("attachment_id") == null ? null : attachment(num(b.get("attachment_id")))));
         return map("success", true, "message_id", id);
+    }
+
+    /** The ids of a list, or of comma-separated text. */
+    static List<String> idList(Object ids) {
+        List<String> out = new ArrayList<>();
+        if (ids == null) return out;
+        for (Object id : ids instanceof List ? (List<Object>) ids : List.of(ids.toString().split(",")))
+            if (!id.toString().isBlank()) out.add(id.toString().trim());
+        return out;
+    }
+
+    /** Adds each user for whom [test] holds to [to], once, the sender aside. */
+    void addUsers(List<Object> to, Map<String, Object> sender, java.util.function.Predicate<Map<String, Object>> test) {
+        for (Map<String, Object> u : list("users"))
+            if (!u.get("id").equals(sender.get("id")) && !to.contains(u.get("id")) && test.test(u)) to.add(u.get("id"));
+    }
+
+    /** The name of the domain's group or branch ([kind]) with [id], its place in the domain's list from 1. */
+    String unitName(String kind, String id) {
+        List<Object> names = (List<Object>) domain().getOrDefault(kind, List.of());
+        int i = num(id);
+        if (i < 1 || i > names.size()) throw error(400, "invalid_request_error", "No " + kind + " " + id);
+        return names.get(i - 1).toString();
     }
 
     Object attachment(int id) {
@@ -1113,7 +1149,8 @@ public final class BackendServer {
         for (Map<String, Object> course : list("courses"))
             if (String.valueOf(course.get("name")).toLowerCase(Locale.ROOT).contains(q))
                 courses.add(map("id", String.valueOf(course.get("id")), "name", course.get("name"), "type", "course"));
-        return map("users", users, "courses", courses, "groups", List.of(), "branches", List.of());
+        return map("users", users, "courses", courses, "groups", named(domain().get("groups"), "group", q),
+                "branches", named(domain().get("branches"), "branch", q));
     }
 
     // ---- discussions ------------------------------------------------------------------------
@@ -1131,7 +1168,9 @@ public final class BackendServer {
 
     Object discussionJson(Map<String, Object> d, boolean withReplies, Map<String, Object> user) {
         List<Object> replies = new ArrayList<>();
+        Object lastReply = null;
         for (Map<String, Object> r : (List<Map<String, Object>>) d.get("replies")) {
+            if (lastReply == null || num(r.get("created_timestamp")) > num(lastReply)) lastReply = r.get("created_timestamp");
             Map<String, Object> reply = map("id", r.get("id"), "text", r.get("text"), "created_timestamp", r.get("created_timestamp"),
                     "timestamp", r.get("created_timestamp"), "thread_id", d.get("id"), "sender_data", sender(r.get("creator_id")),
                     "attachment", r.get("attachment"), "favorites", r.getOrDefault("favorites", List.of()));
@@ -1144,10 +1183,19 @@ public final class BackendServer {
         Map<String, Object> out = map("id", d.get("id"), "title", d.get("title"), "content", d.get("content"),
                 "creator_id", d.get("creator_id"), "created_timestamp", d.get("created_timestamp"),
                 "sender", sender(d.get("creator_id")), "attachment", d.get("attachment"), "visibility", d.get("visibility"),
-                "read_only", d.getOrDefault("read_only", false), "pinned", d.getOrDefault("pinned", false), "replies_count", replies.size(), "favorites", d.getOrDefault("favorites", List.of()));
+                "read_only", d.getOrDefault("read_only", false), "pinned", d.getOrDefault("pinned", false), "total_replies", replies.size(), "last_reply_timestamp", lastReply, "favorites", d.getOrDefault("favorites", List.of()),
+                "viewed", ((List<Object>) d.getOrDefault("read_by", List.of())).contains(user.get("id")));
         out.put("can_be_modified_before_timestamp", modifiableUntil(user, d.get("creator_id")));
         if (withReplies) out.put("replies", replies);
         return out;
+    }
+
+    /** The user has read the topic: kept in its read_by list. */
+    Object readDiscussion(Call c, int id) {
+        Map<String, Object> user = c.user();
+        List<Object> readBy = (List<Object>) discussion(id).computeIfAbsent("read_by", k -> new ArrayList<>());
+        if (!readBy.contains(user.get("id"))) readBy.add(user.get("id"));
+        return ok();
     }
 
     Object discussions(Call c) {
@@ -1264,19 +1312,13 @@ public final class BackendServer {
         throw error(404, "invalid_request_error", "No reply " + id);
     }
 
-    Object audience(Call c) {
-        Map<String, Object> r = (Map<String, Object>) recipients(c);
-        String q = c.query.getOrDefault("query", "").toLowerCase(Locale.ROOT);
-        r.put("groups", named(domain().get("groups"), "group", q));
-        r.put("branches", named(domain().get("branches"), "branch", q));
-        return r;
-    }
-
-    /** The domain's groups or branches (by name) whose name holds the query. */
+    /** The domain's groups or branches whose name holds the query; the id is the place in the domain's list, from 1. */
     static List<Object> named(Object names, String type, String q) {
         List<Object> out = new ArrayList<>();
-        for (Object n : names == null ? List.of() : (List<Object>) names)
-            if (n.toString().toLowerCase(Locale.ROOT).contains(q)) out.add(map("id", n, "name", n, "type", type));
+        List<Object> all = names == null ? List.of() : (List<Object>) names;
+        for (int i = 0; i < all.size(); i++)
+            if (all.get(i).toString().toLowerCase(Locale.ROOT).contains(q))
+                out.add(map("id", String.valueOf(i + 1), "name", all.get(i), "type", type));
         return out;
     }
 

@@ -10,17 +10,16 @@ import android.widget.EditText
 import android.widget.TextView
 import app.start.AppTestSupport
 import com.ixnolor.android.application.R
+import backendstub.BackendServer
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.io.File
-import java.net.HttpURLConnection
-import java.net.URL
 import java.time.Duration
-import java.util.Base64
 
 /**
  * Discussions (jobs 37-41): the topic list, a thread, commenting, creating and editing topics and
@@ -32,11 +31,20 @@ class DiscussionsJobsTest : AppTestSupport() {
 
     private val topic = "Tips for the safety course"
 
+    /** Job 37: the toolbar opens the sort menu; "most active ever" puts the topic with most replies first. */
     @Test
     fun discussionsTabListsTopicsAndSortsThem() {
+        seedLadderTopic()
         openDiscussions()
-        click(R.id.sort_most_active_ever_button)
+        waitUntil("the newest topic first") { topicOrder() == listOf("Ladder storage", topic) }
+        clickShown(R.id.toolbar_top)
+        clickShown(R.id.sort_most_active_ever_button)
         waitUntil("the sort in the subtitle") { textShown(activity.getString(R.string.sorted_by_most_active_ever)) }
+        waitUntil("the topic with most replies first") { topicOrder() == listOf(topic, "Ladder storage") }
+        waitUntil("the menu closed") {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            shownView(R.id.overlay_sort) == null
+        }
     }
 
     @Test
@@ -81,9 +89,7 @@ class DiscussionsJobsTest : AppTestSupport() {
         // Edit the topic from its menu: the topic update (PUT discussions/{id}) gets the new body.
         clickRow("Ladder checks")
         waitUntil("the new topic's thread") { textShown("Who checks the ladders?") }
-        clickInRow("Who checks the ladders?", R.id.button_more_actions)
-        clickInSheet(R.id.button_edit)
-        waitUntil("the edit screen") { shownView(R.id.edit_body) != null }
+        openEditor("Who checks the ladders?")
         (shownView(R.id.edit_body) as EditText).setText("The site lead checks them.")
         clickShown(R.id.button_send)
         waitUntil("the edited topic in its thread") { shownView(R.id.edit_body) == null && textShown("The site lead checks them.") }
@@ -94,12 +100,31 @@ class DiscussionsJobsTest : AppTestSupport() {
         waitUntil("the list") { textShown(topic) }
         clickRow(topic)
         waitUntil("the replies") { textShown("The checklist is handy.") }
-        clickInRow("The checklist is handy.", R.id.button_more_actions)
-        clickInSheet(R.id.button_edit)
-        waitUntil("the reply edit screen") { shownView(R.id.edit_body) != null }
+        openEditor("The checklist is handy.")
         (shownView(R.id.edit_body) as EditText).setText("The checklist is very handy.")
         clickShown(R.id.button_send)
         waitUntil("the edited reply on the server") { backend("discussions/1").contains("""{"id":11,"text":"The checklist is very handy."""") }
+    }
+
+    /** Job 40: a topic without a subject is not sent; a server's error reply shows in the app's words. */
+    @Test
+    fun topicWithoutSubjectIsAskedForAndAServerErrorShowsInWords() {
+        seedLadderTopic()
+        openDiscussions()
+        clickRow("Ladder storage")
+        waitUntil("its thread") { textShown("Where do ladders go?") }
+        openEditor("Where do ladders go?")
+        (shownView(R.id.edit_subject) as EditText).setText(" ")
+        clickShown(R.id.button_send)
+        waitUntil("the subject asked for") { textShown(activity.getString(R.string.message_title_error_message)) }
+        assertTrue(BackendServer.received().none { it.startsWith("PUT /discussions/2") })
+
+        // Deleted on the server meanwhile: the error reply shows as the app's error mapping words it.
+        backend("discussions/2", "DELETE")
+        (shownView(R.id.edit_subject) as EditText).setText("Ladder rules")
+        clickShown(R.id.button_send)
+        waitUntil("the error in words") { textShown(activity.getString(R.string.error_general_title)) }
+        assertFalse(textShown("AppException"))
     }
 
     @Test
@@ -121,6 +146,13 @@ class DiscussionsJobsTest : AppTestSupport() {
 
     // ---- as a user drives it -------------------------------------------------------------------
 
+    /** A copy of the seed with the learner's topic 2 "Ladder storage": newer than topic 1, without replies. */
+    private fun seedLadderTopic() = ownSeed { seed ->
+        @Suppress("UNCHECKED_CAST")
+        (seed["discussions"] as MutableList<Any?>).add(mapOf("id" to 2, "title" to "Ladder storage", "content" to "Where do ladders go?",
+            "creator_id" to 1, "created_timestamp" to 1765700000, "visibility" to "public", "favorites" to listOf<Any>(), "replies" to listOf<Any>()))
+    }
+
     private fun openDiscussions() {
         start()
         waitUntil("the login screen or the main tabs") { shown(R.id.edit_domain) || shown(R.id.nav_bar_layout) }
@@ -134,6 +166,22 @@ class DiscussionsJobsTest : AppTestSupport() {
         openDiscussions()
         clickRow(topic)
         waitUntil("the thread") { textShown("The checklist is") }
+    }
+
+    /** The topic titles in the list's order. */
+    private fun topicOrder(): List<String> {
+        val list = shownView(R.id.discussions_recycler_view) as? ViewGroup ?: return emptyList()
+        return (0 until list.childCount).mapNotNull { i -> listOf(topic, "Ladder storage").firstOrNull { t -> find(list.getChildAt(i), t) } }
+    }
+
+    private fun find(v: View, text: String): Boolean =
+        v is TextView && v.text.toString() == text || v is ViewGroup && (0 until v.childCount).any { find(v.getChildAt(it), text) }
+
+    /** Opens the edit screen of the post that shows [text], from its menu. */
+    private fun openEditor(text: String) {
+        clickInRow(text, R.id.button_more_actions)
+        clickInSheet(R.id.button_edit)
+        waitUntil("the edit screen") { shownView(R.id.edit_body) != null }
     }
 
     private fun pressBack() {
@@ -168,12 +216,6 @@ class DiscussionsJobsTest : AppTestSupport() {
             shownView(id) != null
         }
         shownView(id)!!.performClick()
-        idle()
-    }
-
-    /** Clicks [id] even where it is hidden (the sort menus have no opener on the list screen). */
-    private fun click(id: Int) {
-        view<View>(id)!!.performClick()
         idle()
     }
 
@@ -220,16 +262,6 @@ class DiscussionsJobsTest : AppTestSupport() {
 
     // ---- what the back end holds -------------------------------------------------------------
 
-    /** GET [path] from the stand-in as the admin. */
-    private fun backend(path: String): String {
-        val base = System.getProperty("backend.url")
-        val login = URL("$base/login").openConnection() as HttpURLConnection
-        login.requestMethod = "POST"
-        login.setRequestProperty("Authorization", "Basic " + Base64.getEncoder().encodeToString("admin:admin-pass".toByteArray()))
-        val token = Regex("\"token\":\"([^\"]+)\"").find(login.inputStream.reader().readText())!!.groupValues[1]
-        val get = URL("$base/$path").openConnection() as HttpURLConnection
-        get.setRequestProperty("X-Auth-Token", token)
-        assertEquals(200, get.responseCode)
-        return get.inputStream.reader().readText()
-    }
+    /** GET (or [method]) [path] from the stand-in as the admin. */
+    private fun backend(path: String, method: String = "GET"): String = backendCall(path, method)
 }

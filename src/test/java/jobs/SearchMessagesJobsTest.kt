@@ -12,6 +12,7 @@ import backendstub.BackendServer
 import com.google.android.material.tabs.TabLayout
 import com.ixnolor.android.application.R
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -22,7 +23,7 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class SearchMessagesJobsTest : AppTestSupport() {
 
-    /** Job 33: a query shows matching courses and units; the query is kept as a recent search. */
+    /** Job 33: a query shows matching courses and units and is kept as a recent search; recent searches are deleted one by one and all at once. */
     @Test
     fun searchShowsCoursesAndUnitsAndKeepsTheRecentSearch() {
         signIn("acme", "admin", "admin-pass")
@@ -30,9 +31,15 @@ class SearchMessagesJobsTest : AppTestSupport() {
         await("the course found") { textShown("Workplace safety") }
         tab(R.id.tab_layout, 1)
         await("the units found") { textShown("Safety handbook") }
+        type(R.id.edit_search, "care")
+        await("the second query's course") { textShown("Customer care") }
 
         type(R.id.edit_search, "")
-        await("the recent search") { textShown("safety") }
+        await("the recent searches") { recent("safety") != null && recent("care") != null }
+        (recent("care")!!.parent as View).findViewById<View>(R.id.button_clear).performClick()
+        await("the one search deleted") { recent("care") == null && recent("safety") != null }
+        click(R.id.button_recent_searches_clear)
+        await("every recent search cleared") { recent("safety") == null }
     }
 
     /** Job 32: a shared file found by search opens in the unified file viewer. */
@@ -50,20 +57,27 @@ class SearchMessagesJobsTest : AppTestSupport() {
         }
     }
 
-    /** Job 34: the inbox and sent folders list the user's messages; delete removes one. */
+    /** Job 34: the inbox and sent folders list the user's messages; a delete in a folder of three reloads it with the other two. */
     @Test
     fun messageFoldersListMessagesAndDeleteRemovesOne() {
+        ownSeed { seed ->
+            @Suppress("UNCHECKED_CAST")
+            (seed["messages"] as MutableList<Any?>).addAll(listOf(
+                mapOf("id" to 3, "from" to 1, "to" to listOf(2), "subject" to "Badge question", "body" to "How are badges earned?", "timestamp" to 1765707200, "read" to listOf<Any>()),
+                mapOf("id" to 4, "from" to 1, "to" to listOf(2), "subject" to "Room booking", "body" to "Is room 2 free?", "timestamp" to 1765710800, "read" to listOf<Any>())))
+        }
         openMessages()
-        await("the inbox") { textShown("Question about the test") && textShown("Lena Learner") }
+        await("the inbox of three") { textShown("Room booking") && textShown("Badge question") && textShown("Question about the test") }
         tab(R.id.tabs, 1)
         await("the sent folder") { textShown("Welcome") }
 
         tab(R.id.tabs, 0)
-        await("the inbox again") { textShown("Question about the test") }
-        // The delete button that a swipe on the first row reveals.
+        await("the inbox again") { textShown("Room booking") }
+        // Meanwhile the learner sends one more; the delete button that a swipe on the first (newest) row reveals.
+        backendCall("messages", "POST", """{"title":"Fire drill","body":"Meet at the door.","recipients":{"users":["2"]}}""", "learner:learner-pass")
         folder().loadMoreRelay.onNext(0)
-        await("the message gone after the reload") { !textShown("Question about the test") }
-        await("the delete request") { BackendServer.received().any { it.startsWith("DELETE /messages/2") } }
+        await("the delete request") { BackendServer.received().any { it.startsWith("DELETE /messages/4") } }
+        await("the folder reloaded without it") { !textShown("Room booking") && textShown("Fire drill") && textShown("Badge question") }
     }
 
     /** Job 35: a tapped message shows its body; a reply is sent and shows in the Sent folder. */
@@ -72,16 +86,19 @@ class SearchMessagesJobsTest : AppTestSupport() {
         openMessages()
         await("the inbox") { textShown("Question about the test") }
         clickText("Question about the test")
-        await("the message") { shown(R.id.edit_text_reply) && textShown("Is the test timed?") }
+        // The body is the formatted page, shown as a page (no style sheet as text).
+        await("the message") { shown(R.id.edit_text_reply) && body()?.contains("Is the test timed?") == true }
+        assertTrue(body()!!.contains("<body"))
+        assertFalse(textShown("@font-face"))
 
         type(R.id.edit_text_reply, "Thank you!")
         click(R.id.button_send)
         await("the reply in the Sent folder") { shown(R.id.messages_folder_view_pager) && textShown("Thank you!") }
     }
 
-    /** Job 36: a new message to a recipient picked by search is sent and shows in the Sent folder. */
+    /** Job 36: a new message to a group picked by search goes to the group's members and shows in the Sent folder. */
     @Test
-    fun composeMessageToPickedRecipient() {
+    fun composeMessageToPickedGroup() {
         openMessages()
         await("the message list") { shown(R.id.messages_folder_view_pager) }
         click(R.id.button_right)
@@ -89,26 +106,36 @@ class SearchMessagesJobsTest : AppTestSupport() {
 
         click(R.id.button_recipients)
         await("the recipients screen") { shown(R.id.edit_search) }
-        type(R.id.edit_search, "lena")
-        await("the recipient found") { textShown("Lena Learner") }
-        clickText("Lena Learner")
-        await("the recipient in the draft") { shown(R.id.edit_subject) && textShown("Lena Learner") }
+        type(R.id.edit_search, "staff")
+        await("the group found") { textShown("All staff") }
+        clickText("All staff")
+        await("the group in the draft") { shown(R.id.edit_subject) && textShown("All staff") }
 
-        type(R.id.edit_subject, "Workshop room")
-        type(R.id.edit_text, "Which room is the workshop in?")
+        type(R.id.edit_text, "The workshop is in room 2.")
         click(R.id.button_send)
-        await("the message in the Sent folder") { textShown("Workshop room") }
+        // Without a subject the app asks; "yes" sends it as it is.
+        await("the question") { textShown(activity.getString(R.string.message_title_error_message)) }
+        clickText(activity.getString(R.string.dialog_action_yes))
+        await("the message in the Sent folder") { textShown("The workshop is in room 2.") }
         assertFalse(shown(R.id.edit_subject))
+        clickText("The workshop is in room 2.")
+        await("its recipients: the group's members") { textShown("Lena Learner") && textShown("Nora Newcomer") }
     }
 
     // ---- driving the screens ------------------------------------------------------------------
 
     private fun openMessages() {
-        freshBackend()
         signIn("acme", "admin", "admin-pass")
         await("the messages tab") { shown(R.id.nav_messages_frame_layout) }
         click(R.id.nav_messages_frame_layout)
     }
+
+    /** The shown recent search [text]. */
+    private fun recent(text: String): View? = shownViews().firstOrNull { it.id == R.id.text_title && (it as TextView).text.toString() == text }
+
+    /** The page the shown message body holds. */
+    private fun body(): String? = shownViews().filterIsInstance<WebView>().firstOrNull { it.id == R.id.content }
+        ?.let { shadowOf(it).lastLoadDataWithBaseURL?.data }
 
     private fun search(query: String) {
         click(R.id.nav_search_frame_layout)

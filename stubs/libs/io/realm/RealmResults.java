@@ -1,10 +1,13 @@
 // Stand-in for realm-android-library (io.realm), whose native engine does not load on this JVM:
 // the result of a query. It is live: when the store has changed since it was last read, it runs
-// its query again, and its change listeners are told of every write to the store.
+// its query again, and its change listeners are told of every write to the store. As Realm's own
+// results do, its iterator walks a snapshot, so rows can be deleted while it walks.
 package io.realm;
 
 import java.util.AbstractList;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Iterator;
 import java.util.List;
 
 public class RealmResults<E> extends AbstractList<E> {
@@ -40,6 +43,11 @@ public class RealmResults<E> extends AbstractList<E> {
     @Override
     public int size() {
         return rows().size();
+    }
+
+    @Override
+    public Iterator<E> iterator() {
+        return Collections.unmodifiableList(new ArrayList<>(rows())).iterator();
     }
 
     public boolean isValid() {

@@ -81,7 +81,8 @@ fun DiscussionJson.toDiscussionDb(): DiscussionDb = DiscussionDb().also { db ->
     db.timestampFormatted = created
     db.canBeModifiedBeforeTimestamp = canBeModifiedBeforeTimestamp
     db.sender = sender?.toResourceRealm()
-    db.totalReplies = getReplies()?.size
+    db.totalReplies = totalReplies ?: getReplies()?.size
+    db.lastReplyTimestamp = lastReplyTimestamp
     db.replies = RealmList<DiscussionReplyDb>().also { list ->
         // A reply whose thread is the topic itself answers the topic (parent 0).
         getReplies()?.forEach { list.add(it.toReplyDb().also { reply -> if (reply.replyParentId == id) reply.replyParentId = 0 }) }

@@ -134,6 +134,8 @@ class DiscussionListFragment: BaseFragment(R.layout.fragment_discussion_list) {
 
         // setup toolbar
         getToolbar().leftButton.setOnClickListener { activity?.onBackPressed() }
+        // A tap on the toolbar, whose subtitle names the sort, opens the sort menu.
+        getToolbar().setOnClickListener { toggleSortMenu() }
         binding.overlaySort.setOnClickListener { toggleSortMenu() }
 
         // refresh from the network only if more than 2000 have passed since the last request
@@ -154,7 +156,7 @@ class DiscussionListFragment: BaseFragment(R.layout.fragment_discussion_list) {
             binding.menuSortDiscussions.sortRecentButton.clicks().map { SortMode.Recent },
             binding.menuSortDiscussions.sortMostActiveRecentlyButton.clicks().map { SortMode.MostRecentlyActive },
             binding.menuSortDiscussions.sortMostActiveEverButton.clicks().map { SortMode.MostActiveEver }
-        ).map { sortMode -> updateRefreshParams(true, true, sortMode) }.asStreamStartingWith(updateRefreshParams(false, false))
+        ).map { sortMode -> toggleSortMenu(); updateRefreshParams(true, true, sortMode) }.asStreamStartingWith(updateRefreshParams(false, false))
         val flashSent = this.flashSentDiscussionSubject.asStream().map(FlashSentHandler(this))
         val refresh = this.deletedDiscussionSubject.asStream().map(ReloadHandler(this))
 

@@ -16,6 +16,6 @@ fun MessageRecipients.getRole(): String? = if (system_admins == true) "administr
 
 fun MessageRecipients.getManager(): Boolean? = instructor_course_ids?.isNotEmpty()
 
-fun MessageRecipients.getParent(): Boolean? = members_course_ids?.isNotEmpty()
+fun MessageRecipients.getParent(): List<String>? = members_course_ids.toIdList()
 
 fun MessageRecipients.getBranch(): String? = branch_ids

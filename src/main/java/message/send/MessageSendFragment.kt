@@ -58,7 +58,7 @@ internal class MessageSendFragment : BaseFragment(R.layout.fragment_message_send
     private val selectRecipientsSubject = EventRelay<Unit>()
     private val removeRecipientSubject = EventRelay<RecipientItemViewModel>()
 
-    private val sendWithoutSubject = ValueRelay.create<Boolean>()
+    internal val sendWithoutSubject = ValueRelay.create<Boolean>()
     /**
      * Read once at construction; false when the relay holds no value.
      */

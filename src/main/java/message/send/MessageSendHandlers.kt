@@ -28,16 +28,23 @@ internal class RecipientsChangeHandler(private val fragment: MessageSendFragment
     }
 }
 
-/** A tap on send asks for a subject (false: sending without one was not confirmed). */
+/** A tap on send is not yet a confirmed send without a subject: a missing one is asked about (SendHandler). */
 internal object IltSessionFullClickHandler : (Unit) -> Boolean {
     override fun invoke(p1: Unit) = false
 }
 
-/** Drops the relay's first (default) value; later values pass when sending without a subject is confirmed. */
+/**
+ * Drops the value the relay replays to a new subscriber (a confirmation from an earlier view); later
+ * values pass when sending without a subject is confirmed.
+ */
 internal class SendClickFilter(
     private val firstEmission: Ref.BooleanRef,
     private val fragment: MessageSendFragment
 ) : (Boolean) -> Boolean {
+    init {
+        firstEmission.element = fragment.sendWithoutSubject.getValue() != null
+    }
+
     override fun invoke(withoutSubject: Boolean): Boolean {
         if (firstEmission.element) {
             firstEmission.element = false
@@ -63,10 +70,17 @@ internal class SendHandler(private val fragment: MessageSendFragment) : (Boolean
             else -> null
         }
         if (error != null) {
+            // Only a missing subject can be confirmed: "yes" sends the draft without one.
+            val confirm: List<DialogFactory.DialogBuilder.DialogButton> = if (error != R.string.message_title_error_message) listOf() else listOf(
+                DialogFactory.Content.DialogButton(fragment.getString(R.string.dialog_action_no), isCancel = true),
+                DialogFactory.DialogBuilder.DialogButton(fragment.getString(R.string.dialog_action_yes), "ButtonSendWithoutSubject",
+                    action = { fragment.sendWithoutSubject.emit(true) })
+            )
             fragment.getDialogManager().show(
                 message = fragment.getString(error),
                 title = fragment.getString(R.string.message_error_subject_required_title),
-                tag = "DialogSendError"
+                tag = "DialogSendError",
+                buttons = confirm
             )
             return BranchLookup(null)
         }

@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.EditText
 import com.ixnolor.android.application.R
 import backendstub.BackendServer
+import backendstub.Json
 import com.ixnolor.android.core.application.ui.MainActivity
 import org.junit.After
 import org.junit.Before
@@ -84,7 +85,11 @@ abstract class AppTestSupport {
 
     fun shown(id: Int): Boolean = view<View>(id)?.let { it.isShown } ?: false
 
-    /** Whether a shown TextView of the activity's window holds [text]. */
+    /** The activity's window and those of its open dialogs. */
+    private fun windows(): List<View> = listOf(activity.window.decorView) + activity.supportFragmentManager.fragments
+        .filterIsInstance<androidx.fragment.app.DialogFragment>().mapNotNull { it.dialog?.window?.decorView }
+
+    /** Whether a shown TextView of the activity's window, or of an open dialog, holds [text]. */
     fun textShown(text: String): Boolean {
         fun find(v: View): Boolean = when {
             !v.isShown -> false
@@ -92,7 +97,7 @@ abstract class AppTestSupport {
             v is android.view.ViewGroup -> (0 until v.childCount).any { find(v.getChildAt(it)) }
             else -> false
         }
-        return find(activity.window.decorView)
+        return windows().any { find(it) }
     }
 
     /** Clicks the first shown TextView holding [text] (or its nearest clickable parent), as a tap does. */
@@ -103,7 +108,7 @@ abstract class AppTestSupport {
             v is android.view.ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it)) }
             else -> null
         }
-        var v: View? = find(activity.window.decorView) ?: throw AssertionError("no text shown: $text")
+        var v: View? = windows().firstNotNullOfOrNull { find(it) } ?: throw AssertionError("no text shown: $text")
         while (v != null && !v.isClickable) v = v.parent as? View
         (v ?: throw AssertionError("nothing clickable holds: $text")).performClick()
         idle()
@@ -129,6 +134,38 @@ abstract class AppTestSupport {
     @Before
     fun freshBackend() {
         BackendServer::class.java.getMethod("reset", Int::class.javaPrimitiveType).invoke(null, port)
+    }
+
+    /**
+     * Data of the test's own: a copy of the seed, changed by [edit], passed to the stand-in as its
+     * seed (the backend.seed setting); the next test is seeded from the default again.
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun ownSeed(edit: (MutableMap<String, Any?>) -> Unit) {
+        val seed = Json.parse(BackendServer::class.java.getResource("/backend-seed.json")!!.readText()) as MutableMap<String, Any?>
+        edit(seed)
+        val file = java.io.File.createTempFile("backend-seed", ".json").apply { deleteOnExit(); writeText(Json.write(seed)) }
+        System.setProperty("backend.seed", file.path)
+        try { freshBackend() } finally { System.clearProperty("backend.seed") }
+    }
+
+    /** Calls the stand-in as [login] ("user:password") does, [body] as JSON; gives the reply. */
+    fun backendCall(path: String, method: String = "GET", body: String? = null, login: String = "admin:admin-pass"): String {
+        val base = System.getProperty("backend.url")
+        val signIn = java.net.URL("$base/login").openConnection() as java.net.HttpURLConnection
+        signIn.requestMethod = "POST"
+        signIn.setRequestProperty("Authorization", "Basic " + java.util.Base64.getEncoder().encodeToString(login.toByteArray()))
+        val token = Regex("\"token\":\"([^\"]+)\"").find(signIn.inputStream.reader().readText())!!.groupValues[1]
+        val call = java.net.URL("$base/$path").openConnection() as java.net.HttpURLConnection
+        call.requestMethod = method
+        call.setRequestProperty("X-Auth-Token", token)
+        if (body != null) {
+            call.doOutput = true
+            call.setRequestProperty("Content-Type", "application/json")
+            call.outputStream.use { it.write(body.toByteArray()) }
+        }
+        org.junit.Assert.assertEquals(200, call.responseCode)
+        return call.inputStream.reader().readText()
     }
 
     @After

@@ -111,6 +111,14 @@ class DiscussionEditFragment : BaseFragment(R.layout.fragment_discussion_edit), 
 		return post == null || post.type == TYPE_TOPIC
 	}
 
+	// A topic is sent with a subject only: a blank one is asked for, and the subject field gets the focus.
+	private fun hasSubjectOrAsk(subject: String): Boolean {
+		if (!shouldShowRecipients() || subject.isNotBlank()) return true
+		dialogManager.show(message = getString(R.string.message_title_error_message), title = getString(R.string.message_error_subject_required_title))
+		if (isResumed) binding.editSubject.requestFocus()
+		return false
+	}
+
 	private fun updateRecipientDisplay(hasUsers: Boolean) {
 		binding.buttonClearAudience.visibility = View.VISIBLE
 		binding.buttonAudienceArrow.visibility = View.GONE
@@ -249,7 +257,7 @@ class DiscussionEditFragment : BaseFragment(R.layout.fragment_discussion_edit), 
 		val initial = Stream.just(Unit)
 		val sendClicks = binding.toolbarAttachment.buttonSend.clicks()
 			.map { binding.editSubject.text.toString() to binding.editBody.text.toString() }
-			.filter { (_, body) -> body.isNotBlank() }
+			.filter { (subject, body) -> body.isNotBlank() && hasSubjectOrAsk(subject) }
 			.map { (subject, body) -> subject.trim() to body.trim() }
 			.toStream()
 		val visibilitySelections = selectVisibilitySubject.toStream()
@@ -285,10 +293,9 @@ class DiscussionEditFragment : BaseFragment(R.layout.fragment_discussion_edit), 
 		)
 		disposables.add(
 			errors.filter { it.message != null }
-				.map { it.message.orEmpty() }
-				.subscribe { message ->
+				.subscribe { error ->
 					hideKeyboard()
-					dialogManager.show(content = message, title = null)
+					dialogManager.showError(error)
 				},
 		)
 		disposables.add(audienceRequests.launch())

@@ -2,6 +2,7 @@ package app.message.reply
 
 import android.view.View
 import androidx.fragment.app.FragmentManager
+import app.assignment.setHtml
 import app.fileviewer.FileViewerViewModel
 import app.messages.MessageItem
 import app.messages2.MessageBody
@@ -91,8 +92,8 @@ fun <I : Any, O : Any> TaskViewModel.ObservableTask<I, O>.observeLoad(trigger: S
 fun <E : Any> SharedStreamFactory.fromWithInitial(source: Observable<E>, initial: Any): SharedSource<MigrationEngine, E> =
     source.fromObservable().startWithItem(initial as E)
 
-/** Shows the message's formatted body; no body shows nothing. */
-fun com.ixnolor.android.core.application.ui.questions.ExpandableHtmlView.setHtml(html: String?) = setHtml(html.orEmpty())
+/** Shows the message's formatted body, a whole HTML page; no body shows nothing. */
+fun android.webkit.WebView.setHtml(html: String?): Unit = setHtml(html.orEmpty())
 
 /** The steps of loading a message by id (LoadMessageByIdAction). */
 object MessageLoadSteps {

@@ -37,7 +37,7 @@ public final class FragmentMessageSingleBinding implements ViewBinding {
   public final android.widget.TextView title;
 
   @NonNull
-  public final com.ixnolor.android.core.application.ui.questions.ExpandableHtmlView content;
+  public final android.webkit.WebView content;
 
   @NonNull
   public final com.ixnolor.android.core.application.legacy.util.view.AttachmentView messageAttachmentView;
@@ -60,7 +60,7 @@ public final class FragmentMessageSingleBinding implements ViewBinding {
       @NonNull android.widget.TextView sender,
       @NonNull android.widget.TextView timestamp,
       @NonNull android.widget.TextView title,
-      @NonNull com.ixnolor.android.core.application.ui.questions.ExpandableHtmlView content,
+      @NonNull android.webkit.WebView content,
       @NonNull com.ixnolor.android.core.application.legacy.util.view.AttachmentView messageAttachmentView,
       @NonNull android.widget.LinearLayout groupReply,
       @NonNull android.widget.EditText editTextReply,
@@ -155,7 +155,7 @@ public final class FragmentMessageSingleBinding implements ViewBinding {
       }
 
       id = R.id.content;
-      com.ixnolor.android.core.application.ui.questions.ExpandableHtmlView content = ViewBindings.findChildViewById(rootView, id);
+      android.webkit.WebView content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }

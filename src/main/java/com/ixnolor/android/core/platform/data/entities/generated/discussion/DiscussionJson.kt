@@ -64,6 +64,13 @@ class DiscussionJson {
     @Json(name = "can_be_modified_before_timestamp")
     var canBeModifiedBeforeTimestamp: Int? = null
 
+    /** How many replies the topic has, and when (seconds) the latest came. */
+    @Json(name = "total_replies")
+    var totalReplies: Int? = null
+
+    @Json(name = "last_reply_timestamp")
+    var lastReplyTimestamp: Int? = null
+
     @Transient
     var senderRaw: Any? = null
 

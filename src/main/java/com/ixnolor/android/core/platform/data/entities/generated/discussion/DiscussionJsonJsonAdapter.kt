@@ -37,6 +37,8 @@ public class DiscussionJsonJsonAdapter(moshi: Moshi) : JsonAdapter<DiscussionJso
       "send_entire_audience",
       "thread_id",
       "can_be_modified_before_timestamp",
+      "total_replies",
+      "last_reply_timestamp",
   )
 
   private val intAdapter: JsonAdapter<Int> =
@@ -92,6 +94,8 @@ public class DiscussionJsonJsonAdapter(moshi: Moshi) : JsonAdapter<DiscussionJso
     var sendEntireAudienceValue: Boolean? = null
     var threadIdValue: Int? = null
     var canBeModifiedBeforeTimestampValue: Int? = null
+    var totalRepliesValue: Int? = null
+    var lastReplyTimestampValue: Int? = null
     var titleSet: Boolean = false
     var contentSet: Boolean = false
     var createdSet: Boolean = false
@@ -193,6 +197,8 @@ public class DiscussionJsonJsonAdapter(moshi: Moshi) : JsonAdapter<DiscussionJso
           canBeModifiedBeforeTimestampValue = nullableIntAdapter.fromJson(reader)
           canBeModifiedBeforeTimestampSet = true
         }
+        20 -> totalRepliesValue = nullableIntAdapter.fromJson(reader)
+        21 -> lastReplyTimestampValue = nullableIntAdapter.fromJson(reader)
         -1 -> {
           // Unknown name, skip it.
           reader.skipName()
@@ -222,6 +228,8 @@ public class DiscussionJsonJsonAdapter(moshi: Moshi) : JsonAdapter<DiscussionJso
         if (sendEntireAudienceSet) this.sendEntireAudience = sendEntireAudienceValue
         if (threadIdSet) this.threadId = threadIdValue
         if (canBeModifiedBeforeTimestampSet) this.canBeModifiedBeforeTimestamp = canBeModifiedBeforeTimestampValue
+        this.totalReplies = totalRepliesValue
+        this.lastReplyTimestamp = lastReplyTimestampValue
     }
     return result
   }
@@ -271,6 +279,10 @@ public class DiscussionJsonJsonAdapter(moshi: Moshi) : JsonAdapter<DiscussionJso
     nullableIntAdapter.toJson(writer, value_.threadId)
     writer.name("can_be_modified_before_timestamp")
     nullableIntAdapter.toJson(writer, value_.canBeModifiedBeforeTimestamp)
+    writer.name("total_replies")
+    nullableIntAdapter.toJson(writer, value_.totalReplies)
+    writer.name("last_reply_timestamp")
+    nullableIntAdapter.toJson(writer, value_.lastReplyTimestamp)
     writer.endObject()
   }
 

@@ -64,10 +64,10 @@ class MessageJson : Message2 {
 
     override val sender: Sender get() = senderJson ?: MessageSenderJson()
 
-    /** The server names the recipient users; the other kinds stay empty. */
+    /** The server names the recipient users (their full names, shown after "To:"); the other kinds stay empty. */
     override val recipient: MessageRecipients
         get() = object : MessageRecipients {
-            override val users: List<String> = recipientsJson.orEmpty().map { it.id.toString() }
+            override val users: List<String> = recipientsJson.orEmpty().map { it.fullName ?: it.id.toString() }
             override val courses: List<String> = emptyList()
             override val coursesInstructors: List<String> = emptyList()
             override val groups: List<String> = emptyList()

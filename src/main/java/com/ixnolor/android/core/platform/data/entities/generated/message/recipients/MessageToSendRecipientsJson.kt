@@ -17,7 +17,8 @@ class MessageToSendRecipientsJson {
 
     var manager: Boolean? = null
 
-    var parent: Boolean? = null
+    /** The courses whose members get the message. */
+    var parent: List<String>? = null
 
     var branch: String? = null
 }

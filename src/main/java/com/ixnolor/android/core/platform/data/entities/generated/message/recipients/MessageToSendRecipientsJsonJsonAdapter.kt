@@ -42,7 +42,7 @@ public class MessageToSendRecipientsJsonJsonAdapter(moshi: Moshi) : JsonAdapter<
     var groupsValue: List<String>? = null
     var roleValue: String? = null
     var managerValue: Boolean? = null
-    var parentValue: Boolean? = null
+    var parentValue: List<String>? = null
     var branchValue: String? = null
     var allUsersSet: Boolean = false
     var usersSet: Boolean = false
@@ -74,7 +74,7 @@ public class MessageToSendRecipientsJsonJsonAdapter(moshi: Moshi) : JsonAdapter<
           managerSet = true
         }
         5 -> {
-          parentValue = nullableBooleanAdapter.fromJson(reader)
+          parentValue = listOfStringAdapter.fromJson(reader)
           parentSet = true
         }
         6 -> {
@@ -117,7 +117,7 @@ public class MessageToSendRecipientsJsonJsonAdapter(moshi: Moshi) : JsonAdapter<
     writer.name("manager")
     nullableBooleanAdapter.toJson(writer, value_.manager)
     writer.name("parent")
-    nullableBooleanAdapter.toJson(writer, value_.parent)
+    listOfStringAdapter.toJson(writer, value_.parent)
     writer.name("branch")
     stringAdapter.toJson(writer, value_.branch)
     writer.endObject()
