@@ -14,14 +14,20 @@ import com.google.android.material.behavior.SwipeDismissBehavior
 import com.instabug.library.internal.storage.operation.DiskOperationCallback
 import com.instabug.library.util.InstabugSDKLogger
 import com.ixnolor.android.application.R
+import factory.ObjectFactory
 import java.io.IOException
 import java.util.Locale
+import jobs.EmptyState
+import jobs.ProviderHolder
 import kotlin.reflect.jvm.internal.impl.builtins.DefaultBuiltIns
 import kotlin.reflect.jvm.internal.impl.builtins.KotlinBuiltIns
 import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor as Descriptor
 import kotlin.reflect.jvm.internal.impl.load.kotlin.TypeMappingConfiguration as TypeMapper
 import kotlin.reflect.jvm.internal.impl.types.KotlinType as TypeInfo
 import kotlinx.coroutines.internal.Symbol as CompletionState
+import markers.RemovedMarker
+import model.CreatedModel
+import settings.PrefsHolder
 
 /**
  * The TypeMapper members below return null or do nothing, so this class adds no type mappings of
@@ -29,6 +35,7 @@ import kotlinx.coroutines.internal.Symbol as CompletionState
  */
 open class VisualUserStepsPresenter() :
     DiskOperationCallback<Any?>,
+    ObjectFactory,
     TypeMapper<Any?> {
     override fun commonSupertype(c: Collection<TypeInfo>): TypeInfo {
         // Any intersection request is rejected, and the message lists the collection's elements
@@ -58,6 +65,17 @@ open class VisualUserStepsPresenter() :
 
     override fun getBuiltIns(): KotlinBuiltIns = DefaultBuiltIns()
     
+    /**
+     * Each call returns a new CreatedModel.
+     */
+    override fun create(): Any = CreatedModel()
+    
+    fun saveLastActivity(action: Long) {
+        // Does nothing when PrefsHolder has no instance; apply() writes asynchronously.
+        val holder = PrefsHolder.getInstance() ?: return
+        holder.editor.putLong("last_activity", action).apply()
+    }
+    
     override fun onFailure(throwable: Throwable) {
         InstabugSDKLogger.e(TAG, throwable.javaClass.simpleName, throwable)
     }
@@ -71,6 +89,11 @@ open class VisualUserStepsPresenter() :
         private const val TAG = "VisualUserStepsListPresenter"
         @JvmField
         var instance: VisualUserStepsPresenter? = null
+    
+        /**
+         * Returns the unwrapped value behind a wrapper object, or else returns the input itself.
+         */
+        fun unwrap(x: Any?): Any? = (x as? ProviderHolder)?.value ?: x
     
         fun setProgressColor(progressBar: ProgressBar, startColor: Int, endColor: Int) {
             // Divides by 100 and ignores progressBar.max; progress 25 gives a blend factor of
@@ -150,9 +173,21 @@ open class VisualUserStepsPresenter() :
         fun isRtl() =
             TextUtils.getLayoutDirectionFromLocale(Locale.getDefault()) == View.LAYOUT_DIRECTION_RTL
     
+        fun isSortActionUnset(): Boolean {
+            val holder = PrefsHolder.getInstance() ?: return true
+            // A stored 0 and a missing value both count as unset; no PrefsHolder also returns
+            // true.
+            return holder.preferences.getInt("last_sort_by_action", 0) == 0
+        }
+    
         fun removeFromParent(view: View) {
             val parent = view.parent as? ViewGroup
             parent?.removeView(view)
+        }
+    
+        fun saveSortAction(action: Int) {
+            val holder = PrefsHolder.getInstance() ?: return
+            holder.editor.putInt("last_sort_by_action", action).apply()
         }
     
         fun setScale(v: View, scale: Float) {
@@ -278,6 +313,9 @@ open class VisualUserStepsPresenter() :
         val COMPLETING_RETRY = CompletionState("COMPLETING_RETRY")
         val TOO_LATE_TO_CANCEL = CompletionState("TOO_LATE_TO_CANCEL")
         val SEALED = CompletionState("SEALED")
+        val FALSE = EmptyState(false)
+        val TRUE = EmptyState(true)
+        val REMOVED = RemovedMarker()
         /**
          * ROOT is a separate instance from the one getInstance() creates.
          */

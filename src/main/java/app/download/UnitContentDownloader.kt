@@ -200,7 +200,7 @@ class UnitContentDownloader(
         log.warn("ActiveDownloads BEFORE CLEANUP: ${activeDownloads.size}", "UnitContentDownloader")
         // Assigns a new list. Lists handed out earlier by currentDownloads() or notifyListener()
         // keep the old entries.
-        activeDownloads = activeDownloads.filter { it.isRunning }.toMutableList()
+        activeDownloads = Collections.synchronizedList(activeDownloads.filter { it.isRunning })
         notifyListener()
         log.warn("ActiveDownloads AFTER CLEANUP: ${activeDownloads.size}", "UnitContentDownloader")
     }
@@ -410,7 +410,8 @@ class UnitContentDownloader(
 
     override fun observeDownloadEvents(): Flowable<DownloadEvent> = courseStatusSubject!!.observeOn(schedulers.main())
 
-    override fun getActiveDownload(unitId: Int): ActiveDownload? = activeDownloads.firstOrNull { it.unitId == unitId }
+    // Searches a copy (taken under the list's lock), as the downloader thread adds and removes entries.
+    override fun getActiveDownload(unitId: Int): ActiveDownload? = ArrayList(activeDownloads).firstOrNull { it.unitId == unitId }
 
     override fun hasDownload(unit: CourseUnit): Observable<Boolean> {
         return ObservableMap(dbDownloads.findStatuses(unit.id)) { statuses -> statuses.isNotEmpty() }
@@ -445,7 +446,7 @@ class UnitContentDownloader(
         log.warn("ActiveDownloads BEFORE REMOVING $id: ${activeDownloads.size}", "UnitContentDownloader")
         // A new list without the unit is assigned, as in removeFinishedDownloads.
         val removeDownloads = activeDownloads.filter { it.unitId != id }
-        activeDownloads = removeDownloads.toMutableList()
+        activeDownloads = Collections.synchronizedList(removeDownloads.toMutableList())
         notifyListener()
         log.warn("ActiveDownloads AFTER REMOVING $id: ${activeDownloads.size}", "UnitContentDownloader")
     }

@@ -77,6 +77,8 @@ import app.auth.UnitRepository as SessionStore
 import app.auth.UnitSyncRepository as UserPreferences
 import style.StyleConfig
 import style.StyleType
+import summary.SummaryRecord
+import summary.Summary
 import java.io.FileNotFoundException
 import java.lang.reflect.Field
 import java.lang.reflect.Method
@@ -142,7 +144,18 @@ import kotlin.reflect.jvm.internal.calls.toInlineClass
 import kotlin.reflect.jvm.internal.calls.getInlineClassUnboxMethod
 import kotlin.reflect.jvm.internal.calls.createValueClassAwareCallerIfNeeded
 
-object ModelMapper : PenaltyHandler, DependencyProvider {
+object ModelMapper : c5.y_2, PenaltyHandler, kc.a_2, DependencyProvider {
+
+    @JvmStatic
+    fun toSummary(record: SummaryRecord, list: List<*>?, i: Int): Summary {
+        val result = Summary()
+        result.content = record.content
+        // context is stored as its toString() form.
+        result.context = record.context.toString()
+        result.timestamp = record.timestamp
+        result.id = record.id
+        return result
+    }
 
     @JvmStatic
     fun toVideoSourceJson(source: Labeled, list: List<*>?, i: Int): UnitVideoSourceJson {
@@ -377,6 +390,9 @@ object ModelMapper : PenaltyHandler, DependencyProvider {
             is LoadState.Failed -> true
         }
     }
+
+    @JvmStatic
+    fun hasNoBody(declaration: kotlin.reflect.jvm.internal.impl.descriptors.PropertyDescriptor): Boolean = declaration.getter == null
 
     @JvmStatic
     fun isRetryable(state: LoadState): Boolean {
@@ -1409,7 +1425,11 @@ object ModelMapper : PenaltyHandler, DependencyProvider {
 
     override fun getDataSourceProvider(): DataSourceProvider = DataSourceProviderInjector().instance.value
 
-    fun apply(o: Any?) {
+    override fun a(): Any {
+        return x4.y0_2()
+    }
+
+    override fun apply(o: Any?) {
         (o as String?)?.let {
             UserAttributeCacheManager.delete(it)
         }
