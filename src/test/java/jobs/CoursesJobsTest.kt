@@ -98,6 +98,13 @@ class CoursesJobsTest : AppTestSupport() {
     fun courseDetailsShowTitleTabsAndRules() {
         openCourse()
         assertTrue(textShown("Units") && textShown("Completion rules") && textShown("Files"))
+        // A tap on the header (its touches go on to the content beneath) shows the course's description, and opens no unit.
+        val header = view<View>(R.id.course_overview)!!
+        val t = android.os.SystemClock.uptimeMillis()
+        listOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP)
+            .forEach { header.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, it, 10f, header.height / 2f, 0)) }
+        waitUntil("the course's description") { textShown("Safe work in the office and on site.") }
+        assertTrue(!shown(R.id.view_pager_unit) && shown(R.id.tab_layout))
         tab("Completion rules")
         waitUntil("the completion rules") { textShown("Complete all units") && textShown("in sequential order") }
     }

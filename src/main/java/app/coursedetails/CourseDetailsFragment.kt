@@ -13,6 +13,9 @@ import app.tabs.TabConfig
 import app.tabs.TabPagerAdapter
 import app.tabs.TabPagerBinder
 import unifiedsearch.attach
+import app.sheet.content.HtmlSheetContent
+import app.sheet.content.SheetHeaderText
+import app.ui.common.BottomSheet
 import app.ui.common.DialogFactory
 import app.ui.common.Dismissible
 import app.util2.LogSink
@@ -38,6 +41,7 @@ import ui.bindings.BaseFragment
 class CourseDetailsFragment : BaseFragment(R.layout.fragment_course_details), AssignmentViewModelOwner {
 
     val binding by FragmentViewBindingDelegate(this, FragmentCourseDetailsBinding::bind)
+    val binding5 get() = binding
 
     /** The screen's own state: the course id and the course shown. */
     internal val courseViewModel: CourseDetailsViewModel by viewModel()
@@ -46,6 +50,12 @@ class CourseDetailsFragment : BaseFragment(R.layout.fragment_course_details), As
     val unitsViewModel: AssignmentViewModel by viewModel()
 
     val dialogFactory: DialogFactory by inject()
+
+    private val sheetFactory: BottomSheet.BottomSheetFactory by inject()
+
+    /** Where a touch on the header went down ([TouchForwarder] keeps its x here, its y in touchLastY). */
+    @JvmField var touchStartY = 0f
+    @JvmField var touchLastY = 0f
 
     private val log: LogSink by inject()
 
@@ -77,6 +87,11 @@ class CourseDetailsFragment : BaseFragment(R.layout.fragment_course_details), As
         super.onViewCreated(view, savedInstanceState)
 
         binding.toolbar.setNavigationOnClickListener { handleBackPress() }
+        binding.courseOverview.root.setOnTouchListener(TouchForwarder(this))
+        // The header and the tabs lie over the top of the pager: each tab's list starts below them.
+        binding.tabLayout.addOnLayoutChangeListener { _, _, _, _, _, _, _, _, _ ->
+            childFragmentManager.fragments.forEach { padBelowHeader(it) }
+        }
         courseViewModel.state.coursePlaceholderPrevious?.let { CourseRefreshHandler(this)(it) }
 
         val tabs = listOf(
@@ -126,7 +141,27 @@ class CourseDetailsFragment : BaseFragment(R.layout.fragment_course_details), As
     fun applyTabHeights(tab: Fragment) {
         (tab as? AbstractCourseFragment)?.onViewCreatedListener = {
             (it as? NestedScrollable)?.setScrollableHeight(binding.viewPager.height)
+            padBelowHeader(it)
         }
+    }
+
+    /** The tab's list scrolls under the header and the tabs, from below them. */
+    private fun padBelowHeader(tab: Fragment) {
+        val list = (tab as? AbstractCourseFragment)?.takeIf { it.view != null }?.recyclerView ?: return
+        val top = binding.courseOverview.root.height + binding.tabLayout.height
+        if (list.paddingTop == top) return
+        list.clipToPadding = false
+        list.setPadding(list.paddingLeft, top, list.paddingRight, list.paddingBottom)
+    }
+
+    /** A tap on the header shows the course's description in a sheet. */
+    fun showDescriptionSheet(state: BottomSheet.SheetState?) {
+        val ctx = context ?: return
+        sheetFactory.create(
+            content = HtmlSheetContent(courseViewModel.state.coursePlaceholder?.description.orEmpty(), ctx, animate = true),
+            owner = SheetHeaderText(getString(R.string.description), ctx),
+            state = state
+        )
     }
 
     /** Gives [action] the course view model's streams, for the tab [tag]. */

@@ -32,6 +32,13 @@ public final class FragmentCourseDetailsBinding implements ViewBinding {
   @NonNull
   public final ViewPager2 viewPager;
 
+  /** The header whose touches scroll the content, and that content (the pager, lying under the header). */
+  @NonNull
+  public final SheetHeaderCourseDetailsBinding headerLayout;
+
+  @NonNull
+  public final ViewPager2 contentScroll;
+
   public FragmentCourseDetailsBinding(@NonNull LinearLayout rootView,
       @NonNull SheetHeaderCourseDetailsBinding courseOverview,
       @NonNull SheetHeaderCourseDetailsBinding courseOverviewTablet, @NonNull TabLayout tabLayout,
@@ -42,6 +49,8 @@ public final class FragmentCourseDetailsBinding implements ViewBinding {
     this.tabLayout = tabLayout;
     this.toolbar = toolbar;
     this.viewPager = viewPager;
+    this.headerLayout = courseOverview;
+    this.contentScroll = viewPager;
   }
 
   @Override

@@ -14,7 +14,7 @@ import com.ixnolor.android.application.R;
 
 public final class SheetHeaderCourseDetailsBinding implements ViewBinding {
   @NonNull
-  private final ConstraintLayout rootView;
+  public final ConstraintLayout rootView;
 
   @NonNull
   public final FrameLayout containerVideo;
