@@ -19,6 +19,7 @@ import java.io.IOException
 import java.util.Locale
 import jobs.EmptyState
 import jobs.ProviderHolder
+import layout.SizeSpec
 import kotlin.reflect.jvm.internal.impl.builtins.DefaultBuiltIns
 import kotlin.reflect.jvm.internal.impl.builtins.KotlinBuiltIns
 import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor as Descriptor
@@ -27,6 +28,8 @@ import kotlin.reflect.jvm.internal.impl.types.KotlinType as TypeInfo
 import kotlinx.coroutines.internal.Symbol as CompletionState
 import markers.RemovedMarker
 import model.CreatedModel
+import presenter.StepsPresenter
+import settings.FeatureFlags
 import settings.PrefsHolder
 
 /**
@@ -34,9 +37,13 @@ import settings.PrefsHolder
  * its own.
  */
 open class VisualUserStepsPresenter() :
+    StepsPresenter,
     DiskOperationCallback<Any?>,
     ObjectFactory,
     TypeMapper<Any?> {
+    val isInstabugEnabled: Boolean
+        get() = FeatureFlags.getInstance().enabled
+    
     override fun commonSupertype(c: Collection<TypeInfo>): TypeInfo {
         // Any intersection request is rejected, and the message lists the collection's elements
         // through joinToString.
@@ -74,6 +81,15 @@ open class VisualUserStepsPresenter() :
         // Does nothing when PrefsHolder has no instance; apply() writes asynchronously.
         val holder = PrefsHolder.getInstance() ?: return
         holder.editor.putLong("last_activity", action).apply()
+    }
+    
+    fun setTransform(
+        size: SizeSpec,
+        value: Float,
+        param: Float,
+        sizeChangeCoefficient: Float
+    ) {
+        throw NullPointerException()
     }
     
     override fun onFailure(throwable: Throwable) {
