@@ -512,17 +512,24 @@ public final class BackendServer {
     }
 
     Object profile(Map<String, Object> u) {
-        int completed = 0, total = 0;
+        int completed = 0, inProgress = 0, notStarted = 0, notPassed = 0;
         for (Map<String, Object> course : list("courses")) {
-            total++;
-            if ("completed".equals(courseStatus(course, u))) completed++;
+            String status = courseStatus(course, u);
+            boolean failed = false;
+            for (Map<String, Object> unit : (List<Map<String, Object>>) course.get("units")) failed |= "failed".equals(unitStatus(unit, u));
+            if ("completed".equals(status)) completed++;
+            else if (failed) notPassed++;
+            else if ("in_progress".equals(status)) inProgress++;
+            else notStarted++;
         }
         return map("id", u.get("id"), "login", u.get("login"), "name", u.get("name"), "surname", u.get("surname"),
                 "name_formatted", u.get("name") + " " + u.get("surname"), "email", u.get("email"),
                 "role", u.get("role"), "avatar", fileUrl(u.get("avatar")), "login_key", u.get("login"), "date_format", domain().get("date_format"),
                 "system_time", System.currentTimeMillis() / 1000, "terms", ((Map<String, Object>) state.get("terms")).get("is_active"), "terms_accepted", u.get("terms_accepted"),
                 "certifications_count", completed,
-                "courseProgress", map("completed", completed, "total", total),
+                // The course counts under the keys that CourseProgressJson reads (the profile's Scorable:
+                // score completed, attempts in progress, pass_score not started, max_score not passed).
+                "courseProgress", map("score", completed, "attempts", inProgress, "pass_score", notStarted, "max_score", notPassed),
                 "gamification", map("points", u.get("points"), "level", u.get("level"), "badges", u.get("badges")),
                 // The user's own permissions, else those of the user's role (the domain's "roles").
                 "permissions", u.getOrDefault("permissions", ((Map<String, Object>) domain().get("roles")).get(u.get("role"))));
