@@ -900,7 +900,12 @@ public final class BackendServer {
         return out;
     }
 
-    /** A test's score in percent: answered questions checked against the seed's correct answers. */
+    /**
+     * A test's score in percent: each answered question checked against the seed's correct
+     * answers. A choice (MultipleOne) is right when the keys given are the correct keys, a typed
+     * answer when it holds one of the correct words, any other when the values given are the
+     * correct ones, in order.
+     */
     static Object grade(Map<String, Object> unit, List<Object> answers) {
         int points = 0, max = 0;
         for (Map<String, Object> q : (List<Map<String, Object>>) unit.get("questions")) {
@@ -911,24 +916,26 @@ public final class BackendServer {
                 Map<String, Object> am = asMap(a);
                 if (am.get("id") == null || num(am.get("id")) != num(q.get("id"))) continue;
                 List<String> given = new ArrayList<>();
-                collect(am.get("answers"), given);
+                collect(am.get("answers"), given, "MultipleOne".equals(q.get("type")));
                 List<String> want = new ArrayList<>();
                 for (Object w : correct) want.add(w.toString().toLowerCase(Locale.ROOT));
-                if (!given.isEmpty() && (given.equals(want) || (want.size() == 1 && given.stream().anyMatch(g -> g.contains(want.get(0))))))
+                boolean typed = String.valueOf(q.get("type")).endsWith("FreeText");
+                if (!given.isEmpty() && (given.equals(want) || (typed && given.stream().anyMatch(g -> want.stream().anyMatch(g::contains)))))
                     points++;
             }
         }
         return max == 0 ? 100.0 : points * 100.0 / max;
     }
 
-    static void collect(Object v, List<String> out) {
-        if (v instanceof List) for (Object o : (List<Object>) v) collect(o, out);
+    /** The answers given, as text: each answer's key where [keys] is set, else its value. */
+    static void collect(Object v, List<String> out, boolean keys) {
+        if (v instanceof List) for (Object o : (List<Object>) v) collect(o, out, keys);
         else if (v instanceof Map) {
             Map<String, Object> m = (Map<String, Object>) v;
-            if (m.containsKey("answers")) collect(m.get("answers"), out);
+            if (m.containsKey("answers")) collect(m.get("answers"), out, keys);
             else if (m.containsKey("value") || m.containsKey("key")) {
                 Object k = m.get("key"), val = m.get("value");
-                out.add((k != null && val != null && !k.equals(val) && m.containsKey("match") ? k + "=" + val
+                out.add((keys && k != null ? k.toString() : k != null && val != null && !k.equals(val) && m.containsKey("match") ? k + "=" + val
                         : String.valueOf(val != null ? val : k)).toLowerCase(Locale.ROOT));
             }
         } else if (v != null) out.add(v.toString().toLowerCase(Locale.ROOT));

@@ -55,23 +55,20 @@ class TestsJobsTest : AppTestSupport() {
     }
 
     /**
-     * Job 24: after an attempt one of the two is left (a retry once passed); opened again, the
-     * unit offers Retry, which brings Start back, and a second attempt opens.
+     * Job 24: a wrong pick fails the first attempt (the stand-in grades it), one of the two is
+     * left; Retry brings Start back at once, and the second attempt opens.
      */
     @Test
     fun retryStartsASecondAttempt() {
         openUnit("Certification test")
         enterPasswordAndStart("cert-pass")
-        waitUntil("the question") { questionPage() }
+        waitUntil("the question's options") { questionPage() && textShown("Anyone") }
+        clickText("Anyone")
         submitPage()
-        waitUntil("the test closed") { !questionPage() && shownView(R.id.button_retry) != null }
-        val starts = testStarts()
-        activity.onBackPressedDispatcher.onBackPressed()
-        waitUntil("the unit list") { shownView(R.id.button_retry) == null && textShown("Certification test") }
-        clickText("Certification test")
-        waitUntil("the attempt counted") {
-            textShown(activity.getString(R.string.test_attempt_remaining, 1)) || textShown(activity.getString(R.string.test_retry_remaining, 1))
+        waitUntil("the failed attempt counted") {
+            !questionPage() && textShown("0%") && textShown(activity.getString(R.string.test_attempt_remaining, 1))
         }
+        val starts = testStarts()
         shownView(R.id.button_retry)!!.performClick()
         enterPasswordAndStart("cert-pass")
         waitUntil("the second attempt") { testStarts() == starts + 1 && questionPage() }

@@ -96,9 +96,11 @@ class SingleUnitViewModel(
     val repository = UnitCalls()
 
     inner class UnitCalls {
-        /** Forgets the units of an earlier view, so the next load starts at the requested unit. */
+        /**
+         * Lets the next load start at the requested unit. The units of an earlier view stay until
+         * that load replaces them: the bottom bar takes its unit from them when the screen resumes.
+         */
         fun reset() {
-            state.unitCache.clear()
             state.lastUnitViewedId = -1
         }
 

@@ -60,6 +60,7 @@ object AppModules {
         viewModel { ProfileViewModelDefinition(this, it) }
         viewModel { ProfileViewModelDefinition2(this, it) as app.main.MainTabsViewModel }
         viewModel { ProgressViewModelDefinition(this, it) }
+        viewModel { app.questions.MultipleChoiceViewModel() }
         viewModel { ProgressViewModelDefinition2(this, it) as app.message.folder.MessageListViewModel }
         factory { QuizViewModelDefinition(this, it) }
         viewModel { RegistrationViewModelDefinition(this, it) }

@@ -39,7 +39,6 @@ import kotlin.math.max
 import io.reactivex.rxjava3.internal.operators.observable.ObservableNever
 import io.reactivex.rxjava3.subjects.PublishSubject
 import android.widget.ProgressBar
-import app.course3.UnitContainerViewModel
 import app.lms.model.CourseSettings
 import app.lms.model.Lesson
 import app.lms.model.Question
@@ -502,13 +501,8 @@ class UnitTestBeginEndFragment : UnitFragment(R.layout.fragment_unit_test_begin_
             binding.buttonAnswers.isVisible = answersVisible
             val enableRetry = isResultFinal()
             binding.buttonRetry.isVisible = enableRetry
-            // Retry draws the screen again for another attempt: Start in place of the result.
-            binding.buttonRetry.setOnClickListener {
-                unitState.state.hasPressedRetry = true
-                viewsPopulated = false
-                refreshUi()
-                reset()
-            }
+            // Retry forces a reload of the unit from the API.
+            binding.buttonRetry.setOnClickListener { reloadUnitFromApi(true) }
             // Password and snapshot controls are set up only while another attempt is still
             // possible.
             if (!isResultFinal()) {
@@ -612,11 +606,15 @@ class UnitTestBeginEndFragment : UnitFragment(R.layout.fragment_unit_test_begin_
 
     private fun getBottomBar() = getCurrentQuestion()
 
-    /** Asks the unit's container to load the unit again from the API. */
+    /**
+     * Retry: the unit as the API last gave it (the container loads it again when the test closes)
+     * is drawn again for another attempt, with Start in place of the result.
+     */
     private fun reloadUnitFromApi(reload: Boolean) {
-        unitState.resultState?.viewModel?.get()?.refreshRelay?.onNext(
-            UnitContainerViewModel.RefreshParams(reload = reload, triggeredByUser = true)
-        )
+        unitState.state.hasPressedRetry = reload
+        viewsPopulated = false
+        refreshUi()
+        reset()
     }
 
     fun setPasswordLoading(isLoading: Boolean) {

@@ -7,6 +7,7 @@ import app.lms.model.QuestionType
 import app.lms.model.Unit
 import app.question.QuestionFragment
 import app.question2.FillTheGapsQuestionFragment
+import app.questions.MultipleChoiceQuestionFragment
 import app.questions.QuestionUnsupportedFragment
 import app.questions.freetext.FreeTextQuestionFragment
 import com.ixnolor.android.core.platform.data.entities.generated.unit.AnswersJson
@@ -27,6 +28,7 @@ class FragmentFactory {
         responses: Question?
     ): Fragment {
         val fragment: QuestionFragment = when (unit.rules) {
+            QuestionType.MultipleOne -> MultipleChoiceQuestionFragment()
             QuestionType.FreeText, QuestionType.ExtendedFreeText -> FreeTextQuestionFragment()
             QuestionType.LikertScale -> LikertScaleFragment()
             QuestionType.DragAndDrop -> FillTheGapsQuestionFragment()
