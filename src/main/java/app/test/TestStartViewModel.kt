@@ -29,6 +29,9 @@ import app.migration.MigrationEngine
 import attachments.AttachedFileInfo
 import com.ixnolor.android.core.platform.util.EventBus
 import hi.SharedSource
+import app.activity2.ActivityClassifier
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import stream.asSource
 import java.util.UUID
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
@@ -173,6 +176,20 @@ class TestStartViewModel(
     /** Loads [unit] again with its questions; nothing without a course. */
     fun loadQuestions(unit: Lesson, groups: List<Question>): Observable<BranchLookup<Lesson>> =
         course?.let { useCase.getUnitSegments(it.id, unit.id, true) } ?: Observable.empty()
+
+    /**
+     * The report of the last attempt: the unit loaded again from the API, whose questions carry the
+     * answers that attempt gave, becomes [unit]; then the report opens (ShowTestReportHandler). Without
+     * a course, or when the load fails, the report opens on the unit as it is.
+     */
+    fun showAnswers(): SharedSource<MigrationEngine, kotlin.Unit> =
+        (unit?.let { loadQuestions(it, ActivityClassifier.getItemGroups(it)) } ?: Observable.empty())
+            .map { loaded -> loaded.value?.let { unit = it }; kotlin.Unit }
+            .onErrorReturnItem(kotlin.Unit)
+            .switchIfEmpty(Observable.just(kotlin.Unit))
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnNext(ShowTestReportHandler(this)::invoke)
+            .asSource()
 
     /**
      * The photo taken as test evidence: the front camera through [cameraAttachmentHelper], the

@@ -169,7 +169,7 @@ class UnitTestBeginEndFragment : UnitFragment(R.layout.fragment_unit_test_begin_
         // Button taps and keyboard submits both pass the validator before the test starts.
         val testStart = viewModel.passwordGate.bindTrigger(passwordSubmit)
             .mapSource { started -> if (!started) setPasswordLoading(false) }
-        val answersOpened = disablePreviousButton.doOnNext(ShowTestReportHandler(viewModel))
+        val answersOpened = disablePreviousButton.switchMap { viewModel.showAnswers() }
         val unitErrors = viewModel.events.asSource()
         disposables.add(unitUpdates.subscribe { setPasswordLoading(false) })
         disposables.add(testStart.start())
