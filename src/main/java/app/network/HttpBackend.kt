@@ -212,7 +212,7 @@ class CallObservable<T : Any>(val call: Call<T>, private val errorHandler: ApiEr
         val disposable = Disposable.fromAction { running.cancel() }
         observer.onSubscribe(disposable)
         val failure: Throwable? = try {
-            val response = running.execute()
+            val response = executeThroughInterrupts(running, disposable)
             if (response.isSuccessful) {
                 response.body()?.let { if (!disposable.isDisposed) observer.onNext(it) }
                 null
@@ -222,6 +222,24 @@ class CallObservable<T : Any>(val call: Call<T>, private val errorHandler: ApiEr
         }
         if (disposable.isDisposed) return
         if (failure != null) observer.onError(failure) else observer.onComplete()
+    }
+}
+
+/**
+ * Runs [call] on the subscribing thread. That thread may be a debounce's timer, which is interrupted
+ * when a newer item replaces the one still being handled; such an interrupt is not a cancel of this
+ * call (that disposes [disposable]), so the call is made again.
+ */
+private fun <T> executeThroughInterrupts(call: Call<T>, disposable: Disposable): retrofit2.Response<T> {
+    var running = call
+    while (true) {
+        try {
+            return running.execute()
+        } catch (e: java.io.InterruptedIOException) {
+            // A timeout, or this call's own cancel, ends the call; Thread.interrupted() clears the flag.
+            if (disposable.isDisposed || !Thread.interrupted()) throw e
+            running = call.clone()
+        }
     }
 }
 
