@@ -55,6 +55,9 @@ class Course(
         initialLoad = initialLoad,
         assessment = item.result,
         progress = item.progress,
+        // New: the user has opened none of its units yet; started: some progress made, or a unit opened.
+        isNew = (item as? CourseJson)?.lastAccessed == null,
+        isStarted = (item.status ?: ItemStatus.not_attempted) != ItemStatus.not_attempted || (item as? CourseJson)?.lastAccessed != null,
         isUnavailable = item.enabled == false,
     )
 }

@@ -4,6 +4,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.start.AppTestSupport
 import com.ixnolor.android.application.R
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -66,11 +67,22 @@ class CoursesJobsTest : AppTestSupport() {
         waitUntil("the course list again") { shown(R.id.recycler_view_courses) && textShown("Customer care") }
     }
 
-    /** Job 10: my courses are listed; sorting by category orders them under one header each; a tap opens the course. */
+    /** The label of the resume button on the shown row of the course [name]. */
+    private fun resumeLabel(name: String): String? {
+        val list = view<RecyclerView>(R.id.recycler_view_courses)!!
+        return (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { rowsOf(it).contains(name) }
+            ?.findViewById<android.widget.TextView>(R.id.button_resume)?.text?.toString()
+    }
+
+    /**
+     * Job 10: my courses are listed, a started course's button says Continue and a new one's Start;
+     * sorting by category orders them under one header each; a tap opens the course.
+     */
     @Test
     fun myCoursesListSortsAndOpensACourse() {
         courseList()
         assertTrue(textShown("Customer care") && textShown("Team leadership"))
+        assertEquals(listOf("Continue", "Continue", "Start"), listOf("Workplace safety", "Customer care", "Team leadership").map { resumeLabel(it) })
         sortBy(R.id.sort_category_button)
         waitUntil("the courses under their categories") {
             rows(R.id.recycler_view_courses).map { it.substringBefore('|') } ==
@@ -144,9 +156,16 @@ class CoursesJobsTest : AppTestSupport() {
         waitUntil("the download-all bar") { shown(R.id.container_download_all) }
         // The podcast is the course's unit not yet completed that has a file to fetch.
         fun podcastFetches() = backendstub.BackendServer.received().count { it.startsWith("GET /media/podcast.mp3") }
+        // The welcome video is completed already: download all leaves it out.
+        fun videoFetches() = backendstub.BackendServer.received().count { it.startsWith("GET /media/welcome-") }
         val before = podcastFetches()
+        val videoBefore = videoFetches()
         view<View>(R.id.container_download_all)!!.performClick()
         waitUntil("the podcast's file fetched") { podcastFetches() > before }
+        val downloads = app.di.KoinHolder.koinInstance.koin.get<app.db.DownloadDatabase>()
+        waitUntil("the podcast downloaded") { downloads.findByUnit(1002).firstOrNull()?.state == app.lms.model.DownloadStatus.completed }
+        assertEquals(videoBefore, videoFetches())
+        assertTrue(downloads.findByUnit(1001).isEmpty())
     }
 
     /** Job 13: "Clear content" on a downloaded unit removes its file and its download record. */
