@@ -5,6 +5,7 @@ import app.auth.UnitRepository
 import app.common.BranchLookup
 import app.html.FlagHolder
 import app.lms.model.AccessState
+import app.lms.model.AttemptStatus
 import app.router.Router
 import app.rx.schedulers.SchedulerProvider
 import app.util2.LogSink
@@ -87,14 +88,14 @@ class AssignmentViewModel(
 
     init {
         // "Download all": the units that can be made available offline (autoGraded, as the unit
-        // list tells them; not the section rows) are queued for download and marked as on their
-        // way; the list shows each download as it starts and ends.
+        // list tells them; not the section rows, nor the units already completed) are queued for
+        // download and marked as on their way; the list shows each download as it starts and ends.
         disposables.add(nestedScrollable.filter { it is DownloadRequest && it.enabled }.subscribe { downloadAll() })
     }
 
     private fun downloadAll() {
         val item = courseItem ?: return
-        val queued = attempts.filter { it.autoGraded && !it.completed }
+        val queued = attempts.filter { it.autoGraded && !it.completed && it.status != AttemptStatus.completed }
         queued.forEach { it.setLate(true); it.result = UnitDownloadResult(useCase, it.itemId) }
         snapshots.onNext(Snapshot(course, attempts, attempts))
         item.children.orEmpty().filter { lesson -> queued.any { it.itemId == lesson.id } }.forEach { lesson ->
