@@ -2,11 +2,16 @@ package tracking
 
 import app.stream.withErrorRelay
 import hi.ErrorRelay
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
 
 /** Facade over the error-tracking extension, for callers that name it statically. */
 object ErrorTracking {
-    /** Reports each item and error of [source] to [errorRelay]; the source still fails. */
+    /**
+     * Reports each item and error of [source] to [errorRelay] on the main thread, where the screen
+     * reads the relay (a load may end before the screen subscribes to it); an error then ends the
+     * stream, so the screen shows it instead of failing.
+     */
     fun <T : Any> withErrorTracking(source: Observable<T>, errorRelay: ErrorRelay): Observable<T> =
-        source.withErrorRelay(errorRelay)
+        source.observeOn(AndroidSchedulers.mainThread()).withErrorRelay(errorRelay).onErrorResumeNext { Observable.empty() }
 }

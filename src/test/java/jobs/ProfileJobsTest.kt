@@ -118,6 +118,37 @@ class ProfileJobsTest : AppTestSupport() {
         }
     }
 
+    /** Job 46 for a learner: the stand-in refuses the statistics, the admin view shows its error view, and the app goes on. */
+    @Test
+    fun learnerAdminViewShowsErrorView() {
+        val crashes = mutableListOf<Throwable>()
+        val mainThread = Thread.currentThread()
+        val handler = mainThread.uncaughtExceptionHandler
+        mainThread.setUncaughtExceptionHandler { _, e -> crashes += e }
+        try {
+            openProfileTab("learner", "learner-pass")
+            view<View>(R.id.admin_view_button)!!.performClick()
+            waitAnimated("the statistics error view") { visibleLabel(activity.getString(R.string.domain_statistics_network_error)) }
+            assertFalse(shown(R.id.statistics_container))
+            activity.onBackPressedDispatcher.onBackPressed()
+            waitUntil("the profile again") { shown(R.id.admin_view_button) }
+        } finally {
+            mainThread.uncaughtExceptionHandler = handler
+        }
+        assertEquals(emptyList<Throwable>(), crashes)
+    }
+
+    /** Whether a shown label holds [text], none of its views faded out (an error view hides by its alpha). */
+    private fun visibleLabel(text: String): Boolean {
+        fun find(v: View): Boolean = when {
+            !v.isShown || v.alpha == 0f -> false
+            v is TextView -> v.text.toString().contains(text)
+            v is ViewGroup -> (0 until v.childCount).any { find(v.getChildAt(it)) }
+            else -> false
+        }
+        return find(activity.window.decorView)
+    }
+
     /** Job 47: from the statistics, "view users" lists the domain's users; a tap opens that user's profile. */
     @Test
     fun administratorBrowsesDomainUsers() {
