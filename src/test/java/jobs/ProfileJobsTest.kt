@@ -149,9 +149,20 @@ class ProfileJobsTest : AppTestSupport() {
         return find(activity.window.decorView)
     }
 
-    /** Job 47: from the statistics, "view users" lists the domain's users; a tap opens that user's profile. */
+    /**
+     * Job 47: from the statistics, "view users" lists the domain's users; a tap opens that user's
+     * profile: points, level, badges, course overview and the time since each event; a user whose
+     * events fail to load shows the error view.
+     */
+    @Suppress("UNCHECKED_CAST")
     @Test
     fun administratorBrowsesDomainUsers() {
+        ownSeed { seed ->
+            val users = seed["users"] as List<MutableMap<String, Any?>>
+            // Lena signed in two minutes ago; Nora's event names a course the stand-in does not hold (404).
+            (users[0]["events"] as List<MutableMap<String, Any?>>)[1]["timestamp"] = System.currentTimeMillis() / 1000 - 120
+            users[2]["events"] = listOf(mapOf("id" to 4, "type" to "ef_event_course_add_user", "course_id" to 999, "timestamp" to 1765700000))
+        }
         openProfileTab()
         view<View>(R.id.admin_view_button)!!.performClick()
         waitAnimated("the view-users button") { shown(R.id.view_users_button) }
@@ -162,5 +173,18 @@ class ProfileJobsTest : AppTestSupport() {
             textShown("learner@acme.example") && textShown("Workplace safety")
         }
         assertTrue(backendstub.BackendServer.received().any { it.startsWith("GET /users/1") })
+        val percents = listOf(R.id.profile_stats_completed_percent, R.id.profile_stats_in_progress_percent, R.id.profile_stats_not_started_percent)
+        waitAnimated("her points, level and badges, her courses (none completed, two in progress, one not started) and the time since she signed in") {
+            listOf(R.id.profile_points_number, R.id.profile_level_number, R.id.profile_badges_number).map { view<TextView>(it)!!.text.toString() } ==
+                listOf("35", "2", "2") &&
+                percents.map { view<TextView>(it)!!.text.toString() } == listOf("0%", "66%", "33%") &&
+                textShown("signed in - 2" + activity.getString(R.string.test_time_minutes_abbreviation))
+        }
+        assertFalse(visibleLabel(activity.getString(R.string.domain_user_network_error)))
+
+        activity.onBackPressedDispatcher.onBackPressed()
+        waitUntil("the domain users again") { textShown("Nora Newcomer") }
+        clickText("Nora Newcomer")
+        waitAnimated("the error view of Nora's events") { visibleLabel(activity.getString(R.string.domain_user_network_error)) }
     }
 }

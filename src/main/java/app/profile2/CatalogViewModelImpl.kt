@@ -38,17 +38,23 @@ class CatalogViewModelImpl(
      */
     fun initObservers(fetch: SharedSource<MigrationEngine, Unit>, back: SharedSource<MigrationEngine, Unit>): DomainUserStreams {
         val counter = CounterSubject()
-        val errorRelay = ErrorRelay()
+        val profileErrors = ErrorRelay()
+        val eventsErrors = ErrorRelay()
+        // The error of either load (the profile's first), kept for the screen: a load can end
+        // before the screen subscribes to its errors.
+        val errors = Observable.combineLatest(profileErrors.subject, eventsErrors.subject) { profile, events ->
+            if (profile.value != null) profile else events
+        }.replay(1).autoConnect(0)
         val userId = user?.id
         val loads = SharedSource.merge(fetch, retries.asSharedStream())
-        fun <T : Any> load(source: (Int) -> Observable<T>): SharedSource<MigrationEngine, T> = loads.switchMap {
+        fun <T : Any> load(errorRelay: ErrorRelay, source: (Int) -> Observable<T>): SharedSource<MigrationEngine, T> = loads.switchMap {
             (if (userId == null) Observable.empty() else MiscUtils.withIndicator(source(userId), counter))
                 .withErrorRelay(errorRelay)
                 .mapErrorsToSource { }
         }
-        val profile = load { profileUseCase.getUserProfile(it) }
+        val profile = load(profileErrors) { profileUseCase.getUserProfile(it) }
         // The events read "you" for the signed-in administrator.
-        val events = load { id ->
+        val events = load(eventsErrors) { id ->
             profileUseCase.getProfile().take(1).flatMap { me ->
                 profileUseCase.getUserEvents(id).map { list -> list.map { UserEvent2(it, SignedInUser(me.value)) } }
             }
@@ -57,7 +63,7 @@ class CatalogViewModelImpl(
             switched = profile,
             flatMapped = events,
             mapped = back.map { router.back() },
-            errors = errorRelay.errorStream(),
+            errors = errors.asSharedStream(),
             counter = counter.asSharedStream()
         )
     }

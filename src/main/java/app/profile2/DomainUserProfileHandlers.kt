@@ -3,10 +3,12 @@ package app.profile2
 import android.graphics.drawable.Drawable
 import android.view.ViewGroup
 import android.widget.ImageButton
+import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import app.course4.Scorable
 import app.html.ViewsHandler
 import app.mapping.ModelMapper
+import app.profile.getStatusPercentages
 import app.migration.MigrationEngine
 import app.recorder.EmptyOrErrorView
 import app.stream.asSharedStream
@@ -14,19 +16,23 @@ import app.common.BranchLookup
 import app.userevents.UserEvent2
 import app.userevents.UserEventsAdapter
 import badges.BadgeItemViewModel
+import com.ixnolor.android.application.R
 import com.ixnolor.android.core.application.ui.toolbar_top.ToolbarTop
 import com.ixnolor.android.core.domain.entities.user.UserProfile
-import course.ProgressSummary
 import hi.SharedSource
 import io.reactivex.rxjava3.core.Observable
 
 // The handlers of a domain user's profile screen (the administrator's view of one user).
 
-/** Shows a loaded profile: the name, e-mail, course statistics and badges. */
+/** Shows a loaded profile: the name, e-mail, points, level, badge count, course statistics and badges. */
 class RecorderFragment(private val fragment: ProfileFragment, private val streams: DomainUserStreams) : (UserProfile) -> Unit {
     override fun invoke(user: UserProfile) {
         fragment.binding.profileName.text = user.name_formatted.orEmpty()
         fragment.binding.profileEmail.text = user.email.orEmpty()
+        val gamification = user.getGamification()
+        fragment.binding.profilePointsNumber.text = gamification?.points?.toString().orEmpty()
+        fragment.binding.profileLevelNumber.text = gamification?.level?.toString().orEmpty()
+        fragment.binding.badgesNumber.text = gamification?.badges?.size?.toString().orEmpty()
         fragment.profile = user.getCourseProgress()
         fragment.profile?.let { fragment.showProfileStats(it, true) }
         fragment.badgesRelay.accept(user.getGamification()?.badges.orEmpty().map { BadgeItemViewModel(ProfileBadge(it)) })
@@ -65,22 +71,20 @@ object ErrorToMessage : (BranchLookup<Throwable>) -> Int {
     override fun invoke(error: BranchLookup<Throwable>): Int = if (error.value != null) 0 else 1
 }
 
-/** The statistics of a domain user's profile, read as this screen's labels read them. */
-fun ModelMapper.getStatusPercentages(score: Scorable) = getStatusPercentages(object : ProgressSummary {
-    override val completed: Int? = score.maxScore
-    override val inProgress: Int? = score.passScore
-    override val notStarted: Int? = score.score
-    override val failed: Int? = score.attempts
-})
+/** The statistics of a domain user's profile, read under the keys of the user's own profile. */
+fun ModelMapper.getStatusPercentages(score: Scorable) = score.getStatusPercentages()
 
 fun UserEventsAdapter.submitList(events: List<UserEvent2>) {
     items = events
     notifyDataSetChanged()
 }
 
-/** The full-screen error view of the profile, over [parent]. */
+/** The full-screen error view of the profile, over [parent] under its toolbar: it hides the profile while it shows. */
 fun EmptyOrErrorView.Companion.create(parent: ViewGroup, errorImageId: Int, title: String): EmptyOrErrorView =
-    create(parent, errorImageId, title, null)
+    create(parent, errorImageId, title, null).apply {
+        setBackgroundColor(ContextCompat.getColor(context, R.color.theme_window_background))
+        (layoutParams as ViewGroup.MarginLayoutParams).topMargin = resources.getDimensionPixelSize(R.dimen.toolbar_top_height)
+    }
 
 internal fun ToolbarTop.setLeftButtonDrawable(drawable: Drawable?) {
     leftButtonDrawable = drawable

@@ -18,6 +18,10 @@ import app.course4.Scorable
 import app.dependency.AppUtils
 import app.html.ViewsHandler
 import app.mapping.ModelMapper
+import app.profile.completedCount
+import app.profile.inProgressCount
+import app.profile.notPassedCount
+import app.profile.notStartedCount
 import app.recorder.EmptyOrErrorView
 import app.relay.LatestValueRelay
 import app.settings.SettingsRepository
@@ -44,17 +48,17 @@ class ProfileFragment : AdminBaseFragment(R.layout.fragment_profile) {
     fun showProfileStats(score: Scorable, animate: Boolean) {
 
         // Do not show percentage for missing data
-        binding.containerProfileStatsCompleted.isVisible = score.maxScore != null
-        binding.containerProfileStatsInProgress.isVisible = score.passScore != null
-        binding.containerProfileStatsNotStarted.isVisible = score.score != null
-        binding.containerProfileStatsNotPassed.isVisible = score.attempts != null
+        binding.containerProfileStatsCompleted.isVisible = score.completedCount != null
+        binding.containerProfileStatsInProgress.isVisible = score.inProgressCount != null
+        binding.containerProfileStatsNotStarted.isVisible = score.notStartedCount != null
+        binding.containerProfileStatsNotPassed.isVisible = score.notPassedCount != null
 
         // A state missing from the percentage map shows as 0 percent.
         updateStatsProgress(
             binding.profileStatsCompletedPercent,
             binding.profileStatsCompletedProgressBar,
             ModelMapper.getStatusPercentages(score)[ProgressState.COMPLETED] ?: 0,
-            score.maxScore ?: 0,
+            score.completedCount ?: 0,
             viewModel.showTotals,
             animate
         )
@@ -62,7 +66,7 @@ class ProfileFragment : AdminBaseFragment(R.layout.fragment_profile) {
             binding.profileStatsInProgressPercent,
             binding.profileStatsInProgressProgressBar,
             ModelMapper.getStatusPercentages(score)[ProgressState.IN_PROGRESS] ?: 0,
-            score.passScore ?: 0,
+            score.inProgressCount ?: 0,
             viewModel.showTotals,
             animate
         )
@@ -70,7 +74,7 @@ class ProfileFragment : AdminBaseFragment(R.layout.fragment_profile) {
             binding.profileStatsNotStartedPercent,
             binding.profileStatsNotStartedProgressBar,
             ModelMapper.getStatusPercentages(score)[ProgressState.NOT_STARTED] ?: 0,
-            score.score ?: 0,
+            score.notStartedCount ?: 0,
             viewModel.showTotals,
             animate
         )
@@ -78,7 +82,7 @@ class ProfileFragment : AdminBaseFragment(R.layout.fragment_profile) {
             binding.profileStatsNotPassedPercent,
             binding.profileStatsNotPassedProgressBar,
             ModelMapper.getStatusPercentages(score)[ProgressState.FAILED] ?: 0,
-            score.attempts ?: 0,
+            score.notPassedCount ?: 0,
             viewModel.showTotals,
             animate
         )

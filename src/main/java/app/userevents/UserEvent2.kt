@@ -701,7 +701,7 @@ class UserEvent2(event: UserEvent, currentUser: CurrentUser) : KoinComponent {
             time = if (TimeUnit.MILLISECONDS.toDays(currentTimeMillis - 1000L * timestampSecs) > 6L) {
                 timeFormatter.value.formatDate(timestampSecs)
             } else {
-                timeFormatter.value.formatDuration(timestampSecs)
+                timeFormatter.value.formatDuration(currentTimeMillis - 1000L * timestampSecs)
             }
         }
         timeText = time
