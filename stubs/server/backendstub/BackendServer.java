@@ -304,6 +304,9 @@ public final class BackendServer {
 
     private Object route(Call c) {
         host = c.header("Host");
+        // The app's requests carry no version of the app to compare, so the domain's client_too_old
+        // setting alone says whether this client is too old; then every call is refused.
+        if (Boolean.TRUE.equals(domain().get("client_too_old"))) throw error(403, "client_too_old", "This version of the app is no longer supported");
         String[] s = c.path.replaceFirst("^/", "").split("/");
         String m = c.method;
         String p0 = s.length > 0 ? s[0] : "";

@@ -183,8 +183,10 @@ class SignInJobsTest : AppTestSupport() {
 
     /**
      * Job 8: session events: the back end drops the session while the app runs, and opening a
-     * course signs out and says why; a finished switch opens the tabs; a too-old client blocks.
+     * course signs out and says why; a finished switch opens the tabs; at the next start, a client
+     * that the back end finds too old gets the update screen at its first request, and it stays.
      */
+    @Suppress("UNCHECKED_CAST")
     @Test
     fun sessionEventsShowLoginTabsOrUpdateScreen() {
         signIn()
@@ -200,9 +202,12 @@ class SignInJobsTest : AppTestSupport() {
         bus.broadcast("com.epignosishq.action.USER_SESSION.SWITCH_COMPLETED", mapOf("domain" to "acme", "username" to "learner"))
         waitUntil("the main tabs after the switch") { shown(R.id.nav_bar_layout) }
 
-        bus.broadcast("com.epignosishq.action.CLIENT_TOO_OLD")
+        ownSeed { (it["domain"] as MutableMap<String, Any?>)["client_too_old"] = true }
+        restartApplication()
+        submitDomain("acme")
         waitUntil("the update screen") { shown(R.id.button_update) }
-        bus.broadcast("com.epignosishq.action.USER_SESSION.SIGN_OUT", mapOf("force_sign_out_error" to "SignedOutByServer"))
+        GlobalContext.get().get<EventBus>()
+            .broadcast("com.epignosishq.action.USER_SESSION.SIGN_OUT", mapOf("force_sign_out_error" to "SignedOutByServer"))
         idle()
         assertTrue(shown(R.id.button_update))
     }
