@@ -308,7 +308,7 @@ public class EmptyOrErrorView : ConstraintLayout {
                         binding.run {
                             // Colours the inflated layout root, not this wrapper view.
                             root.setBackgroundColor(ContextCompat.getColor(emptyOrErrorView.context,
-                                    R.color.white))
+                                    R.color.light_ui_elements_bg))
 
                             errorTitle.setTextColor(ContextCompat.getColor(emptyOrErrorView.context,
                                     R.color.empty_or_error_text_title_light))
