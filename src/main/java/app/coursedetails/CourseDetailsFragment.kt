@@ -53,6 +53,10 @@ class CourseDetailsFragment : BaseFragment(R.layout.fragment_course_details), As
 
     private val sheetFactory: BottomSheet.BottomSheetFactory by inject()
 
+    /** The description sheet this screen showed and its content: Back closes it, and it goes with the screen. */
+    private var descriptionSheet: BottomSheet? = null
+    private var descriptionContent: BottomSheet.SheetContent? = null
+
     /** Where a touch on the header went down ([TouchForwarder] keeps its x here, its y in touchLastY). */
     @JvmField var touchStartY = 0f
     @JvmField var touchLastY = 0f
@@ -121,6 +125,7 @@ class CourseDetailsFragment : BaseFragment(R.layout.fragment_course_details), As
     }
 
     override fun onDestroyView() {
+        dismissDescriptionSheet(animated = false)
         videoPlayer = null
         super.onDestroyView()
     }
@@ -157,12 +162,20 @@ class CourseDetailsFragment : BaseFragment(R.layout.fragment_course_details), As
     /** A tap on the header shows the course's description in a sheet. */
     fun showDescriptionSheet(state: BottomSheet.SheetState?) {
         val ctx = context ?: return
-        sheetFactory.create(
-            content = HtmlSheetContent(courseViewModel.state.coursePlaceholder?.description.orEmpty(), ctx, animate = true),
+        descriptionContent = HtmlSheetContent(courseViewModel.state.coursePlaceholder?.description.orEmpty(), ctx, animate = true)
+        descriptionSheet = sheetFactory.create(
+            content = descriptionContent!!,
             owner = SheetHeaderText(getString(R.string.description), ctx),
             state = state
         )
     }
+
+    /** Closes the description sheet while it still shows this screen's content (the activity's one sheet view is shared by every screen). */
+    private fun dismissDescriptionSheet(animated: Boolean): Boolean =
+        descriptionSheet?.takeIf { it.isShowing && it.content === descriptionContent }?.tryDismiss(animated) == true
+
+    /** Back closes an open description sheet first. */
+    override fun handleBackPress(): Boolean = dismissDescriptionSheet(animated = true) || super.handleBackPress()
 
     /** Gives [action] the course view model's streams, for the tab [tag]. */
     fun deferUntilBound(tag: String, action: (AssignmentViewModel.Output) -> Unit) {
