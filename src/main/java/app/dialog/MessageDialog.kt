@@ -111,7 +111,8 @@ class MessageDialog : BaseDialogFragment(R.layout.dialog_message_default), Dialo
             // minimum of 1 keeps the sum non-zero when there are no buttons.
             buttonContainer.weightSum = viewModel.buttons.size.coerceAtLeast(1).toFloat()
 
-            viewModel.buttons.forEachIndexed { index, button ->
+            // A message without buttons or progress gets one that only closes it.
+            viewModel.buttons.ifEmpty { if (viewModel.loading) listOf() else listOf(DialogButton(getString(R.string.button_ok))) }.forEachIndexed { index, button ->
                 val context = context ?: return
 
                 // No parent is given here; the layout params come from the addView call below.
