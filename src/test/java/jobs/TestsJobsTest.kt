@@ -43,7 +43,10 @@ class TestsJobsTest : AppTestSupport() {
         }
     }
 
-    /** Job 23: a wrong password is refused: the test stays closed and the screen says so. */
+    /**
+     * Job 23: a wrong password is refused: the test stays closed and the screen says so. A second
+     * refusal's notice takes the place of the first, and in time neither is left on screen.
+     */
     @Test
     fun wrongTestPasswordIsRefused() {
         openUnit("Certification test")
@@ -52,7 +55,19 @@ class TestsJobsTest : AppTestSupport() {
             sent("POST /tests/initiate", "guess") && textShown(activity.getString(R.string.test_start_error_wrong_password))
         }
         assertFalse(questionPage())
+        val first = notices().single()
+        enterPasswordAndStart("guess again")
+        waitUntil("the second refusal's notice") {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            notices().any { it !== first }
+        }
+        waitUntil("the notices gone") {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+            notices().isEmpty()
+        }
     }
+
+    private fun notices() = shownViews().filterIsInstance<app.notification.NotificationView>()
 
     /**
      * Job 24: a wrong pick fails the first attempt (the stand-in grades it), one of the two is

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
+import androidx.core.view.children
 import androidx.core.view.setPadding
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
@@ -121,8 +122,8 @@ class DefaultFloatingNotificationPresenter: Dismissible.DialogBuilder, KoinCompo
         view.addOnAttachStateChangeListener(NotificationAttachListener(this, view))
         // Any notification still on screen is dismissed, and its timer is cancelled, so an old
         // timer cannot close the new content.
-        if (view.isVisible()) {
-            view.dismiss()
+        root.findViewById<FrameLayout>(android.R.id.content).children.filterIsInstance<NotificationView>().filter { it.isVisible() }.forEach {
+            it.dismiss()
         }
         dismissJob?.cancel()
         // INVISIBLE keeps the view laid out but hidden until setShowing(true).
