@@ -147,6 +147,12 @@ class MessageRepository(
             .doOnNext { response -> dbMessages.updateReadState(response) }
             // mark the Message as read in the DB
             .flatMap({ dbMessages.markMessageRead(messageId) }, false, Integer.MAX_VALUE)
+            // the stored inbox's unread count for the badge
+            .flatMap({ read ->
+                dbMessages.selectMessages(Folder.inbox)
+                    .doOnNext { messages -> countUnread(messages, Folder.inbox)?.let(unreadCountPublisher::onNext) }
+                    .map { read }
+            }, false, Integer.MAX_VALUE)
     }
 
     /**
