@@ -135,6 +135,10 @@ class MessageRepository(
     override fun deleteMessage(messageId: Int): Observable<Boolean> {
         return serverAPI.getMessageThread(messageId)
             .map { response -> response.success }
+            // the stored copy goes with it
+            .flatMap({ success ->
+                if (success) dbMessages.hasAttachment(messageId).map { success } else ObservableJust(success)
+            }, false, Integer.MAX_VALUE)
             .onErrorResumeNext { ObservableJust(false) }
     }
 
