@@ -1041,10 +1041,16 @@ public final class BackendServer {
         List<Object> to = new ArrayList<>();
         for (Object r : (List<Object>) m.get("to")) to.add(sender(r));
         return map("success", true, "id", m.get("id"), "subject", m.get("subject"), "title", m.get("subject"), "body", m.get("body"),
+                "body_simplified", plainText((String) m.get("body")),
                 "sender", sender(m.get("from")), "recipients", to, "timestamp", m.get("timestamp"),
-                "is_read", ((List<Object>) m.get("read")).contains(user.get("id")) || user.get("id").equals(m.get("from")),
+                "viewed", ((List<Object>) m.get("read")).contains(user.get("id")) || user.get("id").equals(m.get("from")),
                 "reply_id", m.get("reply_id"), "attachment", m.get("attachment"),
                 "folder", user.get("id").equals(m.get("from")) ? "sent" : "inbox");
+    }
+
+    /** The text a reader sees in [html]: without style and script blocks and without tags. */
+    static String plainText(String html) {
+        return html == null ? null : html.replaceAll("(?is)<(style|script)[^>]*>.*?</\\1>", "").replaceAll("<[^>]+>", "").trim();
     }
 
     Object messages(Call c) {

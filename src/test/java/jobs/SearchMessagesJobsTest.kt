@@ -78,18 +78,38 @@ class SearchMessagesJobsTest : AppTestSupport() {
         folder().loadMoreRelay.onNext(0)
         await("the delete request") { BackendServer.received().any { it.startsWith("DELETE /messages/4") } }
         await("the folder reloaded without it") { !textShown("Room booking") && textShown("Fire drill") && textShown("Badge question") }
+
+        // One deleted from Sent stays gone after a restart.
+        tab(R.id.tabs, 1)
+        await("the sent folder") { textShown("Welcome") }
+        folder().loadMoreRelay.onNext(0)
+        await("the message deleted") { BackendServer.received().any { it.startsWith("DELETE /messages/1") } && !textShown("Welcome") }
+        restartApplication()
+        start()
+        await("the messages tab") { shown(R.id.nav_messages_frame_layout) }
+        click(R.id.nav_messages_frame_layout)
+        tab(R.id.tabs, 1)
+        await("the sent folder after the restart") { textShown(activity.getString(R.string.message_list_no_messages)) }
+        assertFalse(textShown("Welcome"))
     }
 
-    /** Job 35: a tapped message shows its body; a reply is sent and shows in the Sent folder. */
+    /** Job 35: a tapped message shows its body and drops the unread badge; a reply is sent and shows in the Sent folder. */
     @Test
     fun readMessageAndReply() {
+        ownSeed { seed ->
+            @Suppress("UNCHECKED_CAST")
+            (seed["messages"] as List<MutableMap<String, Any?>>)[1].putAll(mapOf("read" to listOf<Any>(),
+                "body" to "<style>p { color: red; }</style><p>Is the test timed?</p>"))
+        }
         openMessages()
-        await("the inbox") { textShown("Question about the test") }
+        await("the unread message, its text without the style sheet") { badge() == "1" && textShown("Is the test timed?") }
+        assertFalse(textShown("color: red"))
         clickText("Question about the test")
         // The body is the formatted page, shown as a page (no style sheet as text).
         await("the message") { shown(R.id.edit_text_reply) && body()?.contains("Is the test timed?") == true }
         assertTrue(body()!!.contains("<body"))
         assertFalse(textShown("@font-face"))
+        await("the badge gone") { badge() == null }
 
         type(R.id.edit_text_reply, "Thank you!")
         click(R.id.button_send)
@@ -129,6 +149,9 @@ class SearchMessagesJobsTest : AppTestSupport() {
         await("the messages tab") { shown(R.id.nav_messages_frame_layout) }
         click(R.id.nav_messages_frame_layout)
     }
+
+    /** The unread count the Messages tab shows, if any. */
+    private fun badge(): String? = view<TextView>(R.id.nav_messages_indicator)?.takeIf { it.isShown }?.text?.toString()
 
     /** The shown recent search [text]. */
     private fun recent(text: String): View? = shownViews().firstOrNull { it.id == R.id.text_title && (it as TextView).text.toString() == text }

@@ -10,8 +10,9 @@ import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
 /**
- * One message as the server sends it; it is its own Message2. The preview is the body (HTML),
- * which MessageRepository strips into the subject.
+ * One message as the server sends it, each field under the key CommonUtils.messageToPartialJson
+ * names; it is its own Message2. The preview is the plain text (body_simplified), which
+ * MessageRepository strips into the subject.
  */
 @JsonClass(generateAdapter = true)
 class MessageJson : Message2 {
@@ -27,6 +28,9 @@ class MessageJson : Message2 {
 
     override var body: String? = null
 
+    @field:Json(name = "body_simplified")
+    var bodySimplified: String? = null
+
     @field:Json(name = "sender")
     var senderJson: MessageSenderJson? = null
 
@@ -35,7 +39,7 @@ class MessageJson : Message2 {
 
     override var timestamp: Int? = null
 
-    @field:Json(name = "is_read")
+    @field:Json(name = "viewed")
     override var isRead: Boolean? = null
 
     @field:Json(name = "reply_id")
@@ -55,7 +59,7 @@ class MessageJson : Message2 {
         subjectText = subject
     }
 
-    override val preview: String? get() = body
+    override val preview: String? get() = bodySimplified
 
     override val threadId: String? get() = replyId?.toString()
 
