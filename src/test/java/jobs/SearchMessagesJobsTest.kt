@@ -1,5 +1,8 @@
 package jobs
 
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -17,6 +20,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.io.File
 import java.time.Duration
 
 /** Jobs 32-36: files opened from search, unified search, message folders, reply, compose. */
@@ -111,9 +115,11 @@ class SearchMessagesJobsTest : AppTestSupport() {
         assertFalse(textShown("@font-face"))
         await("the badge gone") { badge() == null }
 
+        val file = attach()
         type(R.id.edit_text_reply, "Thank you!")
         click(R.id.button_send)
         await("the reply in the Sent folder") { shown(R.id.messages_folder_view_pager) && textShown("Thank you!") }
+        assertTrue(backendCall("messages?folder=sent").substringAfter("Thank you!").contains("\"title\":\"${file.name}\""))
     }
 
     /** Job 36: a new message to a group picked by search goes to the group's members and shows in the Sent folder. */
@@ -132,6 +138,7 @@ class SearchMessagesJobsTest : AppTestSupport() {
         await("the group in the draft") { shown(R.id.edit_subject) && textShown("All staff") }
 
         type(R.id.edit_text, "The workshop is in room 2.")
+        val file = attach()
         click(R.id.button_send)
         // Without a subject the app asks; "yes" sends it as it is.
         await("the question") { textShown(activity.getString(R.string.message_title_error_message)) }
@@ -140,6 +147,7 @@ class SearchMessagesJobsTest : AppTestSupport() {
         assertFalse(shown(R.id.edit_subject))
         clickText("The workshop is in room 2.")
         await("its recipients: the group's members") { textShown("Lena Learner") && textShown("Nora Newcomer") }
+        assertTrue(backendCall("messages?folder=sent").substringAfter("room 2.").contains("\"title\":\"${file.name}\""))
     }
 
     // ---- driving the screens ------------------------------------------------------------------
@@ -148,6 +156,15 @@ class SearchMessagesJobsTest : AppTestSupport() {
         signIn("acme", "admin", "admin-pass")
         await("the messages tab") { shown(R.id.nav_messages_frame_layout) }
         click(R.id.nav_messages_frame_layout)
+    }
+
+    /** Picks a file of the test's own to attach, as the file picker gives it back; waits for its upload. */
+    private fun attach(): File {
+        val file = File.createTempFile("site-plan", ".pdf").apply { writeText("%PDF-1.4 plan") }
+        click(R.id.button_attach)
+        shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+        await("the uploaded attachment") { textShown(file.name) }
+        return file
     }
 
     /** The unread count the Messages tab shows, if any. */
