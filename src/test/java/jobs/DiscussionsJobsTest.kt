@@ -50,6 +50,7 @@ class DiscussionsJobsTest : AppTestSupport() {
     @Test
     fun threadShowsRepliesAndALikeReachesTheServer() {
         openThread()
+        waitUntil("the opened topic read on the server") { backendCall("discussions", login = "learner:learner-pass").contains("\"viewed\":true") }
         waitUntil("the replies") { textShown("Thanks, glad it helps.") }
         // The admin likes the learner's reply (seed): its row shows the count the server keeps.
         waitUntil("the reply's like count") { (inRow("The checklist is", R.id.likes) as? TextView)?.text.toString() == "1" }

@@ -19,13 +19,14 @@ import stream.toSharedSource
 
 // The steps of the single discussion screen's streams (DiscussionSingleFragment.onViewCreated).
 
-/** Hands the list's topic to the screen's view model when the fragment is created. */
+/** Hands the list's topic to the screen's view model when the fragment is created; opening it marks it read. */
 class SetDiscussionAction(
     private val fragment: DiscussionSingleFragment,
     private val discussion: DiscussionSummary,
 ) : () -> Unit {
     override fun invoke() {
         fragment.viewModel.state.discussion = discussion
+        fragment.viewModel.markRead(discussion)
     }
 }
 

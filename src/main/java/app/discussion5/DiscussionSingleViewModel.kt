@@ -124,6 +124,11 @@ class DiscussionSingleViewModel(
         }
     }
 
+    /** Marks the opened [topic] read on the server. */
+    fun markRead(topic: DiscussionSummary) {
+        disposables.add(useCase.isExamStarted(topic.discussionId).onErrorReturnItem(false).subscribe())
+    }
+
     /** Flips the like of a row: shown at once, then saved on the server and in the store. */
     fun toggleLike(entry: DiscussionEntry): Observable<Unit> {
         val post = entry.post
