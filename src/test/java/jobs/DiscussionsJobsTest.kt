@@ -143,6 +143,8 @@ class DiscussionsJobsTest : AppTestSupport() {
         waitUntil("the comment on the server") { backend("discussions/1").contains("The plan is attached.") }
         val sent = backend("discussions/1").substringAfter("The plan is attached.")
         assertTrue(sent, sent.contains("\"title\":\"${file.name}\""))
+        waitUntil("the attachment with the comment in its thread") { shownView(R.id.edit_reply) == null && inRow("The plan is attached.", R.id.discussion_attachment_view)?.isShown == true }
+        assertTrue(textShown(file.name))
     }
 
     // ---- as a user drives it -------------------------------------------------------------------

@@ -6,6 +6,7 @@ import app.course.realm.ResourceRealm
 import app.rx.schedulers.SchedulerProvider
 import app.util2.LogSink
 import attachment.AttachmentDb
+import com.ixnolor.android.core.platform.data.entities.generated.attachment.AttachmentJson
 import com.ixnolor.android.core.platform.data.entities.generated.discussion.DiscussionJson
 import com.ixnolor.android.core.platform.data.entities.generated.discussion.DiscussionReplyJson
 import com.ixnolor.android.core.platform.data.entities.generated.message.MessageSenderJson
@@ -83,6 +84,7 @@ fun DiscussionJson.toDiscussionDb(): DiscussionDb = DiscussionDb().also { db ->
     db.sender = sender?.toResourceRealm()
     db.totalReplies = totalReplies ?: getReplies()?.size
     db.lastReplyTimestamp = lastReplyTimestamp
+    db.attachment = attachment?.toAttachmentDb()
     db.replies = RealmList<DiscussionReplyDb>().also { list ->
         // A reply whose thread is the topic itself answers the topic (parent 0).
         getReplies()?.forEach { list.add(it.toReplyDb().also { reply -> if (reply.replyParentId == id) reply.replyParentId = 0 }) }
@@ -107,6 +109,14 @@ fun DiscussionReplyJson.toReplyDb(): DiscussionReplyDb = DiscussionReplyDb().als
     db.sender = senderData?.toResourceRealm()
     db.likeCount = votesCount
     db.liked = voted
+    db.attachment = attachment?.toAttachmentDb()
+}
+
+/** A post's attachment as its stored row: the key is its url. */
+fun AttachmentJson.toAttachmentDb(): AttachmentDb = AttachmentDb().also { row ->
+    row.id = id
+    row.title = title
+    row.url = key
 }
 
 /** A topic's replies; the Realm rows of a stored topic are its dbReplies. */
