@@ -11,7 +11,7 @@ import com.ixnolor.android.application.databinding.FragmentSelfContainedWebviewB
 
 import com.zhuinden.fragmentviewbindingdelegatekt.viewBinding
 
-import app.fileviewer.FileViewerViewModel as FileViewerModel
+import fileviewer.FileViewerModel
 import app.fileviewer.SetFileDetailsAction
 import app.fileviewer.UnifiedFileViewerFragment
 

@@ -4,8 +4,12 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
+import android.text.Spannable
+import android.text.style.URLSpan
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebView
 import android.widget.EditText
 import android.widget.TextView
 import app.start.AppTestSupport
@@ -147,7 +151,42 @@ class DiscussionsJobsTest : AppTestSupport() {
         assertTrue(textShown(file.name))
     }
 
+    /** Job 38: in a reply, a web link opens as a page and a file link as a file. */
+    @Test
+    fun linksInAReplyOpenAsPageOrFile() {
+        val page = "https://www.example.org/safety/ladders"
+        ownSeed { seed ->
+            @Suppress("UNCHECKED_CAST")
+            ((seed["discussions"] as List<Map<String, Any?>>)[0]["replies"] as MutableList<Any?>).add(mapOf("id" to 13, "creator_id" to 2,
+                "created_timestamp" to 1765670000, "text" to "Read <a href=\"$page\">the ladder guide</a> and " +
+                    "<a href=\"${System.getProperty("backend.url")}/files/501/safety-checklist.pdf\">the checklist</a>."))
+        }
+        openThread()
+        tapLink("the ladder guide")
+        waitUntil("the page") { shownViews(R.id.webview_container).any { c -> (c as ViewGroup).getChildAt(0)?.let { shadowOf(it as WebView).lastLoadedUrl } == page } }
+        assertFalse(textShown(activity.getString(R.string.file_viewer_no_preview)))
+        pressBack()
+        tapLink("the checklist")
+        waitUntil("the file in the file viewer") { shownView(R.id.container_viewer) != null }
+    }
+
     // ---- as a user drives it -------------------------------------------------------------------
+
+    /** Taps the link [text] in the shown post that holds it. */
+    private fun tapLink(text: String) {
+        waitUntil("link $text") { textView { it.contains(text) } != null }
+        val body = textView { it.contains(text) }!!
+        val spans = body.text as Spannable
+        val link = spans.getSpans(0, spans.length, URLSpan::class.java).first { spans.substring(spans.getSpanStart(it), spans.getSpanEnd(it)) == text }
+        val at = spans.getSpanStart(link)
+        val line = body.layout.getLineForOffset(at)
+        // On the screen, where the link's text lies.
+        val screen = IntArray(2).also { body.getLocationOnScreen(it) }
+        val x = screen[0] + body.totalPaddingLeft + body.layout.getPrimaryHorizontal(at) + 1
+        val y = screen[1] + body.totalPaddingTop + (body.layout.getLineTop(line) + body.layout.getLineBottom(line)) / 2f
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) body.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0))
+        idle()
+    }
 
     /** A copy of the seed with the learner's topic 2 "Ladder storage": newer than topic 1, without replies. */
     private fun seedLadderTopic() = ownSeed { seed ->
@@ -222,10 +261,12 @@ class DiscussionsJobsTest : AppTestSupport() {
         idle()
     }
 
-    private fun textView(text: String): TextView? {
+    private fun textView(text: String): TextView? = textView { it == text }
+
+    private fun textView(test: (String) -> Boolean): TextView? {
         fun walk(v: View): TextView? {
             if (!v.isShown) return null
-            if (v is TextView && v.text.toString() == text) return v
+            if (v is TextView && test(v.text.toString())) return v
             if (v is ViewGroup) for (i in v.childCount - 1 downTo 0) walk(v.getChildAt(i))?.let { return it }
             return null
         }
