@@ -22,6 +22,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import java.io.File
 import java.time.Duration
 
@@ -151,10 +152,11 @@ class DiscussionsJobsTest : AppTestSupport() {
         assertTrue(textShown(file.name))
     }
 
-    /** Job 38: in a reply, a web link opens as a page and a file link as a file. */
+    /** Job 38: in a reply, a web link opens as a page and a file link as a file (text laid out as on a device, to tap a link). */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun linksInAReplyOpenAsPageOrFile() {
-        val page = "https://www.example.org/safety/ladders"
+        val page = "https://www.example.org"
         ownSeed { seed ->
             @Suppress("UNCHECKED_CAST")
             ((seed["discussions"] as List<Map<String, Any?>>)[0]["replies"] as MutableList<Any?>).add(mapOf("id" to 13, "creator_id" to 2,

@@ -1,5 +1,6 @@
 package app.links
 
+import android.net.Uri
 import android.webkit.MimeTypeMap
 
 /**
@@ -11,7 +12,9 @@ object Navigator {
     private val pageExtensions = setOf("htm", "html", "xhtml", "php", "asp", "aspx", "jsp")
 
     fun isFileUri(uri: String): Boolean {
-        val extension = MimeTypeMap.getFileExtensionFromUrl(uri)?.lowercase() ?: return false
+        // The path's extension: a site's bare address (https://www.example.org) has none.
+        val path = Uri.parse(uri).path ?: return false
+        val extension = MimeTypeMap.getFileExtensionFromUrl(path)?.lowercase() ?: return false
         return extension.isNotEmpty() && extension !in pageExtensions
     }
 }
