@@ -4,8 +4,12 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
+import android.text.Spannable
+import android.text.style.URLSpan
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebView
 import android.widget.EditText
 import android.widget.TextView
 import app.start.AppTestSupport
@@ -18,6 +22,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import java.io.File
 import java.time.Duration
 
@@ -50,6 +55,7 @@ class DiscussionsJobsTest : AppTestSupport() {
     @Test
     fun threadShowsRepliesAndALikeReachesTheServer() {
         openThread()
+        waitUntil("the opened topic read on the server") { backendCall("discussions", login = "learner:learner-pass").contains("\"viewed\":true") }
         waitUntil("the replies") { textShown("Thanks, glad it helps.") }
         // The admin likes the learner's reply (seed): its row shows the count the server keeps.
         waitUntil("the reply's like count") { (inRow("The checklist is", R.id.likes) as? TextView)?.text.toString() == "1" }
@@ -142,9 +148,47 @@ class DiscussionsJobsTest : AppTestSupport() {
         waitUntil("the comment on the server") { backend("discussions/1").contains("The plan is attached.") }
         val sent = backend("discussions/1").substringAfter("The plan is attached.")
         assertTrue(sent, sent.contains("\"title\":\"${file.name}\""))
+        waitUntil("the attachment with the comment in its thread") { shownView(R.id.edit_reply) == null && inRow("The plan is attached.", R.id.discussion_attachment_view)?.isShown == true }
+        assertTrue(textShown(file.name))
+    }
+
+    /** Job 38: in a reply, a web link opens as a page and a file link as a file (text laid out as on a device, to tap a link). */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun linksInAReplyOpenAsPageOrFile() {
+        val page = "https://www.example.org"
+        ownSeed { seed ->
+            @Suppress("UNCHECKED_CAST")
+            ((seed["discussions"] as List<Map<String, Any?>>)[0]["replies"] as MutableList<Any?>).add(mapOf("id" to 13, "creator_id" to 2,
+                "created_timestamp" to 1765670000, "text" to "Read <a href=\"$page\">the ladder guide</a> and " +
+                    "<a href=\"${System.getProperty("backend.url")}/files/501/safety-checklist.pdf\">the checklist</a>."))
+        }
+        openThread()
+        tapLink("the ladder guide")
+        waitUntil("the page") { shownViews(R.id.webview_container).any { c -> (c as ViewGroup).getChildAt(0)?.let { shadowOf(it as WebView).lastLoadedUrl } == page } }
+        assertFalse(textShown(activity.getString(R.string.file_viewer_no_preview)))
+        pressBack()
+        tapLink("the checklist")
+        waitUntil("the file in the file viewer") { shownView(R.id.container_viewer) != null }
     }
 
     // ---- as a user drives it -------------------------------------------------------------------
+
+    /** Taps the link [text] in the shown post that holds it. */
+    private fun tapLink(text: String) {
+        waitUntil("link $text") { textView { it.contains(text) } != null }
+        val body = textView { it.contains(text) }!!
+        val spans = body.text as Spannable
+        val link = spans.getSpans(0, spans.length, URLSpan::class.java).first { spans.substring(spans.getSpanStart(it), spans.getSpanEnd(it)) == text }
+        val at = spans.getSpanStart(link)
+        val line = body.layout.getLineForOffset(at)
+        // On the screen, where the link's text lies.
+        val screen = IntArray(2).also { body.getLocationOnScreen(it) }
+        val x = screen[0] + body.totalPaddingLeft + body.layout.getPrimaryHorizontal(at) + 1
+        val y = screen[1] + body.totalPaddingTop + (body.layout.getLineTop(line) + body.layout.getLineBottom(line)) / 2f
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) body.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0))
+        idle()
+    }
 
     /** A copy of the seed with the learner's topic 2 "Ladder storage": newer than topic 1, without replies. */
     private fun seedLadderTopic() = ownSeed { seed ->
@@ -219,10 +263,12 @@ class DiscussionsJobsTest : AppTestSupport() {
         idle()
     }
 
-    private fun textView(text: String): TextView? {
+    private fun textView(text: String): TextView? = textView { it == text }
+
+    private fun textView(test: (String) -> Boolean): TextView? {
         fun walk(v: View): TextView? {
             if (!v.isShown) return null
-            if (v is TextView && v.text.toString() == text) return v
+            if (v is TextView && test(v.text.toString())) return v
             if (v is ViewGroup) for (i in v.childCount - 1 downTo 0) walk(v.getChildAt(i))?.let { return it }
             return null
         }

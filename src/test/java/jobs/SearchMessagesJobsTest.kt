@@ -1,5 +1,8 @@
 package jobs
 
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -17,6 +20,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.io.File
 import java.time.Duration
 
 /** Jobs 32-36: files opened from search, unified search, message folders, reply, compose. */
@@ -78,22 +82,44 @@ class SearchMessagesJobsTest : AppTestSupport() {
         folder().loadMoreRelay.onNext(0)
         await("the delete request") { BackendServer.received().any { it.startsWith("DELETE /messages/4") } }
         await("the folder reloaded without it") { !textShown("Room booking") && textShown("Fire drill") && textShown("Badge question") }
+
+        // One deleted from Sent stays gone after a restart.
+        tab(R.id.tabs, 1)
+        await("the sent folder") { textShown("Welcome") }
+        folder().loadMoreRelay.onNext(0)
+        await("the message deleted") { BackendServer.received().any { it.startsWith("DELETE /messages/1") } && !textShown("Welcome") }
+        restartApplication()
+        start()
+        await("the messages tab") { shown(R.id.nav_messages_frame_layout) }
+        click(R.id.nav_messages_frame_layout)
+        tab(R.id.tabs, 1)
+        await("the sent folder after the restart") { textShown(activity.getString(R.string.message_list_no_messages)) }
+        assertFalse(textShown("Welcome"))
     }
 
-    /** Job 35: a tapped message shows its body; a reply is sent and shows in the Sent folder. */
+    /** Job 35: a tapped message shows its body and drops the unread badge; a reply is sent and shows in the Sent folder. */
     @Test
     fun readMessageAndReply() {
+        ownSeed { seed ->
+            @Suppress("UNCHECKED_CAST")
+            (seed["messages"] as List<MutableMap<String, Any?>>)[1].putAll(mapOf("read" to listOf<Any>(),
+                "body" to "<style>p { color: red; }</style><p>Is the test timed?</p>"))
+        }
         openMessages()
-        await("the inbox") { textShown("Question about the test") }
+        await("the unread message, its text without the style sheet") { badge() == "1" && textShown("Is the test timed?") }
+        assertFalse(textShown("color: red"))
         clickText("Question about the test")
         // The body is the formatted page, shown as a page (no style sheet as text).
         await("the message") { shown(R.id.edit_text_reply) && body()?.contains("Is the test timed?") == true }
         assertTrue(body()!!.contains("<body"))
         assertFalse(textShown("@font-face"))
+        await("the badge gone") { badge() == null }
 
+        val file = attach()
         type(R.id.edit_text_reply, "Thank you!")
         click(R.id.button_send)
         await("the reply in the Sent folder") { shown(R.id.messages_folder_view_pager) && textShown("Thank you!") }
+        assertTrue(backendCall("messages?folder=sent").substringAfter("Thank you!").contains("\"title\":\"${file.name}\""))
     }
 
     /** Job 36: a new message to a group picked by search goes to the group's members and shows in the Sent folder. */
@@ -112,6 +138,7 @@ class SearchMessagesJobsTest : AppTestSupport() {
         await("the group in the draft") { shown(R.id.edit_subject) && textShown("All staff") }
 
         type(R.id.edit_text, "The workshop is in room 2.")
+        val file = attach()
         click(R.id.button_send)
         // Without a subject the app asks; "yes" sends it as it is.
         await("the question") { textShown(activity.getString(R.string.message_title_error_message)) }
@@ -120,6 +147,7 @@ class SearchMessagesJobsTest : AppTestSupport() {
         assertFalse(shown(R.id.edit_subject))
         clickText("The workshop is in room 2.")
         await("its recipients: the group's members") { textShown("Lena Learner") && textShown("Nora Newcomer") }
+        assertTrue(backendCall("messages?folder=sent").substringAfter("room 2.").contains("\"title\":\"${file.name}\""))
     }
 
     // ---- driving the screens ------------------------------------------------------------------
@@ -129,6 +157,18 @@ class SearchMessagesJobsTest : AppTestSupport() {
         await("the messages tab") { shown(R.id.nav_messages_frame_layout) }
         click(R.id.nav_messages_frame_layout)
     }
+
+    /** Picks a file of the test's own to attach, as the file picker gives it back; waits for its upload. */
+    private fun attach(): File {
+        val file = File.createTempFile("site-plan", ".pdf").apply { writeText("%PDF-1.4 plan") }
+        click(R.id.button_attach)
+        shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+        await("the uploaded attachment") { textShown(file.name) }
+        return file
+    }
+
+    /** The unread count the Messages tab shows, if any. */
+    private fun badge(): String? = view<TextView>(R.id.nav_messages_indicator)?.takeIf { it.isShown }?.text?.toString()
 
     /** The shown recent search [text]. */
     private fun recent(text: String): View? = shownViews().firstOrNull { it.id == R.id.text_title && (it as TextView).text.toString() == text }

@@ -135,6 +135,10 @@ class MessageRepository(
     override fun deleteMessage(messageId: Int): Observable<Boolean> {
         return serverAPI.getMessageThread(messageId)
             .map { response -> response.success }
+            // the stored copy goes with it
+            .flatMap({ success ->
+                if (success) dbMessages.hasAttachment(messageId).map { success } else ObservableJust(success)
+            }, false, Integer.MAX_VALUE)
             .onErrorResumeNext { ObservableJust(false) }
     }
 
@@ -147,6 +151,12 @@ class MessageRepository(
             .doOnNext { response -> dbMessages.updateReadState(response) }
             // mark the Message as read in the DB
             .flatMap({ dbMessages.markMessageRead(messageId) }, false, Integer.MAX_VALUE)
+            // the stored inbox's unread count for the badge
+            .flatMap({ read ->
+                dbMessages.selectMessages(Folder.inbox)
+                    .doOnNext { messages -> countUnread(messages, Folder.inbox)?.let(unreadCountPublisher::onNext) }
+                    .map { read }
+            }, false, Integer.MAX_VALUE)
     }
 
     /**
