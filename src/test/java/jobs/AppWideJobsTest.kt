@@ -15,6 +15,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.robolectric.Robolectric
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -41,8 +42,8 @@ class AppWideJobsTest : AppTestSupport() {
 
     /**
      * Job 48: Dark, then Light, chosen in the Appearance sheet is saved and applied behind the
-     * snapshot screen; the old screen's picture fades out, the tabs work, and the orientation lock
-     * ends (a screen opened afterwards is not locked).
+     * snapshot screen; the old screen's picture fades out, the tab bar shows on the Profile tab and
+     * works, and the orientation lock ends (a screen opened afterwards is not locked).
      */
     @Test
     fun appearanceChangeFadesToAUsableScreenAndEndsTheLock() {
@@ -63,6 +64,8 @@ class AppWideJobsTest : AppTestSupport() {
                 !shown(R.id.image_screen_before_theme_change)
             }
             assertEquals(night, activity.resources.configuration.isNightModeActive)
+            // The tab bar shows, on the tab the user was on.
+            assertTrue(shown(R.id.navigation_view_background) && shown(R.id.profile_settings_level_button))
             view<View>(R.id.nav_courses_frame_layout)!!.performClick()
             waitUntil("the courses") { shown(R.id.recycler_view_courses) }
         }

@@ -264,8 +264,11 @@ class RouterHolder(
             }
         }
 
+        /** Sends [fragment] as the current screen; a flow's fragment (the tabs screen) is not one: the screen it shows goes instead. */
         fun notifyFragment(fragment: Fragment) {
-            fragmentSubject.onNext(WeakReference(fragment))
+            val flow = roots().flatMap { it.all() }.firstOrNull { it.fragment.get() === fragment && it.hostsChildren }
+            val shown = if (flow == null) fragment else flow.activeChild?.get()?.navigator?.fragmentManager?.fragments?.lastOrNull() ?: return
+            fragmentSubject.onNext(WeakReference(shown))
         }
     }
 }

@@ -17,10 +17,11 @@ fun <E : Any> Observable<E>.asStream(): SharedSource<MigrationEngine, E> = fromO
 
 fun <E : Any> Observable<E>.toSharedSource(): SharedSource<MigrationEngine, E> = fromObservable()
 
-/** Starts with [initial] before the items of the source. */
-fun <E : Any> Observable<E>.toStreamFrom(initial: E): SharedSource<MigrationEngine, E> = fromObservable().startWithItem(initial)
+/** An error of the source is replaced by [default]. */
+fun <E : Any> Observable<E>.toStreamFrom(default: E): SharedSource<MigrationEngine, E> = fromObservableWithDefault(default)
 
-fun <E : Any> Observable<E>.asStreamStartingWith(initial: E): SharedSource<MigrationEngine, E> = toStreamFrom(initial)
+/** Starts with [initial] before the items of the source. */
+fun <E : Any> Observable<E>.asStreamStartingWith(initial: E): SharedSource<MigrationEngine, E> = fromObservable().startWithItem(initial)
 
 fun <E : Any> Observable<E>.asSharedStream(): SharedSource<MigrationEngine, E> = fromObservable()
 
