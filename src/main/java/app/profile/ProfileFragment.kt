@@ -222,6 +222,8 @@ class ProfileFragment : BaseFragment(R.layout.fragment_profile) {
     override fun onDestroy() {
         // Clears the flag that isSwitching may have set, so it does not outlive the fragment.
         setNavigationVisible(false)
+        // The sheet lies over the activity's content, so it goes with the screen that opened it.
+        bottomSheet?.dismiss()
         super.onDestroy()
     }
 
@@ -467,11 +469,13 @@ class ProfileFragment : BaseFragment(R.layout.fragment_profile) {
             binding.switchAccountButton.visibility = if (accounts.isEmpty()) View.GONE else View.VISIBLE
         }.addTo(disposables)
         output.accountsForSwitch.drive { accounts -> showDeleteAccountSheet(null, accounts) }.addTo(disposables)
-        output.addAccount.drive().addTo(disposables)
+        // The login pop-up opens in place of the accounts sheet.
+        output.addAccount.drive { bottomSheet?.dismiss() }.addTo(disposables)
         output.deleteAccount.drive { bottomSheet?.dismiss() }.addTo(disposables)
         output.isSwitching.drive { setNavigationVisible(it) }.addTo(disposables)
-        // A completed switch recreates the activity so every screen reloads for the new account.
-        output.switchAccountResult.drive { requireActivity().recreate() }.addTo(disposables)
+        // A completed switch closes the sheet; the tabs of the new account replace these
+        // (SessionViewModel, on SWITCH_COMPLETED) and name it in their notice.
+        output.switchAccountResult.drive { bottomSheet?.dismiss() }.addTo(disposables)
         output.signOut.drive { bottomSheet?.dismiss() }.addTo(disposables)
         output.forceSignOut.drive().addTo(disposables)
         // Every tracked error offers a forced sign-out. An error without a message shows an empty

@@ -102,9 +102,8 @@ class RouterHolder(
     private fun showChild(host: Fragment, child: RouterHolder, onCreated: ((RouterHolder) -> Unit)?) {
         val manager = host.childFragmentManager
         val transaction = manager.beginTransaction()
-        children.values.mapNotNull { it.get() }.filter { it !== child }.forEach { other ->
-            manager.findFragmentByTag(other.containerTag)?.let { transaction.hide(it) }
-        }
+        // Every other child's container, also one restored from an earlier holder of the flow.
+        manager.fragments.filter { it is ContainerFragment && it.tag != child.containerTag }.forEach { transaction.hide(it) }
         val existing = manager.findFragmentByTag(child.containerTag)
         if (existing == null) {
             child.pendingCallback = onCreated
