@@ -1,5 +1,6 @@
 package jobs
 
+import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import app.start.AppTestSupport
@@ -54,24 +55,36 @@ class SignInJobsTest : AppTestSupport() {
 
     /**
      * Jobs 4 and 43: Profile, switch account, add account opens the login pop-up; signing in there
-     * adds the account and switches to it (the new user's inbox), and each account is listed once.
+     * at another host of the domain adds the account and switches to it: only its screen, the
+     * sheet closed, the notice naming it; each account is listed once, and switching back and forth
+     * signs each in at its own host.
      */
     @Test
+    @Suppress("UNCHECKED_CAST")
     fun addAccountPopUpSignsInAnotherUser() {
+        // "acme" is acme.portal.example; the domain's own host is a second one.
+        ownSeed { (it["domain"] as MutableMap<String, Any?>)["host"] = "acme.other.example" }
         signIn()
+        click(R.id.nav_messages_frame_layout)
+        waitUntil("the learner's inbox") { textShown("Welcome") }
         click(R.id.nav_profile_frame_layout)
         waitUntil("the profile") { shown(R.id.switch_account_button) }
         click(R.id.switch_account_button)
         waitUntil("the accounts sheet") { shown(R.id.button_add_account) }
         click(R.id.button_add_account)
-        waitUntil("the login pop-up") { shown(R.id.button_exit) && shown(R.id.edit_domain) }
-        type(R.id.edit_domain, "acme")
+        waitAnimated("the login pop-up, the sheet closed") {
+            shown(R.id.button_exit) && shown(R.id.edit_domain) && !shown(R.id.button_add_account)
+        }
+        type(R.id.edit_domain, "acme.other.example")
         click(R.id.button_domain_submit)
         waitUntil("the pop-up's credentials form") { shown(R.id.edit_username) }
         type(R.id.edit_username, "admin")
         type(R.id.edit_password, "admin-pass")
         click(R.id.button_login)
-        waitUntil("the main tabs without the pop-up") { shown(R.id.nav_bar_layout) && !shown(R.id.button_exit) }
+        waitAnimated("the new user's courses and notice") {
+            shown(R.id.recycler_view_courses) && !shown(R.id.button_exit) && textShown("Switched to acme.other.example as admin")
+        }
+        assertFalse(textShown("Welcome") || shown(R.id.button_add_account))
         click(R.id.nav_messages_frame_layout)
         waitUntil("the new user's inbox") { textShown("Question about the test") }
         click(R.id.nav_profile_frame_layout)
@@ -91,18 +104,39 @@ class SignInJobsTest : AppTestSupport() {
             else -> 0
         }
         assertEquals(1, count(view(R.id.user_accounts_recycler_view)!!, "learner"))
+        for ((user, host) in listOf("learner" to "acme.portal.example", "admin" to "acme.other.example")) {
+            if (!shown(R.id.user_accounts_recycler_view)) {
+                click(R.id.nav_profile_frame_layout)
+                waitUntil("the profile") { shown(R.id.switch_account_button) }
+                click(R.id.switch_account_button)
+                waitUntil("the accounts sheet") { textShown(user) }
+            }
+            clickText(user)
+            waitAnimated("$user's courses at $host, the sheet closed") {
+                shown(R.id.recycler_view_courses) && shown(R.id.navigation_view_background) &&
+                    textShown("Switched to $host as $user") && !shown(R.id.user_accounts_recycler_view)
+            }
+        }
+    }
+
+    /** Like waitUntil, but lets the clock run, so the sheet's and notice's animations finish. */
+    private fun waitAnimated(what: String, done: () -> Boolean) = waitUntil(what) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        done()
     }
 
     /** Job 43 on the login screen: signed out of the added account, the saved one is listed there and signs in. */
     @Test
     fun savedAccountSignsInFromLoginScreen() {
         addAccountPopUpSignsInAnotherUser()
+        click(R.id.nav_profile_frame_layout)
+        waitUntil("the profile") { shown(R.id.profile_settings_sign_out_button) }
         click(R.id.profile_settings_sign_out_button)
         waitUntil("the login screen's switch account") { shown(R.id.button_switch_account) }
         click(R.id.button_switch_account)
         waitUntil("the saved-accounts sheet") { textShown("learner") }
         clickText("learner")
-        waitUntil("the main tabs as the saved account") { shown(R.id.nav_bar_layout) && textShown("as learner") }
+        waitUntil("the main tabs as the saved account, at its host") { shown(R.id.nav_bar_layout) && textShown("acme.portal.example as learner") }
     }
 
     /** Job 5: forgot password sends the reset for the username and says so. */

@@ -92,7 +92,9 @@ class AccountRepository(
         schedulers.io().execute {
             val existingAccounts = accounts.map {
                 if (it.id == account.id && it.branch.equals(account.branch, ignoreCase = true)) {
-                    account
+                    // A sign-in of a stored account keeps the domain it was stored with (a session
+                    // refresh while another domain is being checked signs it in there).
+                    account.apply { domain = it.domain; displayDomain = it.displayDomain }
                 } else {
                     it
                 }
