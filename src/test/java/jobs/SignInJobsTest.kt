@@ -125,7 +125,10 @@ class SignInJobsTest : AppTestSupport() {
         done()
     }
 
-    /** Job 43 on the login screen: signed out of the added account, the saved one is listed there and signs in. */
+    /**
+     * Job 43 on the login screen: signed out of the added account, the saved one is listed there and
+     * signs in; removing the other account from the Profile's sheet leaves the profile and its tabs.
+     */
     @Test
     fun savedAccountSignsInFromLoginScreen() {
         addAccountPopUpSignsInAnotherUser()
@@ -137,6 +140,35 @@ class SignInJobsTest : AppTestSupport() {
         waitUntil("the saved-accounts sheet") { textShown("learner") }
         clickText("learner")
         waitUntil("the main tabs as the saved account, at its host") { shown(R.id.nav_bar_layout) && textShown("acme.portal.example as learner") }
+        // Removing the other account: its row swiped aside in the Profile's sheet, then Yes.
+        click(R.id.nav_profile_frame_layout)
+        waitUntil("the profile") { shown(R.id.switch_account_button) }
+        click(R.id.switch_account_button)
+        waitAnimated("the accounts sheet") { textShown("admin") && shown(R.id.user_accounts_recycler_view) }
+        swipeAside(view(R.id.user_accounts_recycler_view)!!, "admin")
+        waitAnimated("the remove question") { textShown("Remove this account") }
+        clickText("Yes")
+        waitAnimated("the profile with its tabs, the sheet closed") {
+            shown(R.id.switch_account_button) && shown(R.id.navigation_view_background) && !shown(R.id.user_accounts_recycler_view)
+        }
+    }
+
+    /** Drags the row of [list] holding [text] to the left, as a finger does. */
+    private fun swipeAside(list: android.view.ViewGroup, text: String) {
+        fun holds(v: View): Boolean = (v is android.widget.TextView && v.text.toString() == text) ||
+            (v is android.view.ViewGroup && (0 until v.childCount).any { holds(v.getChildAt(it)) })
+        val row = (0 until list.childCount).map { list.getChildAt(it) }.first { holds(it) }
+        var time = android.os.SystemClock.uptimeMillis()
+        fun touch(action: Int, x: Float) {
+            val event = android.view.MotionEvent.obtain(time, time, action, x, row.top + row.height / 2f, 0)
+            list.dispatchTouchEvent(event)
+            event.recycle()
+            time += 16
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+        }
+        touch(android.view.MotionEvent.ACTION_DOWN, list.width * 0.8f)
+        for (i in 1..20) touch(android.view.MotionEvent.ACTION_MOVE, list.width * (0.8f - i * 0.04f))
+        touch(android.view.MotionEvent.ACTION_UP, 0f)
     }
 
     /** Job 5: forgot password sends the reset for the username and says so. */

@@ -2,6 +2,7 @@ package app.router
 
 import android.os.Bundle
 import android.view.View
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
@@ -234,10 +235,10 @@ class RouterHolder(
 
             override fun onFragmentResumed(fm: FragmentManager, f: Fragment) {
                 // A flow (the tabs screen) resumes after the screen it shows, and a page or part inside a
-                // screen (pager pages, sheets) is not a screen: neither is the current screen.
+                // screen (pager pages, sheets) or a dialog over it is not a screen: none is the current screen.
                 val flow = { g: Fragment? -> roots().flatMap { it.all() }.any { it.fragment.get() === g && it.hostsChildren } }
                 val parent = f.parentFragment
-                if (f !is ContainerFragment && !flow(f) && (parent == null || parent is ContainerFragment || flow(parent))) notifyFragment(f)
+                if (f !is ContainerFragment && f !is DialogFragment && !flow(f) && (parent == null || parent is ContainerFragment || flow(parent))) notifyFragment(f)
             }
 
             override fun onFragmentDestroyed(fm: FragmentManager, f: Fragment) {
