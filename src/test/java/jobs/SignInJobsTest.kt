@@ -112,9 +112,10 @@ class SignInJobsTest : AppTestSupport() {
                 waitUntil("the accounts sheet") { textShown(user) }
             }
             clickText(user)
-            waitAnimated("$user's courses at $host, the sheet closed") {
+            val other = if (user == "admin") "learner" else "admin"
+            waitAnimated("$user's courses at $host, the sheet closed, no notice naming $other") {
                 shown(R.id.recycler_view_courses) && shown(R.id.navigation_view_background) &&
-                    textShown("Switched to $host as $user") && !shown(R.id.user_accounts_recycler_view)
+                    textShown("Switched to $host as $user") && !textShown("as $other") && !shown(R.id.user_accounts_recycler_view)
             }
         }
     }

@@ -106,6 +106,10 @@ class DefaultFloatingNotificationPresenter: Dismissible.DialogBuilder, KoinCompo
             is NotificationView -> dismissable1
             else -> {
                 val decorView = root.findViewById<FrameLayout>(android.R.id.content)
+                // A notification still on screen goes, so that it is not left under the new one
+                // with its timer cancelled below.
+                (0 until decorView.childCount).map { decorView.getChildAt(it) }
+                    .filterIsInstance<NotificationView>().filter { it.isVisible() }.forEach { it.dismiss() }
                 NotificationView(root, null).also {
                     decorView.addView(it, FrameLayout.LayoutParams(
                         ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
