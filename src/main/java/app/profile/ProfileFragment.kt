@@ -473,9 +473,8 @@ class ProfileFragment : BaseFragment(R.layout.fragment_profile) {
         output.addAccount.drive { bottomSheet?.dismiss() }.addTo(disposables)
         output.deleteAccount.drive { bottomSheet?.dismiss() }.addTo(disposables)
         output.isSwitching.drive { setNavigationVisible(it) }.addTo(disposables)
-        // A completed switch closes the sheet; the tabs of the new account replace these
-        // (SessionViewModel, on SWITCH_COMPLETED) and name it in their notice.
-        output.switchAccountResult.drive { bottomSheet?.dismiss() }.addTo(disposables)
+        // A completed switch recreates the activity so every screen reloads for the new account.
+        output.switchAccountResult.drive { requireActivity().recreate() }.addTo(disposables)
         output.signOut.drive { bottomSheet?.dismiss() }.addTo(disposables)
         output.forceSignOut.drive().addTo(disposables)
         // Every tracked error offers a forced sign-out. An error without a message shows an empty

@@ -139,6 +139,15 @@ class MainActivity : RotationActivity(R.layout.activity_main) {
 		disposables.clear()
 	}
 	
+	override fun recreate() {
+		// The router lets go of this activity at once, as onPause does, so that navigation sent
+		// before the new activity attaches (the tabs SessionViewModel shows on a completed switch)
+		// waits for that one: applied here, it built screens that the new activity restores
+		// without what their factories set (the notice naming the account).
+		featureRouter.detach()
+		super.recreate()
+	}
+	
 	override fun onResumeFragments() {
 		super.onResumeFragments()
 		featureRouter.attach(this, R.id.main_container)

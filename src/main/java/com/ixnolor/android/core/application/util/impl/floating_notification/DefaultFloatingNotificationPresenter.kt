@@ -110,6 +110,9 @@ class DefaultFloatingNotificationPresenter: Dismissible.DialogBuilder, KoinCompo
                 // with its timer cancelled below.
                 (0 until decorView.childCount).map { decorView.getChildAt(it) }
                     .filterIsInstance<NotificationView>().filter { it.isVisible() }.forEach { it.dismiss() }
+                // What was captured of the notification before is not put back over the new one
+                // when it is attached or the activity resumes.
+                state.showing = false
                 NotificationView(root, null).also {
                     decorView.addView(it, FrameLayout.LayoutParams(
                         ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
