@@ -2,6 +2,7 @@ package app.router
 
 import android.os.Bundle
 import android.view.View
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
@@ -102,9 +103,8 @@ class RouterHolder(
     private fun showChild(host: Fragment, child: RouterHolder, onCreated: ((RouterHolder) -> Unit)?) {
         val manager = host.childFragmentManager
         val transaction = manager.beginTransaction()
-        children.values.mapNotNull { it.get() }.filter { it !== child }.forEach { other ->
-            manager.findFragmentByTag(other.containerTag)?.let { transaction.hide(it) }
-        }
+        // Every other child's container, also one restored from an earlier holder of the flow.
+        manager.fragments.filter { it is ContainerFragment && it.tag != child.containerTag }.forEach { transaction.hide(it) }
         val existing = manager.findFragmentByTag(child.containerTag)
         if (existing == null) {
             child.pendingCallback = onCreated
@@ -235,10 +235,10 @@ class RouterHolder(
 
             override fun onFragmentResumed(fm: FragmentManager, f: Fragment) {
                 // A flow (the tabs screen) resumes after the screen it shows, and a page or part inside a
-                // screen (pager pages, sheets) is not a screen: neither is the current screen.
+                // screen (pager pages, sheets) or a dialog over it is not a screen: none is the current screen.
                 val flow = { g: Fragment? -> roots().flatMap { it.all() }.any { it.fragment.get() === g && it.hostsChildren } }
                 val parent = f.parentFragment
-                if (f !is ContainerFragment && !flow(f) && (parent == null || parent is ContainerFragment || flow(parent))) notifyFragment(f)
+                if (f !is ContainerFragment && f !is DialogFragment && !flow(f) && (parent == null || parent is ContainerFragment || flow(parent))) notifyFragment(f)
             }
 
             override fun onFragmentDestroyed(fm: FragmentManager, f: Fragment) {
@@ -264,8 +264,11 @@ class RouterHolder(
             }
         }
 
+        /** Sends [fragment] as the current screen; a flow's fragment (the tabs screen) is not one: the screen it shows goes instead. */
         fun notifyFragment(fragment: Fragment) {
-            fragmentSubject.onNext(WeakReference(fragment))
+            val flow = roots().flatMap { it.all() }.firstOrNull { it.fragment.get() === fragment && it.hostsChildren }
+            val shown = if (flow == null) fragment else flow.activeChild?.get()?.navigator?.fragmentManager?.fragments?.lastOrNull() ?: return
+            fragmentSubject.onNext(WeakReference(shown))
         }
     }
 }

@@ -107,6 +107,9 @@ class DefaultFloatingNotificationPresenter: Dismissible.DialogBuilder, KoinCompo
             is NotificationView -> dismissable1
             else -> {
                 val decorView = root.findViewById<FrameLayout>(android.R.id.content)
+                // What was captured of the notification before is not put back over the new one
+                // when it is attached or the activity resumes.
+                state.showing = false
                 NotificationView(root, null).also {
                     decorView.addView(it, FrameLayout.LayoutParams(
                         ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
