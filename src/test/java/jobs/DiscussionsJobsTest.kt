@@ -11,6 +11,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.EditText
+import android.widget.ImageButton
 import android.widget.TextView
 import app.start.AppTestSupport
 import com.ixnolor.android.application.R
@@ -56,7 +57,11 @@ class DiscussionsJobsTest : AppTestSupport() {
     fun threadShowsRepliesAndALikeReachesTheServer() {
         openThread()
         waitUntil("the opened topic read on the server") { backendCall("discussions", login = "learner:learner-pass").contains("\"viewed\":true") }
-        waitUntil("the replies") { textShown("Thanks, glad it helps.") }
+        waitUntil("the newest reply first") { replyOrder() == listOf("Thanks, glad it helps.", "The checklist is handy.") }
+        // The toolbar's sort button opens the replies' sort menu: most likes first.
+        clickToolbarButton(R.id.button_right)
+        clickShown(R.id.sort_most_likes_button)
+        waitUntil("the most liked reply first") { replyOrder() == listOf("The checklist is handy.", "Thanks, glad it helps.") }
         // The admin likes the learner's reply (seed): its row shows the count the server keeps.
         waitUntil("the reply's like count") { (inRow("The checklist is", R.id.likes) as? TextView)?.text.toString() == "1" }
         clickInRow("Thanks, glad it helps.", R.id.likes_icon_button)
@@ -83,7 +88,7 @@ class DiscussionsJobsTest : AppTestSupport() {
     @Test
     fun newTopicIsCreatedThenEditedAndOwnReplyIsEdited() {
         openDiscussions()
-        clickShown(R.id.button_right)
+        clickToolbarButton(R.id.button_right)
         waitUntil("the new topic screen") { shownView(R.id.edit_subject) != null }
         (shownView(R.id.edit_subject) as EditText).setText("Ladder checks")
         (shownView(R.id.edit_body) as EditText).setText("Who checks the ladders?")
@@ -213,9 +218,14 @@ class DiscussionsJobsTest : AppTestSupport() {
     }
 
     /** The topic titles in the list's order. */
-    private fun topicOrder(): List<String> {
-        val list = shownView(R.id.discussions_recycler_view) as? ViewGroup ?: return emptyList()
-        return (0 until list.childCount).mapNotNull { i -> listOf(topic, "Ladder storage").firstOrNull { t -> find(list.getChildAt(i), t) } }
+    private fun topicOrder(): List<String> = order(R.id.discussions_recycler_view, topic, "Ladder storage")
+
+    /** The seeded replies in the thread's order. */
+    private fun replyOrder(): List<String> = order(R.id.replies_recycler_view, "Thanks, glad it helps.", "The checklist is handy.")
+
+    private fun order(listId: Int, vararg texts: String): List<String> {
+        val list = shownView(listId) as? ViewGroup ?: return emptyList()
+        return (0 until list.childCount).mapNotNull { i -> texts.firstOrNull { t -> find(list.getChildAt(i), t) } }
     }
 
     private fun find(v: View, text: String): Boolean =
@@ -251,6 +261,12 @@ class DiscussionsJobsTest : AppTestSupport() {
         waitUntil("view ${activity.resources.getResourceEntryName(id)}") { shownView(id) != null }
         shownView(id)!!.performClick()
         idle()
+    }
+
+    /** Taps the toolbar's button [id] once it shows its picture. */
+    private fun clickToolbarButton(id: Int) {
+        waitUntil("toolbar button ${activity.resources.getResourceEntryName(id)} with its picture") { (shownView(id) as? ImageButton)?.drawable != null }
+        clickShown(id)
     }
 
     /** Taps [id] in the post menu once the sheet has animated in (the clock moves on meanwhile, as for a user). */
