@@ -2,6 +2,7 @@ package jobs
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Rect
 import android.net.Uri
 import android.os.Looper
 import android.text.Spannable
@@ -37,14 +38,14 @@ class DiscussionsJobsTest : AppTestSupport() {
 
     private val topic = "Tips for the safety course"
 
-    /** Job 37: the toolbar opens the sort menu; "most active ever" puts the topic with most replies first. */
+    /** Job 37: the toolbar opens the sort menu, whole below it; "most active ever" puts the topic with most replies first. */
     @Test
     fun discussionsTabListsTopicsAndSortsThem() {
         seedLadderTopic()
         openDiscussions()
         waitUntil("the newest topic first") { topicOrder() == listOf("Ladder storage", topic) }
         clickShown(R.id.toolbar_top)
-        clickShown(R.id.sort_most_active_ever_button)
+        clickSortItem(R.id.sort_most_active_ever_button)
         waitUntil("the sort in the subtitle") { textShown(activity.getString(R.string.sorted_by_most_active_ever)) }
         waitUntil("the topic with most replies first") { topicOrder() == listOf(topic, "Ladder storage") }
         waitUntil("the menu closed") {
@@ -60,7 +61,7 @@ class DiscussionsJobsTest : AppTestSupport() {
         waitUntil("the newest reply first") { replyOrder() == listOf("Thanks, glad it helps.", "The checklist is handy.") }
         // The toolbar's sort button opens the replies' sort menu: most likes first.
         clickToolbarButton(R.id.button_right)
-        clickShown(R.id.sort_most_likes_button)
+        clickSortItem(R.id.sort_most_likes_button)
         waitUntil("the most liked reply first") { replyOrder() == listOf("The checklist is handy.", "Thanks, glad it helps.") }
         // The admin likes the learner's reply (seed): its row shows the count the server keeps.
         waitUntil("the reply's like count") { (inRow("The checklist is", R.id.likes) as? TextView)?.text.toString() == "1" }
@@ -266,6 +267,20 @@ class DiscussionsJobsTest : AppTestSupport() {
     /** Taps the toolbar's button [id] once it shows its picture. */
     private fun clickToolbarButton(id: Int) {
         waitUntil("toolbar button ${activity.resources.getResourceEntryName(id)} with its picture") { (shownView(id) as? ImageButton)?.drawable != null }
+        clickShown(id)
+    }
+
+    /** Taps [id] in the sort menu once the menu is at rest, all of it on the screen (the clock moves on meanwhile). */
+    private fun clickSortItem(id: Int) {
+        var last: Int? = null
+        waitUntil("the sort menu at rest") {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            val at = shownView(id)?.let { IntArray(2).also(it::getLocationOnScreen)[1] }
+            (at != null && at == last).also { last = at }
+        }
+        val menu = shownView(id)!!.parent as View
+        val seen = Rect()
+        assertTrue("the whole sort menu on the screen", menu.getGlobalVisibleRect(seen) && seen.height() == menu.height)
         clickShown(id)
     }
 
