@@ -2,6 +2,7 @@ package jobs
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Rect
 import android.net.Uri
 import android.os.Looper
 import android.text.Spannable
@@ -11,6 +12,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.EditText
+import android.widget.ImageButton
 import android.widget.TextView
 import app.start.AppTestSupport
 import com.ixnolor.android.application.R
@@ -36,14 +38,14 @@ class DiscussionsJobsTest : AppTestSupport() {
 
     private val topic = "Tips for the safety course"
 
-    /** Job 37: the toolbar opens the sort menu; "most active ever" puts the topic with most replies first. */
+    /** Job 37: the toolbar opens the sort menu, whole below it; "most active ever" puts the topic with most replies first. */
     @Test
     fun discussionsTabListsTopicsAndSortsThem() {
         seedLadderTopic()
         openDiscussions()
         waitUntil("the newest topic first") { topicOrder() == listOf("Ladder storage", topic) }
         clickShown(R.id.toolbar_top)
-        clickShown(R.id.sort_most_active_ever_button)
+        clickSortItem(R.id.sort_most_active_ever_button)
         waitUntil("the sort in the subtitle") { textShown(activity.getString(R.string.sorted_by_most_active_ever)) }
         waitUntil("the topic with most replies first") { topicOrder() == listOf(topic, "Ladder storage") }
         waitUntil("the menu closed") {
@@ -56,7 +58,11 @@ class DiscussionsJobsTest : AppTestSupport() {
     fun threadShowsRepliesAndALikeReachesTheServer() {
         openThread()
         waitUntil("the opened topic read on the server") { backendCall("discussions", login = "learner:learner-pass").contains("\"viewed\":true") }
-        waitUntil("the replies") { textShown("Thanks, glad it helps.") }
+        waitUntil("the newest reply first") { replyOrder() == listOf("Thanks, glad it helps.", "The checklist is handy.") }
+        // The toolbar's sort button opens the replies' sort menu: most likes first.
+        clickToolbarButton(R.id.button_right)
+        clickSortItem(R.id.sort_most_likes_button)
+        waitUntil("the most liked reply first") { replyOrder() == listOf("The checklist is handy.", "Thanks, glad it helps.") }
         // The admin likes the learner's reply (seed): its row shows the count the server keeps.
         waitUntil("the reply's like count") { (inRow("The checklist is", R.id.likes) as? TextView)?.text.toString() == "1" }
         clickInRow("Thanks, glad it helps.", R.id.likes_icon_button)
@@ -83,7 +89,7 @@ class DiscussionsJobsTest : AppTestSupport() {
     @Test
     fun newTopicIsCreatedThenEditedAndOwnReplyIsEdited() {
         openDiscussions()
-        clickShown(R.id.button_right)
+        clickToolbarButton(R.id.button_right)
         waitUntil("the new topic screen") { shownView(R.id.edit_subject) != null }
         (shownView(R.id.edit_subject) as EditText).setText("Ladder checks")
         (shownView(R.id.edit_body) as EditText).setText("Who checks the ladders?")
@@ -213,9 +219,14 @@ class DiscussionsJobsTest : AppTestSupport() {
     }
 
     /** The topic titles in the list's order. */
-    private fun topicOrder(): List<String> {
-        val list = shownView(R.id.discussions_recycler_view) as? ViewGroup ?: return emptyList()
-        return (0 until list.childCount).mapNotNull { i -> listOf(topic, "Ladder storage").firstOrNull { t -> find(list.getChildAt(i), t) } }
+    private fun topicOrder(): List<String> = order(R.id.discussions_recycler_view, topic, "Ladder storage")
+
+    /** The seeded replies in the thread's order. */
+    private fun replyOrder(): List<String> = order(R.id.replies_recycler_view, "Thanks, glad it helps.", "The checklist is handy.")
+
+    private fun order(listId: Int, vararg texts: String): List<String> {
+        val list = shownView(listId) as? ViewGroup ?: return emptyList()
+        return (0 until list.childCount).mapNotNull { i -> texts.firstOrNull { t -> find(list.getChildAt(i), t) } }
     }
 
     private fun find(v: View, text: String): Boolean =
@@ -251,6 +262,26 @@ class DiscussionsJobsTest : AppTestSupport() {
         waitUntil("view ${activity.resources.getResourceEntryName(id)}") { shownView(id) != null }
         shownView(id)!!.performClick()
         idle()
+    }
+
+    /** Taps the toolbar's button [id] once it shows its picture. */
+    private fun clickToolbarButton(id: Int) {
+        waitUntil("toolbar button ${activity.resources.getResourceEntryName(id)} with its picture") { (shownView(id) as? ImageButton)?.drawable != null }
+        clickShown(id)
+    }
+
+    /** Taps [id] in the sort menu once the menu is at rest, all of it on the screen (the clock moves on meanwhile). */
+    private fun clickSortItem(id: Int) {
+        var last: Int? = null
+        waitUntil("the sort menu at rest") {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            val at = shownView(id)?.let { IntArray(2).also(it::getLocationOnScreen)[1] }
+            (at != null && at == last).also { last = at }
+        }
+        val menu = shownView(id)!!.parent as View
+        val seen = Rect()
+        assertTrue("the whole sort menu on the screen", menu.getGlobalVisibleRect(seen) && seen.height() == menu.height)
+        clickShown(id)
     }
 
     /** Taps [id] in the post menu once the sheet has animated in (the clock moves on meanwhile, as for a user). */
