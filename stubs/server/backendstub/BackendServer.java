@@ -36,7 +36,7 @@ public final class BackendServer {
     static final String API_PATH = "/api/v2mobile";
 
     private static final List<BackendServer> RUNNING = new ArrayList<>();
-    /** Every request received, as "METHOD /path body" (path without the API prefix), oldest first. */
+    /** Every request received, as "METHOD /path body" (path without the API prefix; an API call's ends with " @" and the host the app asked for), oldest first. */
     // Kept in the system properties, so that every copy of this class (Robolectric's sandbox loads
     // one besides the test runner's) records into the one list the tests read.
     @SuppressWarnings("unchecked")
@@ -273,7 +273,7 @@ public final class BackendServer {
                     body = route(call);
                 } finally {
                     // Recorded once handled, so a test that saw the request also sees what it stored.
-                    RECEIVED.add(call.method + " " + call.path + " " + new String(call.raw, StandardCharsets.UTF_8));
+                    RECEIVED.add(call.method + " " + call.path + " " + new String(call.raw, StandardCharsets.UTF_8) + " @" + requestedHost(call));
                 }
             }
         } catch (Reply r) {

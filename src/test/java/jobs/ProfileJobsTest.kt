@@ -51,9 +51,16 @@ class ProfileJobsTest : AppTestSupport() {
         waitAnimated("my profile after a restart", myProfileShown)
     }
 
-    /** Job 43: the accounts sheet lists the saved account, and "add account" opens the login pop-up. */
+    /**
+     * Job 43: the accounts sheet lists the saved account, and "add account" opens the login pop-up (job 4);
+     * a second host of the domain checked there and the pop-up closed, the stored domain and the user's
+     * calls that follow, also after a restart, name the user's own host.
+     */
     @Test
+    @Suppress("UNCHECKED_CAST")
     fun accountsSheetListsSavedAccountAndAddsAnother() {
+        // "acme" is acme.portal.example; the domain's own host is a second one.
+        ownSeed { (it["domain"] as MutableMap<String, Any?>)["host"] = "acme.other.example" }
         openProfileTab()
         waitAnimated("the switch-account button") { shown(R.id.switch_account_button) }
         view<View>(R.id.switch_account_button)!!.performClick()
@@ -62,6 +69,26 @@ class ProfileJobsTest : AppTestSupport() {
         view<View>(R.id.button_add_account)!!.performClick()
         waitUntil("the add-account login pop-up") {
             shown(R.id.login_container) && (shown(R.id.edit_domain) || shown(R.id.edit_username))
+        }
+        view<android.widget.EditText>(R.id.edit_domain)!!.setText("acme.other.example")
+        view<View>(R.id.button_domain_submit)!!.performClick()
+        waitUntil("the pop-up's credentials form") { shown(R.id.edit_username) }
+        view<View>(R.id.button_exit)!!.performClick()
+        waitAnimated("the profile without the pop-up") { shown(R.id.admin_view_button) && !shown(R.id.login_container) }
+        fun atOwnHost(what: String, calls: () -> Unit) {
+            val sent = backendstub.BackendServer.received().size
+            calls()
+            assertEquals(what, "acme.portal.example", app.di.KoinHolder.koinInstance.koin.get<app.network.CredentialStore>().getDomain())
+            assertEquals(what, setOf("acme.portal.example"), backendstub.BackendServer.received().drop(sent).map { it.substringAfterLast(" @") }.toSet())
+        }
+        atOwnHost("the statistics after the pop-up closed") {
+            view<View>(R.id.admin_view_button)!!.performClick()
+            waitAnimated("the domain statistics") { shown(R.id.statistics_container) }
+        }
+        atOwnHost("the courses after a restart") {
+            restartApplication()
+            start()
+            waitUntil("the courses after a restart") { textShown("Workplace safety") }
         }
     }
 

@@ -247,8 +247,13 @@ class LoginFragment : BaseFragment(R.layout.fragment_login) {
         if (result is ApiResult.Failure) return showError(LoginError.SSO(result.error))
         startRequest()
         val cookie = LoginViewModel.readSessionCookie(viewModel, viewModel.domainInfo?.integration?.url)
+        val token = (result as ApiResult.Success).tokenAndUsername
+        val info = viewModel.uiState.loginInfo
+        // In the pop-up the token adds the account at the checked domain, as SsoLoginMapper does.
+        val signIn = if (viewModel.uiState.loginType != LoginViewModel.LOGIN_TYPE_SSO_JWT) viewModel.loginUseCase.loginWithSso(token, cookie)
+            else viewModel.loginUseCase.createAccount(info.domain, info.branch?.code() ?: info.branch?.name, token, cookie).map(SignUpLoginResult)
         viewDisposables.add(
-            viewModel.loginUseCase.loginWithSso((result as ApiResult.Success).tokenAndUsername, cookie)
+            signIn
                 .onErrorReturn { DomainLoginResult.Failure(LoginError.General(it)) }
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { loginResult ->
@@ -278,6 +283,9 @@ class LoginFragment : BaseFragment(R.layout.fragment_login) {
         val domain = binding.editDomain.text.toString().trim()
         if (domain.isEmpty() || isSubmitting) return
         startRequest()
+        // In the login pop-up (opened with a mode) the check puts the signed-in user's session
+        // back when it ends (LoginRepository.loginWithToken); the sign-in then adds the account.
+        if ((arguments?.getInt(ARG_MODE, -1) ?: -1) >= 0) viewModel.uiState.loginType = LoginViewModel.LOGIN_TYPE_SSO_JWT
         viewModel.uiState.loginInfo.domain = domain
         viewModel.domainResult.inputs.onNext(domain)
     }
