@@ -119,6 +119,21 @@ class AppWideJobsTest : AppTestSupport() {
     }
 
     /**
+     * Job 51: with the Messages tab opened and left for another tab, the stand-in sees only the
+     * message polls while the inbox stays the same: from a poll to the content sync's own next one
+     * (its 30 s round, which stamps lastMessagesRefresh), nothing else loads the messages.
+     */
+    @Test
+    fun messagesAreOnlyPolledWhileTheInboxStaysTheSame() {
+        signIn()
+        openMessagesAndLeave()
+        val sent = BackendServer.received().size
+        contentSync().refreshMessagesIfPresent()
+        waitUntil("the content sync's own poll", 60_000) { contentSync().lastMessagesRefresh > 0 && messageLoads(sent) >= 2 }
+        assertEquals(2, messageLoads(sent))
+    }
+
+    /**
      * Job 52: when the store offers a newer version, the update prompt shows over the app; with
      * "Remind me again" unticked, "Not now" closes it for good: the next start shows no prompt.
      */

@@ -46,14 +46,26 @@ class CoursesJobsTest : AppTestSupport() {
         view<View>(buttonId)!!.performClick()
     }
 
-    /** Job 9: the Messages tab's badge counts the unread messages of the inbox from the start. */
+    /**
+     * Job 9: the Messages tab's badge counts the unread messages of the inbox from the start; with
+     * the Messages tab opened and left, a poll that brings a new message raises it, and the inbox
+     * shows the message after the one load that this change asks for.
+     */
     @Test
     fun unreadBadgeShowsFromTheStart() {
         courseList()
-        waitUntil("the unread badge") {
-            shown(R.id.nav_messages_indicator) && view<android.widget.TextView>(R.id.nav_messages_indicator)!!.text == "1"
-        }
+        waitUntil("the unread badge") { badge() == "1" }
+        openMessagesAndLeave()
+        backendCall("messages", "POST", """{"title":"Fire drill","body":"Meet at the door.","recipients":{"users":["1"]}}""")
+        val sent = backendstub.BackendServer.received().size
+        contentSync().refreshMessagesIfPresent()
+        waitUntil("the badge raised by the poll") { badge() == "2" }
+        view<View>(R.id.nav_messages_frame_layout)!!.performClick()
+        waitUntil("the new message in the inbox") { textShown("Fire drill") }
+        assertEquals(2, messageLoads(sent))
     }
+
+    private fun badge() = view<android.widget.TextView>(R.id.nav_messages_indicator)?.takeIf { it.isShown }?.text?.toString()
 
     /** Job 9: the bottom bar switches between Courses, Search and Profile, and back to Courses. */
     @Test

@@ -45,6 +45,11 @@ final class MemoryStore {
         return version;
     }
 
+    /** Whether a write transaction is open (its commit tells the listeners). */
+    synchronized boolean inTransaction() {
+        return snapshot != null;
+    }
+
     synchronized void begin() {
         snapshot = copy(tables);
     }

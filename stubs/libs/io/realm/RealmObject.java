@@ -67,7 +67,9 @@ public abstract class RealmObject implements RealmModel {
                 throw new IllegalArgumentException("Object not managed by Realm, so it cannot be removed.");
             }
             store.remove(object);
-            store.changed();
+            if (!store.inTransaction()) {
+                store.changed();
+            }
             return;
         }
         throw new IllegalArgumentException("Object not managed by Realm, so it cannot be removed.");

@@ -1,7 +1,8 @@
 // Stand-in for realm-android-library (io.realm), whose native engine does not load on this JVM:
 // the result of a query. It is live: when the store has changed since it was last read, it runs
-// its query again, and its change listeners are told of every write to the store. As Realm's own
-// results do, its iterator walks a snapshot, so rows can be deleted while it walks.
+// its query again, and its change listeners are told of every write to the store (at the commit of
+// a transaction). As Realm's own results do, its iterator walks a snapshot, so rows can be deleted
+// while it walks.
 package io.realm;
 
 import java.util.AbstractList;

@@ -28,8 +28,8 @@ interface GradeRepository {
 
     fun getGradeCount(): AssignmentObservable<Int>
 
-    /** Emits whenever the stored messages change (the unread count is recounted then). */
-    fun changes(): AssignmentObservable<kotlin.Unit> = getGradeCount().map { }
+    /** Emits now and whenever the stored inbox changes (a message comes, goes or is read). */
+    fun changes(): AssignmentObservable<kotlin.Unit>
 
     /** The recipients matching the query, in the recipients screen's rows (section headers included). */
     fun search(query: String): AssignmentObservable<List<app.events.RecipientItemViewModel>> =

@@ -12,6 +12,7 @@ import app.rx.schedulers.SchedulerProvider
 import io.reactivex.rxjava3.core.Observable
 import io.realm.Case
 import io.realm.Realm
+import io.realm.RealmChangeListener
 import io.realm.RealmQuery
 
 class FileRepository(
@@ -62,6 +63,22 @@ class FileRepository(
         }).subscribeOn(realmSchedulers.backgroundSerial())
             .observeOn(realmSchedulers.backgroundSerial())
             .observeOn(schedulers.main())
+    }
+
+    override fun changes(): Observable<Unit> {
+        return Observable.create<Set<Pair<Int, Boolean?>>> { source ->
+            // Writes on other threads call the listener there.
+            val emitter = source.serialize()
+            val realm = Realm.getDefaultInstance()
+            val rows = folderQuery(realm, Folder.inbox).findAll()
+            val emitRows = { emitter.onNext(rows.mapTo(HashSet()) { it.id to it.completed }) }
+            emitRows()
+            rows.addChangeListener(RealmChangeListener { emitRows() })
+            emitter.setCancellable {
+                rows.removeAllChangeListeners()
+                realm.close()
+            }
+        }.distinctUntilChanged().map { }
     }
 
     fun folderQuery(

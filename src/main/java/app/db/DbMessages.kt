@@ -24,6 +24,12 @@ interface DbMessages {
     fun insertFile(message: Message2): Observable<Unit>
 
     /**
+     * Emits now and then whenever the stored inbox changes (a message comes, goes or is read); a
+     * write that stores the same messages again is no change.
+     */
+    fun changes(): Observable<Unit>
+
+    /**
      * The names MessageRepository calls these by.
      */
     fun selectMessages(folder: Folder): Observable<List<Message2>> = getFiles(folder)

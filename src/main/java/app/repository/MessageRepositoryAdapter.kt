@@ -73,4 +73,6 @@ class MessageRepositoryAdapter(
     }
 
     override fun getGradeCount(): Observable<Int> = messagesRepository.getUnreadCount().hide()
+
+    override fun changes(): Observable<kotlin.Unit> = messagesRepository.changes()
 }

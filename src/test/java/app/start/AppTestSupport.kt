@@ -12,6 +12,7 @@ import org.junit.After
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Assert.assertTrue
+import kotlinx.coroutines.cancel
 import org.koin.core.context.stopKoin
 import org.robolectric.RuntimeEnvironment
 import app.di.KoinHolder
@@ -124,8 +125,27 @@ abstract class AppTestSupport {
         (RuntimeEnvironment.getApplication() as MainApplication).onCreate()
     }
 
-    /** Also closes MainApplication's second Koin application, whose singles outlive a test otherwise. */
+    /** The GET /messages calls (message polls and folder loads) received after the first [since] requests. */
+    fun messageLoads(since: Int) = BackendServer.received().drop(since).count { it.startsWith("GET /messages ") }
+
+    /** Opens the Messages tab once the sign-in's message poll has come (the badge shows), and leaves it for Courses. */
+    fun openMessagesAndLeave() {
+        waitUntil("the unread badge") { shown(R.id.nav_messages_indicator) }
+        view<View>(R.id.nav_messages_frame_layout)!!.performClick()
+        waitUntil("the inbox") { textShown("Welcome") }
+        view<View>(R.id.nav_courses_frame_layout)!!.performClick()
+        waitUntil("the course list") { shown(R.id.recycler_view_courses) }
+    }
+
+    /** The content sync (job 51), whose message poll the tests run as its 30 s timer does. */
+    fun contentSync() = KoinHolder.koinInstance.koin.get<app.unit.Player>() as app.content.sync.ContentSynchronizer
+
+    /**
+     * Also closes MainApplication's second Koin application, whose singles outlive a test otherwise,
+     * and ends the content sync's message polling, which would poll on into later tests.
+     */
     private fun stopKoins() {
+        runCatching { contentSync().scope.cancel() }
         runCatching { KoinHolder.koinInstance.close() }
         stopKoin()
     }

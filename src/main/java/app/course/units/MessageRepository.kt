@@ -83,6 +83,8 @@ class MessageRepository(
         return unreadCountPublisher
     }
 
+    override fun changes(): Observable<kotlin.Unit> = dbMessages.changes()
+
     override fun pullMessages(folder: Folder, refresh: Boolean): Observable<List<Message2>> {
         var downloadFinished = false
         var lastMessages: List<Message2>? = null

@@ -19,6 +19,9 @@ interface MessageApi {
 
     fun unreadCount(): BehaviorSubject<Int> = getUnreadCount()
 
+    /** The stored inbox's changes (DbMessages.changes). */
+    fun changes(): AssignmentObservable<kotlin.Unit>
+
     fun getMessages(folderId: Int, forceRefresh: Boolean): AssignmentObservable<BranchLookup<Message2>>
 
     fun markMessageRead(messageId: Int): AssignmentObservable<Boolean>
