@@ -14,6 +14,8 @@ import app.start.AppTestSupport
 import backendstub.BackendServer
 import com.google.android.material.tabs.TabLayout
 import com.ixnolor.android.application.R
+import androidx.core.content.res.ResourcesCompat
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -97,7 +99,10 @@ class SearchMessagesJobsTest : AppTestSupport() {
         assertFalse(textShown("Welcome"))
     }
 
-    /** Job 35: a tapped message shows its body and drops the unread badge; a reply is sent and shows in the Sent folder. */
+    /**
+     * Job 35: a tapped message shows its body and drops the unread badge, is marked read once, and
+     * shows as read in the inbox on return; a reply is sent and shows in the Sent folder.
+     */
     @Test
     fun readMessageAndReply() {
         ownSeed { seed ->
@@ -108,13 +113,20 @@ class SearchMessagesJobsTest : AppTestSupport() {
         openMessages()
         await("the unread message, its text without the style sheet") { badge() == "1" && textShown("Is the test timed?") }
         assertFalse(textShown("color: red"))
+        assertFalse(shownRead("Question about the test"))
+        val sent = BackendServer.received().size
         clickText("Question about the test")
         // The body is the formatted page, shown as a page (no style sheet as text).
         await("the message") { shown(R.id.edit_text_reply) && body()?.contains("Is the test timed?") == true }
         assertTrue(body()!!.contains("<body"))
         assertFalse(textShown("@font-face"))
         await("the badge gone") { badge() == null }
+        activity.onBackPressed()
+        await("the message read in the inbox") { shownRead("Question about the test") }
+        assertEquals(1, BackendServer.received().drop(sent).count { it.startsWith("POST /messages/2/read") })
 
+        clickText("Question about the test")
+        await("the message again") { shown(R.id.edit_text_reply) }
         val file = attach()
         type(R.id.edit_text_reply, "Thank you!")
         click(R.id.button_send)
@@ -166,6 +178,11 @@ class SearchMessagesJobsTest : AppTestSupport() {
         await("the uploaded attachment") { textShown(file.name) }
         return file
     }
+
+    /** Whether the shown message row titled [title] is drawn in the regular font of a read message (unread ones are bold). */
+    private fun shownRead(title: String): Boolean =
+        shownViews().filterIsInstance<TextView>().firstOrNull { it.id == R.id.text_title && it.text.toString() == title }?.typeface ==
+            ResourcesCompat.getFont(activity, R.font.arimo_regular)
 
     /** The unread count the Messages tab shows, if any. */
     private fun badge(): String? = view<TextView>(R.id.nav_messages_indicator)?.takeIf { it.isShown }?.text?.toString()

@@ -39,11 +39,16 @@ class LoadMessageAction(private val viewModel: ReplyViewModel) : Function<Any, P
     }
 }
 
-/** Keeps the shown message in the view model and marks it read. */
+/**
+ * Keeps the shown message in the view model and marks it read, once: each subscriber of the shown
+ * message runs this again, and a flagged item is not marked again. The item is the folder list's
+ * own, so the list shows it read on return.
+ */
 class UpdateMessageAction(private val viewModel: ReplyViewModel) : (MessageItem) -> Unit {
     override fun invoke(message: MessageItem) {
         viewModel.state.message = message
         MarkMessageReadAction(viewModel)(message)
+        message.flagged = true
     }
 }
 
