@@ -89,6 +89,28 @@ class TestsJobsTest : AppTestSupport() {
         waitUntil("the second attempt") { testStarts() == starts + 1 && questionPage() }
     }
 
+    /**
+     * Jobs 15, 24 and 29: a passed test keeps its score when the learner leaves the unit; the
+     * lesson time sent then is the time spent, and the reopened test shows the score.
+     */
+    @Test
+    fun passedTestKeepsItsScoreWhenLeft() {
+        openUnit("Certification test")
+        enterPasswordAndStart("cert-pass")
+        waitUntil("the question's options") { questionPage() && textShown("Staff who serve them") }
+        clickText("Staff who serve them")
+        submitPage()
+        waitUntil("the passed attempt") { !questionPage() && textShown("100%") }
+        activity.onBackPressedDispatcher.onBackPressed()
+        waitUntil("the lesson time sent") { sent("POST /units/update", "\"status\":\"unknown\"") }
+        val time = BackendServer.received().last { it.startsWith("POST /units/update") && it.contains("\"status\":\"unknown\"") }
+        assertTrue(time, time.contains("\"score\":100.0"))
+        val seconds = Regex("\"totaltime\":(-?\\d+)").find(time)!!.groupValues[1].toLong()
+        assertTrue(time, seconds in 0..120)
+        clickText("Certification test")
+        waitUntil("the reopened test's score") { textShown("100%") }
+    }
+
     private fun testStarts() = BackendServer.received().count { it.startsWith("POST /tests/initiate") && it.contains("cert-pass") }
 
     private fun enterPasswordAndStart(password: String) {

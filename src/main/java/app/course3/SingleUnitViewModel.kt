@@ -104,10 +104,15 @@ class SingleUnitViewModel(
             state.lastUnitViewedId = -1
         }
 
-        /** Reports the time spent on [unitId] since it was opened. */
+        /**
+         * Reports the time spent on [unitId] since it was opened (the tracker counts it from the
+         * start time it is given), with the unit's score as last loaded: the tracker sends a
+         * missing score as 100, so a unit without one is sent 0, which the app shows the same.
+         */
         fun uploadLessonTime(unitId: Int, courseId: Int): Observable<kotlin.Unit> = Observable.fromCallable {
+            val score = state.unitCache.firstOrNull { it.id == unitId }?.ratio ?: 0f
             unitCompletionHelperFactory.create(courseId, { _, _ -> }, {})
-                .track(unitId, courseId, CompletionStatus.unknown, true, (CommonUtils.currentTimeSeconds() - openedAt).toFloat())
+                .track(unitId, openedAt, CompletionStatus.unknown, true, score)
         }.subscribeOn(schedulers.io())
     }
 
@@ -141,7 +146,7 @@ class SingleUnitViewModel(
                 log.error(IllegalStateException("Could not find unit ${state.unitId} to complete."))
                 emitter.onComplete()
             } else {
-                helper.track(unit.id, position, CompletionStatus.completed, false, 100f)
+                helper.track(unit.id, openedAt, CompletionStatus.completed, false, 100f)
             }
         }
     }
