@@ -124,7 +124,11 @@ class TestsJobsTest : AppTestSupport() {
     fun takeTestWithFreeTextAnswerAndSubmit() {
         startTest()
         nextUntil("the free-text page") { shownView(R.id.edit_text) != null }
-        (shownView(R.id.edit_text) as EditText).setText("I listen first")
+        // The empty box, with its hint, fills the space between the question and the submit area.
+        val box = shownView(R.id.edit_text) as EditText
+        assertTrue(!box.hint.isNullOrEmpty() && box.width == (box.parent as View).width - 2 * box.left)
+        assertTrue("${box.height} of ${shownView(R.id.button_submit)!!.top}", box.height > shownView(R.id.button_submit)!!.top * 3 / 4)
+        box.setText("I listen first")
         nextUntil("the last page") { !shownView(R.id.button_next)!!.isEnabled }
         submitPage()
         waitUntil("the answers sent") { sent("POST /units/update", "I listen first") }
