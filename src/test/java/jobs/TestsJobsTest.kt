@@ -191,7 +191,11 @@ class TestsJobsTest : AppTestSupport() {
         waitUntil("the viewed report") { sent("POST /units/viewed", "1005") }
     }
 
-    /** Job 30: the assignment's audio reply records a clip, offers it for playback, and sends it. */
+    /**
+     * Job 30: the assignment's audio reply records a clip, offers it for playback, and sends it.
+     * Before anything is recorded, and once a clip is deleted, the recorder shows its whole button
+     * and no error.
+     */
     @Test
     fun audioReplyRecordsAClip() = withEnabledOff {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO)
@@ -205,17 +209,28 @@ class TestsJobsTest : AppTestSupport() {
         shownView(R.id.button_audio)!!.performClick()
         waitUntil("the recorder") { shownView(R.id.player_recorder_view) != null }
         val recorder = shownView(R.id.player_recorder_view)!!
-        recorder.findViewById<View>(R.id.button_action)!!.performClick()
-        waitUntil("the recording") { recorder.findViewById<View>(R.id.text_view_status)!!.isShown }
-        Thread.sleep(300)
-        // Robolectric's MediaRecorder writes nothing: one second of silence stands in for the microphone.
-        writeSilence(binder.currentFile()!!)
-        recorder.findViewById<View>(R.id.button_action)!!.performClick()
-        // The player prepares the clip on its own thread, which runs on Robolectric's clock: advance it.
-        waitUntil("the clip, with its delete button") {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            recorder.findViewById<View>(R.id.button_delete)!!.isShown
+        val button = recorder.findViewById<View>(R.id.button_action)!!
+        val delete = recorder.findViewById<View>(R.id.button_delete)!!
+        fun idleWithoutError() = !delete.isShown && button.top >= 0 && button.bottom <= recorder.height &&
+            !textShown(activity.getString(R.string.player_recorder_could_not_load_waveform))
+        fun record() {
+            button.performClick()
+            waitUntil("the recording") { recorder.findViewById<View>(R.id.text_view_status)!!.isShown }
+            Thread.sleep(300)
+            // Robolectric's MediaRecorder writes nothing: one second of silence stands in for the microphone.
+            writeSilence(binder.currentFile()!!)
+            button.performClick()
+            // The player prepares the clip on its own thread, which runs on Robolectric's clock: advance it.
+            waitUntil("the clip, with its delete button") {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+                delete.isShown
+            }
         }
+        assertTrue(idleWithoutError())
+        record()
+        delete.performClick()
+        waitUntil("the recorder idle again") { idleWithoutError() }
+        record()
         shownView(R.id.button_reply)!!.performClick()
         waitUntil("the clip uploaded and sent as the reply") {
             sent("POST /uploadattachment/type:assignment", "filename=\"recording_") && BackendServer.received().any {

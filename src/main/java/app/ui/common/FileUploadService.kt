@@ -13,13 +13,16 @@ interface FileUploadService {
     fun extractFromFile(file: File, samplesPerSecond: Int): Observable<List<Int>>
 
     companion object {
-        /** The amplitudes of a clip that could not be read: none. */
+        /**
+         * The amplitudes of a clip that could not be read: one negative value, which no clip has,
+         * so that an empty list (nothing recorded yet) reads as no waveform, not as this.
+         */
         @JvmField
-        val defaultAmplitudes: List<Int> = emptyList()
+        val defaultAmplitudes: List<Int> = listOf(-1)
     }
 
     object FileUploadDefaults {
-        /** The amplitudes reported when there are none to draw. */
+        /** The amplitudes a recorder reports when it cannot give them: those of an unreadable clip. */
         @JvmField
         val DEFAULT_PERMISSIONS: List<Int> = defaultAmplitudes
     }
