@@ -135,6 +135,29 @@ class TestsJobsTest : AppTestSupport() {
         waitUntil("the test screen closed") { !questionPage() }
     }
 
+    /**
+     * Job 24: a question the app can't show (Match) is sent unanswered, not with its options, so
+     * the score the app works out from the correct answers it is given is the stand-in's: one of
+     * two right, 50 %, which the test then shows.
+     */
+    @Suppress("UNCHECKED_CAST")
+    @Test
+    fun unsupportedQuestionIsSentUnanswered() {
+        ownSeed { seed ->
+            val test = (seed["courses"] as List<Map<String, Any?>>).flatMap { it["units"] as List<MutableMap<String, Any?>> }
+                .first { it["name"] == "Customer care test" }
+            test["questions"] = (test["questions"] as List<Map<String, Any?>>).filter { it["type"] == "MultipleOne" || it["type"] == "Match" }
+                .map { q -> q + ("correct_answers" to if (q["type"] == "Match") q["answers"] else mapOf("answers" to listOf(mapOf("key" to "a", "value" to "Hello, how can I help?")))) }
+        }
+        startTest()
+        clickText("Hello, how can I help?")
+        nextUntil("the unsupported page") { shownView(R.id.button_dummy) != null }
+        submitPage()
+        waitUntil("the graded attempt") { !questionPage() && textShown("50%") }
+        val sent = BackendServer.received().last { it.startsWith("POST /units/update") && it.contains("\"questions\"") }
+        assertTrue(sent, sent.contains("{\"id\":2,\"answers\":{\"answers\":[]") && sent.contains("\"score\":50.0"))
+    }
+
     /** Job 26: tapping a gap (the page's script calls the app) opens the options; the pick is sent. */
     @Test
     fun fillTheGapPicksAnOption() {

@@ -19,7 +19,8 @@ import com.ixnolor.android.core.platform.data.entities.generated.unit.AnswersJso
 class FragmentFactory {
     /**
      * [shouldShowNavigation] is set for surveys; the last page's submit button submits the whole
-     * test or survey. [responses] are the answers already given on this page, if any.
+     * test or survey. [responses] are the answers already given on this page, if any; otherwise
+     * a page starts from the question's own answers, and an unsupported page from none.
      */
     fun create(
         unit: Unit,
@@ -38,7 +39,8 @@ class FragmentFactory {
             question = unit,
             isSurvey = shouldShowNavigation,
             isSkippable = isLastPage,
-            itemModel = responses ?: unit.answers ?: AnswersJson()
+            // A question the app can't show takes no answer: its page gives none, not its options.
+            itemModel = responses ?: (if (fragment is QuestionUnsupportedFragment) null else unit.answers) ?: AnswersJson()
         )
         return fragment
     }
