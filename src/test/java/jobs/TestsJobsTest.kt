@@ -89,6 +89,28 @@ class TestsJobsTest : AppTestSupport() {
         waitUntil("the second attempt") { testStarts() == starts + 1 && questionPage() }
     }
 
+    /**
+     * Jobs 15, 24 and 29: a passed test keeps its score when the learner leaves the unit; the
+     * lesson time sent then is the time spent, and the reopened test shows the score.
+     */
+    @Test
+    fun passedTestKeepsItsScoreWhenLeft() {
+        openUnit("Certification test")
+        enterPasswordAndStart("cert-pass")
+        waitUntil("the question's options") { questionPage() && textShown("Staff who serve them") }
+        clickText("Staff who serve them")
+        submitPage()
+        waitUntil("the passed attempt") { !questionPage() && textShown("100%") }
+        activity.onBackPressedDispatcher.onBackPressed()
+        waitUntil("the lesson time sent") { sent("POST /units/update", "\"status\":\"unknown\"") }
+        val time = BackendServer.received().last { it.startsWith("POST /units/update") && it.contains("\"status\":\"unknown\"") }
+        assertTrue(time, time.contains("\"score\":100.0"))
+        val seconds = Regex("\"totaltime\":(-?\\d+)").find(time)!!.groupValues[1].toLong()
+        assertTrue(time, seconds in 0..120)
+        clickText("Certification test")
+        waitUntil("the reopened test's score") { textShown("100%") }
+    }
+
     private fun testStarts() = BackendServer.received().count { it.startsWith("POST /tests/initiate") && it.contains("cert-pass") }
 
     private fun enterPasswordAndStart(password: String) {
@@ -102,11 +124,38 @@ class TestsJobsTest : AppTestSupport() {
     fun takeTestWithFreeTextAnswerAndSubmit() {
         startTest()
         nextUntil("the free-text page") { shownView(R.id.edit_text) != null }
-        (shownView(R.id.edit_text) as EditText).setText("I listen first")
+        // The empty box, with its hint, fills the space between the question and the submit area.
+        val box = shownView(R.id.edit_text) as EditText
+        assertTrue(!box.hint.isNullOrEmpty() && box.width == (box.parent as View).width - 2 * box.left)
+        assertTrue("${box.height} of ${shownView(R.id.button_submit)!!.top}", box.height > shownView(R.id.button_submit)!!.top * 3 / 4)
+        box.setText("I listen first")
         nextUntil("the last page") { !shownView(R.id.button_next)!!.isEnabled }
         submitPage()
         waitUntil("the answers sent") { sent("POST /units/update", "I listen first") }
         waitUntil("the test screen closed") { !questionPage() }
+    }
+
+    /**
+     * Job 24: a question the app can't show (Match) is sent unanswered, not with its options, so
+     * the score the app works out from the correct answers it is given is the stand-in's: one of
+     * two right, 50 %, which the test then shows.
+     */
+    @Suppress("UNCHECKED_CAST")
+    @Test
+    fun unsupportedQuestionIsSentUnanswered() {
+        ownSeed { seed ->
+            val test = (seed["courses"] as List<Map<String, Any?>>).flatMap { it["units"] as List<MutableMap<String, Any?>> }
+                .first { it["name"] == "Customer care test" }
+            test["questions"] = (test["questions"] as List<Map<String, Any?>>).filter { it["type"] == "MultipleOne" || it["type"] == "Match" }
+                .map { q -> q + ("correct_answers" to if (q["type"] == "Match") q["answers"] else mapOf("answers" to listOf(mapOf("key" to "a", "value" to "Hello, how can I help?")))) }
+        }
+        startTest()
+        clickText("Hello, how can I help?")
+        nextUntil("the unsupported page") { shownView(R.id.button_dummy) != null }
+        submitPage()
+        waitUntil("the graded attempt") { !questionPage() && textShown("50%") }
+        val sent = BackendServer.received().last { it.startsWith("POST /units/update") && it.contains("\"questions\"") }
+        assertTrue(sent, sent.contains("{\"id\":2,\"answers\":{\"answers\":[]") && sent.contains("\"score\":50.0"))
     }
 
     /** Job 26: tapping a gap (the page's script calls the app) opens the options; the pick is sent. */
@@ -165,7 +214,11 @@ class TestsJobsTest : AppTestSupport() {
         waitUntil("the viewed report") { sent("POST /units/viewed", "1005") }
     }
 
-    /** Job 30: the assignment's audio reply records a clip, offers it for playback, and sends it. */
+    /**
+     * Job 30: the assignment's audio reply records a clip, offers it for playback, and sends it.
+     * Before anything is recorded, and once a clip is deleted, the recorder shows its whole button
+     * and no error.
+     */
     @Test
     fun audioReplyRecordsAClip() = withEnabledOff {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO)
@@ -179,17 +232,28 @@ class TestsJobsTest : AppTestSupport() {
         shownView(R.id.button_audio)!!.performClick()
         waitUntil("the recorder") { shownView(R.id.player_recorder_view) != null }
         val recorder = shownView(R.id.player_recorder_view)!!
-        recorder.findViewById<View>(R.id.button_action)!!.performClick()
-        waitUntil("the recording") { recorder.findViewById<View>(R.id.text_view_status)!!.isShown }
-        Thread.sleep(300)
-        // Robolectric's MediaRecorder writes nothing: one second of silence stands in for the microphone.
-        writeSilence(binder.currentFile()!!)
-        recorder.findViewById<View>(R.id.button_action)!!.performClick()
-        // The player prepares the clip on its own thread, which runs on Robolectric's clock: advance it.
-        waitUntil("the clip, with its delete button") {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            recorder.findViewById<View>(R.id.button_delete)!!.isShown
+        val button = recorder.findViewById<View>(R.id.button_action)!!
+        val delete = recorder.findViewById<View>(R.id.button_delete)!!
+        fun idleWithoutError() = !delete.isShown && button.top >= 0 && button.bottom <= recorder.height &&
+            !textShown(activity.getString(R.string.player_recorder_could_not_load_waveform))
+        fun record() {
+            button.performClick()
+            waitUntil("the recording") { recorder.findViewById<View>(R.id.text_view_status)!!.isShown }
+            Thread.sleep(300)
+            // Robolectric's MediaRecorder writes nothing: one second of silence stands in for the microphone.
+            writeSilence(binder.currentFile()!!)
+            button.performClick()
+            // The player prepares the clip on its own thread, which runs on Robolectric's clock: advance it.
+            waitUntil("the clip, with its delete button") {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+                delete.isShown
+            }
         }
+        assertTrue(idleWithoutError())
+        record()
+        delete.performClick()
+        waitUntil("the recorder idle again") { idleWithoutError() }
+        record()
         shownView(R.id.button_reply)!!.performClick()
         waitUntil("the clip uploaded and sent as the reply") {
             sent("POST /uploadattachment/type:assignment", "filename=\"recording_") && BackendServer.received().any {
