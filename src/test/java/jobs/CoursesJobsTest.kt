@@ -39,11 +39,10 @@ class CoursesJobsTest : AppTestSupport() {
         return (0 until list.childCount).map { texts(list.getChildAt(it)).joinToString("|") }
     }
 
-    /** Opens the sort menu from the toolbar, as a tap on "Sorted by ..." does, and picks a sort. */
+    /** Opens the sort menu from the toolbar, as a tap on "Sorted by ..." does, and picks a sort once the menu is at rest. */
     private fun sortBy(buttonId: Int) {
         view<View>(R.id.toolbar_top)!!.performClick()
-        waitUntil("the sort menu") { shown(buttonId) }
-        view<View>(buttonId)!!.performClick()
+        clickSortItem(buttonId)
     }
 
     /** Job 9: the Messages tab's badge counts the unread messages of the inbox from the start. */
@@ -76,7 +75,8 @@ class CoursesJobsTest : AppTestSupport() {
 
     /**
      * Job 10: my courses are listed, a started course's button says Continue and a new one's Start;
-     * sorting by category orders them under one header each; a tap opens the course.
+     * sorting by category orders them under one header each; the menu's last item, shown whole,
+     * sorts them by progress; a tap opens the course.
      */
     @Test
     fun myCoursesListSortsAndOpensACourse() {
@@ -87,6 +87,10 @@ class CoursesJobsTest : AppTestSupport() {
         waitUntil("the courses under their categories") {
             rows(R.id.recycler_view_courses).map { it.substringBefore('|') } ==
                 listOf("Compliance", "Workplace safety", "Management", "Team leadership", "Soft skills", "Customer care")
+        }
+        clickSortItem(R.id.sort_progress_button)
+        waitUntil("the furthest along first") {
+            rows(R.id.recycler_view_courses).map { it.substringBefore('|') } == listOf("Workplace safety", "Customer care", "Team leadership")
         }
         view<View>(R.id.overlay_sort)!!.performClick()
         clickRow(R.id.recycler_view_courses, "Customer care")

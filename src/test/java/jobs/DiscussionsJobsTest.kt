@@ -2,7 +2,6 @@ package jobs
 
 import android.app.Activity
 import android.content.Intent
-import android.graphics.Rect
 import android.net.Uri
 import android.os.Looper
 import android.text.Spannable
@@ -244,18 +243,6 @@ class DiscussionsJobsTest : AppTestSupport() {
         idle()
     }
 
-    /** Shown views of the activity with [id], the last (topmost) first. */
-    private fun shownViews(id: Int): List<View> {
-        val out = mutableListOf<View>()
-        fun walk(v: View) {
-            if (!v.isShown) return
-            if (v.id == id) out.add(v)
-            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
-        }
-        walk(activity.window.decorView)
-        return out.reversed()
-    }
-
     private fun shownView(id: Int): View? = shownViews(id).firstOrNull()
 
     private fun clickShown(id: Int) {
@@ -267,20 +254,6 @@ class DiscussionsJobsTest : AppTestSupport() {
     /** Taps the toolbar's button [id] once it shows its picture. */
     private fun clickToolbarButton(id: Int) {
         waitUntil("toolbar button ${activity.resources.getResourceEntryName(id)} with its picture") { (shownView(id) as? ImageButton)?.drawable != null }
-        clickShown(id)
-    }
-
-    /** Taps [id] in the sort menu once the menu is at rest, all of it on the screen (the clock moves on meanwhile). */
-    private fun clickSortItem(id: Int) {
-        var last: Int? = null
-        waitUntil("the sort menu at rest") {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            val at = shownView(id)?.let { IntArray(2).also(it::getLocationOnScreen)[1] }
-            (at != null && at == last).also { last = at }
-        }
-        val menu = shownView(id)!!.parent as View
-        val seen = Rect()
-        assertTrue("the whole sort menu on the screen", menu.getGlobalVisibleRect(seen) && seen.height() == menu.height)
         clickShown(id)
     }
 

@@ -1,8 +1,10 @@
 package app.start
 
 import android.content.Intent
+import android.graphics.Rect
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
 import com.ixnolor.android.application.R
 import backendstub.BackendServer
@@ -19,6 +21,7 @@ import com.ixnolor.android.MainApplication
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import java.time.Duration
 
 /**
  * What the job tests share: the back-end stand-in (started once, the app pointed at it with the
@@ -84,6 +87,34 @@ abstract class AppTestSupport {
     fun <T : View> view(id: Int): T? = activity.findViewById(id)
 
     fun shown(id: Int): Boolean = view<View>(id)?.let { it.isShown } ?: false
+
+    /** Shown views of the activity with [id], the last (topmost) first. */
+    fun shownViews(id: Int): List<View> {
+        val out = mutableListOf<View>()
+        fun walk(v: View) {
+            if (!v.isShown) return
+            if (v.id == id) out.add(v)
+            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        walk(activity.window.decorView)
+        return out.reversed()
+    }
+
+    /** Taps [id] in the sort menu once the menu is at rest, all of it on the screen (the clock moves on meanwhile). */
+    fun clickSortItem(id: Int) {
+        fun item() = shownViews(id).firstOrNull()
+        var last: Int? = null
+        waitUntil("the sort menu at rest") {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            val at = item()?.let { IntArray(2).also(it::getLocationOnScreen)[1] }
+            (at != null && at == last).also { last = at }
+        }
+        val menu = item()!!.parent as View
+        val seen = Rect()
+        assertTrue("the whole sort menu on the screen", menu.getGlobalVisibleRect(seen) && seen.height() == menu.height)
+        item()!!.performClick()
+        idle()
+    }
 
     /** The activity's window and those of its open dialogs. */
     private fun windows(): List<View> = listOf(activity.window.decorView) + activity.supportFragmentManager.fragments
