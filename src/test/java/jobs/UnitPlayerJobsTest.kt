@@ -129,20 +129,38 @@ class UnitPlayerJobsTest : AppTestSupport() {
     private fun iltRequests() = BackendServer.received().filter { it.startsWith("POST /ilt/register") }
 
     /**
-     * Job 22: an instructor-led unit lists its sessions (a full one cannot be taken); the learner
-     * registers in one, then joins it (its webinar opens) and adds it to the calendar, and leaves
-     * it after confirming (answering No sends nothing).
+     * Job 22: an instructor-led unit lists its sessions (a full one cannot be taken); a session
+     * that has ended is refused, and its button says Register again, also when tapped twice; the
+     * learner registers in one, then joins it (its webinar opens) and adds it to the calendar, and
+     * leaves it after confirming (answering No sends nothing).
      */
+    @Suppress("UNCHECKED_CAST")
     @Test
     fun job22_iltUnitListsSessionsAndRegisters() {
         // Instructor-led units play under a configuration with `enabled` off (ActivityClassifier).
         withEnabledOff {
-            freshBackend()
+            ownSeed { seed ->
+                // Team leadership's workshop (unit 3001) gets a session that has ended.
+                val unit = ((seed["courses"] as List<Map<String, Any?>>)[2]["units"] as List<Map<String, Any?>>)[0]
+                ((unit["ilt"] as Map<String, Any?>)["multisessions"] as MutableList<Any?>).add(mapOf("id" to 33,
+                    "name" to "Past session", "position" to 3, "start" to 1_700_000_000, "end" to 1_700_003_600, "capacity" to 10, "registered" to listOf<Any>()))
+            }
             openUnit(103, 3001)
             waitUntil("the sessions") { withText("Morning session") != null && withText("Evening session") != null }
             val full = inSession<TextView>("Evening session", R.id.button_action)!!
             assertEquals(activity.getString(R.string.ilt_session_is_full), full.text.toString())
             assertFalse(full.isEnabled)
+
+            // The past session is refused; a second tap while the first request runs (the button without its label) too.
+            val register = activity.getString(R.string.ilt_register)
+            val past = inSession<TextView>("Past session", R.id.button_action)!!
+            past.performClick()
+            waitUntil("the request running") { past.text.isEmpty() }
+            past.performClick()
+            waitUntil("both refused") { iltRequests().count { it.contains("\"event_id\":33") } == 2 && dialogButton(activity.getString(R.string.ilt_session_expired)) != null }
+            waitUntil("the label after the refusal") { past.text.toString() == register }
+            val ok = activity.getString(R.string.button_ok)
+            waitUntil("the refusals closed") { dialogButton(ok)?.performClick(); dialogButton(ok) == null }
 
             inSession<TextView>("Morning session", R.id.button_action)!!.performClick()
             waitUntil("the registration sent") { iltRequests().any { it.contains("\"event_id\":31") && it.contains("\"register\"") } }

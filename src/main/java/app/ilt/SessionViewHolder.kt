@@ -60,8 +60,12 @@ internal class SessionViewHolder(
     /** Each session's view in this row, by session id. */
     val sessionBindings get() = cachedViews
 
-    /** The action button's label before it morphed to [progressState]; [defaultState] restores it. */
+    /**
+     * The action button's label before it morphed to [progressState]; [defaultState] restores it.
+     * A tap while the button shows [progressState] keeps the label saved before.
+     */
     var savedText: CharSequence? = null
+        set(value) { if (value != progressState) field = value }
 
     /** The action button while its request runs: no label. */
     val progressState: CharSequence = ""
