@@ -88,22 +88,27 @@ class CoursesJobsTest : AppTestSupport() {
     /**
      * Job 10: my courses are listed, a started course's button says Continue and a new one's Start;
      * sorting by category orders them under one header each; the menu's last item, shown whole,
-     * sorts them by progress; a tap opens the course.
+     * sorts them by progress; the open menu marks the sort in force; a tap opens the course.
      */
     @Test
     fun myCoursesListSortsAndOpensACourse() {
         courseList()
         assertTrue(textShown("Customer care") && textShown("Team leadership"))
         assertEquals(listOf("Continue", "Continue", "Start"), listOf("Workplace safety", "Customer care", "Team leadership").map { resumeLabel(it) })
-        sortBy(R.id.sort_category_button)
+        view<View>(R.id.toolbar_top)!!.performClick()
+        idle()
+        assertEquals(listOf(R.id.sort_last_accessed_button), markedSortItems(R.id.sort_category_button))
+        clickSortItem(R.id.sort_category_button)
         waitUntil("the courses under their categories") {
             rows(R.id.recycler_view_courses).map { it.substringBefore('|') } ==
                 listOf("Compliance", "Workplace safety", "Management", "Team leadership", "Soft skills", "Customer care")
         }
+        assertEquals(listOf(R.id.sort_category_button), markedSortItems(R.id.sort_category_button))
         clickSortItem(R.id.sort_progress_button)
         waitUntil("the furthest along first") {
             rows(R.id.recycler_view_courses).map { it.substringBefore('|') } == listOf("Workplace safety", "Customer care", "Team leadership")
         }
+        assertEquals(listOf(R.id.sort_progress_button), markedSortItems(R.id.sort_progress_button))
         view<View>(R.id.overlay_sort)!!.performClick()
         clickRow(R.id.recycler_view_courses, "Customer care")
         waitUntil("the course details") { !shown(R.id.recycler_view_courses) && textShown("Customer care") }

@@ -37,13 +37,14 @@ class DiscussionsJobsTest : AppTestSupport() {
 
     private val topic = "Tips for the safety course"
 
-    /** Job 37: the toolbar opens the sort menu, whole below it; "most active ever" puts the topic with most replies first. */
+    /** Job 37: the toolbar opens the sort menu, whole below it, the sort in force marked; "most active ever" puts the topic with most replies first. */
     @Test
     fun discussionsTabListsTopicsAndSortsThem() {
         seedLadderTopic()
         openDiscussions()
         waitUntil("the newest topic first") { topicOrder() == listOf("Ladder storage", topic) }
         clickShown(R.id.toolbar_top)
+        assertEquals(listOf(R.id.sort_recent_button), markedSortItems(R.id.sort_recent_button))
         clickSortItem(R.id.sort_most_active_ever_button)
         waitUntil("the sort in the subtitle") { textShown(activity.getString(R.string.sorted_by_most_active_ever)) }
         waitUntil("the topic with most replies first") { topicOrder() == listOf(topic, "Ladder storage") }
@@ -51,6 +52,8 @@ class DiscussionsJobsTest : AppTestSupport() {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             shownView(R.id.overlay_sort) == null
         }
+        clickShown(R.id.toolbar_top)
+        assertEquals(listOf(R.id.sort_most_active_ever_button), markedSortItems(R.id.sort_recent_button))
     }
 
     @Test
@@ -60,8 +63,13 @@ class DiscussionsJobsTest : AppTestSupport() {
         waitUntil("the newest reply first") { replyOrder() == listOf("Thanks, glad it helps.", "The checklist is handy.") }
         // The toolbar's sort button opens the replies' sort menu: most likes first.
         clickToolbarButton(R.id.button_right)
+        assertEquals(listOf(R.id.sort_recent_button), markedSortItems(R.id.sort_most_likes_button))
         clickSortItem(R.id.sort_most_likes_button)
         waitUntil("the most liked reply first") { replyOrder() == listOf("The checklist is handy.", "Thanks, glad it helps.") }
+        clickToolbarButton(R.id.button_right)
+        waitUntil("the replies' sort menu open again") { shownView(R.id.sort_most_likes_button) != null }
+        assertEquals(listOf(R.id.sort_most_likes_button), markedSortItems(R.id.sort_most_likes_button))
+        clickShown(R.id.overlay_sort)
         // The admin likes the learner's reply (seed): its row shows the count the server keeps.
         waitUntil("the reply's like count") { (inRow("The checklist is", R.id.likes) as? TextView)?.text.toString() == "1" }
         clickInRow("Thanks, glad it helps.", R.id.likes_icon_button)

@@ -196,7 +196,7 @@ class SignInJobsTest : AppTestSupport() {
         waitUntil("the login screen") { shown(R.id.button_forgot_domain) }
         click(R.id.button_forgot_domain)
         waitUntil("the forgot-domain help") { shown(R.id.text_instructions) }
-        assertTrue(textShown("to see your domain"))
+        assertTrue(textShown("Your domain is the address of your organization, such as lms.myorganization.com, or the name in an address like this one:"))
         click(R.id.button_ok)
         waitUntil("the login screen again") { shown(R.id.edit_domain) }
         assertFalse(shown(R.id.text_instructions))

@@ -117,6 +117,12 @@ abstract class AppTestSupport {
         idle()
     }
 
+    /** The items of the open sort menu holding [anyItem] that show apart, in another text colour than their own unselected one. */
+    fun markedSortItems(anyItem: Int): List<Int> = (shownViews(anyItem).first().parent as ViewGroup).let { menu ->
+        (0 until menu.childCount).map { menu.getChildAt(it) as android.widget.TextView }
+            .filter { it.currentTextColor != it.textColors.defaultColor }.map { it.id }
+    }
+
     /** The activity's window and those of its open dialogs. */
     private fun windows(): List<View> = listOf(activity.window.decorView) + activity.supportFragmentManager.fragments
         .filterIsInstance<androidx.fragment.app.DialogFragment>().mapNotNull { it.dialog?.window?.decorView }
