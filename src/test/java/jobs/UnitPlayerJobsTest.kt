@@ -2,6 +2,7 @@ package jobs
 
 import android.content.Intent
 import android.net.Uri
+import android.os.Looper
 import android.provider.CalendarContract
 import android.view.View
 import android.view.ViewGroup
@@ -19,6 +20,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /** The unit player (jobs 15-22): the pager over a course's units and the content page of each unit type. */
 @RunWith(RobolectricTestRunner::class)
@@ -154,9 +156,13 @@ class UnitPlayerJobsTest : AppTestSupport() {
             // The past session is refused; a second tap while the first request runs (the button without its label) too.
             val register = activity.getString(R.string.ilt_register)
             val past = inSession<TextView>("Past session", R.id.button_action)!!
-            past.performClick()
-            waitUntil("the request running") { past.text.isEmpty() }
-            past.performClick()
+            // The stand-in records each request before it replies: holding its record holds the reply,
+            // so the button stays in its progress state (faded out on the clock) until both taps are in.
+            synchronized(System.getProperties()["backendstub.received"]!!) {
+                past.performClick()
+                waitUntil("the request running") { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); past.text.isEmpty() }
+                past.performClick()
+            }
             waitUntil("both refused") { iltRequests().count { it.contains("\"event_id\":33") } == 2 && dialogButton(activity.getString(R.string.ilt_session_expired)) != null }
             waitUntil("the label after the refusal") { past.text.toString() == register }
             val ok = activity.getString(R.string.button_ok)
