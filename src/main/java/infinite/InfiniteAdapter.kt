@@ -1,6 +1,7 @@
 package infinite
 
 import androidx.recyclerview.widget.RecyclerView
+import app.util2.Logger2
 
 /**
  * Adapter of a list that loads page after page as the user scrolls.
@@ -21,6 +22,9 @@ abstract class InfiniteAdapter<T> : RecyclerView.Adapter<RecyclerView.ViewHolder
     fun setLoading(loading: Boolean) {
         loadingFlag = loading
     }
+
+    /** The app's log, which a reset of the list is written to. */
+    fun logger(): Logger2 = Logger2.logger
 
     /** A change to the list: a reload starts it over with [items], a change updates [items]. */
     sealed class UpdateCommand {

@@ -3,7 +3,10 @@ package jobs
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.start.AppTestSupport
 import com.ixnolor.android.application.R
 import org.junit.Assert.assertEquals
@@ -177,24 +180,51 @@ class ProfileJobsTest : AppTestSupport() {
     }
 
     /**
-     * Job 47: from the statistics, "view users" lists the domain's users; a tap opens that user's
-     * profile: points, level, badges, course overview and the time since each event; a user whose
-     * events fail to load shows the error view.
+     * Job 47: from the statistics, "view users" lists the domain's users, a page of 20 at a time as the
+     * list's end shows, until a page comes back short (27 users: two pages); the last user's profile opens.
+     * Typing part of a name shows only the matching users, a name of nobody an empty list, and clearing
+     * the field all again. A tap opens that user's profile: points, level, badges, course overview and
+     * the time since each event; a user whose events fail to load shows the error view.
      */
     @Suppress("UNCHECKED_CAST")
     @Test
     fun administratorBrowsesDomainUsers() {
         ownSeed { seed ->
-            val users = seed["users"] as List<MutableMap<String, Any?>>
+            val users = seed["users"] as MutableList<MutableMap<String, Any?>>
             // Lena signed in two minutes ago; Nora's event names a course the stand-in does not hold (404).
             (users[0]["events"] as List<MutableMap<String, Any?>>)[1]["timestamp"] = System.currentTimeMillis() / 1000 - 120
             users[2]["events"] = listOf(mapOf("id" to 4, "type" to "ef_event_course_add_user", "course_id" to 999, "timestamp" to 1765700000))
+            // 24 learners more, Tess Tester04 to Tess Tester27, after the seed's three.
+            for (n in 4..27) users += users[0].toMutableMap().apply {
+                putAll(mapOf("id" to n, "login" to "tester$n", "name" to "Tess", "surname" to "Tester%02d".format(n),
+                    "email" to "tester$n@acme.example", "events" to emptyList<Any>()))
+            }
         }
         openProfileTab()
         view<View>(R.id.admin_view_button)!!.performClick()
         waitAnimated("the view-users button") { shown(R.id.view_users_button) }
         view<View>(R.id.view_users_button)!!.performClick()
-        waitUntil("the domain users") { textShown("Lena Learner") && textShown("Adam Admin") }
+        waitAnimated("the domain users") { textShown("Lena Learner") && textShown("Adam Admin") }
+        fun userLoads() = backendstub.BackendServer.received().count { it.startsWith("GET /users ") }
+        fun list() = shownViews(R.id.recycler_view).first() as RecyclerView
+        waitAnimated("the last user, scrolled to") { list().scrollBy(0, 10_000); textShown("Tess Tester27") }
+        repeat(3) { list().scrollBy(0, 10_000); waitAnimated("the end of the list") { true } }
+        assertEquals("the pages of 20 and 7, and none after the short one", 2, userLoads())
+        clickText("Tess Tester27")
+        waitAnimated("the last user's profile") { textShown("tester27@acme.example") }
+        activity.onBackPressedDispatcher.onBackPressed()
+        waitAnimated("the first page again") { textShown("Lena Learner") }
+
+        fun search(text: String, shows: (List<String>) -> Boolean) {
+            val loads = userLoads()
+            (shownViews(R.id.edit_search).first() as EditText).setText(text)
+            waitAnimated("the users found by '$text'") {
+                userLoads() > loads && !(list().parent as SwipeRefreshLayout).isRefreshing && shows(texts(list()))
+            }
+        }
+        search("tester2") { names -> names.isNotEmpty() && names.all { it.startsWith("Tess Tester2") } }
+        search("nobody") { names -> names.isEmpty() }
+        search("") { names -> "Lena Learner" in names && "Adam Admin" in names }
         clickText("Lena Learner")
         waitUntil("Lena's profile and the description of her events") {
             textShown("learner@acme.example") && textShown("Workplace safety")
@@ -210,7 +240,7 @@ class ProfileJobsTest : AppTestSupport() {
         assertFalse(visibleLabel(activity.getString(R.string.domain_user_network_error)))
 
         activity.onBackPressedDispatcher.onBackPressed()
-        waitUntil("the domain users again") { textShown("Nora Newcomer") }
+        waitAnimated("the domain users again") { textShown("Nora Newcomer") }
         clickText("Nora Newcomer")
         waitAnimated("the error view of Nora's events") { visibleLabel(activity.getString(R.string.domain_user_network_error)) }
     }

@@ -3,33 +3,40 @@ package com.ixnolor.android.application.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.ixnolor.android.core.application.util.view.SearchBar;
 import com.ixnolor.android.application.R;
 
 public final class FragmentDomainUsersBinding implements ViewBinding {
   @NonNull
-  private final SwipeRefreshLayout rootView;
+  private final LinearLayout rootView;
 
   @NonNull
   public final RecyclerView recyclerView;
 
   @NonNull
+  public final SearchBar searchBar;
+
+  @NonNull
   public final SwipeRefreshLayout swipeRefreshLayout;
 
-  public FragmentDomainUsersBinding(@NonNull SwipeRefreshLayout rootView,
-      @NonNull RecyclerView recyclerView, @NonNull SwipeRefreshLayout swipeRefreshLayout) {
+  public FragmentDomainUsersBinding(@NonNull LinearLayout rootView,
+      @NonNull RecyclerView recyclerView, @NonNull SearchBar searchBar,
+      @NonNull SwipeRefreshLayout swipeRefreshLayout) {
     this.rootView = rootView;
     this.recyclerView = recyclerView;
+    this.searchBar = searchBar;
     this.swipeRefreshLayout = swipeRefreshLayout;
   }
 
   @Override
   @NonNull
-  public SwipeRefreshLayout getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -58,9 +65,19 @@ public final class FragmentDomainUsersBinding implements ViewBinding {
         break missingId;
       }
 
-      SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) rootView;
+      id = R.id.search_bar;
+      SearchBar searchBar = ViewBindings.findChildViewById(rootView, id);
+      if (searchBar == null) {
+        break missingId;
+      }
 
-      return new FragmentDomainUsersBinding((SwipeRefreshLayout) rootView, recyclerView,
+      id = R.id.swipe_refresh_layout;
+      SwipeRefreshLayout swipeRefreshLayout = ViewBindings.findChildViewById(rootView, id);
+      if (swipeRefreshLayout == null) {
+        break missingId;
+      }
+
+      return new FragmentDomainUsersBinding((LinearLayout) rootView, recyclerView, searchBar,
           swipeRefreshLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);

@@ -16,8 +16,8 @@ class ResetScrollerHandler(val owner: DomainUsersFragment) :
         val adapter = infiniteScroller.adapter()
         adapter.page = 1
         adapter.items.clear()
-        adapter.j.b()
-        adapter.logger().log("InfiniteAdapter -> RESET", null)
+        adapter.notifyDataSetChanged()
+        adapter.logger().logValue("InfiniteAdapter -> RESET", null)
         infiniteScroller.adapter().setLoading(false)
     }
 }

@@ -4,7 +4,7 @@ import app.user.DomainUser
 import infinite.InfiniteAdapter
 import kotlin.jvm.internal.Lambda
 
-class UpdateCommandHandler(val owner: DomainUsersScreen.Input) :
+class UpdateCommandHandler(val owner: DomainUsersFragment) :
     Lambda<Unit>(1), Function1<InfiniteAdapter.UpdateCommand, Unit> {
 
     override fun invoke(updateCommand: InfiniteAdapter.UpdateCommand) {
