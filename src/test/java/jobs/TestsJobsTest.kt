@@ -23,6 +23,15 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.annotation.RealObject
+import org.robolectric.shadows.ShadowAudioTrack
+import android.media.AudioTrack
+import android.os.SystemClock
+import com.ixnolor.android.core.application.util.view.PlayerRecorderView
+import com.ixnolor.android.core.application.util.view.SeekView
 import java.time.Duration
 
 /**
@@ -216,10 +225,13 @@ class TestsJobsTest : AppTestSupport() {
 
     /**
      * Job 30: the assignment's audio reply records a clip, offers it for playback, and sends it.
-     * Before anything is recorded, and once a clip is deleted, the recorder shows its whole button
-     * and no error.
+     * Before anything is recorded, and once a clip is deleted, the recorder shows its whole button,
+     * no error and the hint to tap it, which hides while recording and while a clip exists (and
+     * shows not above the reply choices). A played clip's time and bar move while it plays and
+     * stop where it is paused.
      */
     @Test
+    @Config(shadows = [TimedAudioTrack::class])
     fun audioReplyRecordsAClip() = withEnabledOff {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO)
         // Robolectric binds no service by itself: the app's recorder service is created and bound.
@@ -229,28 +241,41 @@ class TestsJobsTest : AppTestSupport() {
         shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, RecorderAndroidService::class.java), binder)
         openUnit("Write a reply to a complaint")
         waitUntil("the reply buttons") { shownView(R.id.button_audio) != null }
+        assertFalse(shown(R.id.text_view_start_recording))
         shownView(R.id.button_audio)!!.performClick()
         waitUntil("the recorder") { shownView(R.id.player_recorder_view) != null }
         val recorder = shownView(R.id.player_recorder_view)!!
         val button = recorder.findViewById<View>(R.id.button_action)!!
         val delete = recorder.findViewById<View>(R.id.button_delete)!!
+        val status = recorder.findViewById<TextView>(R.id.text_view_status)!!
+        val bar = recorder.findViewById<SeekView>(R.id.seek_view)!!
+        fun hint() = shown(R.id.text_view_start_recording)
         fun idleWithoutError() = !delete.isShown && button.top >= 0 && button.bottom <= recorder.height &&
-            !textShown(activity.getString(R.string.player_recorder_could_not_load_waveform))
+            !textShown(activity.getString(R.string.player_recorder_could_not_load_waveform)) && hint()
+        fun advance(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
         fun record() {
             button.performClick()
-            waitUntil("the recording") { recorder.findViewById<View>(R.id.text_view_status)!!.isShown }
+            waitUntil("the recording, without the hint") { status.isShown && !hint() }
             Thread.sleep(300)
             // Robolectric's MediaRecorder writes nothing: one second of silence stands in for the microphone.
             writeSilence(binder.currentFile()!!)
             button.performClick()
             // The player prepares the clip on its own thread, which runs on Robolectric's clock: advance it.
-            waitUntil("the clip, with its delete button") {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-                delete.isShown
-            }
+            waitUntil("the clip, with its delete button") { advance(50); delete.isShown }
+            assertFalse(hint())
         }
-        assertTrue(idleWithoutError())
+        waitUntil("the idle recorder") { idleWithoutError() }
         record()
+        // Played, the clip's time and bar move (the player's clock is Robolectric's); paused, they stay.
+        val player = PlayerRecorderView.viewModelOf(recorder as PlayerRecorderView)!!.playbackState.player!!
+        button.performClick()
+        waitUntil("the time and bar moving while it plays") { advance(20); player.isPlaying && bar.positionPercent > 0f && !status.text.startsWith("00:00.00") }
+        button.performClick()
+        waitUntil("the clip paused") { advance(20); !player.isPlaying }
+        waitUntil("the paused position shown") { status.text.startsWith(PlayerRecorderView.formatDuration(recorder, player.currentPosition)) }
+        val paused = status.text.toString() to bar.positionPercent
+        repeat(5) { advance(100); Thread.sleep(120) }
+        assertTrue(paused.toString(), paused.second > 0f && paused == status.text.toString() to bar.positionPercent)
         delete.performClick()
         waitUntil("the recorder idle again") { idleWithoutError() }
         record()
@@ -359,5 +384,30 @@ class TestsJobsTest : AppTestSupport() {
         }
         walk(activity.window.decorView)
         return out
+    }
+}
+
+/**
+ * Robolectric's audio output counts a clip's frames played as soon as they are written, so a clip
+ * ends at once; a device plays them in time: here on Robolectric's clock, while the track plays.
+ */
+@Implements(AudioTrack::class)
+class TimedAudioTrack : ShadowAudioTrack() {
+    @field:RealObject private lateinit var track: AudioTrack
+    private var playedMs = 0L
+    private var lastMs = 0L
+
+    @Implementation
+    public override fun play() {
+        super.play()
+        lastMs = SystemClock.uptimeMillis()
+    }
+
+    @Implementation
+    public override fun getPlaybackHeadPosition(): Int {
+        val now = SystemClock.uptimeMillis()
+        if (track.playState == AudioTrack.PLAYSTATE_PLAYING) playedMs += now - lastMs
+        lastMs = now
+        return minOf(super.getPlaybackHeadPosition().toLong(), playedMs * track.sampleRate / 1000).toInt()
     }
 }

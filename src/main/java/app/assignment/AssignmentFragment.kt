@@ -839,8 +839,8 @@ class AssignmentFragment :
                 },
         )
 
-        // While recording the screen stays on and the start hint is hidden.
-        PlayerRecorderView.viewModelOf(binding.playerRecorderView)?.let { disposables.add(it.isRecordingObservable.drive(RecordingStateHandler(this))) }
+        // While the audio reply shows, the start hint follows the recorder's mode; while recording the screen stays on and the hint is hidden.
+        disposables.add(binding.playerRecorderView.modeDriver.filter { binding.groupPlayerRecorder.isVisible }.switchMap(StartTextVisibilityUpdater(this)).drive(RecordingStateHandler(this)))
 
         val permissionResults = cameraPermissionSubject.map { unitState.cameraAttachmentHelper.isReady }
         val modifyAnswerClicks = binding.buttonModifyAnswer.clicks().map { showSubmitButtons(true) }

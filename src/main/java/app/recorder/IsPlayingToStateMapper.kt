@@ -17,7 +17,7 @@ class IsPlayingToStateMapper(
         if (isPlaying) {
             // Emits the player state on every tick while playing
             val ticks = Observable.interval(viewModel.playbackState.progressIntervalMs, TimeUnit.MILLISECONDS)
-                .observeOn(viewModel.schedulers.io())
+                .observeOn(viewModel.schedulers.main())
             // The first interval tick arrives only after one full period (100 ms by default), so
             // the default state covers the gap.
             return ticks
