@@ -90,23 +90,50 @@ class AppWideJobsTest : AppTestSupport() {
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_SENSOR, activity.requestedOrientation)
     }
 
-    /** Job 50: a course link while signed out opens the login with the link's domain filled in. */
+    /** Job 50: a course link while signed out opens the login with the link's domain filled in, and the course once signed in. */
     @Test
     fun courseLinkWhenSignedOutOpensLoginForItsDomain() {
         start(Intent(Intent.ACTION_VIEW, Uri.parse("https://acme.portal.example/course/101")))
         waitUntil("the login screen with the link's domain") {
             shown(R.id.edit_domain) && view<EditText>(R.id.edit_domain)!!.text.toString() == "acme.portal.example"
         }
+        signIn("acme.portal.example")
+        waitUntil("the linked course") { textShown("Safety podcast") && !shown(R.id.recycler_view_courses) }
+        backToCoursesThenOut()
     }
 
-    /** Job 50: a course link while signed in (the app brought back to the front) opens that course. */
+    /**
+     * Job 50: a course link and a unit link while signed in (the app brought back to the front) open
+     * that course and unit; Back goes the way it goes from the course list, to the tabs' course list.
+     */
     @Test
     fun courseLinkWhenSignedInOpensTheCourse() {
         signIn()
-        controller.pause()
-        controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("https://acme.portal.example/course/102")))
-        controller.resume()
+        openLink("course/102")
         waitUntil("the linked course") { textShown("Customer care") && !shown(R.id.recycler_view_courses) }
+        activity.onBackPressedDispatcher.onBackPressed()
+        waitUntil("the tabs with the course list") { shown(R.id.recycler_view_courses) && shown(R.id.nav_bar_layout) }
+        openLink("course/101/unit/1004")
+        waitUntil("the linked unit") { shown(R.id.view_pager_unit) && view<TextView>(R.id.text_title)?.text == "Safety handbook" }
+        activity.onBackPressedDispatcher.onBackPressed()
+        waitUntil("its course") { !shown(R.id.view_pager_unit) && textShown("Safety podcast") }
+        backToCoursesThenOut()
+    }
+
+    private fun openLink(path: String) {
+        controller.pause()
+        controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("https://acme.portal.example/$path")))
+        controller.resume()
+    }
+
+    /** Back goes to the tabs with the course list, and only a further Back leaves the app (its task goes to the back). */
+    private fun backToCoursesThenOut() {
+        activity.onBackPressedDispatcher.onBackPressed()
+        waitUntil("the tabs with the course list") { shown(R.id.recycler_view_courses) && shown(R.id.nav_bar_layout) }
+        assertFalse(shadowOf(activity).isTaskMovedToBack || activity.isFinishing)
+        activity.onBackPressedDispatcher.onBackPressed()
+        idle()
+        assertTrue(shadowOf(activity).isTaskMovedToBack)
     }
 
     /** Job 51: at sign-in the content sync sends the courses' and units' progress to the back end. */

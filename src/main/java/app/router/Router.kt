@@ -90,8 +90,14 @@ interface Router {
     fun navigateMultiple(vararg commands: ScreenCommand, popUp: Option = Option.Push) {
         val screens = commands.map { it.toAppScreen() }
         when (popUp) {
-            Option.Push -> screens.forEach { navigateTo(it, NavigationOptions.Current) }
-            is Option.PopUpTo -> newChain(screens.toTypedArray(), NavigationOptions.Current)
+            // A flow shown already (the tabs) is shown anew in its place, not a second time inside itself.
+            Option.Push -> if (screens.any { it is FlowScreen && RouterHolder.findById(it.id) != null }) {
+                navigateMultiple(*commands, popUp = NavigationOptions.Replace)
+            } else screens.forEach { navigateTo(it, NavigationOptions.Current) }
+            is Option.PopUpTo -> {
+                newChain(emptyArray(), NavigationOptions.Current)
+                screens.forEach { navigateTo(it, NavigationOptions.Current) }
+            }
             NavigationOptions.Replace -> {
                 newChain(emptyArray(), NavigationOptions.Replace)
                 screens.firstOrNull()?.let { replaceScreen(it, NavigationOptions.Replace) }
