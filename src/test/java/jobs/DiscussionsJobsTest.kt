@@ -51,6 +51,9 @@ class DiscussionsJobsTest : AppTestSupport() {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             shownView(R.id.overlay_sort) == null
         }
+        // A topic the admin starts meanwhile comes in with a pull: one load, and the spinner stops.
+        backend("discussions", "POST", """{"title":"Gloves policy","description":"Gloves on at all times."}""")
+        assertPullLoadsOnce("GET /discussions ") { textShown("Gloves policy") }
     }
 
     @Test
@@ -66,6 +69,9 @@ class DiscussionsJobsTest : AppTestSupport() {
         waitUntil("the reply's like count") { (inRow("The checklist is", R.id.likes) as? TextView)?.text.toString() == "1" }
         clickInRow("Thanks, glad it helps.", R.id.likes_icon_button)
         waitUntil("the like on the server") { Regex("""\{"id":12,"text"[^\]]*"favorites":\[1]""").containsMatchIn(backend("discussions/1")) }
+        // A reply the admin sends meanwhile comes in with a pull: one load, and the spinner stops.
+        backend("discussions/replies", "POST", """{"parent_id":1,"text":"Gloves are in the store."}""")
+        assertPullLoadsOnce("GET /discussions/1 ") { textShown("Gloves are in the store.") }
     }
 
     @Test
@@ -195,6 +201,15 @@ class DiscussionsJobsTest : AppTestSupport() {
         idle()
     }
 
+    /** Pulls the shown list down and waits for [loaded] with the spinner stopped; the stand-in got one [load]. */
+    private fun assertPullLoadsOnce(load: String, loaded: () -> Boolean) {
+        val sent = BackendServer.received().size
+        val list = pull(R.id.swipe_refresh_layout)
+        waitUntil("the pulled list, the spinner stopped") { loaded() && !list.isRefreshing }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertEquals(1, BackendServer.received().drop(sent).count { it.startsWith(load) })
+    }
+
     /** A copy of the seed with the learner's topic 2 "Ladder storage": newer than topic 1, without replies. */
     private fun seedLadderTopic() = ownSeed { seed ->
         @Suppress("UNCHECKED_CAST")
@@ -313,5 +328,5 @@ class DiscussionsJobsTest : AppTestSupport() {
     // ---- what the back end holds -------------------------------------------------------------
 
     /** GET (or [method]) [path] from the stand-in as the admin. */
-    private fun backend(path: String, method: String = "GET"): String = backendCall(path, method)
+    private fun backend(path: String, method: String = "GET", body: String? = null): String = backendCall(path, method, body)
 }

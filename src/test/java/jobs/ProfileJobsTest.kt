@@ -143,6 +143,12 @@ class ProfileJobsTest : AppTestSupport() {
             texts(view(R.id.statistics_system_overview_first)!!).count { it == "3" } >= 2 &&
                 "1" in texts(view(R.id.statistics_week)!!)
         }
+        // The learner signs in meanwhile: a pull loads the statistics once, with two sign-ins, and the spinner stops.
+        backendCall("profile", login = "learner:learner-pass")
+        val sent = backendstub.BackendServer.received().size
+        val stats = pull(R.id.swipe_refresh_layout)
+        waitAnimated("this week's 2 sign-ins, the spinner stopped") { "2" in texts(view(R.id.statistics_week)!!) && !stats.isRefreshing }
+        assertEquals(1, backendstub.BackendServer.received().drop(sent).count { it.startsWith("GET /domain/statistics ") })
     }
 
     /** Job 46 for a learner: the stand-in refuses the statistics, the admin view shows its error view, and the app goes on. */
@@ -157,6 +163,12 @@ class ProfileJobsTest : AppTestSupport() {
             view<View>(R.id.admin_view_button)!!.performClick()
             waitAnimated("the statistics error view") { visibleLabel(activity.getString(R.string.domain_statistics_network_error)) }
             assertFalse(shown(R.id.statistics_container))
+            // A tap on retry asks again, once.
+            val sent = backendstub.BackendServer.received().size
+            shownViews(R.id.button_retry).first { v -> generateSequence(v) { it.parent as? View }.all { it.alpha > 0f } }.performClick()
+            waitAnimated("the statistics asked again") { backendstub.BackendServer.received().drop(sent).any { it.startsWith("GET /domain/statistics ") } }
+            waitAnimated("the error view again") { visibleLabel(activity.getString(R.string.domain_statistics_network_error)) }
+            assertEquals(1, backendstub.BackendServer.received().drop(sent).count { it.startsWith("GET /domain/statistics ") })
             activity.onBackPressedDispatcher.onBackPressed()
             waitUntil("the profile again") { shown(R.id.admin_view_button) }
         } finally {

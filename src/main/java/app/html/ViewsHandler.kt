@@ -52,7 +52,8 @@ class ViewsHandler(
         }
     }
 
-    fun retryClicks(): Observable<Unit> = retrySubject.hide()
+    /** The user's requests to load again: taps on retry and pull-to-refresh gestures. */
+    fun retryClicks(): Observable<Unit> = Observable.merge(retrySubject.hide(), refreshes())
 
     fun retryRequests(): Observable<Unit> = retryClicks()
 

@@ -3,6 +3,7 @@ package app.start
 import android.content.Intent
 import android.graphics.Rect
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -115,6 +116,32 @@ abstract class AppTestSupport {
         assertTrue("the whole sort menu on the screen", menu.getGlobalVisibleRect(seen) && seen.height() == menu.height)
         item()!!.performClick()
         idle()
+    }
+
+    /**
+     * Pulls the shown list in the refresh layout [id] down by a third of the screen, as a finger
+     * does from its top quarter, and lets go; the clock runs on meanwhile. Gives the layout.
+     */
+    fun pull(id: Int): androidx.swiperefreshlayout.widget.SwipeRefreshLayout {
+        val layout = shownViews(id).first { it.getGlobalVisibleRect(Rect()) } as androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+        val at = IntArray(2).also(layout::getLocationInWindow)
+        val down = android.os.SystemClock.uptimeMillis()
+        fun touch(action: Int, dy: Float) {
+            val event = MotionEvent.obtain(down, android.os.SystemClock.uptimeMillis(), action, at[0] + layout.width / 2f, at[1] + layout.height / 4f + dy, 0)
+            activity.window.decorView.dispatchTouchEvent(event)
+            event.recycle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+        }
+        touch(MotionEvent.ACTION_DOWN, 0f)
+        for (i in 1..10) touch(MotionEvent.ACTION_MOVE, i * layout.resources.displayMetrics.heightPixels / 30f)
+        touch(MotionEvent.ACTION_UP, layout.resources.displayMetrics.heightPixels / 3f)
+        // The spinner settles, and the layout tells its listener at the end of that animation, which
+        // Robolectric runs without calling the view's onAnimationEnd.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val circle = layout.javaClass.getDeclaredField("mCircleView").apply { isAccessible = true }.get(layout)
+        View::class.java.getDeclaredMethod("onAnimationEnd").apply { isAccessible = true }.invoke(circle)
+        idle()
+        return layout
     }
 
     /** The activity's window and those of its open dialogs. */
