@@ -24,6 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 import java.time.Duration
+import kotlinx.coroutines.cancel
 
 /** Jobs 32-36: files opened from search, unified search, message folders, reply, compose. */
 @RunWith(RobolectricTestRunner::class)
@@ -84,6 +85,15 @@ class SearchMessagesJobsTest : AppTestSupport() {
         folder().loadMoreRelay.onNext(0)
         await("the delete request") { BackendServer.received().any { it.startsWith("DELETE /messages/4") } }
         await("the folder reloaded without it") { !textShown("Room booking") && textShown("Fire drill") && textShown("Badge question") }
+        // What the learner sends next comes in with a pull on the inbox (the content sync's polls ended):
+        // one load, and the spinner stops.
+        contentSync().scope.cancel()
+        backendCall("messages", "POST", """{"title":"Exit plan","body":"Use the east stairs.","recipients":{"users":["2"]}}""", "learner:learner-pass")
+        val sent = BackendServer.received().size
+        val inbox = pull(R.id.swipe_refresh_layout)
+        await("the pulled message, the spinner stopped") { textShown("Exit plan") && !inbox.isRefreshing }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertEquals(1, messageLoads(sent))
 
         // One deleted from Sent stays gone after a restart.
         tab(R.id.tabs, 1)

@@ -120,10 +120,13 @@ abstract class AppTestSupport {
 
     /**
      * Pulls the shown list in the refresh layout [id] down by a third of the screen, as a finger
-     * does from its top quarter, and lets go; the clock runs on meanwhile. Gives the layout.
+     * does from its top quarter once no load runs, and lets go; the clock runs on meanwhile. Gives
+     * the layout.
      */
     fun pull(id: Int): androidx.swiperefreshlayout.widget.SwipeRefreshLayout {
         val layout = shownViews(id).first { it.getGlobalVisibleRect(Rect()) } as androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+        // A layout whose spinner turns (a load runs) takes no pull.
+        waitUntil("the list at rest") { !layout.isRefreshing }
         val at = IntArray(2).also(layout::getLocationInWindow)
         val down = android.os.SystemClock.uptimeMillis()
         fun touch(action: Int, dy: Float) {

@@ -148,6 +148,7 @@ abstract class MessageFolderFragment : ListFragment(R.layout.fragment_message_fo
         val deleteRefreshParams = deleteResults.map(RefreshParamsFactory(folderRef))
         // Every repository change becomes a reload of the folder held in folderRef.
         val folderChanges = presenter.useCase.changes()
+                .filter { progressRelay.counter.value == 0 } // not the stored result of the folder's own load
                 .map {
                     MessageListPresenter.MessagesRefreshParams(reload = true, triggeredByUser = false,
                             folder = folderRef.element, messageIdToFlash = null)
