@@ -317,16 +317,19 @@ class LoginFragment : BaseFragment(R.layout.fragment_login) {
         private const val ARG_FORCE_SIGN_OUT_ERROR = "force_sign_out_error"
 
         /**
-         * [mode] is the pop-up's LoginType ordinal (-1 for the plain screen), [domain] a domain to
-         * fill in, and [url] the reason of a forced sign-out (a SignOutReason name, or empty).
+         * [mode] is the login type (a LoginViewModel LOGIN_TYPE_*, set by UpdateLoginStateAction),
+         * [domain] a domain to fill in, and [url] the reason of a forced sign-out (a SignOutReason
+         * name, or empty).
          */
-        fun newInstance(mode: Int = -1, domain: String = "", url: String = ""): LoginFragment =
+        fun newInstance(mode: Int = LoginViewModel.LOGIN_TYPE_CREDENTIALS, domain: String = "", url: String = ""): LoginFragment =
             LoginFragment().apply {
-                arguments = bundleOf(ARG_MODE to mode, ARG_DOMAIN to domain, ARG_FORCE_SIGN_OUT_ERROR to url)
+                arguments = bundleOf(ARG_DOMAIN to domain, ARG_FORCE_SIGN_OUT_ERROR to url)
+                onCreateAction = UpdateLoginStateAction(this, mode, domain, url)
             }
 
+        /** The login pop-up's screen: [type] is the pop-up's LoginType, its ordinal the mode. */
         fun newInstance(type: LoginType, domain: String? = null): LoginFragment =
-            newInstance(type.ordinal, domain.orEmpty())
+            LoginFragment().apply { arguments = bundleOf(ARG_MODE to type.ordinal, ARG_DOMAIN to domain.orEmpty()) }
 
         @JvmStatic
         fun handleState(fragment: LoginFragment, result: DomainLoginResult) = fragment.handleState(result)
