@@ -8,6 +8,8 @@ import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.EditText
 import android.widget.ImageView
+import android.widget.ProgressBar
+import androidx.core.graphics.ColorUtils
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import app.question2.FillGapsPresenter
@@ -100,7 +102,7 @@ class TestsJobsTest : AppTestSupport() {
 
     /**
      * Jobs 15, 24 and 29: a passed test keeps its score when the learner leaves the unit; the
-     * lesson time sent then is the time spent, and the reopened test shows the score.
+     * lesson time sent then is the time spent, and the reopened test shows the score, its bar full.
      */
     @Test
     fun passedTestKeepsItsScoreWhenLeft() {
@@ -110,6 +112,7 @@ class TestsJobsTest : AppTestSupport() {
         clickText("Staff who serve them")
         submitPage()
         waitUntil("the passed attempt") { !questionPage() && textShown("100%") }
+        assertTrue(scoreBar().progress == 100)
         activity.onBackPressedDispatcher.onBackPressed()
         waitUntil("the lesson time sent") { sent("POST /units/update", "\"status\":\"unknown\"") }
         val time = BackendServer.received().last { it.startsWith("POST /units/update") && it.contains("\"status\":\"unknown\"") }
@@ -118,7 +121,10 @@ class TestsJobsTest : AppTestSupport() {
         assertTrue(time, seconds in 0..120)
         clickText("Certification test")
         waitUntil("the reopened test's score") { textShown("100%") }
+        assertTrue(scoreBar().progress == 100)
     }
+
+    private fun scoreBar() = shownView(R.id.progress_score) as ProgressBar
 
     private fun testStarts() = BackendServer.received().count { it.startsWith("POST /tests/initiate") && it.contains("cert-pass") }
 
@@ -147,7 +153,7 @@ class TestsJobsTest : AppTestSupport() {
     /**
      * Job 24: a question the app can't show (Match) is sent unanswered, not with its options, so
      * the score the app works out from the correct answers it is given is the stand-in's: one of
-     * two right, 50 %, which the test then shows.
+     * two right, 50 %, which the test then shows, its bar half filled in the failed score's colour.
      */
     @Suppress("UNCHECKED_CAST")
     @Test
@@ -163,6 +169,8 @@ class TestsJobsTest : AppTestSupport() {
         nextUntil("the unsupported page") { shownView(R.id.button_dummy) != null }
         submitPage()
         waitUntil("the graded attempt") { !questionPage() && textShown("50%") }
+        val failedLook = ColorUtils.blendARGB(activity.getColor(R.color.progress_failed), activity.getColor(R.color.progress_bar_progress), 0.5f)
+        assertTrue(scoreBar().progress == 50 && scoreBar().progressTintList?.defaultColor == failedLook)
         val sent = BackendServer.received().last { it.startsWith("POST /units/update") && it.contains("\"questions\"") }
         assertTrue(sent, sent.contains("{\"id\":2,\"answers\":{\"answers\":[]") && sent.contains("\"score\":50.0"))
     }

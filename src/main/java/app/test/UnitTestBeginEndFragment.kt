@@ -86,6 +86,8 @@ class UnitTestBeginEndFragment : UnitFragment(R.layout.fragment_unit_test_begin_
 
     override fun displayUnit() {
         super.displayUnit()
+        // A score filled in before the page was shown gets its bar now, drawn only when shown.
+        if (binding.groupScore.isVisible) updateScoreDisplay(unitState.state.hideUI)
         refreshUi()
         startUnit()
     }
