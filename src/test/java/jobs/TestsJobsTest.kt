@@ -235,8 +235,8 @@ class TestsJobsTest : AppTestSupport() {
      * Job 30: the assignment's audio reply records a clip, offers it for playback, and sends it.
      * Before anything is recorded, and once a clip is deleted, the recorder shows its whole button,
      * no error and the hint to tap it, which hides while recording and while a clip exists (and
-     * shows not above the reply choices). A played clip's time and bar move while it plays and
-     * stop where it is paused.
+     * shows not above the reply choices). The clip's length reads 00:01.04 (1,040 ms). A played
+     * clip's time and bar move while it plays and stop where it is paused.
      */
     @Test
     @Config(shadows = [TimedAudioTrack::class])
@@ -265,7 +265,7 @@ class TestsJobsTest : AppTestSupport() {
             button.performClick()
             waitUntil("the recording, without the hint") { status.isShown && !hint() }
             Thread.sleep(300)
-            // Robolectric's MediaRecorder writes nothing: one second of silence stands in for the microphone.
+            // Robolectric's MediaRecorder writes nothing: 1.04 s of silence stands in for the microphone.
             writeSilence(binder.currentFile()!!)
             button.performClick()
             // The player prepares the clip on its own thread, which runs on Robolectric's clock: advance it.
@@ -274,6 +274,7 @@ class TestsJobsTest : AppTestSupport() {
         }
         waitUntil("the idle recorder") { idleWithoutError() }
         record()
+        waitUntil("the clip's length, its hundredths as two digits") { advance(20); status.text.endsWith("/ 00:01.04") }
         // Played, the clip's time and bar move (the player's clock is Robolectric's); paused, they stay.
         val player = PlayerRecorderView.viewModelOf(recorder as PlayerRecorderView)!!.playbackState.player!!
         button.performClick()
@@ -295,9 +296,9 @@ class TestsJobsTest : AppTestSupport() {
         }
     }
 
-    /** A WAV file of one second of 8 kHz, 16-bit mono silence. */
+    /** A WAV file of 1.04 s of 8 kHz, 16-bit mono silence. */
     private fun writeSilence(file: java.io.File) {
-        val data = 16000
+        val data = 16640
         val header = java.nio.ByteBuffer.allocate(44).order(java.nio.ByteOrder.LITTLE_ENDIAN)
             .put("RIFF".toByteArray()).putInt(36 + data).put("WAVEfmt ".toByteArray()).putInt(16)
             .putShort(1).putShort(1).putInt(8000).putInt(16000).putShort(2).putShort(16)

@@ -317,7 +317,7 @@ class PlayerRecorderView(context: Context, attrs: AttributeSet) : ConstraintLayo
         fun formatDuration(view: PlayerRecorderView, time: Long): String {
             val minutes = formatTwoDigits(time / 60_000)
             val seconds = formatTwoDigits(time / 1_000 % 60)
-            val millis = formatTwoDigits(time % 1_000).take(2)
+            val millis = formatTwoDigits(time % 1_000 / 10)
             return view.context.getString(R.string.player_recorder_recorder_position, minutes, seconds, millis)
         }
 
