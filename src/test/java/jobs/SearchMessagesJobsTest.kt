@@ -109,6 +109,33 @@ class SearchMessagesJobsTest : AppTestSupport() {
         assertFalse(textShown("Welcome"))
     }
 
+    /** Job 34 with the folder load failing: Inbox and Sent show their error view, nothing is thrown; once it answers, retry and a pull load it. */
+    @Test
+    fun failedFolderLoadShowsErrorViewAndRetryLoadsIt() {
+        // A message without its readers' list: GET /messages fails (500) until the admin deletes it.
+        @Suppress("UNCHECKED_CAST")
+        ownSeed { seed -> (seed["messages"] as MutableList<Any?>) += mapOf("id" to 5, "from" to 1, "to" to listOf(2), "subject" to "Lost", "body" to "-", "timestamp" to 1765710800) }
+        val crashes = mutableListOf<Throwable>()
+        val handler = Thread.currentThread().uncaughtExceptionHandler
+        Thread.currentThread().setUncaughtExceptionHandler { _, e -> crashes += e }
+        try {
+            openMessages()
+            await("the inbox's error view") { errorShown() }
+            tab(R.id.tabs, 1)
+            await("the sent folder's error view") { errorShown() }
+            tab(R.id.tabs, 0)
+            backendCall("messages/5", "DELETE")
+            shownViews(folder().requireView()).first { it.id == R.id.button_retry }.performClick()
+            await("the inbox loaded, the spinner stopped") { textShown("Question about the test") && !errorShown() && !folder().binding.swipeRefreshLayout.isRefreshing }
+            val sent = BackendServer.received().size
+            val inbox = pull(R.id.swipe_refresh_layout)
+            await("the pull's load, the spinner stopped") { messageLoads(sent) > 0 && !inbox.isRefreshing }
+        } finally {
+            Thread.currentThread().uncaughtExceptionHandler = handler
+        }
+        assertEquals(emptyList<Throwable>(), crashes)
+    }
+
     /**
      * Job 35: a tapped message shows its body and drops the unread badge, is marked read once, and
      * shows as read in the inbox on return; a reply is sent and shows in the Sent folder.
@@ -229,6 +256,11 @@ class SearchMessagesJobsTest : AppTestSupport() {
             ?: emptySequence())
 
     private fun shownView(id: Int): View = shownViews().first { it.id == id }
+
+    /** Whether the shown folder's error view shows (none of its views hidden or faded out). */
+    private fun errorShown(): Boolean = shownViews(folder().requireView()).any { v ->
+        (v as? TextView)?.text == activity.getString(R.string.message_list_network_error) && generateSequence<View>(v) { it.parent as? View }.all { it.alpha > 0f }
+    }
 
     private fun click(id: Int) {
         shownView(id).performClick()

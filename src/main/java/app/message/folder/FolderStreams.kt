@@ -25,10 +25,9 @@ typealias ParentListener = MessageListViewModel
 fun <T : Any> Observable<T>.optionalAction(indicator: CounterSubject?): Observable<T> =
     if (indicator == null) this else MiscUtils.applyOptionalAction(this, indicator)
 
-/** Reports each error to [errorTracker]; the stream then ends. */
-@Suppress("UNCHECKED_CAST")
+/** Reports each error to [errorTracker] (on the main thread, as ErrorTracking does); the stream then ends. */
 fun <T : Any> Observable<T>.withErrorTracking(errorTracker: ErrorRelay): Observable<T> =
-    MigrationEngine.withErrorTracking(this, errorTracker) as Observable<T>
+    tracking.ErrorTracking.withErrorTracking(this, errorTracker)
 
 /** Runs the stream for its side effects. */
 fun <S : hi.SharingStrategy, T> SharedSource<S, T>.subscribeAndIgnore(): Disposable = subscribe()
