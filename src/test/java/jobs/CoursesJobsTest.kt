@@ -1,5 +1,6 @@
 package jobs
 
+import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.start.AppTestSupport
@@ -9,6 +10,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /** Main tabs and course jobs (9-14): tabs, my courses, course details, units, downloads, shared files. */
 @RunWith(RobolectricTestRunner::class)
@@ -25,7 +28,7 @@ class CoursesJobsTest : AppTestSupport() {
         fun has(v: View): Boolean = (v is android.widget.TextView && v.text.toString().contains(text)) ||
             (v is android.view.ViewGroup && (0 until v.childCount).any { has(v.getChildAt(it)) })
         val row = (0 until list.childCount).map { list.getChildAt(it) }.first { has(it) }
-        row.performClick()
+        fingerTap(row)
     }
 
     /** The texts of each shown row of the list (by its id), joined. */
@@ -43,6 +46,12 @@ class CoursesJobsTest : AppTestSupport() {
     private fun sortBy(buttonId: Int) {
         view<View>(R.id.toolbar_top)!!.performClick()
         clickSortItem(buttonId)
+    }
+
+    /** Closes the sort menu with a tap beside it, and lets it fade out. */
+    private fun closeSortMenu() {
+        view<View>(R.id.overlay_sort)!!.performClick()
+        waitUntil("the menu closed") { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); !shown(R.id.overlay_sort) }
     }
 
     /**
@@ -88,7 +97,7 @@ class CoursesJobsTest : AppTestSupport() {
     /**
      * Job 10: my courses are listed, a started course's button says Continue and a new one's Start;
      * sorting by category orders them under one header each; the menu's last item, shown whole,
-     * sorts them by progress; the open menu marks the sort in force; a tap opens the course.
+     * sorts them by progress; the open menu marks the sort in force; a finger's tap opens the course.
      */
     @Test
     fun myCoursesListSortsAndOpensACourse() {
@@ -98,20 +107,21 @@ class CoursesJobsTest : AppTestSupport() {
         view<View>(R.id.toolbar_top)!!.performClick()
         idle()
         assertEquals(listOf(R.id.sort_last_accessed_button), markedSortItems(R.id.sort_category_button))
+        clickSortItem(R.id.sort_progress_button)
+        waitUntil("the furthest along first") {
+            rows(R.id.recycler_view_courses).map { it.substringBefore('|') } == listOf("Workplace safety", "Customer care", "Team leadership")
+        }
+        assertEquals(listOf(R.id.sort_progress_button), markedSortItems(R.id.sort_progress_button))
         clickSortItem(R.id.sort_category_button)
         waitUntil("the courses under their categories") {
             rows(R.id.recycler_view_courses).map { it.substringBefore('|') } ==
                 listOf("Compliance", "Workplace safety", "Management", "Team leadership", "Soft skills", "Customer care")
         }
         assertEquals(listOf(R.id.sort_category_button), markedSortItems(R.id.sort_category_button))
-        clickSortItem(R.id.sort_progress_button)
-        waitUntil("the furthest along first") {
-            rows(R.id.recycler_view_courses).map { it.substringBefore('|') } == listOf("Workplace safety", "Customer care", "Team leadership")
-        }
-        assertEquals(listOf(R.id.sort_progress_button), markedSortItems(R.id.sort_progress_button))
-        view<View>(R.id.overlay_sort)!!.performClick()
-        clickRow(R.id.recycler_view_courses, "Customer care")
-        waitUntil("the course details") { !shown(R.id.recycler_view_courses) && textShown("Customer care") }
+        closeSortMenu()
+        // Its row lies in the middle of the screen, where a hidden error view's retry button would be.
+        clickRow(R.id.recycler_view_courses, "Team leadership")
+        waitUntil("the course details") { !shown(R.id.recycler_view_courses) && textShown("Team leadership") }
     }
 
     private fun openCourse(name: String = "Workplace safety") {
@@ -165,7 +175,7 @@ class CoursesJobsTest : AppTestSupport() {
         waitUntil("back on my courses") { shown(R.id.recycler_view_courses) || activity.onBackPressedDispatcher.onBackPressed() == Unit && false }
         sortBy(R.id.sort_last_accessed_button)
         waitUntil("the course opened last first") { rows(R.id.recycler_view_courses).firstOrNull()?.startsWith("Workplace safety") == true }
-        view<View>(R.id.overlay_sort)!!.performClick()
+        closeSortMenu()
         clickRow(R.id.recycler_view_courses, "Workplace safety")
         waitUntil("the unit resumed") { shown(R.id.view_pager_unit) && view<android.widget.TextView>(R.id.text_title)?.text == "Safety podcast" }
     }

@@ -80,6 +80,10 @@ class DiscussionsJobsTest : AppTestSupport() {
         // A reply the admin sends meanwhile comes in with a pull: one load, and the spinner stops.
         backend("discussions/replies", "POST", """{"parent_id":1,"text":"Gloves are in the store."}""")
         assertPullLoadsOnce("GET /discussions/1 ") { textShown("Gloves are in the store.") }
+        // Deleted on the server meanwhile: a pull fails, the replies stay, and no error view lies over them.
+        backend("discussions/1", "DELETE")
+        assertPullLoadsOnce("GET /discussions/1 ") { textShown("Gloves are in the store.") }
+        assertFalse(textShown(activity.getString(R.string.discussion_replies_network_error)))
     }
 
     @Test
@@ -307,8 +311,7 @@ class DiscussionsJobsTest : AppTestSupport() {
         waitUntil("row $text") { textView(text) != null }
         var v: View = textView(text)!!
         while (!v.hasOnClickListeners()) v = v.parent as View
-        v.performClick()
-        idle()
+        fingerTap(v)
     }
 
     /** The view [id] in the shown list row whose text holds [text], if any. */

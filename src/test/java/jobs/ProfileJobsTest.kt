@@ -166,9 +166,9 @@ class ProfileJobsTest : AppTestSupport() {
             view<View>(R.id.admin_view_button)!!.performClick()
             waitAnimated("the statistics error view") { visibleLabel(activity.getString(R.string.domain_statistics_network_error)) }
             assertFalse(shown(R.id.statistics_container))
-            // A tap on retry asks again, once.
+            // A finger's tap on retry asks again, once.
             val sent = backendstub.BackendServer.received().size
-            shownViews(R.id.button_retry).first { v -> generateSequence(v) { it.parent as? View }.all { it.alpha > 0f } }.performClick()
+            fingerTap(shownViews(R.id.button_retry).single())
             waitAnimated("the statistics asked again") { backendstub.BackendServer.received().drop(sent).any { it.startsWith("GET /domain/statistics ") } }
             waitAnimated("the error view again") { visibleLabel(activity.getString(R.string.domain_statistics_network_error)) }
             assertEquals(1, backendstub.BackendServer.received().drop(sent).count { it.startsWith("GET /domain/statistics ") })
@@ -180,7 +180,7 @@ class ProfileJobsTest : AppTestSupport() {
         assertEquals(emptyList<Throwable>(), crashes)
     }
 
-    /** Whether a shown label holds [text], none of its views faded out (an error view hides by its alpha). */
+    /** Whether a shown label holds [text], none of its views faded out (ViewsHandler fades out the views it hides). */
     private fun visibleLabel(text: String): Boolean {
         fun find(v: View): Boolean = when {
             !v.isShown || v.alpha == 0f -> false
@@ -215,14 +215,14 @@ class ProfileJobsTest : AppTestSupport() {
         openProfileTab()
         view<View>(R.id.admin_view_button)!!.performClick()
         waitAnimated("the view-users button") { shown(R.id.view_users_button) }
-        view<View>(R.id.view_users_button)!!.performClick()
+        fingerTap(view(R.id.view_users_button)!!)
         waitAnimated("the domain users") { textShown("Lena Learner") && textShown("Adam Admin") }
         fun userLoads() = backendstub.BackendServer.received().count { it.startsWith("GET /users ") }
         fun list() = shownViews(R.id.recycler_view).first() as RecyclerView
         waitAnimated("the last user, scrolled to") { list().scrollBy(0, 10_000); textShown("Tess Tester27") }
         repeat(3) { list().scrollBy(0, 10_000); waitAnimated("the end of the list") { true } }
         assertEquals("the pages of 20 and 7, and none after the short one", 2, userLoads())
-        clickText("Tess Tester27")
+        clickText("Tess Tester27", finger = true)
         waitAnimated("the last user's profile") { textShown("tester27@acme.example") }
         activity.onBackPressedDispatcher.onBackPressed()
         waitAnimated("the first page again") { textShown("Lena Learner") }

@@ -125,7 +125,7 @@ class SearchMessagesJobsTest : AppTestSupport() {
         assertFalse(textShown("color: red"))
         assertFalse(shownRead("Question about the test"))
         val sent = BackendServer.received().size
-        clickText("Question about the test")
+        clickText("Question about the test", finger = true)
         // The body is the formatted page, shown as a page (no style sheet as text).
         await("the message") { shown(R.id.edit_text_reply) && body()?.contains("Is the test timed?") == true }
         assertTrue(body()!!.contains("<body"))

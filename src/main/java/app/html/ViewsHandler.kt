@@ -1,5 +1,6 @@
 package app.html
 
+import androidx.core.view.isVisible
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.recorder.EmptyOrErrorView
 import com.jakewharton.rxbinding4.swiperefreshlayout.refreshes
@@ -12,7 +13,8 @@ import io.reactivex.rxjava3.subjects.PublishSubject
 /**
  * Shows a list screen's empty view, error view and pull-to-refresh indicator from its load
  * streams: the empty view while a load has no items, the error view (with a retry button labelled
- * [retryString]) while the last load failed, and the indicator while a load runs.
+ * [retryString]) while the last load failed and left no items shown, and the indicator while a
+ * load runs. A hidden error view is gone, so its retry button takes no taps from the rows beneath.
  */
 class ViewsHandler(
     private val emptyView: EmptyOrErrorView?,
@@ -103,6 +105,7 @@ class ViewsHandler(
         error = null
         emptyView?.alpha = 0f
         errorView?.alpha = 0f
+        errorView?.isVisible = false
         swipeRefreshLayout?.isRefreshing = false
     }
 
@@ -116,8 +119,9 @@ class ViewsHandler(
     }
 
     private fun update() {
-        val showError = error != null && !isLoading
+        val showError = error != null && !isLoading && count < 1
         errorView?.alpha = if (showError) 1f else 0f
+        errorView?.isVisible = showError
         emptyView?.alpha = if (!showError && !isLoading && count == 0) 1f else 0f
         onStateChanged?.invoke(lastRequest, count, isLoading, error)
     }

@@ -168,8 +168,20 @@ abstract class AppTestSupport {
         return windows().any { find(it) }
     }
 
-    /** Clicks the first shown TextView holding [text] (or its nearest clickable parent), as a tap does. */
-    fun clickText(text: String) {
+    /** Taps the middle of [v] as a finger does: a press and a release there, dispatched through the window. */
+    fun fingerTap(v: View) {
+        val at = IntArray(2).also(v::getLocationInWindow)
+        val time = android.os.SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            val event = MotionEvent.obtain(time, time, action, at[0] + v.width / 2f, at[1] + v.height / 2f, 0)
+            activity.window.decorView.dispatchTouchEvent(event)
+            event.recycle()
+        }
+        idle()
+    }
+
+    /** Clicks the first shown TextView holding [text] (or its nearest clickable parent), as a tap does; a [finger] taps its middle. */
+    fun clickText(text: String, finger: Boolean = false) {
         fun find(v: View): View? = when {
             !v.isShown -> null
             v is android.widget.TextView && v.text.toString().contains(text) -> v
@@ -178,7 +190,7 @@ abstract class AppTestSupport {
         }
         var v: View? = windows().firstNotNullOfOrNull { find(it) } ?: throw AssertionError("no text shown: $text")
         while (v != null && !v.isClickable) v = v.parent as? View
-        (v ?: throw AssertionError("nothing clickable holds: $text")).performClick()
+        (v ?: throw AssertionError("nothing clickable holds: $text")).let { if (finger) fingerTap(it) else it.performClick() }
         idle()
     }
 
