@@ -281,7 +281,9 @@ class TestsJobsTest : AppTestSupport() {
         waitUntil("the time and bar moving while it plays") { advance(20); player.isPlaying && bar.positionPercent > 0f && !status.text.startsWith("00:00.00") }
         button.performClick()
         waitUntil("the clip paused") { advance(20); !player.isPlaying }
-        waitUntil("the paused position shown") { status.text.startsWith(PlayerRecorderView.formatDuration(recorder, player.currentPosition)) }
+        // The time shown is the player's when it paused; its playback thread may report the last few ms later.
+        fun shownMs() = status.text.split(" ")[0].split(':', '.').map { it.toLong() }.let { (m, s, h) -> (m * 60 + s) * 1000 + h * 10 }
+        waitUntil("the paused position shown") { advance(20); kotlin.math.abs(shownMs() - player.currentPosition) < 100 }
         val paused = status.text.toString() to bar.positionPercent
         repeat(5) { advance(100); Thread.sleep(120) }
         assertTrue(paused.toString(), paused.second > 0f && paused == status.text.toString() to bar.positionPercent)
