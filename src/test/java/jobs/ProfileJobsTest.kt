@@ -196,7 +196,8 @@ class ProfileJobsTest : AppTestSupport() {
      * list's end shows, until a page comes back short (27 users: two pages); the last user's profile opens.
      * Typing part of a name shows only the matching users, a name of nobody an empty list, and clearing
      * the field all again. A tap opens that user's profile: points, level, badges, course overview and
-     * the time since each event; a user whose events fail to load shows the error view.
+     * the time since each event, and a tap on the course overview leaves it as it was; a user whose
+     * events fail to load shows the error view.
      */
     @Suppress("UNCHECKED_CAST")
     @Test
@@ -250,6 +251,11 @@ class ProfileJobsTest : AppTestSupport() {
                 textShown("signed in - 2" + activity.getString(R.string.test_time_minutes_abbreviation))
         }
         assertFalse(visibleLabel(activity.getString(R.string.domain_user_network_error)))
+        // The app holds no course progress screen: a finger's tap on the course overview leaves her profile as it was.
+        fingerTap(shownViews(R.id.course_progress_section).single())
+        waitAnimated("her profile as it was") {
+            textShown("learner@acme.example") && percents.map { view<TextView>(it)!!.text.toString() } == listOf("0%", "66%", "33%")
+        }
 
         activity.onBackPressedDispatcher.onBackPressed()
         waitAnimated("the domain users again") { textShown("Nora Newcomer") }

@@ -115,15 +115,17 @@ object SharedSourceFactory {
 }
 
 /**
- * The profile screen's navigation within the learning screens (course progress). Those screens
- * are not in the app, so there is no current destination.
+ * Stands in for the Navigation library's findNavController() and NavController (androidx.navigation,
+ * not in this build), through which the profile screen opens course progress. The domain user's
+ * profile is shown as the user learning destination; the course progress screen is not in the app,
+ * so navigating to it leaves the profile as it is.
  */
 fun Fragment.findNavController(): LearningNavigation = LearningNavigation
 
 object LearningNavigation {
     class Destination(val id: Int)
 
-    val currentDestination: Destination? = null
+    val currentDestination: Destination? = Destination(R.id.userLearningFragment)
 
     fun navigate(id: Int) {}
 }
