@@ -32,7 +32,11 @@ class SignInJobsTest : AppTestSupport() {
         click(R.id.button_domain_submit)
     }
 
-    /** Job 2: an unknown domain and a wrong password show an error; the right ones open the tabs. */
+    /**
+     * Job 2: an unknown domain and a wrong password show an error, the password's on the domain form
+     * (the failed sign-in cleared the stored domain); Next and the right password open the tabs, and
+     * at the next start the user's courses and inbox load from the user's host.
+     */
     @Test
     fun signInShowsErrorsThenOpensMainTabs() {
         submitDomain("nosuchdomain")
@@ -45,12 +49,22 @@ class SignInJobsTest : AppTestSupport() {
         type(R.id.edit_username, "learner")
         type(R.id.edit_password, "wrong-pass")
         click(R.id.button_login)
-        waitUntil("the wrong-password error") { shown(R.id.text_login_error) }
-        assertFalse(shown(R.id.nav_bar_layout))
+        waitUntil("the wrong-password error on the domain form") { shown(R.id.text_login_error) && shown(R.id.edit_domain) }
+        assertFalse(shown(R.id.nav_bar_layout) || shown(R.id.edit_username))
 
+        click(R.id.button_domain_submit)
+        waitUntil("the credentials form again") { shown(R.id.edit_username) }
         type(R.id.edit_password, "learner-pass")
         click(R.id.button_login)
         waitUntil("the main tabs") { shown(R.id.nav_bar_layout) }
+
+        val sent = BackendServer.received().size
+        restartApplication()
+        start()
+        waitUntil("the courses at the next start") { textShown("Workplace safety") }
+        click(R.id.nav_messages_frame_layout)
+        waitUntil("the inbox at the next start") { textShown("Welcome") }
+        assertEquals(setOf("acme.portal.example"), BackendServer.received().drop(sent).map { it.substringAfterLast(" @") }.toSet())
     }
 
     /**

@@ -178,7 +178,13 @@ class LoginFragment : BaseFragment(R.layout.fragment_login) {
             is DomainLoginResult.DomainSet -> result.domainInfo?.takeIf { CanSubmitDomainPredicate(viewModel)(PairWithFalse(result)) }?.let { openSso(it) }
                 ?: showState(LoginViewModel.LoginState.CredentialsEntry(result.domainInfo))
             is DomainLoginResult.BranchSet -> showState(LoginViewModel.LoginState.CredentialsEntry(result.domainInfo))
-            is DomainLoginResult.Failure -> showError(result.loginError)
+            is DomainLoginResult.Failure -> {
+                // A failed credentials sign-in clears the stored domain (LoginViewModel.onLoginEvent):
+                // the domain form shows again, its domain filled in, and Next stores it once more.
+                if (viewModel.uiState.loginType == LoginViewModel.LOGIN_TYPE_CREDENTIALS ||
+                    viewModel.uiState.loginType == LoginViewModel.LOGIN_TYPE_SAML_CREDENTIALS) showState(viewModel.initialState)
+                showError(result.loginError)
+            }
             DomainLoginResult.Cleared, DomainLoginResult.Empty -> binding.textLoginError.isVisible = false
         }
     }
