@@ -202,36 +202,48 @@ class SignInJobsTest : AppTestSupport() {
         assertFalse(shown(R.id.text_instructions))
     }
 
-    /** Job 7: a learner with terms to accept sees them; reject signs out, accept is sent and closes them. */
+    /**
+     * Job 7: a learner with terms to accept sees them, the Accept / Reject bar only once the page
+     * has loaded; reject signs out, accept is sent and closes them.
+     */
     @Test
     fun termsRejectSignsOutAndAcceptIsSent() {
         freshBackend()
         signIn("acme", "newcomer", "newcomer-pass")
         openTerms()
-        click(R.id.button_reject)
+        fingerTap(view(R.id.button_reject)!!)
         waitUntil("the login screen after rejecting") { shown(R.id.edit_domain) }
         assertTrue(textShown(activity.getString(R.string.force_sign_out_tos_rejected)))
+        // The notice lies over the bottom of the screen until its 5 s have passed.
+        waitUntil("the notice gone") {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            !textShown(activity.getString(R.string.force_sign_out_tos_rejected))
+        }
 
         signIn("acme", "newcomer", "newcomer-pass")
         openTerms()
-        click(R.id.button_accept)
+        fingerTap(view(R.id.button_accept)!!)
         waitUntil("the terms closed") { !shown(R.id.button_accept) && shown(R.id.nav_bar_layout) }
         assertTrue(BackendServer.received().any { it.startsWith("POST /terms/accept") })
     }
 
     private fun openTerms() {
-        waitUntil("the terms screen") {
+        var web: android.webkit.WebView? = null
+        waitUntil("the terms page in the web view") {
             shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
-            shown(R.id.button_accept)
-        }
-        waitUntil("the terms text") {
-            val web = view<android.view.ViewGroup>(R.id.webview_container)?.let { c ->
+            web = view<android.view.ViewGroup>(R.id.webview_container)?.let { c ->
                 (0 until c.childCount).map { c.getChildAt(it) }.filterIsInstance<android.webkit.WebView>().firstOrNull()
             }
             // The app opens the terms page at the URL the back end gives.
             val url = web?.let { shadowOf(it).getLastLoadedUrl() }
             url != null && java.net.URL(url).readText().contains("Use the courses")
         }
+        fun barOnScreen() = view<View>(R.id.toolbar_bottom)!!.getGlobalVisibleRect(android.graphics.Rect())
+        assertFalse("the Accept / Reject bar before the page has loaded", barOnScreen())
+        // Robolectric's web view loads nothing; its client is told the page has finished, as a web view does.
+        shadowOf(web!!).webViewClient.onPageFinished(web, shadowOf(web!!).getLastLoadedUrl())
+        idle()
+        assertTrue("the Accept / Reject bar once the page has loaded", barOnScreen())
     }
 
     /** Job 8: the profile's sign-out button goes back to login, and the next start stays there. */

@@ -52,7 +52,7 @@ class TermsFragment: BaseFragment(R.layout.fragment_terms) {
   fun setBottomBarVisible(visible: Boolean) {
     bottomBarVisible = visible
     binding.toolbarBottom.updateLayoutParams {
-      (this as android.view.ViewGroup.MarginLayoutParams).bottomMargin = if(visible) {
+      (this as FrameLayout.LayoutParams).bottomMargin = if(visible) {
         0
       } else {
         -resources.getDimensionPixelSize(R.dimen.toolbar_bottom_height)
@@ -60,7 +60,7 @@ class TermsFragment: BaseFragment(R.layout.fragment_terms) {
     }
 
     binding.webviewContainer.updateLayoutParams {
-      (this as android.view.ViewGroup.MarginLayoutParams).bottomMargin = if(visible) {
+      (this as FrameLayout.LayoutParams).bottomMargin = if(visible) {
         resources.getDimensionPixelSize(R.dimen.toolbar_bottom_height)
       } else {
         0

@@ -7,14 +7,13 @@ import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.ixnolor.android.application.R;
 
 public final class FragmentTermsBinding implements ViewBinding {
   @NonNull
-  private final ConstraintLayout rootView;
+  private final FrameLayout rootView;
 
   @NonNull
   public final Button buttonAccept;
@@ -28,7 +27,7 @@ public final class FragmentTermsBinding implements ViewBinding {
   @NonNull
   public final FrameLayout webviewContainer;
 
-  public FragmentTermsBinding(@NonNull ConstraintLayout rootView,
+  public FragmentTermsBinding(@NonNull FrameLayout rootView,
       @NonNull Button buttonAccept,
       @NonNull Button buttonReject,
       @NonNull LinearLayout toolbarBottom,
@@ -42,7 +41,7 @@ public final class FragmentTermsBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public ConstraintLayout getRoot() {
+  public FrameLayout getRoot() {
     return rootView;
   }
 
@@ -89,7 +88,7 @@ public final class FragmentTermsBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentTermsBinding((ConstraintLayout) rootView, buttonAccept, buttonReject,
+      return new FragmentTermsBinding((FrameLayout) rootView, buttonAccept, buttonReject,
           toolbarBottom, webviewContainer);
     }
     String missingId = rootView.getResources().getResourceName(id);
