@@ -35,7 +35,6 @@ public final class BackendServer {
     /** The path prefix of the app's API (AppSettings.apiPath); it is optional in requests. */
     static final String API_PATH = "/api/v2mobile";
 
-    private static final List<BackendServer> RUNNING = new ArrayList<>();
     /** Every request received, as "METHOD /path body" (path without the API prefix; an API call's ends with " @" and the host the app asked for), oldest first. */
     // Kept in the system properties, so that every copy of this class (Robolectric's sandbox loads
     // one besides the test runner's) records into the one list the tests read.
@@ -71,7 +70,7 @@ public final class BackendServer {
             return t;
         }));
         http.start();
-        RUNNING.add(server);
+        System.getProperties().put("backendstub.stop." + http.getAddress().getPort(), (Runnable) () -> http.stop(0));
         System.getProperties().put("backendstub.reset." + http.getAddress().getPort(), (Runnable) server::reseed);
         return http.getAddress().getPort();
     }
@@ -92,13 +91,10 @@ public final class BackendServer {
         RECEIVED.clear();
     }
 
-    /** Stops the server that listens on [port]. */
+    /** Stops the server that listens on [port] (whichever copy of this class started it). */
     public static synchronized void stop(int port) {
-        RUNNING.removeIf(s -> {
-            if (s.http.getAddress().getPort() != port) return false;
-            s.http.stop(0);
-            return true;
-        });
+        Runnable stop = (Runnable) System.getProperties().remove("backendstub.stop." + port);
+        if (stop != null) stop.run();
     }
 
     public static void main(String[] args) throws IOException {

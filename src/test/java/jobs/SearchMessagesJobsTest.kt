@@ -14,6 +14,7 @@ import app.start.AppTestSupport
 import backendstub.BackendServer
 import com.google.android.material.tabs.TabLayout
 import com.ixnolor.android.application.R
+import com.ixnolor.android.core.application.ui.toolbar_top.ToolbarTop
 import androidx.core.content.res.ResourcesCompat
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -134,6 +135,38 @@ class SearchMessagesJobsTest : AppTestSupport() {
             Thread.currentThread().uncaughtExceptionHandler = handler
         }
         assertEquals(emptyList<Throwable>(), crashes)
+    }
+
+    /**
+     * Job 34 with the back end down: a message opened from Sent is titled as a message; a pull on
+     * Sent and on the Inbox keeps the stored rows, with no error view over them, and the spinner stops.
+     */
+    @Test
+    fun failedPullKeepsTheStoredRows() {
+        openMessages()
+        await("the inbox") { textShown("Question about the test") }
+        tab(R.id.tabs, 1)
+        await("the sent folder") { textShown("Welcome") }
+        clickText("Welcome")
+        await("the sent message, titled as a message") { (shownViews().firstOrNull { it.id == R.id.toolbar } as? ToolbarTop)?.title == "Message" }
+        activity.onBackPressed()
+        await("the sent folder again") { textShown("Welcome") }
+        // The back end goes down (the content sync's polls ended).
+        contentSync().scope.cancel()
+        BackendServer.stop(port)
+        try {
+            for ((index, row) in listOf(1 to "Welcome", 0 to "Question about the test")) {
+                tab(R.id.tabs, index)
+                await("the folder's rows") { textShown(row) }
+                val folder = pull(R.id.swipe_refresh_layout)
+                await("the failed pull's end") { !folder.isRefreshing }
+                assertTrue("the stored rows kept", textShown(row))
+                assertFalse("no error view over them", errorShown())
+            }
+        } finally {
+            // Up again on the same port, for the tests after this one.
+            BackendServer.start(port)
+        }
     }
 
     /**

@@ -66,7 +66,7 @@ internal class SendHandler(private val fragment: MessageSendFragment) : (Boolean
         val error = when {
             current.recipients.isEmpty() -> R.string.message_error_no_recipients
             title.isEmpty() && !withoutSubject -> R.string.message_title_error_message
-            body.isBlank() -> R.string.message_no_reply_title
+            body.isBlank() -> R.string.message_body_error_message
             else -> null
         }
         if (error != null) {
