@@ -152,11 +152,34 @@ class CoursesJobsTest : AppTestSupport() {
         waitUntil("the completion rules") { textShown("Complete all units") && textShown("in sequential order") }
     }
 
-    /** Job 12: the unit list shows the course's units, and a tap opens the unit. */
+    private fun schedulers() = app.di.KoinHolder.koinInstance.koin.get<app.rx.schedulers.SchedulerProvider>()
+
+    /**
+     * Holds the app's serial background thread, through which the course's loads come back, once
+     * the replies that passed it are shown; counting the latch down lets it go on.
+     */
+    private fun holdLoads(): java.util.concurrent.CountDownLatch {
+        val held = java.util.concurrent.CountDownLatch(1)
+        val release = java.util.concurrent.CountDownLatch(1)
+        schedulers().backgroundSerial().scheduleDirect { held.countDown(); release.await() }
+        held.await()
+        idle()
+        return release
+    }
+
+    /** Job 12: the unit list shows the course's units; a pull loads the course again and its spinner stops; a tap opens the unit. */
     @Test
     fun unitListOpensAUnit() {
         openCourse()
         assertTrue(textShown("Welcome video") && textShown("Site rules"))
+        val sent = backendstub.BackendServer.received().size
+        // The course's first loads may still run: one that ended while the finger lets go would
+        // stop the spinner before the pull asks for its load.
+        val loads = holdLoads()
+        val layout = try { pull(R.id.swipe_refresh_layout) } finally { loads.countDown() }
+        waitUntil("the course loaded again and the spinner stopped") {
+            backendstub.BackendServer.received().drop(sent).any { it.startsWith("GET /courses/101 ") } && !layout.isRefreshing
+        }
         clickRow(R.id.recycler_view_units, "Safety handbook")
         waitUntil("the unit screen") { !shown(R.id.recycler_view_units) && shown(R.id.view_pager_unit) && view<android.widget.TextView>(R.id.text_title)?.text == "Safety handbook" }
     }
@@ -180,23 +203,58 @@ class CoursesJobsTest : AppTestSupport() {
         waitUntil("the unit resumed") { shown(R.id.view_pager_unit) && view<android.widget.TextView>(R.id.text_title)?.text == "Safety podcast" }
     }
 
-    /** Job 13: "download all" fetches, for offline use, the content of the course's units not yet completed. */
+    /** Whether the view [id] lies on the screen, the clock moving on meanwhile (the bars slide in and out). */
+    private fun onScreen(id: Int): Boolean {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        return view<View>(id)!!.getGlobalVisibleRect(android.graphics.Rect())
+    }
+
+    /**
+     * Job 13: "download all" fetches, for offline use, the content of the course's units not yet
+     * completed; the progress bar shows in the download-all bar's place, and goes once the units
+     * are on the device.
+     */
     @Test
     fun downloadAllFetchesTheUnitsContent() {
         openCourse()
-        waitUntil("the download-all bar") { shown(R.id.container_download_all) }
+        waitUntil("the download-all bar") { onScreen(R.id.container_download_all) }
         // The podcast is the course's unit not yet completed that has a file to fetch.
         fun podcastFetches() = backendstub.BackendServer.received().count { it.startsWith("GET /media/podcast.mp3") }
         // The welcome video is completed already: download all leaves it out.
         fun videoFetches() = backendstub.BackendServer.received().count { it.startsWith("GET /media/welcome-") }
         val before = podcastFetches()
         val videoBefore = videoFetches()
-        view<View>(R.id.container_download_all)!!.performClick()
-        waitUntil("the podcast's file fetched") { podcastFetches() > before }
-        val downloads = app.di.KoinHolder.koinInstance.koin.get<app.db.DownloadDatabase>()
-        waitUntil("the podcast downloaded") { downloads.findByUnit(1002).firstOrNull()?.state == app.lms.model.DownloadStatus.completed }
-        assertEquals(videoBefore, videoFetches())
-        assertTrue(downloads.findByUnit(1001).isEmpty())
+        // The downloads wait on the downloader's thread, and the replies that they have started
+        // (and any load of the course) on the serial background one: the list hears of their ends
+        // from the download records only.
+        val downloader = java.util.concurrent.CountDownLatch(1)
+        schedulers().downloader().scheduleDirect { downloader.await() }
+        val loads = holdLoads()
+        try {
+            view<View>(R.id.container_download_all)!!.performClick()
+            // The podcast, one of the two units the bar counts, is on its way.
+            waitUntil("the progress bar in the download-all bar's place") {
+                onScreen(R.id.container_download_progress) && !onScreen(R.id.container_download_all) &&
+                    view<android.widget.ProgressBar>(R.id.progress_download)!!.progress == 50
+            }
+            downloader.countDown()
+            val downloads = app.di.KoinHolder.koinInstance.koin.get<app.db.DownloadDatabase>()
+            fun done() = listOf(1002, 1004, 1005).all { downloads.findByUnit(it).firstOrNull()?.state == app.lms.model.DownloadStatus.completed }
+            // The list takes the records' changes only now, all at once, as a busy main thread does.
+            val end = System.currentTimeMillis() + 30_000
+            while (!done() && System.currentTimeMillis() < end) Thread.sleep(25)
+            assertTrue("the units downloaded", done())
+            // The welcome video counts as not on the device, so the download-all bar is back.
+            waitUntil("the progress bar gone, the download-all bar back") {
+                !onScreen(R.id.container_download_progress) && onScreen(R.id.container_download_all)
+            }
+            assertTrue(podcastFetches() > before)
+            assertEquals(videoBefore, videoFetches())
+            assertTrue(downloads.findByUnit(1001).isEmpty())
+        } finally {
+            downloader.countDown()
+            loads.countDown()
+        }
     }
 
     /** Job 13: "Clear content" on a downloaded unit removes its file and its download record. */

@@ -12,6 +12,7 @@ import app.util2.LogSink
 import app.util2.Logger2
 import attempt.AttemptState
 import catalog.Course
+import download.DownloadState
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.subjects.BehaviorSubject
 import io.reactivex.rxjava3.subjects.PublishSubject
@@ -102,6 +103,9 @@ class AssignmentViewModel(
             disposables.add(useCase.addUnitToCourse(item, lesson, false)
                 .subscribe({ snapshots.onNext(Snapshot(course, attempts, attempts)) }, { log.error(it, "Unit ${lesson.id}: not downloaded") }))
         }
+        // Each change of the course's download records (as a download ends), until all are on the device.
+        disposables.add(useCase.getUnitState(course.id).takeUntil { queued.all { it.isDownloaded } }
+            .subscribe { snapshots.onNext(Snapshot(course, attempts, attempts)) })
     }
 
     /** A unit's download as the list shows it: the running download's progress, else its stored state. */
@@ -145,6 +149,11 @@ class AssignmentViewModel(
         @JvmField val course: Course,
         @JvmField val units: List<AttemptState>,
         @JvmField val attempts: List<AttemptState>,
+        /**
+         * The course's download as the unit list reads it. Downloading keeps the list's progress
+         * bar hidden and its download-all bar as it is; download all shows its progress, so Idle.
+         */
+        @JvmField val downloadState: DownloadState = DownloadState.Idle,
     )
 
     data class Content(@JvmField val course: Course, @JvmField val attempts: List<AttemptState>)

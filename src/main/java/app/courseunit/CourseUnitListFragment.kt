@@ -183,9 +183,12 @@ class CourseUnitListFragment : AbstractCourseFragment(R.layout.fragment_course_u
             parent.deferUntilBound("UNIT_LIST") { output ->
                 output.snapshots.observeOn(AndroidSchedulers.mainThread()).subscribe { state ->
                     units = state.units
+                    downloadState = state.downloadState
                     adapter.setUnits(state.units, state.course.currentUnitId, true)
                     updateDownloadAllState()
                 }.addTo(disposables)
+                // A pull's spinner stops once the load is done, or has failed.
+                output.refreshing.filter { !it }.subscribe { binding.swipeRefreshLayout.isRefreshing = false }.addTo(disposables)
             }
         }
 
@@ -400,9 +403,9 @@ class CourseUnitListFragment : AbstractCourseFragment(R.layout.fragment_course_u
             animateContainer(binding.containerDownloadAll, isVisible, animated, binding.containerBottomBar.id, then)
         }
 
-        // The progress container is hidden without animation before this one moves, so both never
+        // The progress container is hidden without animation before this one shows, so both never
         // show at once.
-        if (downloadProgressShown) {
+        if (isVisible && downloadProgressShown) {
             setDownloadProgressVisible(false, animated = false, onFinished)
         } else {
             onFinished()
@@ -422,7 +425,7 @@ class CourseUnitListFragment : AbstractCourseFragment(R.layout.fragment_course_u
 
         // Same rule as in setDownloadAllVisible: the download all container goes first, without
         // animation.
-        if (downloadAllShown) {
+        if (isVisible && downloadAllShown) {
             setDownloadAllVisible(false, animated = false, onFinished)
         } else {
             onFinished()
