@@ -47,22 +47,20 @@ public final class BackendServer {
         synchronized (RECEIVED) { return new ArrayList<>(RECEIVED); }
     }
 
-    private final HttpServer http;
     private Map<String, Object> state;
     private final Map<String, Integer> tokens = new LinkedHashMap<>();
     /** When each password sign-in's token expires (the domain's session_minutes after it). */
     private final Map<String, Long> expires = new LinkedHashMap<>();
     private int nextId = 10000;
 
-    private BackendServer(HttpServer http, Map<String, Object> state) {
-        this.http = http;
+    private BackendServer(Map<String, Object> state) {
         this.state = state;
     }
 
     /** Starts a server on localhost:[port] (0 = a free port), seeded afresh; returns the bound port. */
     public static synchronized int start(int port) throws IOException {
         HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
-        BackendServer server = new BackendServer(http, (Map<String, Object>) Json.parse(readSeed()));
+        BackendServer server = new BackendServer((Map<String, Object>) Json.parse(readSeed()));
         http.createContext("/", server::handle);
         http.setExecutor(Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "backend-stand-in");
