@@ -211,6 +211,12 @@ class SearchMessagesJobsTest : AppTestSupport() {
         await("the message list") { shown(R.id.messages_folder_view_pager) }
         click(R.id.button_right)
         await("the compose screen") { shown(R.id.edit_subject) }
+        val subjectTitle = activity.getString(R.string.message_error_subject_required_title)
+        // With no recipient, and with a blank body, the error alone shows; only the subject's question is titled so.
+        click(R.id.button_send)
+        await("the no-recipient error") { textShown(activity.getString(R.string.message_error_no_recipients)) }
+        assertFalse(textShown(subjectTitle))
+        clickText(activity.getString(R.string.button_ok))
 
         click(R.id.button_recipients)
         await("the recipients screen") { shown(R.id.edit_search) }
@@ -219,11 +225,19 @@ class SearchMessagesJobsTest : AppTestSupport() {
         clickText("All staff")
         await("the group in the draft") { shown(R.id.edit_subject) && textShown("All staff") }
 
+        type(R.id.edit_subject, "Workshop")
+        type(R.id.edit_text, "   ")
+        click(R.id.button_send)
+        await("the blank-body error") { textShown(activity.getString(R.string.message_body_error_message)) }
+        assertFalse(textShown(subjectTitle))
+        clickText(activity.getString(R.string.button_ok))
+        type(R.id.edit_subject, "")
         type(R.id.edit_text, "The workshop is in room 2.")
         val file = attach()
         click(R.id.button_send)
         // Without a subject the app asks; "yes" sends it as it is.
-        await("the question") { textShown(activity.getString(R.string.message_title_error_message)) }
+        await("the question") { textShown(activity.getString(R.string.message_title_error_message)) && textShown(subjectTitle) }
+        assertFalse(BackendServer.received().any { it.startsWith("POST /messages ") })
         clickText(activity.getString(R.string.dialog_action_yes))
         await("the message in the Sent folder") { textShown("The workshop is in room 2.") }
         assertFalse(shown(R.id.edit_subject))

@@ -78,7 +78,7 @@ internal class SendHandler(private val fragment: MessageSendFragment) : (Boolean
             )
             fragment.getDialogManager().show(
                 message = fragment.getString(error),
-                title = fragment.getString(R.string.message_error_subject_required_title),
+                title = if (error == R.string.message_title_error_message) fragment.getString(R.string.message_error_subject_required_title) else null,
                 tag = "DialogSendError",
                 buttons = confirm
             )
