@@ -28,7 +28,11 @@ class ProfileJobsTest : AppTestSupport() {
         waitUntil("the profile screen") { shown(R.id.profile_refresh_layout) }
     }
 
-    /** Job 42: the Profile tab shows my name, e-mail, points, level and badges, the app version and the theme label; after a restart, the same from the stored profile. */
+    /**
+     * Job 42: the Profile tab shows my name, e-mail, points, level and badges, the app version and the theme label;
+     * "Go to the web portal" opens my host in the app's own web view, which Close and Back leave for the profile;
+     * after a restart, the same from the stored profile.
+     */
     @Test
     fun profileTabShowsMyProfile() {
         openProfileTab()
@@ -46,6 +50,16 @@ class ProfileJobsTest : AppTestSupport() {
         val themes = listOf(R.string.theme_settings_automatic, R.string.theme_settings_dark, R.string.theme_settings_light)
             .map { activity.getString(it) }
         assertTrue(view<TextView>(R.id.profile_settings_app_version_text)!!.text.toString() in themes)
+        for (leave in listOf({ fingerTap(view(R.id.button_close)!!) }, { activity.onBackPressedDispatcher.onBackPressed() })) {
+            view<View>(R.id.profile_settings_go_to_web_portal_button)!!.performClick()
+            waitAnimated("my host in the app's web view") {
+                view<ViewGroup>(R.id.webview_container)?.takeIf { it.isShown && it.childCount > 0 }
+                    ?.let { shadowOf(it.getChildAt(0) as android.webkit.WebView).lastLoadedUrl } == "https://acme.portal.example"
+            }
+            leave()
+            waitAnimated("the profile again") { shown(R.id.profile_settings_go_to_web_portal_button) && !shown(R.id.webview_container) }
+        }
+        assertEquals(null, shadowOf(activity.application).nextStartedActivity)
 
         restartApplication()
         start()

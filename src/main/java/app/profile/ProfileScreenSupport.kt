@@ -1,7 +1,5 @@
 package app.profile
 
-import android.content.Context
-import android.content.Intent
 import android.net.Uri
 import android.os.Parcelable
 import android.view.View
@@ -14,9 +12,11 @@ import app.mapping.ModelMapper
 import app.migration.MigrationEngine
 import app.navigation.ActivityKoinHolder
 import app.profile2.ProfileBadge
+import app.router.Router
 import app.router.ScreenCommand
 import app.screens.ProfileScreenFactory
 import app.screens.Screen
+import app.screens.UrlFactory
 import app.ui.common.BottomSheet
 import badges.BadgeItemViewModel
 import com.ixnolor.android.core.domain.entities.user.UserAccountEntry as Account2
@@ -28,7 +28,6 @@ import hi.SharedSource
 import hi.SharedStreamFactory
 import listeners.ListenerRegistry
 import io.reactivex.rxjava3.core.Observable
-import org.koin.core.context.GlobalContext
 import reactive.ErrorTracker
 import reactive.asDriver
 import ui.binding.ProfileBinding
@@ -149,12 +148,12 @@ fun ProfileViewModel.canSignOut(): Boolean = state.currentlySwitchingToAccount =
 
 fun ProfileViewModel.signOut() = profileUseCase.refreshSession()
 
-/** Opens the account's domain in the browser. */
+/** Opens the account's web address (its domain) in the app's own web view; nothing without one that parses. */
 fun ProfileViewModel.openWebPortal(): Observable<Unit> = Observable.fromCallable {
-    val domain = profileUseCase.getSessionToken()
+    val domain = profileUseCase.getSessionToken().takeIf { it.isNotEmpty() } ?: return@fromCallable
     val url = if (domain.startsWith("http")) domain else "https://$domain"
-    val context: Context = GlobalContext.get().get()
-    context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+    val startUri = try { Uri.parse(url) } catch (th: Throwable) { null } ?: return@fromCallable
+    router.navigate(ScreenCommand(Screen.SELF_CONTAINED_WEBVIEW, UrlFactory(startUri)), Router.Option.Push)
 }
 
 /** Clears the offline data; the account and its courses stay. */
