@@ -109,6 +109,24 @@ class ProfileJobsTest : AppTestSupport() {
         }
     }
 
+    /**
+     * Job 4: the pop-up closed just as a sign-out lands (as another host's server signs the user out):
+     * the profile shown again goes before it is laid out, and the login screen follows.
+     */
+    @Test
+    fun popUpClosedAsSignOutLandsShowsLogin() {
+        openProfileTab()
+        waitAnimated("the switch-account button") { shown(R.id.switch_account_button) }
+        view<View>(R.id.switch_account_button)!!.performClick()
+        waitAnimated("the accounts sheet") { shown(R.id.button_add_account) }
+        view<View>(R.id.button_add_account)!!.performClick()
+        waitUntil("the add-account login pop-up") { shown(R.id.login_container) && shown(R.id.edit_domain) }
+        // The sign-out lands as the pop-up closes: the profile is shown again and goes before its first layout pass.
+        view<View>(R.id.button_exit)!!.performClick()
+        activity.viewModel.handleSignedOutEvent(mapOf("force_sign_out_error" to state.SignOutReason.SignedOutByServer.name))
+        waitAnimated("the login screen") { shown(R.id.edit_domain) && !shown(R.id.nav_bar_layout) }
+    }
+
     /** Like waitUntil, but lets the clock run, so view animations (fades, counters) finish. */
     private fun waitAnimated(what: String, done: () -> Boolean) = waitUntil(what) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))

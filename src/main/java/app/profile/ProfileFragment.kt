@@ -69,6 +69,7 @@ class ProfileFragment : BaseFragment(R.layout.fragment_profile) {
     var badgesSubject: BehaviorSubject<List<BadgeItemViewModel>> = BehaviorSubject.create()
 
     val badgeAdapter = BadgeAdapter(this)
+    private val layoutListener = ProfileLayoutListener(this, WeakReference(this))
 
     val viewWillAppearSubject: PublishSubject<Unit> = PublishSubject.create()
     val deleteAccountSubject: PublishSubject<Account2> = PublishSubject.create()
@@ -227,6 +228,13 @@ class ProfileFragment : BaseFragment(R.layout.fragment_profile) {
         super.onDestroy()
     }
 
+    override fun onDestroyView() {
+        // A view that goes before its first layout pass leaves its listener in the window's
+        // observer (the view has left the window by now), where it would read the binding gone.
+        requireActivity().window.decorView.viewTreeObserver.removeOnGlobalLayoutListener(layoutListener)
+        super.onDestroyView()
+    }
+
     override fun onPause() {
         // Save the sheet state before clearing the dismiss listener. That listener resets
         // openSheet to NONE, so clearing it first keeps openSheet intact and lets onResume reopen
@@ -290,7 +298,7 @@ class ProfileFragment : BaseFragment(R.layout.fragment_profile) {
         setBadgesGroupVisible(false)
         applyWindowInsets(binding.profileContainer)
         // Restores what onPause saved (as before a theme change) once the screen is laid out.
-        binding.profileScrollView.viewTreeObserver.addOnGlobalLayoutListener(ProfileLayoutListener(this, WeakReference(this)))
+        binding.profileScrollView.viewTreeObserver.addOnGlobalLayoutListener(layoutListener)
 
         with(binding.recyclerViewBadges) {
             layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
