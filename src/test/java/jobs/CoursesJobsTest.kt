@@ -209,61 +209,121 @@ class CoursesJobsTest : AppTestSupport() {
         return view<View>(id)!!.getGlobalVisibleRect(android.graphics.Rect())
     }
 
+    /** Puts the device on [type] (ConnectivityManager.TYPE_WIFI or TYPE_MOBILE), or offline with null, and tells the app's network callbacks as the system does. */
+    private fun network(type: Int?) {
+        val manager = org.robolectric.RuntimeEnvironment.getApplication().getSystemService(android.net.ConnectivityManager::class.java)
+        val lost = manager.activeNetwork
+        shadowOf(manager).setActiveNetworkInfo(type?.let {
+            org.robolectric.shadows.ShadowNetworkInfo.newInstance(android.net.NetworkInfo.DetailedState.CONNECTED, it, 0, true, true)
+        })
+        shadowOf(manager).networkCallbacks.forEach { callback -> manager.activeNetwork?.let(callback::onAvailable) ?: lost?.let(callback::onLost) }
+        idle()
+    }
+
+    private fun downloads() = app.di.KoinHolder.koinInstance.koin.get<app.db.DownloadDatabase>()
+
+    /** Whether the units' download records say completed, and each record's file is on the device holding what the server sent (the unit's name). */
+    private fun onDevice(vararg units: Pair<Int, String>) = units.all { (id, name) ->
+        downloads().findByUnit(id).firstOrNull()?.takeIf { it.state == app.lms.model.DownloadStatus.completed }
+            ?.let { java.io.File(it.url!!) }?.takeIf { it.isFile }?.readText()?.contains(name) == true
+    }
+
+    private fun fetches(path: String) = backendstub.BackendServer.received().count { it.startsWith("GET $path") }
+
+    /** Taps the button [text] of the open dialog. */
+    private fun tapDialogButton(text: String) {
+        fun find(v: View): View? = if (v is android.widget.TextView && v.text.toString() == text) v
+            else (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+        var button = activity.supportFragmentManager.fragments.filterIsInstance<androidx.fragment.app.DialogFragment>()
+            .firstNotNullOf { it.dialog?.window?.decorView?.let(::find) }
+        while (!button.isClickable) button = button.parent as View
+        button.performClick()
+        idle()
+    }
+
     /**
-     * Job 13: "download all" fetches, for offline use, the content of the course's units not yet
-     * completed; the progress bar shows in the download-all bar's place, and goes once the units
-     * are on the device.
+     * Job 13: on Wi-Fi, "download all" fetches once the content of each unit that the download bars
+     * count (the completed welcome video too) and not the podcast already on the device: the
+     * progress bar shows the part on the device in the download-all bar's place, and once every
+     * file is on the device neither bar shows.
      */
     @Test
-    fun downloadAllFetchesTheUnitsContent() {
+    fun downloadAllFetchesEachUnitOnce() {
+        // Two more audio units: more units to fetch than the downloader runs at once (two).
+        ownSeed { seed ->
+            @Suppress("UNCHECKED_CAST")
+            val units = ((seed["courses"] as List<Map<String, Any?>>)[0]["units"]) as MutableList<Any?>
+            units.add(mapOf("id" to 1006, "name" to "Radio log", "type" to "Audio", "status" to "not_attempted", "file" to "/media/radio-log.mp3"))
+            units.add(mapOf("id" to 1007, "name" to "Shift briefing", "type" to "Audio", "status" to "not_attempted", "file" to "/media/shift-briefing.mp3"))
+        }
+        network(android.net.ConnectivityManager.TYPE_WIFI)
         openCourse()
+        // The podcast, opened, is fetched for the player.
+        clickRow(R.id.recycler_view_units, "Safety podcast")
+        waitUntil("the podcast on the device") { onDevice(1002 to "Safety podcast") }
+        activity.onBackPressedDispatcher.onBackPressed()
         waitUntil("the download-all bar") { onScreen(R.id.container_download_all) }
-        // The podcast is the course's unit not yet completed that has a file to fetch.
-        fun podcastFetches() = backendstub.BackendServer.received().count { it.startsWith("GET /media/podcast.mp3") }
-        // The welcome video is completed already: download all leaves it out.
-        fun videoFetches() = backendstub.BackendServer.received().count { it.startsWith("GET /media/welcome-") }
-        val before = podcastFetches()
-        val videoBefore = videoFetches()
-        // The downloads wait on the downloader's thread, and the replies that they have started
-        // (and any load of the course) on the serial background one: the list hears of their ends
-        // from the download records only.
+        // Held, the downloader's thread makes no record and fetches nothing yet.
         val downloader = java.util.concurrent.CountDownLatch(1)
         schedulers().downloader().scheduleDirect { downloader.await() }
-        val loads = holdLoads()
         try {
             view<View>(R.id.container_download_all)!!.performClick()
-            // The podcast, one of the two units the bar counts, is on its way.
+            assertTrue(!textShown("mobile data"))
+            // One unit of the four on the device.
             waitUntil("the progress bar in the download-all bar's place") {
                 onScreen(R.id.container_download_progress) && !onScreen(R.id.container_download_all) &&
-                    view<android.widget.ProgressBar>(R.id.progress_download)!!.progress == 50
+                    view<android.widget.ProgressBar>(R.id.progress_download)!!.progress == 25
             }
-            downloader.countDown()
-            val downloads = app.di.KoinHolder.koinInstance.koin.get<app.db.DownloadDatabase>()
-            fun done() = listOf(1002, 1004, 1005).all { downloads.findByUnit(it).firstOrNull()?.state == app.lms.model.DownloadStatus.completed }
-            // The list takes the records' changes only now, all at once, as a busy main thread does.
-            val end = System.currentTimeMillis() + 30_000
-            while (!done() && System.currentTimeMillis() < end) Thread.sleep(25)
-            assertTrue("the units downloaded", done())
-            // The welcome video counts as not on the device, so the download-all bar is back.
-            waitUntil("the progress bar gone, the download-all bar back") {
-                !onScreen(R.id.container_download_progress) && onScreen(R.id.container_download_all)
-            }
-            assertTrue(podcastFetches() > before)
-            assertEquals(videoBefore, videoFetches())
-            assertTrue(downloads.findByUnit(1001).isEmpty())
         } finally {
             downloader.countDown()
-            loads.countDown()
         }
+        waitUntil("the four units on the device") { onDevice(1001 to "Welcome video", 1002 to "Safety podcast", 1006 to "Radio log", 1007 to "Shift briefing") }
+        waitUntil("neither bar") { !onScreen(R.id.container_download_progress) && !onScreen(R.id.container_download_all) }
+        // A video's task fetches its file and then its first source (into its "-video0" folder).
+        assertEquals(listOf(2, 1, 1, 1), listOf(fetches("/media/welcome-"), fetches("/media/podcast.mp3"), fetches("/media/radio-log.mp3"), fetches("/media/shift-briefing.mp3")))
+    }
+
+    /** Job 13: on mobile data "download all" asks first: Cancel fetches nothing, Download fetches the units. */
+    @Test
+    fun downloadAllAsksOnMobileData() {
+        network(android.net.ConnectivityManager.TYPE_MOBILE)
+        openCourse()
+        waitUntil("the download-all bar") { onScreen(R.id.container_download_all) }
+        view<View>(R.id.container_download_all)!!.performClick()
+        waitUntil("the mobile-data warning") { textShown("You are on mobile data.") }
+        tapDialogButton("Cancel")
+        assertTrue(!textShown("You are on mobile data.") && onScreen(R.id.container_download_all))
+        assertTrue(downloads().findByUnit(1002).isEmpty())
+        view<View>(R.id.container_download_all)!!.performClick()
+        waitUntil("the mobile-data warning") { textShown("You are on mobile data.") }
+        tapDialogButton("Download")
+        waitUntil("the units on the device") { onDevice(1001 to "Welcome video", 1002 to "Safety podcast") }
+    }
+
+    /** Job 13: offline, "download all" says the download will start once back online, and it does start then. */
+    @Test
+    fun downloadAllOfflineStartsWhenBackOnline() {
+        network(android.net.ConnectivityManager.TYPE_WIFI)
+        openCourse()
+        waitUntil("the download-all bar") { onScreen(R.id.container_download_all) }
+        network(null)
+        view<View>(R.id.container_download_all)!!.performClick()
+        waitUntil("the offline notice") { textShown("The download will start when you are back online.") }
+        assertTrue(!textShown("You are on mobile data."))
+        waitUntil("the units queued") { listOf(1001, 1002).all { downloads().findByUnit(it).firstOrNull()?.state == app.lms.model.DownloadStatus.queued } }
+        assertEquals(0, fetches("/media/"))
+        network(android.net.ConnectivityManager.TYPE_WIFI)
+        waitUntil("the units on the device") { onDevice(1001 to "Welcome video", 1002 to "Safety podcast") }
     }
 
     /** Job 13: "Clear content" on a downloaded unit removes its file and its download record. */
     @Test
     fun clearContentRemovesTheUnitsFileAndRecord() {
+        network(android.net.ConnectivityManager.TYPE_WIFI)
         openCourse()
         waitUntil("the download-all bar") { shown(R.id.container_download_all) }
         view<View>(R.id.container_download_all)!!.performClick()
-        val downloads = app.di.KoinHolder.koinInstance.koin.get<app.db.DownloadDatabase>()
+        val downloads = downloads()
         val folder = java.io.File(org.robolectric.RuntimeEnvironment.getApplication().getExternalFilesDir(null), "units/101")
         waitUntil("the podcast downloaded") {
             downloads.findByUnit(1002).firstOrNull()?.state == app.lms.model.DownloadStatus.completed && folder.resolve("1002.mp3").exists()

@@ -3,9 +3,10 @@ package app.courseunit
 import androidx.lifecycle.MutableLiveData
 import app.auth.UnitRepository
 import app.common.BranchLookup
+import app.di.KoinHolder
+import app.download.UnitContentDownloader
 import app.html.FlagHolder
 import app.lms.model.AccessState
-import app.lms.model.AttemptStatus
 import app.router.Router
 import app.rx.schedulers.SchedulerProvider
 import app.util2.LogSink
@@ -88,20 +89,24 @@ class AssignmentViewModel(
     }
 
     init {
-        // "Download all": the units that can be made available offline (autoGraded, as the unit
-        // list tells them; not the section rows, nor the units already completed) are queued for
-        // download and marked as on their way; the list shows each download as it starts and ends.
+        // "Download all": the units whose content the unit list's download bars count (graded,
+        // not the section rows) are queued for download and marked as on their way; the list
+        // shows each download as it starts and ends.
         disposables.add(nestedScrollable.filter { it is DownloadRequest && it.enabled }.subscribe { downloadAll() })
     }
 
     private fun downloadAll() {
         val item = courseItem ?: return
-        val queued = attempts.filter { it.autoGraded && !it.completed && it.status != AttemptStatus.completed }
+        val queued = attempts.filter { it.graded && !it.completed }
         queued.forEach { it.setLate(true); it.result = UnitDownloadResult(useCase, it.itemId) }
         snapshots.onNext(Snapshot(course, attempts, attempts))
-        item.children.orEmpty().filter { lesson -> queued.any { it.itemId == lesson.id } }.forEach { lesson ->
-            disposables.add(useCase.addUnitToCourse(item, lesson, false)
-                .subscribe({ snapshots.onNext(Snapshot(course, attempts, attempts)) }, { log.error(it, "Unit ${lesson.id}: not downloaded") }))
+        // Each unit's download record, then the downloader's queue (UnitContentDownloader.enqueue),
+        // which starts maxConcurrent downloads at a time, on the downloader's thread.
+        val lessons = item.children.orEmpty().filter { lesson -> queued.any { it.itemId == lesson.id } }
+        val downloader = KoinHolder.koinInstance.koin.get<UnitContentDownloader>()
+        schedulers.downloader().scheduleDirect {
+            lessons.filter { downloader.dbDownloads.findByUnit(it.id).isEmpty() }.forEach { downloader.dbDownloads.saveStatus(downloader.createUnitStatus(item, it)) }
+            useCase.reorderUnits(course.id, lessons.map { it.id })
         }
         // Each change of the course's download records (as a download ends), until all are on the device.
         disposables.add(useCase.getUnitState(course.id).takeUntil { queued.all { it.isDownloaded } }

@@ -1,6 +1,8 @@
 package app.courseunit
 
 import app.coursedetails.CourseDetailsFragment
+import app.coursedetails.DownloadDialogButtonHandler
+import app.coursedetails.DownloadRequestHandler
 import app.auth.UnitRepository
 import app.di.KoinHolder
 import app.lms.model.DownloadStatus
@@ -40,9 +42,15 @@ fun CourseDetailsFragment.clearUnitContent(item: AssignmentViewModel.UnitItemAnd
     KoinHolder.koinInstance.koin.get<UnitRepository>().getUnitProgress(item.unit.itemId).subscribe()
 }
 
-/** Asks for the course's units to be downloaded, as the download dialog's confirm button does. */
+/**
+ * Asks for the course's units to be downloaded through DownloadRequestHandler: on mobile data its
+ * warning asks first (its buttons go to DownloadDialogButtonHandler); offline its sheet says that
+ * the download starts when the device is back online, and the units wait in the downloader's queue.
+ */
 fun CourseDetailsFragment.downloadAll(units: List<AttemptState>) {
-    unitsViewModel.nestedScrollable.accept(AssignmentViewModel.DownloadRequest(true, false))
+    dialogFactory.setButtonCallback(DownloadDialogButtonHandler(this))
+    if (!isContentLoaded) unitsViewModel.nestedScrollable.accept(AssignmentViewModel.DownloadRequest(true, false))
+    DownloadRequestHandler(this)(Unit)
 }
 
 /** True when some unit's content is on the device or on its way (AssignmentViewModel.sessions). */
