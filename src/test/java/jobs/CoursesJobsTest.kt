@@ -279,6 +279,12 @@ class CoursesJobsTest : AppTestSupport() {
         }
         waitUntil("the four units on the device") { onDevice(1001 to "Welcome video", 1002 to "Safety podcast", 1006 to "Radio log", 1007 to "Shift briefing") }
         waitUntil("neither bar") { !onScreen(R.id.container_download_progress) && !onScreen(R.id.container_download_all) }
+        // Opened again, the course's units read their downloads from the device's records.
+        activity.onBackPressedDispatcher.onBackPressed()
+        waitUntil("the course list") { shown(R.id.recycler_view_courses) && textShown("Workplace safety") }
+        clickRow(R.id.recycler_view_courses, "Workplace safety")
+        waitUntil("the course again") { shown(R.id.tab_layout) && textShown("Shift briefing") }
+        waitUntil("neither bar after reopening") { !onScreen(R.id.container_download_progress) && !onScreen(R.id.container_download_all) }
         // A video's task fetches its file and then its first source (into its "-video0" folder).
         assertEquals(listOf(2, 1, 1, 1), listOf(fetches("/media/welcome-"), fetches("/media/podcast.mp3"), fetches("/media/radio-log.mp3"), fetches("/media/shift-briefing.mp3")))
     }

@@ -78,7 +78,8 @@ class AssignmentViewModel(
                 .subscribe({ item ->
                     course = Course(item, false)
                     courseItem = item
-                    attempts = item.children.orEmpty().map { lesson -> AttemptState().apply { updateFrom(lesson) } }
+                    // Each unit reads its download from the device's records, so a reload keeps what is on the device.
+                    attempts = item.children.orEmpty().map { lesson -> AttemptState().apply { updateFrom(lesson); result = UnitDownloadResult(useCase, lesson.id) } }
                     snapshots.onNext(Snapshot(course, attempts, attempts))
                 }, { error ->
                     log.error(error, "Course $courseId: rules not loaded")
