@@ -287,6 +287,10 @@ class CoursesJobsTest : AppTestSupport() {
         waitUntil("neither bar after reopening") { !onScreen(R.id.container_download_progress) && !onScreen(R.id.container_download_all) }
         // A video's task fetches its file and then its first source (into its "-video0" folder).
         assertEquals(listOf(2, 1, 1, 1), listOf(fetches("/media/welcome-"), fetches("/media/podcast.mp3"), fetches("/media/radio-log.mp3"), fetches("/media/shift-briefing.mp3")))
+        // A unit fetched so opens from its file on the device, with no new fetch.
+        clickRow(R.id.recycler_view_units, "Shift briefing")
+        waitUntil("the unit's player") { shown(R.id.player_view) }
+        assertEquals(1, fetches("/media/shift-briefing.mp3"))
     }
 
     /** Job 13: on mobile data "download all" asks first: Cancel fetches nothing, Download fetches the units. */
