@@ -52,6 +52,8 @@ public final class BackendServer {
     /** When each password sign-in's token expires (the domain's session_minutes after it). */
     private final Map<String, Long> expires = new LinkedHashMap<>();
     private int nextId = 10000;
+    /** The uploaded files' contents, by the path they are served at. */
+    private final Map<String, byte[]> uploads = new LinkedHashMap<>();
 
     private BackendServer(Map<String, Object> state) {
         this.state = state;
@@ -86,6 +88,7 @@ public final class BackendServer {
         }
         tokens.clear();
         expires.clear();
+        uploads.clear();
         RECEIVED.clear();
     }
 
@@ -244,14 +247,16 @@ public final class BackendServer {
         // A unit's file (media, document, package) is sent as it is, not as JSON.
         String filePath = ex.getRequestURI().getPath();
         Map<String, Object> fileUnit;
+        byte[] uploaded;
         synchronized (this) {
             fileUnit = ex.getRequestMethod().equals("GET") && !filePath.startsWith(API_PATH) ? unitWithFile(filePath) : null;
+            uploaded = ex.getRequestMethod().equals("GET") ? uploads.get(filePath) : null;
         }
-        if (fileUnit != null) {
+        if (fileUnit != null || uploaded != null) {
             synchronized (BackendServer.class) {
                 RECEIVED.add("GET " + filePath + " ");
             }
-            byte[] out = unitFileBytes(fileUnit, filePath);
+            byte[] out = uploaded != null ? uploaded : unitFileBytes(fileUnit, filePath);
             ex.sendResponseHeaders(200, out.length);
             try (OutputStream os = ex.getResponseBody()) {
                 os.write(out);
@@ -698,7 +703,14 @@ public final class BackendServer {
         out.put("completion_status", unitStatus(unit, user));
         out.put("completion_score", p.get("score"));
         out.put("attempts_so_far", p.getOrDefault("attempts", 0));
-        out.put("reply", p.get("reply"));
+        if ("Assignment".equals(unit.get("type"))) {
+            // The learner's last reply (a text as base64, a file with its address) and its grading, if any.
+            Map<String, Object> reply = p.get("reply_type") == null ? null : map("type", p.get("reply_type"),
+                    "text", p.get("reply") == null ? null : base64(p.get("reply")),
+                    "file", p.get("attachment_id") == null ? null : attachment(num(p.get("attachment_id"))));
+            out.put("assignment", map("reply", reply, "grade", p.get("grade"),
+                    "comments", p.get("comments") == null ? null : base64(p.get("comments"))));
+        }
         if (unit.get("questions") instanceof List) {
             List<Object> qs = new ArrayList<>();
             for (Map<String, Object> q : (List<Map<String, Object>>) unit.get("questions")) {
@@ -742,8 +754,12 @@ public final class BackendServer {
     /** A question (or a Likert row) with its text also as base64 HTML under "label", as the question pages read it. */
     static Map<String, Object> labelled(Map<String, Object> question) {
         Object text = question.get("text");
-        if (text != null) question.put("label", Base64.getEncoder().encodeToString(text.toString().getBytes(StandardCharsets.UTF_8)));
+        if (text != null) question.put("label", base64(text));
         return question;
+    }
+
+    static String base64(Object text) {
+        return Base64.getEncoder().encodeToString(text.toString().getBytes(StandardCharsets.UTF_8));
     }
 
     /** A file path of the seed as the URL it is fetched from, on the host the app called. */
@@ -864,8 +880,13 @@ public final class BackendServer {
             Map<String, Object> p = progress(user, unit.get("id"));
             Object status = first(item, "status", "_status");
             Object score = first(item, "score", "_score");
-            if (item.get("reply") != null) p.put("reply", item.get("reply"));
-            if (item.get("attachment_id") != null) p.put("attachment_id", item.get("attachment_id"));
+            if (item.get("reply") != null || item.get("attachment_id") != null) {
+                // A new reply takes the place of the last one and of its grading.
+                for (String k : List.of("reply", "attachment_id", "grade", "comments")) p.remove(k);
+                p.put("reply_type", item.get("reply_type"));
+                if (item.get("reply") != null) p.put("reply", item.get("reply"));
+                if (item.get("attachment_id") != null) p.put("attachment_id", item.get("attachment_id"));
+            }
             Object answers = first(item, "questions", "_questions");
             if ("Test".equals(unit.get("type")) && answers instanceof List) {
                 score = grade(unit, (List<Object>) answers);
@@ -1008,8 +1029,14 @@ public final class BackendServer {
         Matcher m = Pattern.compile("filename=\"([^\"]*)\"").matcher(new String(c.raw, StandardCharsets.ISO_8859_1));
         if (m.find()) name = m.group(1);
         int id = ++nextId;
-        Map<String, Object> a = map("id", id, "title", name, "key", UUID.randomUUID().toString(), "type", category,
-                "size", c.raw.length);
+        // The file (the part after its headers) is served at its address, the attachment's key.
+        String text = new String(c.raw, StandardCharsets.ISO_8859_1);
+        int start = text.indexOf("\r\n\r\n", Math.max(text.indexOf("filename=\""), 0)) + 4;
+        int end = text.indexOf("\r\n--", start);
+        String path = "/attachments/" + id + "/" + name;
+        uploads.put(path, java.util.Arrays.copyOfRange(c.raw, start < 4 ? 0 : start, end < 0 ? c.raw.length : end));
+        Map<String, Object> a = map("id", id, "title", name, "key", fileUrl("/attachments/" + id + "/"
+                + java.net.URLEncoder.encode(name, StandardCharsets.UTF_8).replace("+", "%20")), "type", category, "size", c.raw.length);
         list("attachments").add(a);
         return map("success", true, "data", a, "progress", 100);
     }

@@ -16,6 +16,7 @@ import app.question2.FillGapsPresenter
 import app.start.AppTestSupport
 import backendstub.BackendServer
 import com.ixnolor.android.application.R
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -210,7 +211,10 @@ class TestsJobsTest : AppTestSupport() {
         waitUntil("the survey done") { !textShown("Start test") && shownImage(R.id.image_top) == R.drawable.ic_test_passed }
     }
 
-    /** Job 28: a typed assignment reply is sent and then shown as pending, with its modify button. */
+    /**
+     * Job 28: a typed assignment reply is sent and then shown as pending, with its modify button;
+     * "Your answer" shows it, and again once the unit is opened after a restart of the app.
+     */
     @Test
     fun assignmentTextReplySubmitted() = withEnabledOff {
         openUnit("Write a reply to a complaint")
@@ -222,7 +226,59 @@ class TestsJobsTest : AppTestSupport() {
         waitUntil("the reply sent") { BackendServer.received().any { it.startsWith("POST /units/update") && it.contains("a refund is on its way") && it.contains("\"course_id\":102") } }
         // The stand-in keeps the reply for grading: the screen says so.
         waitUntil("the pending reply") { shownView(R.id.button_modify_answer) != null && textShown(activity.getString(R.string.assignments_status_pending)) }
+        shownView(R.id.button_your_answer)!!.performClick()
+        waitUntil("the reply under Your answer") { sheetText("We are sorry; a refund is on its way.") }
+        restartApplication()
+        start()
+        waitUntil("the courses after the restart") { textShown("Customer care") }
+        // The course's row resumes the unit opened last.
+        clickText("Customer care")
+        waitUntil("the pending reply after the restart") { shownView(R.id.button_your_answer) != null }
+        shownView(R.id.button_your_answer)!!.performClick()
+        waitUntil("the reply under Your answer after the restart") { sheetText("We are sorry; a refund is on its way.") }
     }
+
+    /**
+     * Job 28: an assignment whose reply the instructor has graded opens on its outcome, with the
+     * grade and comments under "Instructor reply" and the reply under "Your answer"; a file sent in
+     * its place is uploaded, and "Your answer" then opens that file from the server.
+     */
+    @Test
+    fun assignmentGradedReplyThenFileReply() = withEnabledOff {
+        ownSeed { seed ->
+            @Suppress("UNCHECKED_CAST")
+            val learner = (seed["users"] as List<MutableMap<String, Any?>>)[0]
+            learner["progress"] = mapOf("2004" to mapOf("status" to "failed", "reply_type" to "textbox",
+                "reply" to "We will look into it.", "grade" to 40, "comments" to "Say what happens next."))
+        }
+        openUnit("Write a reply to a complaint")
+        waitUntil("the failed reply") { textShown(activity.getString(R.string.assignments_status_failed)) }
+        shownView(R.id.button_instructor_reply)!!.performClick()
+        waitUntil("the grade and comments") { sheetText("Grade: 40") && sheetText("Say what happens next.") }
+        activity.onBackPressedDispatcher.onBackPressed()
+        waitUntil("the sheet closed") { !sheetText("Grade: 40") }
+        shownView(R.id.button_your_answer)!!.performClick()
+        waitUntil("the graded reply") { sheetText("We will look into it.") }
+        activity.onBackPressedDispatcher.onBackPressed()
+        waitUntil("the sheet closed") { !sheetText("We will look into it.") }
+        shownView(R.id.button_modify_answer)!!.performClick()
+        waitUntil("the reply buttons") { shownView(R.id.button_file) != null }
+        val file = java.io.File.createTempFile("rope-drill-log", ".txt").apply { writeText("3 wraps, 2 knots") }
+        shownView(R.id.button_file)!!.performClick()
+        shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, android.app.Activity.RESULT_OK,
+            Intent().setData(android.net.Uri.fromFile(file)))
+        waitUntil("the file sent and pending") { sent("POST /units/update", "\"reply_type\":\"file\"") && textShown(activity.getString(R.string.assignments_status_pending)) }
+        shownView(R.id.button_your_answer)!!.performClick()
+        val assignment = activity.supportFragmentManager.fragments.flatMap { fragments(it) }.filterIsInstance<app.assignment.AssignmentFragment>().single()
+        waitUntil("the file opened") { shadowOf(assignment.unitState.state.webView!!).lastLoadedUrl != null }
+        assertEquals(file.readText(), java.net.URL(shadowOf(assignment.unitState.state.webView!!).lastLoadedUrl).readText())
+    }
+
+    private fun fragments(f: androidx.fragment.app.Fragment): List<androidx.fragment.app.Fragment> =
+        listOf(f) + f.childFragmentManager.fragments.flatMap { fragments(it) }
+
+    /** Whether a shown text, not a text field, holds [text] (a sheet's content). */
+    private fun sheetText(text: String) = shownViews().any { it is TextView && it !is EditText && it.text.toString().contains(text) }
 
     /** Job 29: opening a content unit reports it viewed to the back end. */
     @Test

@@ -99,10 +99,18 @@ internal fun AssignmentContentViewModel.prepareSubmission(text: String): SharedS
 
 /**
  * After a submission the screen shows the reply's outcome: the unit's status that the server
- * answered is kept, and true comes only for a completed unit.
+ * answered is kept, and true comes only for a completed unit. The unit is then read again through
+ * the unit screen's repository, so that "Your answer" shows the reply as the server now holds it.
  */
 internal fun AssignmentContentViewModel.submit(result: Any?): Observable<Boolean> {
     val status = (result as? EventTracker.SyncResult)?.result?.action
     if (status != null) state.unitInfo?.completionStatus = status
-    return Observable.just(status == AttemptStatus.completed)
+    val completed = Observable.just(status == AttemptStatus.completed)
+    val units = resultState?.viewModel?.get()?.useCase
+    val courseId = navigator?.id
+    val unitId = unit?.id
+    if (status == null || units == null || courseId == null || unitId == null) return completed
+    return units.getUnitSegments(courseId, unitId, true)
+        .doOnNext { lookup -> lookup.value?.schedule?.let { state.unitInfo?.assignment = it } }
+        .ignoreElements().andThen(completed)
 }
