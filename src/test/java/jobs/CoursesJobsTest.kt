@@ -310,13 +310,22 @@ class CoursesJobsTest : AppTestSupport() {
         waitUntil("the units on the device") { onDevice(1001 to "Welcome video", 1002 to "Safety podcast") }
     }
 
-    /** Job 13: offline, "download all" says the download will start once back online, and it does start then. */
+    /**
+     * Job 13: offline, "download all" says the download will start once back online, and it does
+     * start then. Offline, a unit never fetched (the PDF) says it is not available offline right
+     * now; once opened online it opens offline from the device, with no new fetch.
+     */
     @Test
     fun downloadAllOfflineStartsWhenBackOnline() {
         network(android.net.ConnectivityManager.TYPE_WIFI)
         openCourse()
         waitUntil("the download-all bar") { onScreen(R.id.container_download_all) }
         network(null)
+        clickRow(R.id.recycler_view_units, "Safety handbook")
+        waitUntil("the offline message") { shown(R.id.view_pager_unit) && textShown("This unit is not available offline right now.") }
+        assertTrue(!textShown("have access"))
+        activity.onBackPressedDispatcher.onBackPressed()
+        waitUntil("the unit list") { shown(R.id.recycler_view_units) }
         view<View>(R.id.container_download_all)!!.performClick()
         waitUntil("the offline notice") { textShown("The download will start when you are back online.") }
         assertTrue(!textShown("You are on mobile data."))
@@ -324,6 +333,20 @@ class CoursesJobsTest : AppTestSupport() {
         assertEquals(0, fetches("/media/"))
         network(android.net.ConnectivityManager.TYPE_WIFI)
         waitUntil("the units on the device") { onDevice(1001 to "Welcome video", 1002 to "Safety podcast") }
+        clickRow(R.id.recycler_view_units, "Safety handbook")
+        waitUntil("the PDF on the device") { pdfShown() && onDevice(1004 to "Safety handbook") }
+        activity.onBackPressedDispatcher.onBackPressed()
+        waitUntil("the unit list") { shown(R.id.recycler_view_units) }
+        network(null)
+        clickRow(R.id.recycler_view_units, "Safety handbook")
+        waitUntil("the PDF offline") { pdfShown() }
+        assertEquals(1, fetches("/files/handbook.pdf"))
+    }
+
+    /** Whether a unit's PDF page is shown. */
+    private fun pdfShown(): Boolean {
+        fun all(f: androidx.fragment.app.Fragment): List<androidx.fragment.app.Fragment> = listOf(f) + f.childFragmentManager.fragments.flatMap { all(it) }
+        return activity.supportFragmentManager.fragments.flatMap { all(it) }.any { it is app.pdf.PdfFragment && it.view?.isShown == true }
     }
 
     /** Job 13: "Clear content" on a downloaded unit removes its file and its download record. */

@@ -130,10 +130,10 @@ class UnitContentProvider(
             else ->
                 this@UnitContentProvider.unitContentDownloader.downloadStatus(lesson)
                     .map { state: DownloadStatus ->
-                        // Offline, only stored content opens.
+                        // Offline, only stored content opens; other content is not available offline right now.
                         when (state) {
                             DownloadStatus.completed, DownloadStatus.completed_but_refreshing -> AccessOpen
-                            else -> AccessState.AccessDeniedUnavailable
+                            else -> AccessUnpublished
                         }
                     }
         }

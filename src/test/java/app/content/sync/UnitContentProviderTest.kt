@@ -58,7 +58,7 @@ class UnitContentProviderTest : AppTestSupport() {
         assertEquals(AccessState.AccessCompleted, first(p.resolveAvailability(unit(UnitType.Video, page))))
         assertEquals(AccessState.AccessOpen, first(p.resolveAvailability(unit(UnitType.Webpage, page))))
         assertEquals(AccessState.AccessOpen, first(p.resolveAvailability(unit(UnitType.Test, question = QuestionType.Order))))
-        assertEquals(AccessState.AccessDeniedUnavailable,
+        assertEquals(AccessState.AccessUnpublished,
             first(p.resolveAvailability(unit(UnitType.Document, url = "f.pdf", category = "file"))))
     }
 
