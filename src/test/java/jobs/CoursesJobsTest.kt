@@ -274,6 +274,12 @@ class CoursesJobsTest : AppTestSupport() {
                 onScreen(R.id.container_download_progress) && !onScreen(R.id.container_download_all) &&
                     view<android.widget.ProgressBar>(R.id.progress_download)!!.progress == 25
             }
+            // A reload of the course meanwhile (a pull) keeps the units that download all marked.
+            val sent = backendstub.BackendServer.received().size
+            val layout = pull(R.id.swipe_refresh_layout)
+            waitUntil("the course loaded again") { backendstub.BackendServer.received().drop(sent).any { it.startsWith("GET /courses/101 ") } && !layout.isRefreshing }
+            repeat(10) { onScreen(R.id.container_download_all) }
+            assertTrue(onScreen(R.id.container_download_progress) && !onScreen(R.id.container_download_all))
         } finally {
             downloader.countDown()
         }

@@ -78,8 +78,10 @@ class AssignmentViewModel(
                 .subscribe({ item ->
                     course = Course(item, false)
                     courseItem = item
-                    // Each unit reads its download from the device's records, so a reload keeps what is on the device.
-                    attempts = item.children.orEmpty().map { lesson -> AttemptState().apply { updateFrom(lesson); result = UnitDownloadResult(useCase, lesson.id) } }
+                    // Each unit reads its download from the device's records, so a reload keeps what is on the device,
+                    // and a unit that download all marked stays marked while its download is on its way.
+                    val marked = attempts.filter { it.late }
+                    attempts = item.children.orEmpty().map { lesson -> AttemptState().apply { updateFrom(lesson); result = UnitDownloadResult(useCase, lesson.id); if (this in marked) setLate(true) } }
                     snapshots.onNext(Snapshot(course, attempts, attempts))
                 }, { error ->
                     log.error(error, "Course $courseId: rules not loaded")
