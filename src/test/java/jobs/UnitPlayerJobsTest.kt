@@ -164,7 +164,8 @@ class UnitPlayerJobsTest : AppTestSupport() {
                 past.performClick()
             }
             waitUntil("both refused") { iltRequests().count { it.contains("\"event_id\":33") } == 2 && dialogButton(activity.getString(R.string.ilt_session_expired)) != null }
-            waitUntil("the label after the refusal") { past.text.toString() == register }
+            // The list refreshes every 10 s (a loaded machine may reach one here): the row is looked up again.
+            waitUntil("the label after the refusal") { inSession<TextView>("Past session", R.id.button_action)?.text?.toString() == register }
             val ok = activity.getString(R.string.button_ok)
             waitUntil("the refusals closed") { dialogButton(ok)?.performClick(); dialogButton(ok) == null }
 
