@@ -213,7 +213,8 @@ class TestsJobsTest : AppTestSupport() {
 
     /**
      * Job 28: a typed assignment reply is sent and then shown as pending, with its modify button;
-     * "Your answer" shows it, and again once the unit is opened after a restart of the app.
+     * "Your answer" shows it, and again once the unit is opened after a restart of the app, which
+     * shows no instructor reply for it.
      */
     @Test
     fun assignmentTextReplySubmitted() = withEnabledOff {
@@ -233,7 +234,8 @@ class TestsJobsTest : AppTestSupport() {
         waitUntil("the courses after the restart") { textShown("Customer care") }
         // The course's row resumes the unit opened last.
         clickText("Customer care")
-        waitUntil("the pending reply after the restart") { shownView(R.id.button_your_answer) != null }
+        waitUntil("the pending reply after the restart") { shownView(R.id.button_your_answer) != null && shownView(R.id.button_modify_answer) != null }
+        assertTrue(shownView(R.id.button_instructor_reply) == null)
         shownView(R.id.button_your_answer)!!.performClick()
         waitUntil("the reply under Your answer after the restart") { sheetText("We are sorry; a refund is on its way.") }
     }
@@ -245,12 +247,7 @@ class TestsJobsTest : AppTestSupport() {
      */
     @Test
     fun assignmentGradedReplyThenFileReply() = withEnabledOff {
-        ownSeed { seed ->
-            @Suppress("UNCHECKED_CAST")
-            val learner = (seed["users"] as List<MutableMap<String, Any?>>)[0]
-            learner["progress"] = mapOf("2004" to mapOf("status" to "failed", "reply_type" to "textbox",
-                "reply" to "We will look into it.", "grade" to 40, "comments" to "Say what happens next."))
-        }
+        seedGradedReply("failed", "We will look into it.", 40, "Say what happens next.")
         openUnit("Write a reply to a complaint")
         waitUntil("the failed reply") { textShown(activity.getString(R.string.assignments_status_failed)) }
         shownView(R.id.button_instructor_reply)!!.performClick()
@@ -272,6 +269,24 @@ class TestsJobsTest : AppTestSupport() {
         val assignment = activity.supportFragmentManager.fragments.flatMap { fragments(it) }.filterIsInstance<app.assignment.AssignmentFragment>().single()
         waitUntil("the file opened") { shadowOf(assignment.unitState.state.webView!!).lastLoadedUrl != null }
         assertEquals(file.readText(), java.net.URL(shadowOf(assignment.unitState.state.webView!!).lastLoadedUrl).readText())
+    }
+
+    /** Job 28: a completed reply opens with the instructor's reply and the learner's, and is not offered for change. */
+    @Test
+    fun assignmentCompletedReplyIsNotModifiable() = withEnabledOff {
+        seedGradedReply("completed", "The refund is sent today.", 85, "Clear and kind.")
+        openUnit("Write a reply to a complaint")
+        waitUntil("the completed reply") { textShown(activity.getString(R.string.assignments_status_completed)) && shownView(R.id.button_instructor_reply) != null }
+        assertTrue(shownView(R.id.button_modify_answer) == null)
+        shownView(R.id.button_your_answer)!!.performClick()
+        waitUntil("the completed reply under Your answer") { sheetText("The refund is sent today.") }
+    }
+
+    /** The learner's typed reply to the assignment (unit 2004), graded by the instructor: its [status], grade and comments. */
+    private fun seedGradedReply(status: String, reply: String, grade: Int, comments: String) = ownSeed { seed ->
+        @Suppress("UNCHECKED_CAST")
+        val learner = (seed["users"] as List<MutableMap<String, Any?>>)[0]
+        learner["progress"] = mapOf("2004" to mapOf("status" to status, "reply_type" to "textbox", "reply" to reply, "grade" to grade, "comments" to comments))
     }
 
     private fun fragments(f: androidx.fragment.app.Fragment): List<androidx.fragment.app.Fragment> =

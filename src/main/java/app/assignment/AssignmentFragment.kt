@@ -912,8 +912,9 @@ class AssignmentFragment :
         val fragmentRef = WeakReference(this)
         disposables.add(isLoading.drive { loading -> fragmentRef.get()?.loadingIndicator?.isVisible = loading })
         disposables.add(editingStates.drive { state -> fragmentRef.get()?.updateBottomToolbar(state) })
-        // A unit replied to before opens on its outcome, as pending/'s EditingStateHandler shows it.
-        disposables.add(editingStates.drive { state -> fragmentRef.get()?.run { if (state == EditingState.NONE && (isCompleted || isFailed || isPending)) showCompletedState(isCompleted) } })
+        // A unit replied to before opens on its outcome, as pending/'s EditingStateHandler shows it:
+        // a pending one without the instructor reply.
+        disposables.add(editingStates.drive { state -> fragmentRef.get()?.run { if (state == EditingState.NONE && (isCompleted || isFailed || isPending)) { showCompletedState(isCompleted); binding.groupButtonInstructorReply.isGone = isPending } } })
         disposables.add(canSubmit.drive { enabled -> fragmentRef.get()?.replyButton?.isEnabled = enabled })
         disposables.add(submissionResults.drive { completed -> fragmentRef.get()?.showCompletedState(completed) })
         // A camera result brings back the submit buttons using the animated reveal from the modify

@@ -46,7 +46,7 @@ public final class FragmentUnitAssignmentBinding implements ViewBinding {
   public final Button buttonYourAnswer;
 
   @NonNull
-  public final LinearLayout buttonsModifyAnswer;
+  public final ConstraintLayout buttonsModifyAnswer;
 
   @NonNull
   public final LinearLayout buttonsSubmitAnswer;
@@ -96,7 +96,7 @@ public final class FragmentUnitAssignmentBinding implements ViewBinding {
       @NonNull Button buttonModifyAnswer,
       @NonNull Button buttonText,
       @NonNull Button buttonYourAnswer,
-      @NonNull LinearLayout buttonsModifyAnswer,
+      @NonNull ConstraintLayout buttonsModifyAnswer,
       @NonNull LinearLayout buttonsSubmitAnswer,
       @NonNull EditText editTextYourAnswer,
       @NonNull Group groupBottomControls,
@@ -209,7 +209,7 @@ public final class FragmentUnitAssignmentBinding implements ViewBinding {
       }
 
       id = R.id.buttons_modify_answer;
-      LinearLayout buttonsModifyAnswer = ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout buttonsModifyAnswer = ViewBindings.findChildViewById(rootView, id);
       if (buttonsModifyAnswer == null) {
         break missingId;
       }
