@@ -355,7 +355,10 @@ class CoursesJobsTest : AppTestSupport() {
         return activity.supportFragmentManager.fragments.flatMap { all(it) }.any { it is app.pdf.PdfFragment && it.view?.isShown == true }
     }
 
-    /** Job 13: "Clear content" on a downloaded unit removes its file and its download record. */
+    /**
+     * Job 13: "Clear content" on a downloaded unit removes its file and its download record; after
+     * download all has ended, a pull then offers download all again, with no progress bar.
+     */
     @Test
     fun clearContentRemovesTheUnitsFileAndRecord() {
         network(android.net.ConnectivityManager.TYPE_WIFI)
@@ -367,11 +370,16 @@ class CoursesJobsTest : AppTestSupport() {
         waitUntil("the podcast downloaded") {
             downloads.findByUnit(1002).firstOrNull()?.state == app.lms.model.DownloadStatus.completed && folder.resolve("1002.mp3").exists()
         }
+        waitUntil("download all ended") { onDevice(1001 to "Welcome video", 1002 to "Safety podcast") && !onScreen(R.id.container_download_progress) }
         val list = view<RecyclerView>(R.id.recycler_view_units)!!
         (0 until list.childCount).map { list.getChildAt(it) }.first { rowsOf(it).contains("Safety podcast") }.performLongClick()
         waitUntil("the clear-content sheet") { textShown("Clear content") }
         clickText("Clear content")
         waitUntil("the podcast's file and record removed") { downloads.findByUnit(1002).isEmpty() && !folder.resolve("1002.mp3").exists() }
+        val sent = backendstub.BackendServer.received().size
+        val layout = pull(R.id.swipe_refresh_layout)
+        waitUntil("the course loaded again") { backendstub.BackendServer.received().drop(sent).any { it.startsWith("GET /courses/101 ") } && !layout.isRefreshing }
+        waitUntil("the download-all bar and no progress bar") { onScreen(R.id.container_download_all) && !onScreen(R.id.container_download_progress) }
     }
 
     private fun rowsOf(v: View): String = when (v) {

@@ -7,6 +7,7 @@ import app.di.KoinHolder
 import app.download.UnitContentDownloader
 import app.html.FlagHolder
 import app.lms.model.AccessState
+import app.lms.model.DownloadStatus
 import app.router.Router
 import app.rx.schedulers.SchedulerProvider
 import app.util2.LogSink
@@ -81,7 +82,7 @@ class AssignmentViewModel(
                     // Each unit reads its download from the device's records, so a reload keeps what is on the device,
                     // and a unit that download all marked stays marked while its download is on its way.
                     val marked = attempts.filter { it.late }
-                    attempts = item.children.orEmpty().map { lesson -> AttemptState().apply { updateFrom(lesson); result = UnitDownloadResult(useCase, lesson.id); if (this in marked) setLate(true) } }
+                    attempts = item.children.orEmpty().map { lesson -> AttemptState().apply { updateFrom(lesson); result = UnitDownloadResult(useCase, lesson.id); if (this in marked && isOnItsWay()) setLate(true) } }
                     snapshots.onNext(Snapshot(course, attempts, attempts))
                 }, { error ->
                     log.error(error, "Course $courseId: rules not loaded")
@@ -90,6 +91,14 @@ class AssignmentViewModel(
         )
         return store.state
     }
+
+    /** The units that download all queued whose download records the downloader's thread has not made and queued yet. */
+    private val unrecorded = java.util.concurrent.ConcurrentHashMap.newKeySet<Int>()
+
+    /** A unit's download is on its way while its record is still to be made, or is pending (as UnitDownloadRepository.getPendingStatuses counts them). */
+    private fun AttemptState.isOnItsWay() = itemId in unrecorded || result?.status()?.state?.let {
+        it !in listOf(DownloadStatus.not_downloaded, DownloadStatus.completed, DownloadStatus.paused_with_error_will_not_retry).map { status -> status.ordinal }
+    } == true
 
     init {
         // "Download all": the units whose content the unit list's download bars count (graded,
@@ -107,9 +116,11 @@ class AssignmentViewModel(
         // which starts maxConcurrent downloads at a time, on the downloader's thread.
         val lessons = item.children.orEmpty().filter { lesson -> queued.any { it.itemId == lesson.id } }
         val downloader = KoinHolder.koinInstance.koin.get<UnitContentDownloader>()
+        unrecorded += lessons.map { it.id }
         schedulers.downloader().scheduleDirect {
             lessons.filter { downloader.dbDownloads.findByUnit(it.id).isEmpty() }.forEach { downloader.dbDownloads.saveStatus(downloader.createUnitStatus(item, it)) }
             useCase.reorderUnits(course.id, lessons.map { it.id })
+            unrecorded -= lessons.map { it.id }.toSet()
         }
         // Each change of the course's download records (as a download ends), until all are on the device.
         disposables.add(useCase.getUnitState(course.id).takeUntil { queued.all { it.isDownloaded } }
