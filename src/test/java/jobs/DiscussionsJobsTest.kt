@@ -173,6 +173,15 @@ class DiscussionsJobsTest : AppTestSupport() {
         assertTrue(sent, sent.contains("\"title\":\"${file.name}\""))
         waitUntil("the attachment with the comment in its thread") { shownView(R.id.edit_reply) == null && inRow("The plan is attached.", R.id.discussion_attachment_view)?.isShown == true }
         assertTrue(textShown(file.name))
+        // A finger's tap on the attachment scrolls the thread back to its top, on the main thread; the thread stays usable.
+        val replies = shownView(R.id.replies_recycler_view) as androidx.recyclerview.widget.RecyclerView
+        replies.scrollBy(0, 100)
+        idle()
+        assertTrue(replies.computeVerticalScrollOffset() > 0)
+        fingerTap(inRow("The plan is attached.", R.id.discussion_attachment_view)!!)
+        waitUntil("the thread at its top") { replies.computeVerticalScrollOffset() == 0 }
+        clickInRow("Thanks, glad it helps.", R.id.likes_icon_button)
+        waitUntil("the like on the server") { Regex("""\{"id":12,"text"[^\]]*"favorites":\[1]""").containsMatchIn(backend("discussions/1")) }
     }
 
     /** Job 38: in a reply, a web link opens as a page and a file link as a file (text laid out as on a device, to tap a link). */

@@ -168,7 +168,7 @@ class DiscussionSingleFragment : BaseFragment(R.layout.fragment_discussion_singl
         // Attachment clicks scroll the replies list back to the top.
         disposables.add(
             repliesAdapter.attachmentClicks
-                .delay(20L, TimeUnit.MILLISECONDS, repliesAdapter.repository.io())
+                .throttleFirst(20L, TimeUnit.MILLISECONDS, repliesAdapter.repository.io())
                 .hide()
                 .subscribe({ binding.repliesRecyclerView.scrollToPosition(0) }, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION),
         )
