@@ -162,10 +162,7 @@ class DiscussionsJobsTest : AppTestSupport() {
         openThread()
         clickShown(R.id.comment_trigger_edit_text)
         waitUntil("the comment screen") { shownView(R.id.button_attach) != null }
-        clickShown(R.id.button_attach)
-        val picker = shadowOf(activity).nextStartedActivityForResult
-        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
-        waitUntil("the uploaded attachment") { textShown(file.name) }
+        attach(file)
         (shownView(R.id.edit_reply) as EditText).setText("The plan is attached.")
         clickShown(R.id.button_send)
         waitUntil("the comment on the server") { backend("discussions/1").contains("The plan is attached.") }
@@ -173,6 +170,30 @@ class DiscussionsJobsTest : AppTestSupport() {
         assertTrue(sent, sent.contains("\"title\":\"${file.name}\""))
         waitUntil("the attachment with the comment in its thread") { shownView(R.id.edit_reply) == null && inRow("The plan is attached.", R.id.discussion_attachment_view)?.isShown == true }
         assertTrue(textShown(file.name))
+    }
+
+    /** Job 41: a new topic goes out with its attachment, shown in its thread and its edit screen; an edit that attaches another file sends that one. */
+    @Test
+    fun attachedFileIsSentWithANewTopicAndItsEdit() {
+        val manual = File.createTempFile("heater-manual", ".pdf").apply { writeText("%PDF-1.4 manual") }
+        val wiring = File.createTempFile("heater-wiring", ".pdf").apply { writeText("%PDF-1.4 wiring") }
+        openDiscussions()
+        clickToolbarButton(R.id.button_right)
+        waitUntil("the new topic screen") { shownView(R.id.edit_subject) != null }
+        (shownView(R.id.edit_subject) as EditText).setText("Heater")
+        (shownView(R.id.edit_body) as EditText).setText("The manual is attached.")
+        attach(manual)
+        clickShown(R.id.button_send)
+        waitUntil("the new topic in the list") { shownView(R.id.edit_subject) == null && textShown("Heater") }
+        assertTrue(backend("discussions").contains("\"title\":\"${manual.name}\""))
+        clickRow("Heater")
+        waitUntil("the attachment in the topic's thread") { inRow("The manual is attached.", R.id.discussion_attachment_view)?.isShown == true && textShown(manual.name) }
+        openEditor("The manual is attached.")
+        waitUntil("the attachment on the edit screen") { (shownView(R.id.text_attachment_name) as? TextView)?.text == manual.name }
+        clickShown(R.id.button_attachment_remove)
+        attach(wiring)
+        clickShown(R.id.button_send)
+        waitUntil("the other file on the server") { backend("discussions").contains("\"title\":\"${wiring.name}\"") }
     }
 
     /** Job 38: in a reply, a web link opens as a page and a file link as a file (text laid out as on a device, to tap a link). */
@@ -211,6 +232,14 @@ class DiscussionsJobsTest : AppTestSupport() {
         val y = screen[1] + body.totalPaddingTop + (body.layout.getLineTop(line) + body.layout.getLineBottom(line)) / 2f
         for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) body.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0))
         idle()
+    }
+
+    /** Picks [file] with the attach button, as the file chooser gives it back, and waits for its upload's chip. */
+    private fun attach(file: File) {
+        clickShown(R.id.button_attach)
+        val picker = shadowOf(activity).nextStartedActivityForResult
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+        waitUntil("the uploaded attachment") { textShown(file.name) }
     }
 
     /** Pulls the shown list down and waits for [loaded] with the spinner stopped; the stand-in got one [load]. */

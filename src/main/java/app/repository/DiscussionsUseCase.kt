@@ -68,6 +68,7 @@ class DiscussionsUseCase(
         json.title = scoreResult.title
         json.description = scoreResult.description
         json.visibility = scoreResult.visibility.name
+        json.attachment = scoreResult.attachment
         return api.postTopic(json)
     }
 }

@@ -258,7 +258,7 @@ class DiscussionEditFragment : BaseFragment(R.layout.fragment_discussion_edit), 
 		val sendClicks = binding.toolbarAttachment.buttonSend.clicks()
 			.map { binding.editSubject.text.toString() to binding.editBody.text.toString() }
 			.filter { (subject, body) -> body.isNotBlank() && hasSubjectOrAsk(subject) }
-			.map { (subject, body) -> subject.trim() to body.trim() }
+			.map { (subject, body) -> subject.trim() to app.messages2.MessageBody(body.trim(), binding.toolbarAttachment.attachments) }
 			.toStream()
 		val visibilitySelections = selectVisibilitySubject.toStream()
 		val audienceSelections = selectAudienceSubject.toStream()

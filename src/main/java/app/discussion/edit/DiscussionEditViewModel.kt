@@ -5,6 +5,7 @@ import app.course.model2.CardItem
 import app.course.model2.ProgressSummary
 import app.course.model2.Range
 import app.course.model2.Visibility
+import app.messages2.MessageBody
 import app.migration.MigrationEngine
 import app.router.Router
 import app.ui.common.BottomSheet
@@ -79,11 +80,11 @@ class DiscussionEditViewModel(
     }
 
     /** Runs the sends: their progress, their errors and their results. */
-    class SendExecutor(private val task: ObservableTask<Pair<String, String>, Pair<Boolean, Int?>>) {
+    class SendExecutor(private val task: ObservableTask<Pair<String, MessageBody>, Pair<Boolean, Int?>>) {
         val loading: SharedSource<MigrationEngine, Boolean> get() = task.runningFlag
         val errors: Observable<Throwable> get() = task.errors.asObservable().filter { it.value != null }.map { it.value!! }
 
-        fun execute(sends: SharedSource<MigrationEngine, Pair<String, String>>): Observable<Pair<Boolean, Int?>> =
+        fun execute(sends: SharedSource<MigrationEngine, Pair<String, MessageBody>>): Observable<Pair<Boolean, Int?>> =
             task.bindTrigger(sends)
     }
 
@@ -97,17 +98,18 @@ class DiscussionEditViewModel(
     val savedState = SavedStates()
     val executor = SendExecutor(createTask { (subject, body) -> send(subject, body) })
 
-    /** Sends the subject and body: a new topic, an edited topic or an edited reply. */
-    private fun send(subject: String, body: String): Observable<Pair<Boolean, Int?>> {
+    /** Sends the subject and body: a new topic, an edited topic (each with its uploaded attachment, by its id) or an edited reply. */
+    private fun send(subject: String, body: MessageBody): Observable<Pair<Boolean, Int?>> {
         val post = state.post
+        val attachment = body.attachments.firstOrNull()?.id?.toString()
         return when {
-            post == null -> useCase.validateExamScore(topic(subject, body)).map { Pair(it.first, it.second as Int?) }
-            post.type == TYPE_TOPIC -> useCase.saveExamResult(post.id, editedTopic(subject, body)).map { Pair(it, post.id as Int?) }
-            else -> useCase.saveExamScore(post.id, reply(body, post.parentId)).map { Pair(it, post.id as Int?) }
+            post == null -> useCase.validateExamScore(topic(subject, body.text, attachment)).map { Pair(it.first, it.second as Int?) }
+            post.type == TYPE_TOPIC -> useCase.saveExamResult(post.id, editedTopic(subject, body.text, attachment)).map { Pair(it, post.id as Int?) }
+            else -> useCase.saveExamScore(post.id, reply(body.text, post.parentId)).map { Pair(it, post.id as Int?) }
         }
     }
 
-    private fun topic(subject: String, body: String): CardItem {
+    private fun topic(subject: String, body: String, attachment: String?): CardItem {
         val visibility = state.visibility
         return object : CardItem {
             override val count: Int? = null
@@ -118,11 +120,12 @@ class DiscussionEditViewModel(
             override val visibility: Visibility = visibility
             override val title: String? = subject
             override val description: String? = body
+            override val attachment: String? = attachment
         }
     }
 
     /** An edited topic goes to the topic update (DiscussionApi.ratePost: PUT discussions/{id}). */
-    private fun editedTopic(subject: String, body: String): ProgressSummary {
+    private fun editedTopic(subject: String, body: String, attachment: String?): ProgressSummary {
         val visibility = state.visibility.name
         return object : ProgressSummary {
             override val total: Int? = null
@@ -132,6 +135,7 @@ class DiscussionEditViewModel(
             override val title: String? = subject
             override val description: String? = body
             override val visibility: String? = visibility
+            override val attachment: String? = attachment
         }
     }
 
