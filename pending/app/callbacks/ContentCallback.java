@@ -131,17 +131,16 @@ public final class ContentCallback implements com.google.android.exoplayer2.util
                 for (Object entry : recentSearches) {
                     SearchEntry search = (SearchEntry) entry;
                     Iterator queryIterator = queries.iterator();
-                    // Keeps the entry as soon as one query differs from it
+                    // Drops the entry as soon as one query matches it
                     while (true) {
-                        // An entry matching every query is dropped. With an empty queries list,
-                        // every entry is dropped.
+                        // An entry matching any query is dropped. With an empty queries list,
+                        // every entry is kept.
                         boolean differs = true;
                         if (queryIterator.hasNext()) {
                             String query = (String) queryIterator.next();
-                            if (kotlin.text.StringsKt.equals(search.getQuery(), query, true)) {
+                            if (!kotlin.text.StringsKt.equals(search.getQuery(), query, true)) {
                                 continue;
                             }
-                        } else {
                             differs = false;
                         }
                         if (differs) {
@@ -205,6 +204,7 @@ public final class ContentCallback implements com.google.android.exoplayer2.util
         // "[z]". items is cleared first, so reparsing replaces the earlier parse.
         kotlin.sequences.Sequence<kotlin.text.MatchResult> results = new kotlin.text.Regex("(\\[(.*?)])").findAll(text, 0);
         repository.items.clear();
+        repository.history.clear();
 
         kotlin.sequences.Sequence<kotlin.text.MatchResult> sequence = results;
         java.util.Iterator<kotlin.text.MatchResult> matchIterator = sequence.iterator();
