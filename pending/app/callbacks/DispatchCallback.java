@@ -508,8 +508,8 @@ public final class DispatchCallback implements ListenerSet.Event, Function, Cons
                         }
                     }
 
-                    // With no unit path or no entry file, this subscription emits nothing and does
-                    // not complete.
+                    // With no entry file, an empty BranchLookup is emitted. With no unit path, this
+                    // subscription emits nothing and does not complete.
                     if (entryFilename != null) {
                         Details scormInfo = unitInfo.scorm;
                         String scormScript = "";
@@ -613,6 +613,9 @@ public final class DispatchCallback implements ListenerSet.Event, Function, Cons
                         else {
                             ((ObservableEmitter) emitter).onNext(new BranchLookup<>(null));
                         }
+                    }
+                    else {
+                        ((ObservableEmitter) emitter).onNext(new BranchLookup<>(null));
                     }
                 }
                 return;
