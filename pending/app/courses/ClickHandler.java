@@ -67,7 +67,7 @@ public final class ClickHandler implements View.OnClickListener {
                 return;
             case 5:
                 UnitTestBeginEndFragment unitTestBeginEndFragment = (UnitTestBeginEndFragment) this.target;
-                UnitTestBeginEndFragment.Companion testCompanion = UnitTestBeginEndFragment.companion;
+                UnitTestBeginEndFragment.Companion testCompanion = UnitTestBeginEndFragment.Companion;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(unitTestBeginEndFragment, "this$0");
                 unitTestBeginEndFragment.handleSnapshotClick();
                 return;

@@ -161,7 +161,7 @@ public final class CallbackAdapter implements Mapper, Event, Handler, Consumer, 
                     BaseFragment fragment = (SelectRecipientsFragment) target;
                     // The Unit value only signals the event and is not read.
                     Unit unit = (Unit) o;
-                    SelectRecipientsFragment.Companion companion = SelectRecipientsFragment.companion;
+                    SelectRecipientsFragment.Companion companion = SelectRecipientsFragment.Companion;
                     ModelMapper.checkParameterNotNull(fragment, "this$0");
                     fragment.handleBackPress();
                     break;
