@@ -33,7 +33,7 @@ class StickyHeaderDecoration(
     var headerLeft = 0
     var headerRight = 0
 
-    override fun onDraw(canvas: Canvas, parent: RecyclerView, state: RecyclerView.State) {
+    override fun onDrawOver(canvas: Canvas, parent: RecyclerView, state: RecyclerView.State) {
         val firstChildInGroup = parent.getChildAt(0)
         val secondChildInGroup = parent.getChildAt(1)
 
@@ -49,7 +49,7 @@ class StickyHeaderDecoration(
         }
         // First letter of the top entry's title, uppercased; empty when the entry is not that type
         // or has no title.
-        val title = (firstEntry?.item as? IltSessionJoinClickHandler)?.title?.substring(0, 1)?.uppercase() ?: ""
+        val title = (firstEntry?.item as? IltSessionJoinClickHandler)?.title?.take(1)?.uppercase() ?: ""
 
         headerBinding.sectionTitle.text = title
         headerBinding.dividerBottom.visibility = View.GONE
