@@ -152,8 +152,8 @@ public final class CallbackAdapter implements Mapper, Event, Handler, Consumer, 
                     AssignmentViewModel.PairParams params = (AssignmentViewModel.PairParams) o;
                     ModelMapper.checkParameterNotNull(viewModel, "this$0");
                     LoadResult result = LoadResult.of(params.first, params.second);
-                    // Loading stays true unless the paired result is a Failure.
-                    viewModel.loading.setValue(!(result instanceof LoadResult.Failure));
+                    // Loading ends once the paired result has arrived, whether it succeeded or failed.
+                    viewModel.loading.setValue(false);
                     break;
                 }
             case 7:
