@@ -12,6 +12,7 @@ import app.session.AccountRepository;
 import com.google.android.exoplayer2.video.VideoRendererEventListener;
 
 import java.util.Iterator;
+import java.util.ListIterator;
 import java.util.List;
 import java.util.Objects;
 import com.google.android.exoplayer2.ExoPlaybackException;
@@ -78,7 +79,7 @@ public final class DispatchRunnable implements Runnable {
                     Intrinsics.checkNotNullParameter(newAccount, "$account");
                     List<UserAccount> currentAccounts = this$0.accounts;
                     List<UserAccount> newAccounts = CollectionsKt.toMutableList(currentAccounts);
-                    Iterator<UserAccount> iterator = newAccounts.iterator();
+                    ListIterator<UserAccount> iterator = newAccounts.listIterator();
                     boolean replaced = false;
                     // Every entry is visited. Entries matching newAccount are marked current and
                     // all others are cleared, so several matches would all end up current.
@@ -91,10 +92,12 @@ public final class DispatchRunnable implements Runnable {
                         }
                         currentAccount.setCurrent(z);
                         if (same) {
+                            newAccount.setCurrent(true);
+                            iterator.set(newAccount);
                             replaced = true;
                         }
                     }
-                    // Matching entries stay in the list instead of being replaced by newAccount.
+                    // Matching entries are replaced in the list by newAccount.
                     // An unmatched newAccount is appended without calling setCurrent on it.
                     if (!replaced) {
                         newAccounts.add(newAccount);
