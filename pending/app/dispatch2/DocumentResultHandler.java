@@ -59,6 +59,7 @@ import threads.Discussion;
 import users.StoredUser;
 import webviewer.FileViewerViewModel;
 
+import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLConnection;
 import java.util.ArrayList;
@@ -277,6 +278,9 @@ public final class DocumentResultHandler implements com.google.android.exoplayer
                                 if (contentType != null) {
                                     isHtml = kotlin.text.StringsKt.contains(contentType, "text/html", true);
                                 }
+                                if (connection instanceof HttpURLConnection) {
+                                    ((HttpURLConnection) connection).disconnect();
+                                }
                             }
                             viewModel.file.isHtml = isHtml;
                             source = new FileViewerViewModel.Source(address, isHtml);
@@ -353,7 +357,7 @@ public final class DocumentResultHandler implements com.google.android.exoplayer
                         }
                         Observable resolved;
                         // Relative links are resolved against the account's domain
-                        if (lowerCaseUrl != null && !kotlin.text.StringsKt.contains(lowerCaseUrl, "http://", false) && !kotlin.text.StringsKt.contains(lowerCaseUrl, "https://", false)) {
+                        if (lowerCaseUrl != null && !lowerCaseUrl.startsWith("http://") && !lowerCaseUrl.startsWith("https://")) {
                             Observable domainSource;
                             if ((resolver.domain.length() > 0 ? 1 : 0) != 0) {
                                 BranchLookup cached = new BranchLookup<>(resolver.domain);
