@@ -77,7 +77,7 @@ public final class DownloadRequestEmitter implements ObservableOnSubscribe {
         if (attachmentDbProxy == null) {
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(emitter, "emitter");
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(UnitContentDownloader.DownloadErrorType.GENERAL.getThrowable(), "error");
-            ((ObservableEmitter) emitter).isDisposed();
+            ((ObservableEmitter) emitter).tryOnError(UnitContentDownloader.DownloadErrorType.GENERAL.getThrowable());
             return;
         }
         boolean canStartDownload = this$0.canStartDownload(unit, attachmentDbProxy);
@@ -107,7 +107,7 @@ public final class DownloadRequestEmitter implements ObservableOnSubscribe {
             } catch (Throwable th) {
                 this$0.updateDownloads();
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(emitter, "emitter");
-                ((ObservableEmitter) emitter).isDisposed();
+                ((ObservableEmitter) emitter).tryOnError(th);
                 return;
             }
             startDownload.setRealtime(true);
