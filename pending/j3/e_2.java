@@ -297,7 +297,7 @@ public final class e_2 implements k_2.h_2.a_2, Function, h5.a_2, Consumer, Obser
                         int code = httpError.code;
                         if (code == 401) {
                             ErrorCarrier apiError = httpError.error;
-                            if (apiError != null) {
+                            if (apiError != null && apiError.getError() != null) {
                                 ApiErrorCode type = apiError.getError();
                                 switch (type) {
                                     // An expired token is refreshed and the same endpoint is
