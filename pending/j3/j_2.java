@@ -31,8 +31,8 @@ public final class j_2 implements Comparator {
         Course course = (Course) obj;
         Course course2 = (Course) obj2;
         nameComparator = NameComparator.INSTANCE;
-        // A course with an empty name goes after the other one.
-        int result = 1;
+        // A course with an empty name goes after one with a non-empty name; two empty names are equal.
+        int result = course2.name.length() == 0 ? 0 : 1;
         // Names go to NameComparator.comparingText only when both are non-empty.
         if (course.name.length() != 0) {
             if (course2.name.length() == 0) {
