@@ -197,7 +197,7 @@ fun detectEmbedType(lesson: Lesson, baseType: UnitType?): ContentType {
             "\"(https?:)?//(?:www\\.|player\\.)?vimeo.com/(?:channels/(?:\\w+/)?|groups/([^/]*)/videos/|album/(\\d+)/video/|video/|)(\\d+)(?:$|/|\\?)*"
         ) != null -> ContentType.vimeo
 
-        Pattern.compile("(?s)<iframe.+?src=\\s*[\"'](http:|https)?//(.+)?(wistia\\.com|wi\\.st)/(medias|embed)/.*[\"'].*?>")
+        Pattern.compile("(?s)<iframe.+?src=\\s*[\"'](http:|https:)?//(.+)?(wistia\\.com|wi\\.st)/(medias|embed)/.*[\"'].*?>")
             .matcher(html).find() -> ContentType.wistia
 
         Pattern.compile("(?s)<iframe.+?src=\\s*?[\"'].*?//h5p\\.org/h5p/embed/.*?[\"'].*?>")

@@ -67,6 +67,8 @@ class ActivityClassifierTest {
             resolveActivityType(unit(UnitType.Document) { url = "https://docs.google.com/document/d/1" }))
         assertEquals(ContentType.webpage, resolveActivityType(unit(UnitType.Webpage, "<p>text</p>")))
         assertEquals(ContentType.vimeo, resolveActivityType(unit(UnitType.Webpage, embed)))
+        assertEquals(ContentType.wistia,
+            resolveActivityType(unit(UnitType.Webpage, "<iframe src=\"https://fast.wistia.com/embed/medias/abc\"></iframe>")))
         assertEquals(ContentType.iframe, resolveActivityType(unit(UnitType.IFrame, "<p>text</p>")))
         assertEquals(ContentType.iframe_online_only, resolveActivityType(unit(UnitType.IFrame) { url = "https://x.example" }))
     }
