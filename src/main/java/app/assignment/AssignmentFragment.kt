@@ -175,6 +175,7 @@ class AssignmentFragment :
             if (state.cameraRequestedMediaType != FileChooser.MediaType.PHOTO) {
                 cameraAttachmentHelper = cameraAttachmentHelperFactory.create(FileChooser.MediaType.PHOTO)
                 state.cameraRequestedMediaType = FileChooser.MediaType.PHOTO
+                observeCameraResults()
             }
             startCameraCapture()
         }
@@ -189,9 +190,20 @@ class AssignmentFragment :
             if (state.cameraRequestedMediaType != FileChooser.MediaType.VIDEO) {
                 cameraAttachmentHelper = cameraAttachmentHelperFactory.create(FileChooser.MediaType.VIDEO)
                 state.cameraRequestedMediaType = FileChooser.MediaType.VIDEO
+                observeCameraResults()
             }
             startCameraCapture()
         }
+    }
+
+    private fun observeCameraResults() {
+        val viewModel = unitState
+        val fragmentRef = WeakReference(this)
+        disposables.add(
+            viewModel.cameraAttachmentHelper.attachments()
+                .map { viewModel.onCameraResult(it) }
+                .drive { fragmentRef.get()?.showSubmitButtons(true) }
+        )
     }
 
     /**
@@ -658,14 +670,11 @@ class AssignmentFragment :
             if (layoutParams == null) {
                 onRevealEnd()
             } else {
-                val w = radialEl.layoutParams.width
-                // The circle's centre is the top-left margin plus half its width: with leftMargin
-                // 100, topMargin 40 and w 48, the centre is (124, 64). Half the width is used for
-                // y as well, so the growth is centred on the button's midpoint only when the
-                // button is square.
-                val x = layoutParams.leftMargin + w / 2
+                // The circle's centre is the button's top-left margin plus half its measured size,
+                // so the growth is centred on the button's midpoint.
+                val x = layoutParams.leftMargin + rect.width() / 2
                 val y =
-                    layoutParams.topMargin + w / 2
+                    layoutParams.topMargin + rect.height() / 2
                 ValueAnimator.ofInt(
 
                     w, maxDim
@@ -720,6 +729,7 @@ class AssignmentFragment :
     private fun hidePreview() {
 
         binding.previewLayout.alpha = 0f
+        binding.previewLayout.removeAllViews()
     }
 
     private fun updateBottomToolbar(editingState: EditingState) {
