@@ -12,7 +12,7 @@ class RecordingStateHandler(
         if (value) {
             this.fragment.binding.textViewStartRecording.visibility = 8
         }
-        this.fragment.binding.root.keepScreenOn = false
+        this.fragment.binding.root.keepScreenOn = value
         val activity = this.fragment.activity
         val mainActivity = activity as? MainActivity
         // Flag 128 follows value, and is applied only when hosted by MainActivity.
