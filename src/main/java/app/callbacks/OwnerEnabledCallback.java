@@ -26,7 +26,7 @@ public final class OwnerEnabledCallback implements com.google.android.exoplayer2
         boolean enabled = this.enabled;
         PlaybackEventListener playbackEventListener = (PlaybackEventListener) listener;
         playbackEventListener.onLoadingChanged(eventTime, enabled);
-        playbackEventListener.onSkipSilenceEnabledChanged(eventTime, enabled);
+        playbackEventListener.onIsLoadingChanged(eventTime, enabled);
     }
 
     @Override
