@@ -146,9 +146,8 @@ class ContentSynchronizer(
     fun handleReachabilityChange(reachability: NetworkReachability) {
         log.debug("REACHABILITY CHANGED: $reachability")
 
-        // Wifi and Cellular are handled even when clientTooOld is set; other states leave the
-        // downloader untouched in that case.
-        if (reachability == NetworkReachability.Wifi || reachability == NetworkReachability.Cellular) {
+        // While clientTooOld is set, every state leaves the downloader untouched.
+        if (!clientTooOld && (reachability == NetworkReachability.Wifi || reachability == NetworkReachability.Cellular)) {
             unitContentDownloader.pause()
             unitContentDownloader.unsuspendDownloads()
         } else if (!clientTooOld) {
