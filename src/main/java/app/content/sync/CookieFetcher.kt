@@ -73,8 +73,8 @@ class CookieFetcher(
         var result = ""
         for (cookie in cookies ?: ArrayList<String>()) {
             // The lazy group stops at the first ';', e.g. "sid=ab12; Path=/" gives "sid=ab12". A
-            // value with no ';' does not match and adds an empty entry.
-            val matcher = cookie?.let { Pattern.compile("^(.+?);").matcher(it) }
+            // value with no ';' is kept whole.
+            val matcher = cookie?.let { Pattern.compile("^(.+?)(?:;|$)").matcher(it) }
             val value = if (matcher != null && matcher.find() && matcher.groupCount() > 0) matcher.group(1) ?: "" else ""
             result += "$value; "
         }
