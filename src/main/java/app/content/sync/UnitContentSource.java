@@ -73,6 +73,7 @@ public final class UnitContentSource implements ObservableOnSubscribe<UnitConten
             case audio_legacy:
                 if (!(url != null ? url : "").isEmpty()) {
                     ((ObservableEmitter) emitter).onNext(new UnitContent(url, null, null, 6));
+                    ((ObservableEmitter) emitter).onComplete();
                 } else {
                     videoUrlResolver.getAudioUnitStreamUtil().loadText(data).subscribe(result -> emitter.onNext(new UnitContent(result.value, null, null, 6)), emitter::onError, emitter::onComplete);
                 }
