@@ -36,6 +36,7 @@ class VideoUrlResolver(
             if (error == null && response != null) {
                 if (response.streams.isEmpty()) {
                     emitter.onNext(UnitContent("deprecated"))
+                    emitter.onComplete()
                 } else {
                     val subtitles = response.subtitles
                     emitter.onNext(
