@@ -73,7 +73,7 @@ class DiscussionStore(
                     if (discussion.likeCount!! > 0) {
                         discussion.likeCount = discussion.likeCount!! - 1
                     } else {
-                        discussion.likeCount = discussion.likeCount!! + 1
+                        discussion.likeCount = 0
                     }
                 } else {
                     // Liking adds one, so 3 becomes 4.
