@@ -98,20 +98,25 @@ public final class GroupQueryHandler implements Consumer, FlowableOnSubscribe, F
         // This realm instance goes to the cancel handler together with the emitter.
         io.realm.Realm realm = io.realm.Realm.getDefaultInstance();
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(realm, "realm");
-        RealmQuery queryUnits = unitDownloadRepository.queryUnits(realm);
-        Integer valueOf = i;
-        queryUnits.equalTo("groupId", valueOf);
-        io.realm.RealmResults results = queryUnits.findAllAsync();
-        // Stored before the listener is added, so the next call can release it.
-        unitDownloadRepository.unitResults = results;
-        RealmTransactionCallback realmTransactionCallback = new RealmTransactionCallback(emitter);
-        results.addChangeListener(realmTransactionCallback);
-        RealmCancelHandler realmCancelHandler = new RealmCancelHandler(emitter, unitDownloadRepository, realm);
-        FlowableEmitter createEmitter = (FlowableEmitter) emitter;
-        CancellableDisposable cancellable = new CancellableDisposable(realmCancelHandler);
-        // Registered last. Cancelling the emitter runs RealmCancelHandler with the repository and
-        // this realm.
-        createEmitter.setDisposable(cancellable);
+        try {
+            RealmQuery queryUnits = unitDownloadRepository.queryUnits(realm);
+            Integer valueOf = i;
+            queryUnits.equalTo("groupId", valueOf);
+            io.realm.RealmResults results = queryUnits.findAllAsync();
+            // Stored before the listener is added, so the next call can release it.
+            unitDownloadRepository.unitResults = results;
+            RealmTransactionCallback realmTransactionCallback = new RealmTransactionCallback(emitter);
+            results.addChangeListener(realmTransactionCallback);
+            RealmCancelHandler realmCancelHandler = new RealmCancelHandler(emitter, unitDownloadRepository, realm);
+            FlowableEmitter createEmitter = (FlowableEmitter) emitter;
+            CancellableDisposable cancellable = new CancellableDisposable(realmCancelHandler);
+            // Registered last. Cancelling the emitter runs RealmCancelHandler with the repository and
+            // this realm.
+            createEmitter.setDisposable(cancellable);
+        } catch (Throwable e) {
+            realm.close();
+            throw e;
+        }
     }
 
     public GroupQueryHandler(int i, UnitFragment unitFragment) {

@@ -670,6 +670,7 @@ class AssignmentFragment :
             if (layoutParams == null) {
                 onRevealEnd()
             } else {
+                val w = radialEl.layoutParams.width
                 // The circle's centre is the button's top-left margin plus half its measured size,
                 // so the growth is centred on the button's midpoint.
                 val x = layoutParams.leftMargin + rect.width() / 2

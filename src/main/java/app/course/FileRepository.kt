@@ -70,13 +70,18 @@ class FileRepository(
             // Writes on other threads call the listener there.
             val emitter = source.serialize()
             val realm = Realm.getDefaultInstance()
-            val rows = folderQuery(realm, Folder.inbox).findAll()
-            val emitRows = { emitter.onNext(rows.mapTo(HashSet()) { it.id to it.completed }) }
-            emitRows()
-            rows.addChangeListener(RealmChangeListener { emitRows() })
-            emitter.setCancellable {
-                rows.removeAllChangeListeners()
+            try {
+                val rows = folderQuery(realm, Folder.inbox).findAll()
+                val emitRows = { emitter.onNext(rows.mapTo(HashSet()) { it.id to it.completed }) }
+                emitRows()
+                rows.addChangeListener(RealmChangeListener { emitRows() })
+                emitter.setCancellable {
+                    rows.removeAllChangeListeners()
+                    realm.close()
+                }
+            } catch (e: Throwable) {
                 realm.close()
+                throw e
             }
         }.distinctUntilChanged().map { }
     }
