@@ -49,6 +49,8 @@ class RealmManager(
                 // Outside debug builds the app then starts with an empty database.
                 Realm.deleteRealm(realmConfig)
             }
+        } else {
+            dynamicRealm.close()
         }
     }
 
