@@ -288,10 +288,13 @@ class DiscussionStore(
         // This path opens and closes its own default instance, and a failing close is ignored.
         AppUtils.reportMainThreadCall("Tried to perform Realm write on the Main Thread!")
         val realm = Realm.getDefaultInstance()
-        TransactionWrapper(block).invoke(realm)
         try {
-            realm.close()
-        } catch (t: Throwable) {
+            TransactionWrapper(block).invoke(realm)
+        } finally {
+            try {
+                realm.close()
+            } catch (t: Throwable) {
+            }
         }
     }
 

@@ -12,13 +12,9 @@ class TransactionWrapper(private val block: (Realm) -> Unit) :
 {
     override fun invoke(realm: Realm) {
         // Inside an existing transaction the block joins it and the outer caller commits. Errors
-        // from the block are dropped.
+        // from the block reach the caller.
         if (realm.isInTransaction) {
-            try {
-                block(realm)
-            } catch (t: Throwable) {
-
-            }
+            block(realm)
             MiscUtils.onTransactionEnd(realm)
         } else {
             // Otherwise this opens its own transaction, and a failure in the block cancels it so
@@ -27,11 +23,11 @@ class TransactionWrapper(private val block: (Realm) -> Unit) :
             try {
                 block(realm)
                 try {
-                    // A failing commit is swallowed here, so it does not reach the cancel path
+                    // A failing commit is rethrown here, so it reaches the cancel path
                     // below.
                     realm.commitTransaction()
                 } catch (t: Throwable) {
-
+                    throw t
                 }
                 MiscUtils.onTransactionEnd(realm)
             } catch (ex: Throwable) {
@@ -44,6 +40,7 @@ class TransactionWrapper(private val block: (Realm) -> Unit) :
                     }
                     MiscUtils.onTransactionEnd(realm)
                 }
+                throw ex
             }
         }
     }
