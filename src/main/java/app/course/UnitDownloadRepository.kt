@@ -94,7 +94,8 @@ class UnitDownloadRepository(
             try {
                 realm.insertOrUpdate(status.toRealmModel())
             } catch (e: Throwable) {
-                // Ignored.
+                realm.close()
+                throw e
             }
             afterTransaction(realm)
         } else {
@@ -102,10 +103,10 @@ class UnitDownloadRepository(
             try {
                 realm.insertOrUpdate(status.toRealmModel())
                 try {
-                    // A failed commit is not rethrown, and afterTransaction runs either way.
+                    // A failed commit is rethrown and handled by the outer catch.
                     realm.commitTransaction()
                 } catch (e: Throwable) {
-                    // Ignored.
+                    throw e
                 }
                 afterTransaction(realm)
             } catch (e: Throwable) {
@@ -117,6 +118,8 @@ class UnitDownloadRepository(
                     }
                     afterTransaction(realm)
                 }
+                realm.close()
+                throw e
             }
         }
         try {
@@ -196,16 +199,22 @@ class UnitDownloadRepository(
     override fun observeUnitCompletion(groupId: Int): Flowable<Unit> {
         return Flowable.create<Unit>({ emitter ->
             val realm = Realm.getDefaultInstance()
-            val results = realm.queryUnits()
-                    .equalTo("groupId", groupId)
-                    .findAll()
-            unitResults = results
-            results.addChangeListener(RealmChangeListener { emitter.onNext(Unit) })
-            emitter.setCancellable {
-                results.removeAllChangeListeners()
+            try {
+                val results = realm.queryUnits()
+                        .equalTo("groupId", groupId)
+                        .findAll()
+                unitResults = results
+                results.addChangeListener(RealmChangeListener { emitter.onNext(Unit) })
+                emitter.setCancellable {
+                    results.removeAllChangeListeners()
+                    realm.close()
+                }
+            } catch (e: Throwable) {
                 realm.close()
+                throw e
             }
         }, BackpressureStrategy.LATEST)
+            .subscribeOn(schedulers.downloadsWatcher())
             .observeOn(schedulers.downloadsWatcher())
             .unsubscribeOn(schedulers.downloadsWatcher())
     }
@@ -245,7 +254,8 @@ class UnitDownloadRepository(
             try {
                 realm.insertOrUpdate(units)
             } catch (e: Throwable) {
-                // Ignored.
+                realm.close()
+                throw e
             }
             afterTransaction(realm)
         } else {
@@ -255,7 +265,7 @@ class UnitDownloadRepository(
                 try {
                     realm.commitTransaction()
                 } catch (e: Throwable) {
-                    // Ignored.
+                    throw e
                 }
                 afterTransaction(realm)
             } catch (e: Throwable) {
@@ -267,6 +277,8 @@ class UnitDownloadRepository(
                     }
                     afterTransaction(realm)
                 }
+                realm.close()
+                throw e
             }
         }
         try {
