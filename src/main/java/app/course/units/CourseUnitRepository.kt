@@ -62,6 +62,7 @@ class CourseUnitRepository(private val log: LogSink, private val schedulers: Sch
             .map { lessons -> lessons.map { it.id } }
             .take(1)
             .flatMap { ids -> serverApi.getAttachmentsState(course, ids).map { state.apply { attachments = it } } }
+            .doFinally { testsInFlight = false }
             .observeOn(schedulers.main())
     }
 
@@ -76,6 +77,7 @@ class CourseUnitRepository(private val log: LogSink, private val schedulers: Sch
             .map { lessons -> lessons.map { it.id } }
             .take(1)
             .flatMap { ids -> serverApi.getSettingsState(course, ids).map { state.apply { settings = it } } }
+            .doFinally { unitsInFlight = false }
             .observeOn(schedulers.main())
     }
 
