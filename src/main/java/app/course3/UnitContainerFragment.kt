@@ -343,7 +343,7 @@ class UnitContainerFragment : BaseFragment(R.layout.fragment_unit_container) {
             }
             return
         }
-        if (pendingState == 1) viewModel.displayState = 3
+        if (pendingState == 1 && viewModel.displayState != 2) viewModel.displayState = 3
 
         val page = currentPage.get() ?: return
         // Only a page in state 1 is preloaded.
