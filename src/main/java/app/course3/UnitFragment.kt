@@ -153,7 +153,7 @@ class UnitFragment : BaseFragment(R.layout.fragment_unit) {
                 }
 
                 when {
-                    position > adapter.itemCount -> {
+                    position >= adapter.itemCount - 1 -> {
                         binding.buttonNext.isEnabled = false
                     }
                     else -> {
@@ -468,6 +468,8 @@ class UnitFragment : BaseFragment(R.layout.fragment_unit) {
     }
 
     override fun onDestroyView() {
+        previousLoad?.dispose()
+        nextLoad?.dispose()
 
         super.onDestroyView()
 
