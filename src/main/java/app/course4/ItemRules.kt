@@ -21,6 +21,7 @@ val CourseItem.percentCompleted: Int
         }
         // For example, 4 children with 1 skipped and 2 completed give 2 * 100.0 / 3 = 66.67, which
         // rounds to 67.
+        if (total == 0) return 0
         return (completed*100.0/total).roundToInt()
     }
 
