@@ -130,6 +130,12 @@ class UnitsAdapter(
                 params.topMargin = 0
                 dividerViewHolder.binding.root.layoutParams = params
                 dividerViewHolder.binding.sectionDivider.visibility = View.GONE
+            } else {
+                val params = dividerViewHolder.binding.root.layoutParams
+                        as ViewGroup.MarginLayoutParams
+                params.topMargin = dividerViewHolder.defaultTopMargin
+                dividerViewHolder.binding.root.layoutParams = params
+                dividerViewHolder.binding.sectionDivider.visibility = if (!canDownloadOffline()) View.VISIBLE else View.GONE
             }
         } else {
             val unitViewHolder = holder as UnitViewHolder
@@ -147,6 +153,7 @@ class UnitsAdapter(
             }
             if (needsRebind) {
                 // The old subscription is disposed before the holder shows a different item.
+                unitViewHolder.pendingDisposable?.let { disposables.remove(it) }
                 unitViewHolder.pendingDisposable?.dispose()
                 // A row without a result leaves this null, so the next bind tries again.
                 unitViewHolder.pendingDisposable = row.result?.observe()
@@ -246,7 +253,7 @@ class UnitsAdapter(
 
     /**
      * selectedUnitId and clickable change at once, even when the list itself is queued. units is
-     * swapped before the diff runs, and the diff is dispatched later in scope.
+     * swapped when the diff is dispatched later in scope.
      */
     fun setUnits(newUnits: List<AttemptState>, selectedUnitId: Int?, clickable: Boolean) {
         // Restoration is blocked again until this diff is dispatched.
@@ -259,7 +266,6 @@ class UnitsAdapter(
             return
         }
         val oldUnits = units
-        units = newUnits
         setUnitsJob = scope.launch {
             // Move detection is on, so reordered rows are reported as moves instead of
             // remove/insert pairs.
@@ -272,8 +278,8 @@ class UnitsAdapter(
             // row1, 2: row1, 3: row1}.
             val indexMap = mutableMapOf<Int, AttemptState?>()
             var lastArabicInList: AttemptState? = null
-            for (i in units.indices) {
-                if (units[i].completed) lastArabicInList = units[i]
+            for (i in newUnits.indices) {
+                if (newUnits[i].completed) lastArabicInList = newUnits[i]
                 indexMap[i] = lastArabicInList
             }
             unitIndexMap = indexMap
@@ -281,11 +287,13 @@ class UnitsAdapter(
             withContext(Dispatchers.Main) {
                 if (weakThis.get() == null) return@withContext
                 // RecyclerView updates must be dispatched on the main thread.
+                units = newUnits
                 diffResult.dispatchUpdatesTo(this@UnitsAdapter)
                 stateRestorationPolicy = RecyclerView.Adapter.StateRestorationPolicy.ALLOW
                 pendingUnits?.let {
-                    setUnits(it, null, true)
                     pendingUnits = null
+                    setUnitsJob = null
+                    setUnits(it, this@UnitsAdapter.selectedUnitId, this@UnitsAdapter.clickable)
                 }
             }
         }
@@ -300,6 +308,9 @@ class UnitsAdapter(
 
     inner class DividerViewHolder(view: View, val binding: ItemUnitDividerBinding)
         : RecyclerView.ViewHolder(view) {
+        val defaultTopMargin: Int =
+            (view.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin ?: 0
+
         init {
             // Set once when the holder is created, so a later flag change does not reach existing
             // holders. Unit rows show their divider in the opposite case.
