@@ -58,6 +58,9 @@ internal class UnitDividerDecoration(private val adapter: UnitsAdapter, view: Vi
         // drawing.
         if (drawHeader) {
             canvas.save()
+            if (next != null && !sameUnit) {
+                canvas.translate(0f, minOf(0, topChild.top - headerView.measuredHeight).toFloat())
+            }
             headerView.draw(canvas)
             canvas.restore()
         }
