@@ -316,7 +316,7 @@ class DiscussionEditFragment : BaseFragment(R.layout.fragment_discussion_edit), 
 		sheetController.setVisible(true)
 		viewModel.state.sheetState?.let { sheetState ->
 			if (sheetState.isCancelable) {
-				showAudienceSheet(sheetState)
+				if (audienceSheet?.isShowing != true) showAudienceSheet(sheetState)
 				viewModel.state.sheetState = null
 			}
 		}
