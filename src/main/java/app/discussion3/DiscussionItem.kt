@@ -80,4 +80,8 @@ class DiscussionItem(discussion: TreeItem) {
     override fun equals(obj: Any?): Boolean {
         return obj is DiscussionItem && discussionId == obj.discussionId
     }
+
+    override fun hashCode(): Int {
+        return discussionId
+    }
 }
