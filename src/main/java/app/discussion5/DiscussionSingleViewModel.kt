@@ -137,7 +137,14 @@ class DiscussionSingleViewModel(
         entry.onBound?.invoke(entry)
         return useCase.markExamPassed(post.id, post.liked)
             .flatMap { likes.updateLike(post.id, post.liked) }
-            .onErrorReturnItem(Unit)
+            .onErrorResumeNext {
+                Observable.fromCallable<Unit> {
+                    post.liked = !post.liked
+                    post.likeCount = (post.likeCount + if (post.liked) 1 else -1).coerceAtLeast(0)
+                    entry.onBound?.invoke(entry)
+                    Unit
+                }.subscribeOn(AndroidSchedulers.mainThread())
+            }
     }
 
     companion object {
