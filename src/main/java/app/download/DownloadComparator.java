@@ -11,6 +11,6 @@ public final class DownloadComparator implements Comparator<ActiveDownload> {
     public final int compare(ActiveDownload first, ActiveDownload second) {
         // Realtime downloads sort after non-realtime ones. Otherwise the lower sequence comes
         // first, so 3 sorts before 5.
-        return first.isRealtime() && !second.isRealtime() ? 1 : (second.isRealtime() || first.getSequence() <= second.getSequence()) ? -1 : 1;
+        return first.isRealtime() != second.isRealtime() ? (first.isRealtime() ? 1 : -1) : Long.compare(first.getSequence(), second.getSequence());
     }
 }
