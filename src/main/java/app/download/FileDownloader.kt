@@ -41,6 +41,7 @@ class FileDownloader(
             a(downloadCall.execute(), 0L, emitter)
         } catch (e: Throwable) {
             // Any failure, including opening the file or executing the call, goes through c().
+            if (this::output.isInitialized) runCatching { output.close() }
             c(emitter, e)
         }
     }, BackpressureStrategy.LATEST)
@@ -77,7 +78,8 @@ class FileDownloader(
         // Prepare stream, buffer & track downloaded byte counts
         val `is` = BufferedInputStream(body.source().inputStream())
         val data = ByteArray(1024)
-        val fileSize = body.contentLength().toDouble() + bytesRead
+        val contentLength = body.contentLength()
+        val fileSize = contentLength.toDouble() + bytesRead
         var total = 0L
 
         try {
@@ -102,7 +104,7 @@ class FileDownloader(
                 val percentage = ((total + bytesRead) / fileSize * 100).toInt()
                 // Only changed percentages are published, so many chunks within the same percent
                 // produce one update.
-                if (progress != percentage) {
+                if (contentLength >= 0 && progress != percentage) {
                     progress = percentage
                     if (!finished) {
                         e.onNext(percentage)
