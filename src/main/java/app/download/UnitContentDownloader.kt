@@ -390,15 +390,15 @@ class UnitContentDownloader(
             val status = dbDownloads.findByUnit(unit.id).firstOrNull()
             val completed = status?.state == DownloadState.completed
             val refresh = status != null && needsRefresh(unit, status)
-            // With no status nothing is emitted; a completed download that needs no refresh emits
+            // With no status an error is emitted; a completed download that needs no refresh emits
             // at once.
             if (status == null || (completed && !refresh)) {
                 updateDownloads()
-                if (status != null) emitter.onNext(Unit)
+                if (status != null) emitter.onNext(Unit) else emitter.tryOnError(DownloadErrorType.GENERAL.rawValue)
             } else {
                 if (completed) dbDownloads.updateStatus(status, MarkRefreshingAction)
                 val promoted = promoteDownload(unit.id)
-                val started = promoted ?: try { startDownload(status) } catch (e: Throwable) { null }
+                val started = promoted ?: try { startDownload(status) } catch (e: Throwable) { emitter.tryOnError(e); null }
                 started?.isRealtime = true
                 updateDownloads()
                 if (started != null) emitter.onNext(Unit)
