@@ -125,9 +125,9 @@ class UnitDownloadTask(
         }
         if (dest != null && dest.path.isNotEmpty()) {
             val fn = dest.path
-            // Everything after the first dot of the URL path is taken: /files/lesson.mp4 gives
-            // mp4, and /files/a.tar.gz gives tar.gz.
-            val i = fn.indexOf(".")
+            // Everything after the first dot of the file name in the URL path is taken:
+            // /files/lesson.mp4 gives mp4, and /files/a.tar.gz gives tar.gz.
+            val i = fn.indexOf(".", fn.lastIndexOf('/') + 1)
             val found = if (i != -1) fn.substring(i + 1, fn.length) else ""
             if (found.isNotEmpty()) {
                 extension = found
@@ -250,9 +250,9 @@ class UnitDownloadTask(
         state = ProgressState()
         resumable = download.getResumable() ?: false
         reuseExisting = download.isReuseExisting()
-        state.progress = download.getProgress() ?: 0
 
         state = ProgressState()
+        state.progress = download.getProgress() ?: 0
         progressFlowable = FlowableCreate<ProgressState>({ emitter ->
             loadUnit()
             // Until the unit's content has been looked up, the content callback takes what the
@@ -668,6 +668,7 @@ private fun FileCopier.unzip(zip: java.io.File, dir: java.io.File, onProgress: (
         while (true) {
             val entry = zin.nextEntry ?: break
             val out = java.io.File(dir, entry.name)
+            if (!out.canonicalPath.startsWith(dir.canonicalPath + java.io.File.separator)) continue
             if (entry.isDirectory) out.mkdirs() else {
                 out.parentFile?.mkdirs()
                 out.outputStream().use { zin.copyTo(it) }
