@@ -61,12 +61,7 @@ class RecipientItemViewModel(
         }
 
     override fun hashCode(): Int {
-        var result = id
-        result = 31 * result + name.hashCode()
-        result = 31 * result + (avatarUrl?.hashCode() ?: 0)
-        result = 31 * result + type.hashCode()
-        result = 31 * result + itemCount
-        return result
+        return stableId.hashCode()
     }
 
     override fun toString() = "RecipientItemViewModel(" +
