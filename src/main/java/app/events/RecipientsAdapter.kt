@@ -97,6 +97,7 @@ class RecipientsAdapter(
                         binding.imageViewRecipientMask)
                 }
             avatar.bind(item, imageLoader)
+            (if (item.type == RecipientType.course) binding.groupAvatar else binding.groupAvatarWide).visibility = View.GONE
 
             binding.textViewRecipientName.text = item.name
 
@@ -136,8 +137,8 @@ class RecipientsAdapter(
                         avatar.context, item.avatarRes))
 
                     group.visibility = View.VISIBLE
-                    // The mask is made transparent only for type drawables. The url branch leaves
-                    // its alpha unchanged.
+                    // The mask is made transparent only for type drawables. The url branch makes
+                    // it opaque.
                     mask.alpha = 0f
                 }
 
@@ -146,6 +147,7 @@ class RecipientsAdapter(
                 RecipientItemViewModel.AVATAR_URL -> item.avatarUrl?.let {
                     imageLoader.loadInto(it, avatar)
                     group.visibility = View.VISIBLE
+                    mask.alpha = 1f
                 }
                 // else do nothing
             }
