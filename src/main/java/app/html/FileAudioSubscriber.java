@@ -58,8 +58,8 @@ public final class FileAudioSubscriber implements ObservableOnSubscribe, Functio
         final int quality = this.number;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(session, "this$0");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(file, "$file");
-        // Amplitudes and extraction errors reach `emitter` only through these callbacks. The
-        // observer below gets just kotlin.Unit.INSTANCE or a thrown exception.
+        // Amplitudes and extraction errors reach `emitter` through these callbacks, or through the
+        // catch below when extraction throws. The observer below gets just kotlin.Unit.INSTANCE.
         final AmplitudaSuccessListener<File> successCallback = result -> emitter.onNext(result.amplitudesAsList());
         final ResultForwarder errorCallback = new ResultForwarder(emitter);
         final Scheduler scheduler = session.schedulers.io();
@@ -68,7 +68,7 @@ public final class FileAudioSubscriber implements ObservableOnSubscribe, Functio
         final Consumer onSuccess = Functions.emptyConsumer();
         final Consumer onError = Functions.ON_ERROR_MISSING;
         final ConsumerSingleObserver consumerObserver = new ConsumerSingleObserver<>(onSuccess, onError);
-        // Inline subscription: processing errors go to the observer,
+        // Inline subscription: processing errors go to the emitter,
         // failures while subscribing are wrapped in a NullPointerException.
         try {
             final SingleSubject<kotlin.Unit> observer = SingleSubject.create();
@@ -85,11 +85,11 @@ public final class FileAudioSubscriber implements ObservableOnSubscribe, Functio
                     session.amplituda.processAudio(file, Compress.withParams(4, quality)).get(successCallback, errorCallback);
                     value = kotlin.Unit.INSTANCE;
                 } catch (Throwable e) {
-                    // If still subscribed, the thrown error goes to the observer. Once disposed it
+                    // If still subscribed, the thrown error goes to the emitter. Once disposed it
                     // cannot be delivered, so it is passed to RxJavaPlugins.onError.
                     io.reactivex.rxjava3.exceptions.Exceptions.throwIfFatal(e);
                     if (!disposable.isDisposed()) {
-                        observer.onError(e);
+                        emitter.onError(e);
                         return;
                     }
                     RxJavaPlugins.onError(e);
