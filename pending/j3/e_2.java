@@ -227,7 +227,7 @@ public final class e_2 implements k_2.h_2.a_2, Function, h5.a_2, Consumer, Obser
                     builder.append(htmlConstants.getHead());
                     builder.append("\n<style>\n");
                     builder.append(htmlConstants.getStyle(true));
-                    builder.append("\n* {\n    overflow-wrap: break-all;\n    word-wrap: break-all;\n    -webkit-hyphens: auto;\n    hyphens: auto;\n}\nvideo, iframe {\n    max-width: 100% !important;\n    height:100% !important;\n    min-height:100% !important;\n    max-height:100% !important;\n    border: 0 !important;\n}\ndiv {\n    max-width:100% !important;\n}\n");
+                    builder.append("\n* {\n    overflow-wrap: break-word;\n    word-wrap: break-word;\n    -webkit-hyphens: auto;\n    hyphens: auto;\n}\nvideo, iframe {\n    max-width: 100% !important;\n    height:100% !important;\n    min-height:100% !important;\n    max-height:100% !important;\n    border: 0 !important;\n}\ndiv {\n    max-width:100% !important;\n}\n");
                     builder.append(htmlConstants.getExtraStyle());
                     builder.append('\n');
                     builder.append(htmlConstants.getThemeStyle(context));
