@@ -32,9 +32,9 @@ class ProgressBarStyler(
     val layer = drawable as? LayerDrawable ?: return
 
     layer.findDrawableByLayerId(android.R.id.progress)
-        .setColorFilter(androidx.core.graphics.BlendModeColorFilterCompat.createBlendModeColorFilterCompat(progressColor, androidx.core.graphics.BlendModeCompat.SRC))
+        .setColorFilter(androidx.core.graphics.BlendModeColorFilterCompat.createBlendModeColorFilterCompat(progressColor, androidx.core.graphics.BlendModeCompat.SRC_IN))
     layer.findDrawableByLayerId(android.R.id.background)
-        .setColorFilter(androidx.core.graphics.BlendModeColorFilterCompat.createBlendModeColorFilterCompat(bgColor, androidx.core.graphics.BlendModeCompat.SRC))
+        .setColorFilter(androidx.core.graphics.BlendModeColorFilterCompat.createBlendModeColorFilterCompat(bgColor, androidx.core.graphics.BlendModeCompat.SRC_IN))
   }
 
   /**
