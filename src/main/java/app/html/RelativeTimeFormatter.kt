@@ -80,6 +80,7 @@ class RelativeTimeFormatter(private val context: Context) : DurationFormatter {
         return when {
             days > 0 && hours > 0 -> "$days$daysAbbr $hours$hoursAbbr"
             days > 0 && minutes > 0 -> "$days$daysAbbr $minutes$minutesAbbr"
+            days > 0 -> "$days$daysAbbr"
             hours > 0 && minutes > 0 -> "$hours$hoursAbbr $minutes$minutesAbbr"
             hours > 0 -> "$hours$hoursAbbr"
             minutes > 0 && seconds > 0 -> "$minutes$minutesAbbr $seconds$secondsAbbr"
@@ -113,6 +114,7 @@ class RelativeTimeFormatter(private val context: Context) : DurationFormatter {
             days > 0 && hours > 0 && minutes > 0 -> "$days$daysAbbr $hours$hoursAbbr $minutes$minutesAbbr"
             days > 0 && minutes > 0 -> "$days$daysAbbr $minutes$minutesAbbr"
             days > 0 && hours > 0 -> "$days$daysAbbr $hours$hoursAbbr"
+            days > 0 -> "$days$daysAbbr"
             hours > 0 && minutes > 0 -> "$hours$hoursAbbr $minutes$minutesAbbr"
             hours > 0 -> "$hours$hoursAbbr"
             minutes > 0 && seconds > 0 -> "$minutes$minutesAbbr $seconds$secondsAbbr"
