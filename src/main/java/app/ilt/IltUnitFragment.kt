@@ -23,6 +23,7 @@ import hi.SharedStreamFactory.fromObservable
 import hi.fromObservableOrDefault
 import com.ixnolor.android.application.databinding.FragmentUnitIltBinding
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.sheet.content.HtmlSheetContent
@@ -58,6 +59,8 @@ class IltUnitFragment : UnitFragment(R.layout.fragment_unit_ilt), KoinComponent 
     private val refreshTrigger = fromObservable(timerSubject.hide())
 
     private var bottomSheet: BottomSheet? = null
+
+    private var diffJob: Job? = null
 
     override fun handleBackPress(): Boolean {
         // While the sheet is open, back closes it and is consumed here.
@@ -138,12 +141,12 @@ class IltUnitFragment : UnitFragment(R.layout.fragment_unit_ilt), KoinComponent 
             // Only a cancelable sheet is restored. The saved state is cleared once the sheet is
             // shown, so it is not reopened on the next resume.
             if (it.visibility) {
-                // Each `return` in these arguments leaves onResume entirely. If any value is null,
-                // scheduleTimer and startUnit are skipped and the saved sheet state is kept.
+                // Each `return@let` in these arguments leaves only this block. If any value is null,
+                // the sheet is not shown and the saved sheet state is kept.
                 showSheet(
-                    registrationState ?: return,
-                    selectedSession?.name ?: return,
-                    selectedSession?.timeLabel ?: return,
+                    registrationState ?: return@let,
+                    selectedSession?.name ?: return@let,
+                    selectedSession?.timeLabel ?: return@let,
                     unitState.savedState.bottomSheetState)
                 unitState.savedState.bottomSheetState = null
             }
@@ -278,8 +281,9 @@ class IltUnitFragment : UnitFragment(R.layout.fragment_unit_ilt), KoinComponent 
             val diffCallback = IltSessionsAdapter.SessionDiffCallback(adapter.items, sortedSessions)
             // If the adapter's scope is gone, this update is dropped. The diff runs off the main
             // thread, and items are replaced right before dispatching so the adapter and the diff
-            // stay in step.
-            adapter.scopeReference.get()?.launch {
+            // stay in step. A diff still computing for an earlier list is cancelled first.
+            diffJob?.cancel()
+            diffJob = adapter.scopeReference.get()?.launch {
                 val diffResult = withContext(Dispatchers.Default) { DiffUtil.calculateDiff(diffCallback) }
                 adapter.items = sortedSessions
                 diffResult.dispatchUpdatesTo(adapter)
