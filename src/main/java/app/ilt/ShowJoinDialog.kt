@@ -21,11 +21,11 @@ class ShowJoinDialog(private val presenter: IltUnitFragment): (SessionItemModel)
                 (System.currentTimeMillis() / 1000L) >= earliestJoinTimestamp
             }
         } else {
-            // A non-webinar session always takes the dialog path and never opens the join URL.
-            false
+            // A non-webinar session can be joined at any time.
+            true
         }
         if (validJoinTime) {
-            // A joinable webinar without a join URL does nothing.
+            // A joinable session without a join URL does nothing.
             val sessionJoinUrl = p1.joinUrl ?: return
             val uri = Uri.parse(sessionJoinUrl)
             ctx.startActivity(Intent(Intent.ACTION_VIEW, uri))
