@@ -39,6 +39,7 @@ import com.ixnolor.android.application.databinding.FragmentMainTabsBinding
 import com.ixnolor.android.core.platform.util.EventBus
 import com.zhuinden.fragmentviewbindingdelegatekt.FragmentViewBindingDelegate
 import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.kotlin.addTo
 import io.reactivex.rxjava3.subjects.PublishSubject
 import java.lang.ref.WeakReference
@@ -106,6 +107,9 @@ class MainTabsFragment : BaseFragment(R.layout.fragment_main_tabs) {
      * fragment resumes.
      */
     val notifyDeepLinkerSubject: PublishSubject<Unit> = PublishSubject.create()
+
+    /** Subscription made in onResume and disposed in onPause. */
+    private var resumeSubscription: Disposable? = null
 
     /**
      * Sets up the bottom navigation: tracks the shown sub-fragment,
@@ -264,9 +268,8 @@ class MainTabsFragment : BaseFragment(R.layout.fragment_main_tabs) {
     override fun onResume() {
         super.onResume()
 
-        fragmentNavigator().currentFragment()
+        resumeSubscription = fragmentNavigator().currentFragment()
             .subscribe(FragmentEventConsumer(this, 5))
-            .addTo(disposables)
 
         // Added here and removed in onPause, so the listener is attached only while the fragment
         // is resumed.
@@ -301,6 +304,9 @@ class MainTabsFragment : BaseFragment(R.layout.fragment_main_tabs) {
 
     override fun onPause() {
         super.onPause()
+
+        resumeSubscription?.dispose()
+        resumeSubscription = null
 
         activity?.window?.decorView?.removeOnLayoutChangeListener(layoutChangeListener)
     }
