@@ -279,14 +279,14 @@ class ProfileJobsTest : AppTestSupport() {
         waitAnimated("her points, level and badges, her courses (none completed, two in progress, one not started) and the time since she signed in") {
             listOf(R.id.profile_points_number, R.id.profile_level_number, R.id.profile_badges_number).map { view<TextView>(it)!!.text.toString() } ==
                 listOf("35", "2", "2") &&
-                percents.map { view<TextView>(it)!!.text.toString() } == listOf("0%", "66%", "33%") &&
+                percents.map { view<TextView>(it)!!.text.toString() } == listOf("0%", "67%", "33%") &&
                 textShown("signed in - 2" + activity.getString(R.string.test_time_minutes_abbreviation))
         }
         assertFalse(visibleLabel(activity.getString(R.string.domain_user_network_error)))
         // The app holds no course progress screen: a finger's tap on the course overview leaves her profile as it was.
         fingerTap(shownViews(R.id.course_progress_section).single())
         waitAnimated("her profile as it was") {
-            textShown("learner@acme.example") && percents.map { view<TextView>(it)!!.text.toString() } == listOf("0%", "66%", "33%")
+            textShown("learner@acme.example") && percents.map { view<TextView>(it)!!.text.toString() } == listOf("0%", "67%", "33%")
         }
 
         activity.onBackPressedDispatcher.onBackPressed()

@@ -85,6 +85,7 @@ import java.lang.reflect.Method
 import java.lang.reflect.Modifier
 import java.util.Arrays
 import java.util.Collections
+import java.util.Locale
 import kotlin.math.floor
 import kotlin.math.roundToInt
 import kotlin.reflect.jvm.internal.impl.builtins.KotlinBuiltIns
@@ -638,7 +639,7 @@ object ModelMapper : c5.y_2, PenaltyHandler, kc.a_2, DependencyProvider {
         uri: Uri,
         resolver: ContentResolver
     ): String? {
-        resolver.query(uri, null, null, null, null)?.let {
+        resolver.query(uri, null, null, null, null)?.use {
             val idx = it.getColumnIndex(OpenableColumns.DISPLAY_NAME)
             it.moveToFirst()
             val name = it.getString(idx)
@@ -678,12 +679,12 @@ object ModelMapper : c5.y_2, PenaltyHandler, kc.a_2, DependencyProvider {
             remainders[status] = raw - floor
         }
 
-        // Hand out the missing points in comparator order until the total reaches 100
-        val sorted = remainders.toSortedMap(ProgressStatusComparator<Any>())
+        // Hand out the missing points by largest remainder, ties in comparator order, until the total reaches 100
+        val sorted = remainders.toSortedMap(ProgressStatusComparator<Any>()).entries.sortedByDescending { it.value }
 
         // The floors lose less than 1 point per status, so at most 3 points are missing and the
-        // four entries always cover them. In the example above, the first status in comparator
-        // order gets the single missing point, making 100.
+        // four entries always cover them. In the example above, the first of the three tied
+        // statuses in comparator order gets the single missing point, making 100.
         for ((status, _) in sorted) {
             if (floors.values.sum() == 100) break
             floors[status] = (floors[status] ?: 0) + 1
@@ -963,6 +964,7 @@ object ModelMapper : c5.y_2, PenaltyHandler, kc.a_2, DependencyProvider {
     @JvmStatic
     fun toRgbaString(color: Int): String {
         return String.format(
+            Locale.US,
             "rgba(%d,%d,%d,%.3f)",
             Color.red(color),
             Color.green(color),
@@ -1342,7 +1344,7 @@ object ModelMapper : c5.y_2, PenaltyHandler, kc.a_2, DependencyProvider {
             json.id = child.id
             // Child answers are converted recursively, so the nesting depth follows the data.
             val nested = child.answers?.let { toAnswersJson(it, null, 1) }
-            json.position = json.position
+            json.position = (child as? ChildAnswerJson)?.position
             json.answers = nested
             json
         }.toMutableList()
@@ -1412,7 +1414,7 @@ object ModelMapper : c5.y_2, PenaltyHandler, kc.a_2, DependencyProvider {
             }?.toMutableList()
             result2
         }
-        result.metadata = result.metadata
+        result.metadata = options.metadata
         result.captions = captions
         return result
     }
