@@ -139,10 +139,13 @@ class SearchMessagesJobsTest : AppTestSupport() {
 
     /**
      * Job 34 with the back end down: a message opened from Sent is titled as a message; a pull on
-     * Sent and on the Inbox keeps the stored rows, with no error view over them, and the spinner stops.
+     * Sent and on the Inbox keeps the stored rows, with no error view over them, and the spinner
+     * stops; an unread message still opens, and its failed read mark is not thrown.
      */
     @Test
     fun failedPullKeepsTheStoredRows() {
+        @Suppress("UNCHECKED_CAST")
+        ownSeed { seed -> (seed["messages"] as List<MutableMap<String, Any?>>)[1]["read"] = listOf<Any>() }
         openMessages()
         await("the inbox") { textShown("Question about the test") }
         tab(R.id.tabs, 1)
@@ -163,6 +166,14 @@ class SearchMessagesJobsTest : AppTestSupport() {
                 assertTrue("the stored rows kept", textShown(row))
                 assertFalse("no error view over them", errorShown())
             }
+            val crashes = mutableListOf<Throwable>()
+            val handler = Thread.currentThread().uncaughtExceptionHandler
+            Thread.currentThread().setUncaughtExceptionHandler { _, e -> crashes += e }
+            clickText("Question about the test", finger = true)
+            await("the unread message") { shown(R.id.edit_text_reply) }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            Thread.currentThread().uncaughtExceptionHandler = handler
+            assertEquals(emptyList<Throwable>(), crashes)
         } finally {
             // Up again on the same port, for the tests after this one.
             BackendServer.start(port)
