@@ -51,4 +51,8 @@ class MessageItem(val message: Message2) {
         // Two items are equal when id and senderId match, whatever the other fields hold.
         return other is MessageItem && id == other.id && senderId == other.senderId
     }
+
+    override fun hashCode(): Int {
+        return 31 * id + senderId
+    }
 }
