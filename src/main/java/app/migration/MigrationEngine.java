@@ -468,7 +468,7 @@ public class MigrationEngine implements SharingStrategy, ActionButtonConfig.Form
     }
 
     /**
-     * Version 15 runs nothing and leaves the database as it is. Every version other than 12, 14
+     * Version 15 runs LegacyMigration alone. Every version other than 12, 14
      * and 15 is migrated destructively.
      */
     public static void migrateUpTo15(SQLiteDatabase database, int i, int i2) {
@@ -477,6 +477,8 @@ public class MigrationEngine implements SharingStrategy, ActionButtonConfig.Form
         } else if (i != 14) {
             if (i != 15) {
                 migrateDestructively(database, i, i2);
+            } else {
+                new MigrationRunner(new MigrationStep[]{new LegacyMigration(null)}).run(database);
             }
         } else {
             new MigrationRunner(new MigrationStep[]{new MigrationD(), new LegacyMigration(null)}).run(database);
