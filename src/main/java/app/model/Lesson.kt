@@ -55,10 +55,10 @@ open class Lesson : RealmObject(), DownloadState, a4_2 {
     // DownloadState on the UnitDownloadStatusDb columns (column in each comment). Reads go through
     // the getters that the proxy overrides, writes through its setters.
 
-    /** Read from supports_downloadable_content (the downloaded field), written to is_refreshing. */
+    /** content_already_downloaded */
     override var isComplete: Boolean
-        get() = isDownloadedValue()
-        set(value) = setHiddenValue(value)
+        get() = isLockedValue()
+        set(value) = setLockedValue(value)
 
     /** content_metadata_json */
     override var title: String?
