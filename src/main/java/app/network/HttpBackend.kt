@@ -285,7 +285,7 @@ object FilePartNameInterceptor : Interceptor {
             val file = part.body as? FileRequestBody
             val headers = part.headers
             if (file == null || headers == null) named.addPart(part)
-            else named.addPart(headers.newBuilder().set("Content-Disposition",
+            else named.addPart(headers.newBuilder().removeAll("Content-Disposition").addUnsafeNonAscii("Content-Disposition",
                 headers["Content-Disposition"] + "; filename=\"" + file.fileName.replace("\"", "") + "\"").build(), file)
         }
         return chain.proceed(request.newBuilder().method(request.method, named.build()).build())
