@@ -9,7 +9,7 @@ import com.ixnolor.android.core.application.util.impl.floating_notification.Defa
 public suspend fun dismissAfterCoroutine(durationMillis: Long, presenter: DefaultFloatingNotificationPresenter, view: NotificationView) {
     repeat(durationMillis.toInt()) { second ->
         MiscUtils.delay(1000)
-        presenter.timeOffset = second
+        presenter.timeOffset = second + 1
     }
     // Cleared first so dismiss(), which cancels dismissJob, does not cancel this running
     // coroutine.
