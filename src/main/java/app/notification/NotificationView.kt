@@ -18,7 +18,7 @@ import com.ixnolor.android.application.databinding.ReusableNotificationViewBindi
 
 public class NotificationView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet?, defStyleAttr: Int = 0
-) : FrameLayout(context, null, defStyleAttr), Dismissible {
+) : FrameLayout(context, attrs, defStyleAttr), Dismissible {
 
     /**
      * Without a presenter, dismiss() does nothing.
