@@ -80,7 +80,7 @@ class PreviewResolver(
                 // If decoding fails on a malformed percent escape, the undecoded path is used
                 // instead.
                 val absolute = runCatching {
-                    URLDecoder.decode(localBase + relPath, "utf-8")
+                    URLDecoder.decode((localBase + relPath).replace("+", "%2B"), "utf-8")
                 }.getOrNull() ?: localBase + relPath
                 if (webServer.isLocalUrl(url)) {
                     // Only table value 4 opens the PDF fragment with the local file path. Table
