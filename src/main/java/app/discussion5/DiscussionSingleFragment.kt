@@ -127,6 +127,7 @@ class DiscussionSingleFragment : BaseFragment(R.layout.fragment_discussion_singl
         // later resume does not open it twice.
         viewModel.state.sheetState?.let { sheetState ->
             if (sheetState.cancelable) {
+                bottomSheet?.tryDismiss()
                 showPostMenu(viewModel.state.sheetState)
                 viewModel.state.sheetState = null
             }

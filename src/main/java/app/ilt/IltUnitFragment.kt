@@ -141,6 +141,7 @@ class IltUnitFragment : UnitFragment(R.layout.fragment_unit_ilt), KoinComponent 
             // Only a cancelable sheet is restored. The saved state is cleared once the sheet is
             // shown, so it is not reopened on the next resume.
             if (it.visibility) {
+                bottomSheet?.tryDismiss()
                 // Each `return@let` in these arguments leaves only this block. If any value is null,
                 // the sheet is not shown and the saved sheet state is kept.
                 showSheet(

@@ -277,6 +277,7 @@ class ProfileFragment : BaseFragment(R.layout.fragment_profile) {
         // The saved sheet is reopened once, then sheetState is cleared so later resumes do not
         // reopen it. The accounts sheet is skipped when no accounts are cached.
         if (state != null && state.isOpen()) {
+            bottomSheet?.dismiss()
             when (viewModel.state.openSheet) {
                 ProfileSheet.APPEARANCE -> showAppearanceSheet(state)
                 ProfileSheet.ACCOUNTS -> if (viewModel.state.accounts.isNotEmpty()) showDeleteAccountSheet(
