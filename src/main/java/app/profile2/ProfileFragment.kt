@@ -271,12 +271,12 @@ class ProfileFragment : AdminBaseFragment(R.layout.fragment_profile) {
             null,
             null
         ).doOnNext {
-            // Badge views are hidden before each load so a stale list is not shown while the new
-            // one is fetched.
+            // Badge views are hidden and the progress bar shown before each load so a stale list
+            // is not shown while the new one is fetched.
             binding.badgesLabelTextView.isVisible = false
             binding.containerBadges.isVisible = false
             binding.recyclerViewBadges.isVisible = false
-            binding.badgeProgressBar.isVisible = false
+            binding.badgeProgressBar.isVisible = true
         }
 
         // Toolbar back button clicks, shared, are passed to the view model as its second input.
