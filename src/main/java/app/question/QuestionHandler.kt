@@ -12,7 +12,7 @@ import java.util.Locale
  */
 class QuestionHandler {
     fun validate(unit: Unit?, context: QuestionContext, answers: Question): Observable<Boolean> =
-        Observable.just(isCorrect(unit?.answers, answers))
+        Observable.just(isCorrect(answers, unit?.correctAnswers))
 
     companion object {
         fun values(question: Question?): List<String> =
