@@ -137,10 +137,10 @@ class TestFragment : BaseFragment(R.layout.fragment_test) {
                             beforeLast + " " + getString(R.string.test_you_have_not_seen_questions_and) + " " + last
                         String.format(getString(R.string.test_you_have_not_seen_questions), final)
                     } else {
-                        // A single index is inserted using the list's own string form.
+                        // A single index is inserted as its plain page number.
                         String.format(
                             getString(R.string.test_you_have_not_seen_questions),
-                            indices.toString()
+                            indices.joinToString(", ")
                         )
                     }
 
@@ -595,6 +595,7 @@ class TestFragment : BaseFragment(R.layout.fragment_test) {
                     finishOrNext()
                 }
             }
+            .also { disposables.add(it) }
     }
 
     fun finishOrNext() {
