@@ -55,6 +55,7 @@ class RecorderViewModel(
     fun samplesPerSecond(): Int = (1000L / playbackState.amplitudeIntervalMs).toInt()
     val playbackState = PlaybackState()
     val state: PlaybackState get() = playbackState
+    private var readyListener: Player.Listener? = null
 
     /**
      * The mode argument ties each state to the Mode that produces it; it is not kept as a
@@ -134,8 +135,8 @@ class RecorderViewModel(
 
     override fun onCleared() {
         ProcessLifecycleOwner.get().lifecycle.removeObserver(lifecycleObserver)
-        playbackState.player?.release()
         playbackState.player?.stop()
+        playbackState.player?.release()
         recorderService.delete()
         // Pushes false so anything still subscribed sees recording as stopped before the
         // disposables are dropped.
@@ -175,6 +176,7 @@ class RecorderViewModel(
         if (trackSource == mediaItem && playbackState.player?.currentPosition != playbackState.player?.duration) {
             return
         }
+        readyListener?.let { playbackState.player?.removeListener(it) }
         if (trackSource == null) {
             playbackState.player?.clearMediaItems()
             playbackState.source = null
@@ -187,17 +189,19 @@ class RecorderViewModel(
         seekTo(0L)
         // One-shot listener: at READY the duration is known, so it is stored on the track, the
         // track is emitted, and the listener removes itself.
-        playbackState.player?.addListener(object : Player.Listener {
+        readyListener = object : Player.Listener {
             override fun onPlaybackStateChanged(state: Int) {
                 if (state == Player.STATE_READY) {
                     playbackState.source?.let {
                         it.startMs = playbackState.player?.duration
                         stateSubject.onNext(it)
                     }
+                }
+                if (state == Player.STATE_READY || state == Player.STATE_IDLE) {
                     playbackState.player?.removeListener(this)
                 }
             }
-        })
+        }.also { playbackState.player?.addListener(it) }
         // The listener is attached before prepare so it receives the READY transition.
         playbackState.player?.prepare()
     }
