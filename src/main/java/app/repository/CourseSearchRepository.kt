@@ -66,7 +66,7 @@ class CourseSearchRepository(
     override fun getCatalog(query: String): Observable<MutableList<CourseEntry>> {
         // Only the method's own call is used here; the value from searchLocal() is dropped. The returned
         // results come only from the course search.
-        searchLocal(query).subscribe()
+        searchLocal(query).subscribe({ }, { })
         return coursesRepository.searchCourses(query).map { it.toMutableList() }
     }
 
@@ -81,7 +81,7 @@ class CourseSearchRepository(
     ): Observable<Pair<List<CourseItem>, List<UnifiedSearchUnitResult>>> {
         // As in searchCourses, the local lookup is a side step and its value is not part of the
         // returned pair.
-        searchLocal(query).subscribe()
+        searchLocal(query).subscribe({ }, { })
         // Both the subscribe and observe steps use the background concurrent scheduler, so the steps that
         // follow run there as well.
         val categories = coursesRepository.getCategories(filterHidden).subscribeOn(schedulers.backgroundConcurrent())
