@@ -42,7 +42,9 @@ class SessionViewModel(
     //Emits Unit after signal to sign out has been initiated.
 
     val state = State()
+    private val subscriptionIds = mutableListOf<UUID>()
     var subscriptionId: UUID? = null
+        set(value) { field = value; value?.let(subscriptionIds::add) }
 
     init
     {
@@ -111,7 +113,7 @@ class SessionViewModel(
     override fun onCleared()
     {
         disposables.dispose()
-        subscriptionId?.let(eventBus::unregister)
+        subscriptionIds.forEach(eventBus::unregister)
     }
 
     data class State(var fullScreenView: View? = null, var isPendingForceSignOutHandling: Boolean = false) {
