@@ -64,6 +64,7 @@ internal class ListingRepository private constructor(private val schedulers: Sch
             // One detail per bracketed span, so "a [x|y] b [z]" gives "[x|y]" and "[z]"; items is
             // cleared first, so reparsing replaces the earlier parse.
             items.clear()
+            history.clear()
             for (match in Regex("(\\[(.*?)])").findAll(name)) {
                 items.add(TabDetail().apply {
                     index = match.range.first
