@@ -27,8 +27,8 @@ class AccountRepository(
         const val KEY_ACCOUNTS = "accounts"
     }
 
-    private var accounts: List<Account> = keyValueStore.getValue(KEY_ACCOUNTS)?.let { accountsJson ->
-        val savedAccounts = jsonSerialization.fromJson(accountsJson, Array<UserAccountJson>::class.java)?.toList()
+    private var accounts: List<Account> = keyValueStore.getValue(KEY_ACCOUNTS).let { accountsJson ->
+        val savedAccounts = accountsJson?.let { jsonSerialization.fromJson(it, Array<UserAccountJson>::class.java) }?.toList()
         if (savedAccounts == null || savedAccounts.isEmpty()) { // migrate old user account
             val username = userCredentials.name
             val password = userCredentials.first
@@ -89,7 +89,7 @@ class AccountRepository(
     }
 
     override fun save(account: Account) {
-        schedulers.io().execute {
+        schedulers.io().execute { synchronized(this@AccountRepository) {
             val existingAccounts = accounts.map {
                 if (it.id == account.id && it.branch.equals(account.branch, ignoreCase = true)) {
                     // A sign-in of a stored account keeps the domain it was stored with (a session
@@ -102,7 +102,7 @@ class AccountRepository(
             // An account not stored yet is added; the one now active is the only active one.
             if (account.isActive) existingAccounts.forEach { if (it !== account) it.isActive = false }
             saveAccounts(if (account in existingAccounts) existingAccounts else existingAccounts + account)
-        }
+        } }
     }
 
     override fun refresh() {
@@ -119,16 +119,16 @@ class AccountRepository(
 
 
     override fun remove(account: AccountInfo) {
-        schedulers.io().execute {
+        schedulers.io().execute { synchronized(this@AccountRepository) {
             val existingAccounts = accounts.filter {
                 !(it.id == account.id && it.branch.equals(account.branch, ignoreCase = true))
             }
             saveAccounts(existingAccounts)
-        }
+        } }
     }
 
     override fun reset() {
-        schedulers.io().execute {
+        schedulers.io().execute { synchronized(this@AccountRepository) {
             val existingAccounts = accounts.map {
                 UserAccountJson().apply {
                     id = it.id
@@ -140,7 +140,7 @@ class AccountRepository(
                 }
             }
             saveAccounts(existingAccounts)
-        }
+        } }
     }
 
     override fun checkStatus(id: Int, branch: String): AssignmentObservable<Boolean> {
