@@ -63,6 +63,11 @@ class DragDismissBehavior(
                 dragStartOffset = null
             }
 
+            MotionEvent.ACTION_CANCEL -> {
+                if (progress > 0f) animateSettle(sheet, overlayView, sheetView, {})
+                dragStartOffset = null
+            }
+
             MotionEvent.ACTION_MOVE -> {
                 // Captured on the first move only, so translationY follows the finger's travel
                 // since then plus any offset already present.
