@@ -136,11 +136,20 @@ class TermsFragment: BaseFragment(R.layout.fragment_terms) {
     }
   }
 
+  private var pausedErrorAlpha = 0.0f
+
   override fun onPause() {
     super.onPause()
 
     // Any error that is showing is hidden whenever the fragment pauses.
+    pausedErrorAlpha = errorView.alpha
     errorView.alpha = 0.0f
+  }
+
+  override fun onResume() {
+    super.onResume()
+
+    errorView.alpha = pausedErrorAlpha
   }
 
   override fun onDestroyView() {
