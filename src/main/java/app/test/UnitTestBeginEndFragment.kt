@@ -270,7 +270,7 @@ class UnitTestBeginEndFragment : UnitFragment(R.layout.fragment_unit_test_begin_
         val hasImage = unitState.snapshotHelper.snapshot() != null
         binding.imageSnapshotCheck.isVisible = hasImage
         binding.imageSnapshotPreview.isVisible = hasImage
-        getBottomBar()?.actionButton?.isEnabled = hasImage
+        if (snapshotEnabled) getBottomBar()?.actionButton?.isEnabled = hasImage
         // ImageView ignores setImageURI when given the URI it already shows. Clearing it first
         // forces a reload when a new snapshot is written to the same URI.
         binding.imageSnapshotPreview.setImageURI(null)
