@@ -41,6 +41,7 @@ open class UnitStateViewModel : TaskViewModel() {
     var expired = false
     var running = false
     var phase : Int = 0
+    private var tickGeneration = 0
     //timer variables
 
     //override this in an inheriting class to react to state changes
@@ -71,6 +72,7 @@ open class UnitStateViewModel : TaskViewModel() {
             }
             expired = false
             running = true
+            tickGeneration++
             countDownTimerTicked()
         }
         else if (displayState != UnitPagerAdapter.State.DISPLAY) {
@@ -115,8 +117,11 @@ open class UnitStateViewModel : TaskViewModel() {
                 }
                 onTick?.invoke()
                 // Later ticks run on the main thread, whichever thread made the first call.
+                val generation = tickGeneration
                 Handler(Looper.getMainLooper()).postDelayed({
-                    countDownTimerTicked()
+                    if (generation == tickGeneration) {
+                        countDownTimerTicked()
+                    }
                 }, 250L)
             }
         }
