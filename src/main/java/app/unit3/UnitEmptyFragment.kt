@@ -97,6 +97,7 @@ open class UnitEmptyFragment : UnitFragment(R.layout.fragment_unit_empty) {
                 attachWebView(this)
                 this.loadUrl(url.toString())
               }
+              viewModel.webState.url = url
             }
           }
           .addTo(disposables)
