@@ -381,7 +381,7 @@ class UserEvent2(event: UserEvent, currentUser: CurrentUser) : KoinComponent {
                 if (isFromCurrentUser)
                 EventSubtitle(R.string.you_undeleted_course, listOf(username))
                 else
-                EventSubtitle(R.string.you_undeleted_course, listOf(userNameTo, username))
+                EventSubtitle(R.string.user_undeleted_course, listOf(userNameTo, username))
 
 
             EventType.ef_event_course_create_course ->
