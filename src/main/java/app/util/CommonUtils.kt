@@ -148,7 +148,7 @@ open class CommonUtils : ViewPropertyAnimatorListenerAdapter() {
             }
 
             if (state.isStubTypeEqualsToAnything) {
-                context.isStubType(subType)
+                if (context.isStubType(subType)) return true
             }
 
             return context.areEqualTypeConstructors(context.typeConstructor(subType), superType)
