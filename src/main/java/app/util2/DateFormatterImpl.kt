@@ -12,5 +12,5 @@ class DateFormatterImpl : DateFormatter {
     private val dateFormat = SimpleDateFormat("dd/MM/yyyy, HH:mm:ss", Locale.ROOT)
     override val currentSeconds get() = System.currentTimeMillis() / 1000L
     override fun formatTime(time: Int): String =
-        dateFormat.format(Date(time.toLong())).toString()
+        dateFormat.format(Date(time.toLong() * 1000L)).toString()
 }
