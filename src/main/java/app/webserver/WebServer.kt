@@ -34,7 +34,7 @@ class WebServer(context: Context) {
         thread(name = "WebServer", isDaemon = true) {
             while (!server.isClosed) {
                 val client = runCatching { server.accept() }.getOrNull() ?: break
-                thread(isDaemon = true) { client.use { serve(it) } }
+                thread(isDaemon = true) { runCatching { client.use { serve(it) } } }
             }
         }
     }
@@ -57,10 +57,11 @@ class WebServer(context: Context) {
         val reader = BufferedReader(InputStreamReader(client.getInputStream()))
         val requestLine = reader.readLine() ?: return
         while (!reader.readLine().isNullOrEmpty()) Unit
-        val path = URLDecoder.decode(requestLine.split(" ").getOrNull(1)?.substringBefore('?') ?: "/", "UTF-8")
+        val path = URLDecoder.decode((requestLine.split(" ").getOrNull(1)?.substringBefore('?') ?: "/").replace("+", "%2B"), "UTF-8")
         val file = File(root, path.trimStart('/')).let { if (it.isDirectory) File(it, "index.html") else it }
+            .takeIf { it.canonicalPath.startsWith(root.canonicalPath + File.separator) }
         val out = client.getOutputStream()
-        if (!file.isFile) {
+        if (file == null || !file.isFile) {
             out.write("HTTP/1.1 404 Not Found\r\nContent-Length: 0\r\nConnection: close\r\n\r\n".toByteArray())
         } else {
             val type = URLConnection.guessContentTypeFromName(file.name) ?: "application/octet-stream"
