@@ -6,7 +6,7 @@ import android.webkit.WebView
 
 class SizeAwareWebView: WebView {
 
-    constructor(context: Context, attrs: AttributeSet, defStyleAttr: Int): super(context, null)
+    constructor(context: Context, attrs: AttributeSet, defStyleAttr: Int): super(context, attrs, defStyleAttr)
 
     override fun onSizeChanged(w: Int, h: Int, ow: Int, oh: Int) {
         super.onSizeChanged(w, h, ow, oh)
