@@ -18,6 +18,8 @@ import com.ixnolor.android.application.R
 import hi.SharedSource
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import java.util.concurrent.atomic.AtomicInteger
 
@@ -40,6 +42,7 @@ class AttachmentUploadManager(
     override val isReady: Boolean get() = running.get() > 0
 
     override fun createUpload(uri: Uri, type: ActivityKind): UploadSession {
+        val connection = CompositeDisposable()
         val states: Observable<UploadState> = source.getLessons(type)
             .take(1)
             .flatMap { limits ->
@@ -60,8 +63,8 @@ class AttachmentUploadManager(
             .observeOn(AndroidSchedulers.mainThread())
             .doOnNext { if (it is UploadState.Error) showError(it.error) }
             .replay(1)
-            .autoConnect()
-        return Session(SharedSource(states, MigrationEngine.defaultHelper))
+            .autoConnect(1) { connection.add(it) }
+        return Session(SharedSource(states, MigrationEngine.defaultHelper)).also { it.connection = connection }
     }
 
     private fun upload(uri: Uri, type: ActivityKind): Observable<UploadState> =
@@ -106,9 +109,11 @@ class AttachmentUploadManager(
 
     private class Session(override val states: SharedSource<MigrationEngine, UploadState>) : UploadSession {
         private val disposable = states.subscribe()
+        var connection: Disposable? = null
 
         override fun cancel() {
             disposable.dispose()
+            connection?.dispose()
         }
     }
 }
