@@ -48,8 +48,6 @@ class AttemptState {
 
         status = item.getStatusValue() ?: AttemptStatus.not_attempted
 
-        previousGraded = graded
-
         // Tests lose editability when optional, locked, randomized, or in a certified or suspended
         // course.
         editable = when(ActivityClassifier.getActivityType(item)) {
@@ -106,5 +104,9 @@ class AttemptState {
         return (other as? AttemptState)?.let {
             return@let itemId == it.itemId
         } ?: false
+    }
+
+    override fun hashCode(): Int {
+        return itemId
     }
 }
