@@ -71,7 +71,6 @@ import io.reactivex.rxjava3.core.ObservableEmitter;
 import io.reactivex.rxjava3.core.ObservableOnSubscribe;
 import io.reactivex.rxjava3.functions.Consumer;
 import io.reactivex.rxjava3.functions.Function;
-import io.reactivex.rxjava3.internal.operators.observable.ObservableEmpty;
 
 // Shared holder for several callbacks; kind selects the body that runs.
 public final class e_2 implements k_2.h_2.a_2, Function, h5.a_2, Consumer, ObservableOnSubscribe {
@@ -333,11 +332,11 @@ public final class e_2 implements k_2.h_2.a_2, Function, h5.a_2, Consumer, Obser
                                                     user = null;
                                                 }
                                                 // A rejection for a user other than the stored one
-                                                // returns ObservableEmpty.INSTANCE and leaves the current session
+                                                // passes the result on and leaves the current session
                                                 // untouched. With no header or no stored name, the
                                                 // session is ended.
                                                 if (user != null && handler.credentials.getUsername() != null && !kotlin.jvm.internal.Intrinsics.areEqual(user, handler.credentials.getUsername())) {
-                                                    return ObservableEmpty.INSTANCE;
+                                                    return new ObservableJust<>(result);
                                                 }
                                                 // The status update is queued on TaskRunner. The
                                                 // caller gets a failed result carrying the same

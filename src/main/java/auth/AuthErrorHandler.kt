@@ -67,7 +67,7 @@ class AuthErrorHandler(
                             String(android.util.Base64.decode(it.removePrefix("Basic "), android.util.Base64.DEFAULT)).substringBefore(":")
                         }
                         // A rejection for another user than the stored one leaves the session alone.
-                        if (user != null && credentials.name != null && user != credentials.name) return Observable.empty()
+                        if (user != null && credentials.name != null && user != credentials.name) return Observable.just(result)
                         // The status update is queued on a background thread; the caller gets a failed result.
                         Schedulers.io().scheduleDirect(AuthStatusUpdate(this, ApiStatus.SessionInvalid))
                         return Observable.just(ApiResult(null, ApiStatus.SessionInvalid))
