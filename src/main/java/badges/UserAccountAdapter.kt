@@ -127,9 +127,9 @@ class UserAccountAdapter(
 		val newSelectedAccountIndex = selectedAccount
 		selectedAccount = account
 
-		// Clearing redraws the previously selected row so its indicator is hidden.
+		// Changing the selection redraws the previously selected row so its indicator is hidden.
 		// newSelectedAccountIndex holds that account, not an index.
-		if (account == null) accounts.indexOf(newSelectedAccountIndex).takeIf { it > -1 }
+		if (newSelectedAccountIndex != account) accounts.indexOf(newSelectedAccountIndex).takeIf { it > -1 }
 			?.let { notifyItemChanged(it) }
 
 		// accounts holds no nulls, so a null account gives -1 here and no further row is notified.
