@@ -47,8 +47,8 @@ class QuestionSubmitButton(
     }
 
     /**
-     * Assigned only once, from the old value of the first state change; later changes never
-     * overwrite it.
+     * Holds the last non-error state, taken from the old value of each state change that leaves
+     * it.
      */
     private var previousState: State? = null
 
@@ -61,7 +61,7 @@ class QuestionSubmitButton(
     var state: State by Delegates.observable(
             initialValue = State.SUBMIT_ANSWER,
             onChange = { _, oldValue, _ ->
-                if (previousState == null) {
+                if (oldValue != State.WRONG_ANSWER && oldValue != State.EMPTY_ANSWER) {
                     previousState = oldValue
                 }
 
