@@ -76,10 +76,11 @@ constructor(
 
 			value?.view?.let { view ->
 				if (value.canDismiss()) {
-					// Once content scrolls away from the top, interception is disallowed. Nothing
-					// here turns it back on.
+					// Once content scrolls away from the top, interception is disallowed. Back at
+					// the top, the value set before the header was attached applies again.
+					val baseDisallow = binding.scrollableSheetLayout.forceDisallowTouchEventsInterception
 					binding.scrollViewSheet.setOnScrollChangeListener { _, _, y, _, _ ->
-						if (y > 0) setForceDisallowTouchEventsInterception(true)
+						setForceDisallowTouchEventsInterception(y > 0 || baseDisallow)
 					}
 					// The header is attached inside the scrollable layout, above the scroll view
 					binding.scrollableSheetLayout.addView(view, 0)
@@ -386,6 +387,8 @@ constructor(
 			// Without this listener, tapping outside the sheet no longer dismisses it.
 			if (allowParallelShowing.not())
 				sheet.binding.root.setOnClickListener(null)
+			else
+				sheet.binding.root.setOnClickListener { sheet.tryDismiss(true, null) }
 
 			return sheet
 		}
