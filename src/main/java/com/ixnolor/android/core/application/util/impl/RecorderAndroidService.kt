@@ -67,6 +67,7 @@ class RecorderAndroidService : LifecycleService() {
 
 		fun releaseRecorder(stopService: Boolean = false) {
 			recorder.release()
+			state = STATE_STOPPED
 			recordingJob?.cancel()
 			recordingJob = null
 			if (stopService) serviceRef.get()?.stopSelf()
@@ -96,8 +97,13 @@ class RecorderAndroidService : LifecycleService() {
 					return
 				})
 				
-				prepare()
-				start()
+				try {
+					prepare()
+					start()
+				} catch (e: Exception) {
+					reset()
+					throw e
+				}
 			}
 
 			// Update helper fields
@@ -128,14 +134,20 @@ class RecorderAndroidService : LifecycleService() {
 			recordingJob?.cancel()
 			recordingJob = null
 
-			recorder.stop()
+			val stopped = try {
+				recorder.stop()
+				true
+			} catch (e: RuntimeException) {
+				// No audio data was captured, so the output holds no valid recording.
+				false
+			}
 			state = STATE_STOPPED
 			// reset allows the same recorder to be configured again for the next start.
 			recorder.reset()
 
 			amplitudes.clear()
 
-			return outputFile
+			return if (stopped) outputFile else null
 		}
 
 		/** The amplitudes sampled during the current recording. */
