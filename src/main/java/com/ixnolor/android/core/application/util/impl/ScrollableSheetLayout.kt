@@ -31,6 +31,7 @@ class ScrollableSheetLayout(context: Context, attrs: AttributeSet) : LinearLayou
     private val touchSlop = ViewConfiguration.get(context).scaledTouchSlop
         .toFloat()
     private var interceptAllowed = true
+    private var sheetIsTouchTarget = false
 
     val scrollView: NestedScrollView?
         get() = scrollViewLazy.value
@@ -59,8 +60,10 @@ class ScrollableSheetLayout(context: Context, attrs: AttributeSet) : LinearLayou
             val scrollView = scrollView
             // A missing scroll view counts as unable to scroll, so any drag past the slop is
             // intercepted.
-            if(scrollView?.canScrollHorizontally(-1) != true && scrollView?.canScrollHorizontally(1) != true && scrollView?.canScrollVertically(-1) != true && scrollView?.canScrollVertically(1) != true)
+            if(scrollView?.canScrollHorizontally(-1) != true && scrollView?.canScrollHorizontally(1) != true && scrollView?.canScrollVertically(-1) != true && scrollView?.canScrollVertically(1) != true) {
+                sheetIsTouchTarget = true
                 return true
+            }
         }
         return super.onInterceptTouchEvent(ev)
     }
@@ -70,6 +73,7 @@ class ScrollableSheetLayout(context: Context, attrs: AttributeSet) : LinearLayou
             MotionEvent.ACTION_DOWN -> {
                 touchDownY = ev.rawY
                 touchMoved = false
+                sheetIsTouchTarget = false
             }
             MotionEvent.ACTION_MOVE -> {
                 if(!touchMoved) {
@@ -86,7 +90,8 @@ class ScrollableSheetLayout(context: Context, attrs: AttributeSet) : LinearLayou
                     interceptAllowed = true
                     // Forwards the end of a drag to the sheet listener even when a child consumed
                     // the moves. The reset above re-enables interception for the next gesture.
-                    onTouchEvent(ev)
+                    if (!sheetIsTouchTarget)
+                        onTouchEvent(ev)
                 }
             }
         }
@@ -95,6 +100,7 @@ class ScrollableSheetLayout(context: Context, attrs: AttributeSet) : LinearLayou
 
     @SuppressLint("ClickableViewAccessibility")
     override fun onTouchEvent(event: MotionEvent): Boolean {
+        sheetIsTouchTarget = true
         sheetTouchListener(event)
         // Returning true keeps the rest of the gesture coming here once ACTION_DOWN reaches this
         // view.
