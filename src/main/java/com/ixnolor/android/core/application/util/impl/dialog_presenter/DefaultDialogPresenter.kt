@@ -45,7 +45,7 @@ class DefaultDialogPresenter(
 
     override fun errorDialog(error: Throwable): DialogFactory.DialogBuilder? {
         val errorMessage = errorMessages.toErrorMessage(error)
-        return this.messageDialog(errorMessage.title, errorMessage.message)
+        return this.messageDialog(errorMessage.message, errorMessage.title)
     }
 
     override fun messageDialog(
@@ -115,7 +115,7 @@ class DefaultDialogPresenter(
             // Only a BaseDialogFragment already shown under this tag is repositioned.
             when (this) {
                 is BaseDialogFragment -> {
-                    pickerSpec = pendingDialog
+                    pickerSpec = findPendingDialog(tag)
                     onShown()
                 }
             }
@@ -183,7 +183,7 @@ class DefaultDialogPresenter(
         try {
             dialog.show(fm, buildDialogTag(tag))
         } catch (ex: Throwable) {
-            return true
+            return false
         }
         return true
     }
