@@ -27,6 +27,8 @@ import org.koin.core.component.inject
 import app.utils.AppUtils
 import java.lang.ref.WeakReference
 import java.util.UUID
+import java.util.Collections
+import java.util.WeakHashMap
 
 /**
  * Shows a NotificationView pinned to the bottom of the current activity's content frame and
@@ -40,6 +42,7 @@ class DefaultFloatingNotificationPresenter: Dismissible.DialogBuilder, KoinCompo
     private var lifecycleObserver: LifecycleEventObserver? = null
     private var activityRef: WeakReference<Activity>? = null
     private var listener: ((Dismissible) -> Unit)? = null
+    private val attachedViews: MutableSet<NotificationView> = Collections.newSetFromMap(WeakHashMap())
 
     var state = PresenterState()
 
@@ -75,7 +78,7 @@ class DefaultFloatingNotificationPresenter: Dismissible.DialogBuilder, KoinCompo
                     }
                     // The observer unregisters itself when the activity is destroyed.
                     Lifecycle.Event.ON_DESTROY -> {
-                        activity.lifecycle.removeObserver(this)
+                        source.lifecycle.removeObserver(this)
                     }
                     else -> Unit
                 }
@@ -122,7 +125,9 @@ class DefaultFloatingNotificationPresenter: Dismissible.DialogBuilder, KoinCompo
             }
         }
         managerLazy.value.setLoading(true)
-        view.addOnAttachStateChangeListener(NotificationAttachListener(this, view))
+        if (attachedViews.add(view)) {
+            view.addOnAttachStateChangeListener(NotificationAttachListener(this, view))
+        }
         // Any notification still on screen is dismissed, and its timer is cancelled, so an old
         // timer cannot close the new content.
         root.findViewById<FrameLayout>(android.R.id.content).children.filterIsInstance<NotificationView>().filter { it.isVisible() }.forEach {
@@ -169,8 +174,8 @@ class DefaultFloatingNotificationPresenter: Dismissible.DialogBuilder, KoinCompo
         // resume can rebuild this notification.
         if (delayed) {
             view.post {
-                captureState(view)
                 view.setShowing(true)
+                captureState(view)
             }
         } else {
             view.setShowing(true)
