@@ -48,6 +48,7 @@ class DraggableExitButton @JvmOverloads constructor(
     private val settingsManagerLazy: Lazy<ViewState> = inject()
     private var isDragging = false
     var dragJob: Job? = null
+    private var arrowAnimator: ValueAnimator? = null
     private var touchOffsetX = 0f
     private var touchOffsetY = 0f
 
@@ -321,6 +322,8 @@ class DraggableExitButton @JvmOverloads constructor(
         binding.startArrow.rotationY = if (isRtl()) 180f else 0f
         when (animate) {
             false -> {
+                arrowAnimator?.cancel()
+                arrowAnimator = null
                 binding.startArrow.clearAnimation()
                 binding.endArrow.clearAnimation()
                 binding.topArrow.clearAnimation()
@@ -329,7 +332,9 @@ class DraggableExitButton @JvmOverloads constructor(
             true -> {
                 // The arrows oscillate between 20 dp and 0 away from the button, reversing every
                 // 300 ms with no end.
+                arrowAnimator?.cancel()
                 val animator = ValueAnimator.ofFloat(dpToPx(20f).toFloat(), 0f)
+                arrowAnimator = animator
                 animator.addUpdateListener { animation ->
                     val offset = animation.animatedValue as Float
                     binding.startArrow.translationX = -offset
