@@ -62,6 +62,7 @@ class PasswordEditText(context: Context, attrs: AttributeSet) : FrameLayout(cont
     }
 
     override fun setEnabled(enabled: Boolean) {
+        super.setEnabled(enabled)
         binding.closeButton.isEnabled = enabled
         binding.searchInput.isEnabled = enabled
     }
