@@ -41,6 +41,8 @@ class SearchBar @JvmOverloads constructor(
 
     private val searchSubject = PublishSubject.create<Unit>()
 
+    private var textWatcher: SearchBarTextWatcher? = null
+
     /**
      * A getter, so every read builds a new stream over the edit text.
      */
@@ -66,11 +68,11 @@ class SearchBar @JvmOverloads constructor(
         }
 
     /**
-     * Each tap subscribes a fresh text stream, so the search carries the field's current text.
+     * Each tap reads the field's text at that moment, so the search carries the current text.
      */
     private val searchTrigger: SharedSource<DriverStrategy, String>
         get() = SharedStreamFactory.fromObservable(searchSubject)
-            .flatMap { queryDriver }
+            .map { searchEditText.text.toString() }
 
     private val binding: ReusableSearchBarBinding
 
@@ -205,7 +207,8 @@ class SearchBar @JvmOverloads constructor(
         // Listeners are attached here, and each attach resets the loading state to off.
         searchButton.setOnClickListener(::toggleKeyboardFocus)
 
-        searchEditText.addTextChangedListener(SearchBarTextWatcher(this))
+        textWatcher?.let { searchEditText.removeTextChangedListener(it) }
+        textWatcher = SearchBarTextWatcher(this).also { searchEditText.addTextChangedListener(it) }
 
         clearButton.setOnClickListener(::clearSearchText)
 
