@@ -123,7 +123,7 @@ class SeekView @JvmOverloads constructor(
         val percent = event.x / width
 
         when {
-            percent > 0 && percent <= 100 -> onSeekListener?.invoke(percent)
+            percent > 0 && percent <= 1 -> onSeekListener?.invoke(percent)
         }
         return super.onTouchEvent(event)
     }
