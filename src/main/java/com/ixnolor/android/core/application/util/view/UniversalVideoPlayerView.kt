@@ -24,7 +24,7 @@ class UniversalVideoPlayerView(
     context: Context,
     attrs: AttributeSet?,
     defStyleAttr: Int = 0
-) : FrameLayout(context, null, defStyleAttr),
+) : FrameLayout(context, attrs, defStyleAttr),
     LifecycleEventObserver {
 
     interface PlayerControls {
