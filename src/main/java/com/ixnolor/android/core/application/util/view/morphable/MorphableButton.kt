@@ -20,6 +20,9 @@ open class MorphableButton @JvmOverloads constructor(
     var state: Any? = null
         private set
 
+    /** Completes the running animated morph if another morph cancels it. */
+    private var pendingMorphEnd: (() -> Unit)? = null
+
     /**
      * Morphs to [state], fading out and in when [animate] is set. [block] runs once the new state
      * is applied and [onMorphEnd] once the button shows it fully.
@@ -31,6 +34,7 @@ open class MorphableButton @JvmOverloads constructor(
         onMorphEnd: (() -> Unit)? = null
     ) {
         animate().cancel()
+        pendingMorphEnd?.let { pendingMorphEnd = null; it() }
         if (!animate || !isAttachedToWindow) {
             apply(state)
             block?.invoke()
@@ -38,10 +42,16 @@ open class MorphableButton @JvmOverloads constructor(
             onMorphEnd?.invoke()
             return
         }
+        pendingMorphEnd = { block?.invoke(); onMorphEnd?.invoke() }
         animate().alpha(0f).setDuration(FADE_DURATION).withEndAction {
+            pendingMorphEnd = null
             apply(state)
             block?.invoke()
-            animate().alpha(1f).setDuration(FADE_DURATION).withEndAction { onMorphEnd?.invoke() }
+            pendingMorphEnd = { onMorphEnd?.invoke() }
+            animate().alpha(1f).setDuration(FADE_DURATION).withEndAction {
+                pendingMorphEnd = null
+                onMorphEnd?.invoke()
+            }
         }
     }
 
