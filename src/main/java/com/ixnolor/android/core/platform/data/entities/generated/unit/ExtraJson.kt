@@ -24,7 +24,7 @@ class ExtraJson: Holder {
     }
 
     fun setExtra(value: Course?) {
-        extra = extra
+        extra = value
         // Only a ScormExtraJson is kept; any other Course, or null, leaves _scorm_extra null.
         _scorm_extra = value as? ScormExtraJson
     }
