@@ -110,9 +110,13 @@ class DomainRepository(
                 if (refreshSession) {
                     z.map { it }
                 } else {
-                    // Without a refreshed session, the result leads to callWithSession, which
+                    // Without a refreshed session, a failed result leads to callWithSession, which
                     // re-runs with refreshSession = true, so this path nests at most one level.
-                    z.flatMap({ callWithSession(endpoint) }, false, Int.MAX_VALUE)
+                    z.flatMap(
+                        { r -> if (r is ResponseResult.Failure) callWithSession(endpoint) else Observable.just(r) },
+                        false,
+                        Int.MAX_VALUE,
+                    )
                 }
             }
 

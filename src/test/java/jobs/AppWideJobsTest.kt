@@ -99,11 +99,11 @@ class AppWideJobsTest : AppTestSupport() {
         }
         signIn("acme.portal.example")
         waitUntil("the linked course") { textShown("Safety podcast") && !shown(R.id.recycler_view_courses) }
-        // As a plain sign-in: no switch notice, two domain checks at Next, one POST /login.
+        // As a plain sign-in: no switch notice, one domain check at Next, one POST /login.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         assertFalse(textShown("Switched to"))
         val sent = BackendServer.received().map { it.split(' ').take(2).joinToString(" ") }
-        assertEquals(listOf(2, 1), listOf("GET /domain", "POST /login").map { p -> sent.count { it == p } })
+        assertEquals(listOf(1, 1), listOf("GET /domain", "POST /login").map { p -> sent.count { it == p } })
         backToCoursesThenOut()
     }
 
