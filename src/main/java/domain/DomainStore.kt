@@ -19,13 +19,15 @@ class DomainStore(private val config: AppConfig, private val keyValueStore: Pref
     private var branch: String? = null
 
     /**
-     * Only the stored keys are cleared; the cached fields keep their values until a setter
-     * replaces them.
+     * The stored keys and the cached fields are both cleared.
      */
     override fun clearCredentials() {
         keyValueStore.putValue("domain", null)
         keyValueStore.putValue("display_domain", null)
         keyValueStore.putValue("branch", null)
+        domain = null
+        displayDomain = null
+        branch = null
     }
 
     /** The instance domain */
