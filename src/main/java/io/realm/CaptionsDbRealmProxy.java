@@ -113,7 +113,7 @@ public class CaptionsDbRealmProxy extends Video implements RealmObjectProxy {
                 return;
             }
             // Unmanaged entries are copied into the Realm before being linked.
-            if (!captions.r()) {
+            if (captions != null && !captions.r()) {
                 final Realm realm = (Realm) this.proxyState.d;
                 final RealmList<ItemModel> realmList = new RealmList<>();
                 final Iterator<ItemModel> iterator = captions.iterator();
@@ -136,7 +136,7 @@ public class CaptionsDbRealmProxy extends Video implements RealmObjectProxy {
         // When the sizes match, links are overwritten index by index instead of clearing and
         // re-adding. Each element must be a RealmObjectProxy at this point, because it is cast to
         // read its row.
-        if (list.size() == list2.P()) {
+        if (list != null && list.size() == list2.P()) {
             final int size = list.size();
             for (int i = 0; i < size; ++i) {
                 final ItemModel item2 = list.get(i);
@@ -147,6 +147,9 @@ public class CaptionsDbRealmProxy extends Video implements RealmObjectProxy {
         }
         // When the sizes differ, the list is emptied and every element is appended in order.
         list2.D();
+        if (list == null) {
+            return;
+        }
         for (int size2 = list.size(), j = 0; j < size2; ++j) {
             final ItemModel item3 = list.get(j);
             this.proxyState.a(item3);
