@@ -625,7 +625,7 @@ public class DiscussionDbRealmProxy extends DiscussionDb implements RealmObjectP
             }
             // An unmanaged list is rebuilt with each unmanaged item copied into the realm. Null
             // items and items that are already proxies are added as they are.
-            if (!value.isManaged()) {
+            if (value != null && !value.isManaged()) {
                 Realm realm = (Realm) proxyState.realm;
                 RealmList<DiscussionReplyDb> managedCopy = new RealmList<DiscussionReplyDb>();
                 Iterator<DiscussionReplyDb> it = value.iterator();
@@ -644,7 +644,7 @@ public class DiscussionDbRealmProxy extends DiscussionDb implements RealmObjectP
         // the proxy is under construction.
         proxyState.realm.checkIfValid();
         OsList osList = proxyState.row.getModelList(columnInfo.repliesIndex);
-        if (value.size() == osList.size()) {
+        if (value != null && value.size() == osList.size()) {
             // Same length: overwrite each element in place
             int objects = value.size();
             for (int i = 0; i < objects; i++) {
@@ -656,6 +656,9 @@ public class DiscussionDbRealmProxy extends DiscussionDb implements RealmObjectP
         } else {
             // Otherwise, clear the list and add the elements one by one
             osList.removeAll();
+            if (value == null) {
+                return;
+            }
             int objects = value.size();
             for (int i = 0; i < objects; i++) {
                 RealmModel linkedObject = value.get(i);
