@@ -780,7 +780,7 @@ public class MultisessionDbRealmProxy extends Unit2
                         if (proxyState.getExcludeFields$realm().contains("_sessions")) {
                                 return;
                         }
-                        if (!value.isManaged()) {
+                        if (value != null && !value.isManaged()) {
                                 Realm realm = (Realm) proxyState.getRealm$realm();
                                 final RealmList<Session> original = value;
                                 value = new RealmList<Session>();
@@ -798,7 +798,7 @@ public class MultisessionDbRealmProxy extends Unit2
                 OsList osList = proxyState.getRow$realm().getModelList(columnInfo.sessionsIndex);
                 // Equal sizes overwrite by position: 2 stored and 2 given means setRow(0) and
                 // setRow(1). 3 given against 2 stored means removeAll and then 3 addRow calls.
-                if (value.size() == osList.size()) {
+                if (value != null && value.size() == osList.size()) {
                         // same size: overwrite the existing rows in place
                         int objects = value.size();
                         for (int i = 0; i < objects; i++) {
@@ -808,6 +808,9 @@ public class MultisessionDbRealmProxy extends Unit2
                         }
                 } else {
                         osList.removeAll();
+                        if (value == null) {
+                                return;
+                        }
                         int objects = value.size();
                         for (int i = 0; i < objects; i++) {
                                 Session linkedObject = value.get(i);
