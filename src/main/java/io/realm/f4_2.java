@@ -219,7 +219,7 @@ public class f4_2 extends UnitUpdate
                 return;
             }
             // Unmanaged items are copied into the Realm before they are linked
-            if (!value.isManaged()) {
+            if (value != null && !value.isManaged()) {
                 final Realm realm = (Realm) proxyState.getRealm$realm();
                 final RealmList<QuestionUpdate> original = value;
                 value = new RealmList<QuestionUpdate>();
@@ -241,7 +241,7 @@ public class f4_2 extends UnitUpdate
         // With equal sizes each slot is overwritten in place. For example, 3 new items over 3
         // existing links means three setRow calls and no removals. With different sizes every link
         // is removed and the items are appended in order.
-        if (value.size() == osList.size()) {
+        if (value != null && value.size() == osList.size()) {
             int objects = value.size();
             for (int i = 0; i < objects; i++) {
                 RealmModel linkedObject = value.get(i);
@@ -250,6 +250,9 @@ public class f4_2 extends UnitUpdate
             }
         } else {
             osList.removeAll();
+            if (value == null) {
+                return;
+            }
             int objects = value.size();
             for (int i = 0; i < objects; i++) {
                 RealmModel linkedObject = value.get(i);
