@@ -136,7 +136,7 @@ public class h1_2 extends DiscussionAudienceOptionsDb implements RealmObjectProx
             // When r() is false, non-null items that are not proxies are replaced by
             // realm.M(item). Nulls and existing proxies are kept as they are, and the caller's
             // list is left untouched.
-            boolean changeable = value.r();
+            boolean changeable = value == null || value.r();
 
             if (!changeable) {
                 Realm realm = (Realm) proxyState.d;
@@ -154,9 +154,9 @@ public class h1_2 extends DiscussionAudienceOptionsDb implements RealmObjectProx
 
         proxyState.d.d();
         OsList osList = proxyState.c.r(columnInfo.coursesColumnIndex);
-        // Equal lengths overwrite each slot in place. Any other length clears the native list and
-        // appends every element, in order.
-        if (value.size() == osList.P()) {
+        // Equal lengths overwrite each slot in place. Otherwise the native list is cleared and,
+        // for a non-null list, every element is appended, in order.
+        if (value != null && value.size() == osList.P()) {
             // For lists of equal lengths, we need to set each element directly
             int objectCount = value.size();
             MessageRecipientInfoDb linkedObject;
@@ -169,6 +169,9 @@ public class h1_2 extends DiscussionAudienceOptionsDb implements RealmObjectProx
         } else {
             // Otherwise, remove all and add the elements again.
             osList.D();
+            if (value == null) {
+                return;
+            }
             int objectCount = value.size();
             MessageRecipientInfoDb linkedObject;
             // As above, the update clause reads linkedObject only after the body has assigned it.
@@ -206,7 +209,7 @@ public class h1_2 extends DiscussionAudienceOptionsDb implements RealmObjectProx
                 return;
             }
 
-            boolean changeable = value.r();
+            boolean changeable = value == null || value.r();
 
             if (!changeable) {
                 Realm realm = (Realm) proxyState.d;
@@ -224,7 +227,7 @@ public class h1_2 extends DiscussionAudienceOptionsDb implements RealmObjectProx
 
         proxyState.d.d();
         OsList osList = proxyState.c.r(columnInfo.groupsColumnIndex);
-        if (value.size() == osList.P()) {
+        if (value != null && value.size() == osList.P()) {
             // For lists of equal lengths, we need to set each element directly
             int objectCount = value.size();
             MessageRecipientInfoDb linkedObject;
@@ -235,6 +238,9 @@ public class h1_2 extends DiscussionAudienceOptionsDb implements RealmObjectProx
         } else {
             // Otherwise, remove all and add the elements again.
             osList.D();
+            if (value == null) {
+                return;
+            }
             int objectCount = value.size();
             MessageRecipientInfoDb linkedObject;
             for (int i = 0; i < objectCount; osList.addRow(((RealmObjectProxy) linkedObject).realmGet$proxyState().row.getObjectKey()), i++) {
