@@ -188,7 +188,7 @@ public class l3_2 extends QuestionUpdate
 
       // Unmanaged items are replaced by copies made in the realm; nulls and existing proxies stay,
       // and the order is kept.
-      if (!value.r()) {
+      if (value != null && !value.r()) {
         final Realm realm = (Realm) g.d;
         final RealmList<QuestionUpdate> original = value;
         value = new RealmList<QuestionUpdate>();
@@ -206,7 +206,7 @@ public class l3_2 extends QuestionUpdate
     OsList osList = g.c.r(f.g);
     // With equal lengths entries are overwritten by index; otherwise the list is cleared and
     // refilled, so its final length always equals value's.
-    if (value.size() == osList.P()) {
+    if (value != null && value.size() == osList.P()) {
       int objects = value.size();
       for (int i = 0; i < objects; ) {
         QuestionUpdate linkedObject = value.get(i);
@@ -216,6 +216,9 @@ public class l3_2 extends QuestionUpdate
       }
     } else {
       osList.D();
+      if (value == null) {
+        return;
+      }
       int objects = value.size();
       for (int i = 0; i < objects; ) {
         QuestionUpdate linkedObject = value.get(i);
