@@ -316,7 +316,7 @@ public class r2_2 extends SessionList implements RealmObjectProxy {
       if (!this.proxyState.e || this.proxyState.f.contains("_multisessions")) {
         return;
       }
-      if (!realmList.r()) {
+      if (realmList != null && !realmList.r()) {
         Realm realm = (Realm) this.proxyState.d;
         RealmList<Unit2> realmList2 = new RealmList<>();
         Iterator<Unit2> it = realmList.iterator();
@@ -335,11 +335,11 @@ public class r2_2 extends SessionList implements RealmObjectProxy {
     }
     this.proxyState.d.d();
     OsList osList = this.proxyState.c.r(this.columnInfo.multisessionsIndex);
-    // When the lengths differ, the list is reset with D() and rebuilt. When they match, each
-    // position is handled in order without the reset.
-    if (realmList.size() != osList.P()) {
+    // When the list is null or the lengths differ, the list is reset with D() and rebuilt. When
+    // they match, each position is handled in order without the reset.
+    if (realmList == null || realmList.size() != osList.P()) {
       osList.D();
-      int size = realmList.size();
+      int size = realmList == null ? 0 : realmList.size();
       while (i < size) {
         Unit2 unit2 = realmList.get(i);
         this.proxyState.a(unit2);
