@@ -458,7 +458,7 @@ public class r3_2 extends Lesson2 implements RealmObjectProxy {
             if (proxyState.getExcludeFields$realm().contains("_interactions")) {
                 return;
             }
-            if (!value.isManaged()) {
+            if (value != null && !value.isManaged()) {
                 Realm realm = (Realm) this.k.getRealm$realm();
                 final RealmList<Interaction> original = value;
                 value = new RealmList<Interaction>();
@@ -476,8 +476,8 @@ public class r3_2 extends Lesson2 implements RealmObjectProxy {
         this.k.getRealm$realm().checkIfValid();
         OsList osList = this.k.getRow$realm().getModelList(j.k);
         // Equal sizes overwrite entries in place; otherwise the stored list is cleared and
-        // refilled. Either way it ends with value's order and length.
-        if (value.size() == osList.size()) {
+        // refilled. Either way it ends with value's order and length, or empty when value is null.
+        if (value != null && value.size() == osList.size()) {
             int objectsCount = value.size();
             for (int i = 0; i < objectsCount; i++) {
                 Interaction linkedObject = value.get(i);
@@ -486,6 +486,9 @@ public class r3_2 extends Lesson2 implements RealmObjectProxy {
             }
         } else {
             osList.removeAll();
+            if (value == null) {
+                return;
+            }
             int objectsCount = value.size();
             for (int i = 0; i < objectsCount; i++) {
                 Interaction linkedObject = value.get(i);
@@ -505,7 +508,7 @@ public class r3_2 extends Lesson2 implements RealmObjectProxy {
             if (proxyState.getExcludeFields$realm().contains("_objectives")) {
                 return;
             }
-            if (!value.isManaged()) {
+            if (value != null && !value.isManaged()) {
                 Realm realm = (Realm) this.k.getRealm$realm();
                 final RealmList<Objective> original = value;
                 value = new RealmList<Objective>();
@@ -520,7 +523,7 @@ public class r3_2 extends Lesson2 implements RealmObjectProxy {
         }
         this.k.getRealm$realm().checkIfValid();
         OsList osList = this.k.getRow$realm().getModelList(j.j);
-        if (value.size() == osList.size()) {
+        if (value != null && value.size() == osList.size()) {
             int objectsCount = value.size();
             for (int i = 0; i < objectsCount; i++) {
                 Objective linkedObject = value.get(i);
@@ -529,6 +532,9 @@ public class r3_2 extends Lesson2 implements RealmObjectProxy {
             }
         } else {
             osList.removeAll();
+            if (value == null) {
+                return;
+            }
             int objectsCount = value.size();
             for (int i = 0; i < objectsCount; i++) {
                 Objective linkedObject = value.get(i);
