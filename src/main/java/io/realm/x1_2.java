@@ -106,6 +106,10 @@ public class x1_2 extends QuestionModel implements RealmObjectProxy {
         }
         this.proxyState.d.d();
         OsList osList = this.proxyState.c.r(this.columnInfo.answersKey);
+        if (realmList == null) {
+            osList.D();
+            return;
+        }
         int size = realmList.size();
         // When lengths are equal, each position is overwritten in place. Otherwise the list goes
         // through D() and every element is appended in order.
@@ -157,6 +161,10 @@ public class x1_2 extends QuestionModel implements RealmObjectProxy {
         }
         this.proxyState.d.d();
         OsList osList = this.proxyState.c.r(this.columnInfo.childAnswersKey);
+        if (realmList == null) {
+            osList.D();
+            return;
+        }
         int size = realmList.size();
         if (size == osList.P()) {
             // Same length: overwrite the linked rows in place.
