@@ -836,7 +836,7 @@ public class z0_2 extends UnitRecord
             // An unmanaged list is replaced by a new one. Nulls and already-managed items go in as
             // they are; other items are passed through realm.M. The caller's list is left
             // unchanged.
-            if (!value.isManaged()) {
+            if (value != null && !value.isManaged()) {
                 final Realm realm = (Realm) proxyState.getRealm$realm();
                 final RealmList<ExamModel> original = value;
                 value = new RealmList<>();
@@ -855,7 +855,7 @@ public class z0_2 extends UnitRecord
         proxyState.getRealm$realm().checkIfValid();
         OsList osList = proxyState.getRow$realm().getModelList(columnInfo.unitsIndex);
         // Same length: overwrite the rows in place, otherwise rebuild the list
-        if (value.size() == osList.size()) {
+        if (value != null && value.size() == osList.size()) {
             int objects = value.size();
             for (int i = 0; i < objects; i++) {
                 ExamModel linkedObject = value.get(i);
@@ -868,6 +868,9 @@ public class z0_2 extends UnitRecord
             // Any other length clears the stored list first, so 2 items set over 5 stored leave
             // exactly 2.
             osList.removeAll();
+            if (value == null) {
+                return;
+            }
             for (ExamModel linkedObject : value) {
                 proxyState.checkValidObject(linkedObject);
                 osList.addRow(((RealmObjectProxy) linkedObject).realmGet$proxyState().getRow$realm().getObjectKey());
