@@ -18,7 +18,7 @@ public class DistancePoint implements Comparable<DistancePoint> {
     public int compareTo(DistancePoint other) {
         if (length() > other.length())
             return 1;
-        return -1;
+        return Float.compare(length(), other.length());
     }
 
     // Euclidean distance from the origin. Offsets 3 and 4 give 5.
