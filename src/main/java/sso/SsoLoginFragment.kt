@@ -1,6 +1,7 @@
 package sso
 
 import android.os.Bundle
+import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.webkit.CookieManager
 import android.webkit.HttpAuthHandler
@@ -15,7 +16,6 @@ import com.zhuinden.fragmentviewbindingdelegatekt.FragmentViewBindingDelegate
 import com.ixnolor.android.application.databinding.FragmentSsoLoginBinding
 import com.ixnolor.android.application.databinding.LayoutCredentialsBinding
 import morph.MorphState.MorphFlag
-import app.ui.common.ApiClient
 import reactive.Observable
 import reactive.startWith
 import app.sheet.content.SimpleSheetHeader as ViewContent
@@ -123,9 +123,8 @@ class SsoLoginFragment : BaseFragment(R.layout.fragment_sso_login) {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        // The WebView is kept in view model state but is handed to ApiClient.destroy each time
-        // this view is destroyed.
-        viewModel.state.webView?.let { ApiClient.destroy(it) }
+        // The WebView is kept in view model state, so it is only detached from this view here.
+        viewModel.state.webView?.let { (it.parent as? ViewGroup)?.removeView(it) }
     }
 
     override fun onPause() {
@@ -327,8 +326,8 @@ class SsoLoginFragment : BaseFragment(R.layout.fragment_sso_login) {
         val submitLogin = LoginSubmitAction(this, loginBinding, onAuthorized)
         disposables.add(
             Observable.merge(
-                loginBinding.buttonLogin.clicks().startWith(Unit),
-                loginBinding.editPassword.findViewById<android.widget.EditText>(R.id.edit_text_password).editorActions().startWith(Unit),
+                loginBinding.buttonLogin.clicks(),
+                loginBinding.editPassword.findViewById<android.widget.EditText>(R.id.edit_text_password).editorActions(),
                 null,
                 null
             ).subscribe(submitLogin),
