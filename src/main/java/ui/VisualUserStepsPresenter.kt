@@ -256,7 +256,7 @@ open class VisualUserStepsPresenter() :
         ): androidx.fragment.app.Fragment? = findPageFragment(viewPager, viewPager.currentItem, fragmentManager)
 
         fun loadHtml(webView: android.webkit.WebView, html: String) {
-            webView.loadData(html, "text/html", "UTF-8")
+            webView.loadDataWithBaseURL(null, html, "text/html", "UTF-8", null)
         }
     
         fun throwIllegalArgument(kind: Int): Nothing {

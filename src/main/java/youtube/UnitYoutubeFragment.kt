@@ -263,9 +263,7 @@ class UnitYoutubeFragment :
         }
 
         unitState.state.webView?.let {
-            // Every "#" in the page, including the colour in the style block, becomes "%%23"
-            // before VisualUserStepsPresenter.loadHtml receives it.
-            VisualUserStepsPresenter.loadHtml(it, html.trimIndent().replace("#", "%%23"))
+            VisualUserStepsPresenter.loadHtml(it, html.trimIndent())
         }
     }
 
