@@ -31,6 +31,8 @@ open class BaseFragment(layoutRes: Int) : Fragment(layoutRes) {
 
     var disposables: CompositeDisposable = CompositeDisposable()
 
+    private var backPressCallback: BackPressCallback? = null
+
     fun hideKeyboard() {
         val ctx = context ?: return
         val view = view ?: return
@@ -131,7 +133,7 @@ open class BaseFragment(layoutRes: Int) : Fragment(layoutRes) {
     fun renderHtml(textView: TextView, html: String, interactive: Boolean = false, callback: (() -> Unit)?) {
         val scope = MiscUtils.getLifecycleScope(this)
         val renderer = htmlRenderer
-        renderer.renderHtml(html, textView, interactive, scope, null)
+        renderer.renderHtml(html, textView, interactive, scope, callback)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -147,6 +149,8 @@ open class BaseFragment(layoutRes: Int) : Fragment(layoutRes) {
 
     override fun onPause() {
         super.onPause()
+        backPressCallback?.remove()
+        backPressCallback = null
         hideKeyboard()
     }
 
@@ -155,7 +159,9 @@ open class BaseFragment(layoutRes: Int) : Fragment(layoutRes) {
         if (ignoreBackPresses.not()) {
             // Registered with this fragment as lifecycle owner, so it only handles back presses
             // while the fragment is started.
-            requireActivity().onBackPressedDispatcher.addCallback(this, BackPressCallback(this))
+            val callback = BackPressCallback(this)
+            backPressCallback = callback
+            requireActivity().onBackPressedDispatcher.addCallback(this, callback)
         }
     }
 
