@@ -161,6 +161,7 @@ class ScormWebPresenter(
             val popup = WebView(state.contextWrapper)
             presenter.webViewUtil.configure(popup, WebViewOptions(allowMediaPlayback = true))
             popup.webChromeClient = this
+            state.popupWebView?.let { ApiClient.destroy(it) }
             state.popupWebView = popup
             state.transportMessage = resultMsg
             presenter.popUpSignal.onNext(Unit)
