@@ -181,13 +181,11 @@ class UnifiedSearchFragment :
 
         val courses = viewModel.paginatedCoursesAndUnits
             .bind(inputs)
-            .asStateSource(CourseResults(emptyList(), emptyList()))
-        viewModel.lastCourseResults?.let { courses.startWith(it) }
+            .asStateSource(viewModel.lastCourseResults ?: CourseResults(emptyList(), emptyList()))
 
         val files = viewModel.paginatedFiles
             .bind(inputs)
-            .asStateSource(emptyList())
-        viewModel.lastFiles?.let { files.startWith(it) }
+            .asStateSource(viewModel.lastFiles ?: emptyList())
 
         val deleteRecentSearch = viewModel.deleteRecentSearchState
             .bind(recentSearchDeletions)
