@@ -71,7 +71,6 @@ import io.reactivex.rxjava3.core.ObservableEmitter;
 import io.reactivex.rxjava3.core.ObservableOnSubscribe;
 import io.reactivex.rxjava3.functions.Consumer;
 import io.reactivex.rxjava3.functions.Function;
-import io.reactivex.rxjava3.internal.operators.observable.ObservableEmpty;
 
 // Shared holder for several callbacks; kind selects the body that runs.
 public final class e_2 implements k_2.h_2.a_2, Function, h5.a_2, Consumer, ObservableOnSubscribe {
@@ -227,7 +226,7 @@ public final class e_2 implements k_2.h_2.a_2, Function, h5.a_2, Consumer, Obser
                     builder.append(htmlConstants.getHead());
                     builder.append("\n<style>\n");
                     builder.append(htmlConstants.getStyle(true));
-                    builder.append("\n* {\n    overflow-wrap: break-all;\n    word-wrap: break-all;\n    -webkit-hyphens: auto;\n    hyphens: auto;\n}\nvideo, iframe {\n    max-width: 100% !important;\n    height:100% !important;\n    min-height:100% !important;\n    max-height:100% !important;\n    border: 0 !important;\n}\ndiv {\n    max-width:100% !important;\n}\n");
+                    builder.append("\n* {\n    overflow-wrap: break-word;\n    word-wrap: break-word;\n    -webkit-hyphens: auto;\n    hyphens: auto;\n}\nvideo, iframe {\n    max-width: 100% !important;\n    height:100% !important;\n    min-height:100% !important;\n    max-height:100% !important;\n    border: 0 !important;\n}\ndiv {\n    max-width:100% !important;\n}\n");
                     builder.append(htmlConstants.getExtraStyle());
                     builder.append('\n');
                     builder.append(htmlConstants.getThemeStyle(context));
@@ -297,7 +296,7 @@ public final class e_2 implements k_2.h_2.a_2, Function, h5.a_2, Consumer, Obser
                         int code = httpError.code;
                         if (code == 401) {
                             ErrorCarrier apiError = httpError.error;
-                            if (apiError != null) {
+                            if (apiError != null && apiError.getError() != null) {
                                 ApiErrorCode type = apiError.getError();
                                 switch (type) {
                                     // An expired token is refreshed and the same endpoint is
@@ -333,11 +332,11 @@ public final class e_2 implements k_2.h_2.a_2, Function, h5.a_2, Consumer, Obser
                                                     user = null;
                                                 }
                                                 // A rejection for a user other than the stored one
-                                                // returns ObservableEmpty.INSTANCE and leaves the current session
+                                                // passes the result on and leaves the current session
                                                 // untouched. With no header or no stored name, the
                                                 // session is ended.
                                                 if (user != null && handler.credentials.getUsername() != null && !kotlin.jvm.internal.Intrinsics.areEqual(user, handler.credentials.getUsername())) {
-                                                    return ObservableEmpty.INSTANCE;
+                                                    return new ObservableJust<>(result);
                                                 }
                                                 // The status update is queued on TaskRunner. The
                                                 // caller gets a failed result carrying the same

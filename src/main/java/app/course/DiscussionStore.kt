@@ -73,7 +73,7 @@ class DiscussionStore(
                     if (discussion.likeCount!! > 0) {
                         discussion.likeCount = discussion.likeCount!! - 1
                     } else {
-                        discussion.likeCount = discussion.likeCount!! + 1
+                        discussion.likeCount = 0
                     }
                 } else {
                     // Liking adds one, so 3 becomes 4.
@@ -288,10 +288,13 @@ class DiscussionStore(
         // This path opens and closes its own default instance, and a failing close is ignored.
         AppUtils.reportMainThreadCall("Tried to perform Realm write on the Main Thread!")
         val realm = Realm.getDefaultInstance()
-        TransactionWrapper(block).invoke(realm)
         try {
-            realm.close()
-        } catch (t: Throwable) {
+            TransactionWrapper(block).invoke(realm)
+        } finally {
+            try {
+                realm.close()
+            } catch (t: Throwable) {
+            }
         }
     }
 
