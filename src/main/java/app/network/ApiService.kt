@@ -82,7 +82,7 @@ interface ApiService {
         fun uploadFile(@Path("type") type: ActivityKind, @Part("attachment") body: Uri): Observable<Wrapper>
 
         @DELETE("messages/{id}")
-        fun getMessageThread(@Path("id") param: Int): Observable<MessageJson>
+        fun deleteMessage(@Path("id") param: Int): Observable<MessageJson>
 
         /**
          * Both parameters are Int, so swapping them still compiles. Keep the order this

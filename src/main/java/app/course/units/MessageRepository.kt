@@ -135,7 +135,7 @@ class MessageRepository(
     }
 
     override fun deleteMessage(messageId: Int): Observable<Boolean> {
-        return serverAPI.getMessageThread(messageId)
+        return serverAPI.deleteMessage(messageId)
             .map { response -> response.success }
             // the stored copy goes with it
             .flatMap({ success ->
