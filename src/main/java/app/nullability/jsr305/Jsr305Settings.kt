@@ -28,7 +28,7 @@ class Jsr305Settings(
             Jsr305Settings(defaultJsr305Level, null, emptyMap())
         }
 
-        val DEFAULT = Jsr305Settings(ReportLevel.IGNORE, ReportLevel.IGNORE, emptyMap())
+        val DISABLED = Jsr305Settings(ReportLevel.IGNORE, ReportLevel.IGNORE, emptyMap())
 
         init {
             Jsr305Settings(ReportLevel.STRICT, ReportLevel.STRICT, emptyMap())
