@@ -4,7 +4,7 @@ import io.realm.internal.Row;
 import io.realm.internal.RealmObjectProxy;
 
 public abstract class RealmObjectHelper implements RealmModel {
-    public static <E extends RealmModel> boolean isManaged(E object) {
+    public static <E extends RealmModel> boolean isFrozen(E object) {
         if (object instanceof RealmObjectProxy) {
             return ((RealmObjectProxy) object).realmGet$proxyState().realm.isFrozen();
         }

@@ -69,7 +69,7 @@ public class UnitVideoSourceDbRealmProxy extends LabelHolder
 
     @SuppressWarnings("cast")
     public static LabelHolder copyOrUpdate(Realm realm, UnitVideoSourceDbColumnInfo columnInfo, LabelHolder object, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
-        if (object instanceof RealmObjectProxy && !RealmObjectHelper.isManaged(object)) {
+        if (object instanceof RealmObjectProxy && !RealmObjectHelper.isFrozen(object)) {
             RealmObjectProxy proxiedObject = (RealmObjectProxy) object;
             if (proxiedObject.realmGet$proxyState().realm != null) {
                 BaseRealm otherRealm = proxiedObject.realmGet$proxyState().realm;
@@ -202,7 +202,7 @@ public class UnitVideoSourceDbRealmProxy extends LabelHolder
      * row.
      */
     public static long insert(Realm realm, LabelHolder object, Map<RealmModel, Long> cache) {
-        if (object instanceof RealmObjectProxy && !RealmObjectHelper.isManaged(object)) {
+        if (object instanceof RealmObjectProxy && !RealmObjectHelper.isFrozen(object)) {
             RealmObjectProxy proxiedObject = (RealmObjectProxy) object;
             if (proxiedObject.realmGet$proxyState().realm != null && proxiedObject.realmGet$proxyState().realm.configuration.canonicalPath.equals(realm.configuration.canonicalPath)) {
                 return proxiedObject.realmGet$proxyState().row.getObjectKey();
@@ -246,7 +246,7 @@ public class UnitVideoSourceDbRealmProxy extends LabelHolder
             if (cache.containsKey(object)) {
                 continue;
             }
-            if (object instanceof RealmObjectProxy && !RealmObjectHelper.isManaged(object)) {
+            if (object instanceof RealmObjectProxy && !RealmObjectHelper.isFrozen(object)) {
                 RealmObjectProxy proxiedObject = (RealmObjectProxy) object;
                 if (proxiedObject.realmGet$proxyState().realm != null && proxiedObject.realmGet$proxyState().realm.configuration.canonicalPath.equals(realm.configuration.canonicalPath)) {
                     cache.put(object, proxiedObject.realmGet$proxyState().row.getObjectKey());
