@@ -6,8 +6,8 @@ import com.ixnolor.android.core.application.util.impl.floating_notification.Defa
 /**
  * Waits one second per iteration and publishes the count of finished iterations as timeOffset.
  */
-public suspend fun dismissAfterCoroutine(durationMillis: Long, presenter: DefaultFloatingNotificationPresenter, view: NotificationView) {
-    repeat(durationMillis.toInt()) { second ->
+public suspend fun dismissAfterCoroutine(durationSeconds: Long, presenter: DefaultFloatingNotificationPresenter, view: NotificationView) {
+    repeat(durationSeconds.toInt()) { second ->
         MiscUtils.delay(1000)
         presenter.timeOffset = second + 1
     }
