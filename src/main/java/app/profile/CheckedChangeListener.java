@@ -21,9 +21,9 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
         WeakReference weakThis = this.weakThis;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(weakThis, "$weakThis");
-        // The theme is applied only while initializing is true; a change at any other time is
+        // The theme is applied only while initialized is true; a change at any other time is
         // ignored.
-        if (this$0.initializing) {
+        if (this$0.initialized) {
             // Read through the weak reference, so nothing is applied if the view is gone. Checked
             // maps to Neutral and unchecked to Ascending.
             ThemeSettingsView themeSettingsView = (ThemeSettingsView) weakThis.get();

@@ -51,7 +51,7 @@ internal class ThemeSettingsView(
     /**
      * False only while refreshState sets the switch from code; true once init finishes.
      */
-    @JvmField var initializing = false
+    @JvmField var initialized = false
 
     private fun getThemeManager(): ViewState {
         return themeManager.value
@@ -260,7 +260,7 @@ internal class ThemeSettingsView(
             )
         )
         // Marks initialization done; refreshState also ends with this set to true.
-        this.initializing = true
+        this.initialized = true
     }
 
     /**
@@ -284,11 +284,11 @@ internal class ThemeSettingsView(
         followSystemOption.visibility =
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) View.VISIBLE else View.GONE
         // The switch is checked only for a Neutral preference.
-        this.initializing = false
+        this.initialized = false
         binding.switchAutomatic.isChecked =
             getThemeManager().direction == Direction.Neutral
 
-        this.initializing = true
+        this.initialized = true
         val preferredTheme = getThemeManager().direction
         val darkOptionChecked: Boolean
         // Descending maps to the dark option, Ascending to light, and Neutral uses the current
