@@ -28,7 +28,7 @@ class DragDismissBehavior(
     var dragStartOffset: Float? = null
     var dragEnabled = true
 
-    override fun onShowStart(sheet: BottomSheet, overlayView: View, sheetView: View, onEnd: () -> Unit) {
+    override fun onHideStart(sheet: BottomSheet, overlayView: View, sheetView: View, onEnd: () -> Unit) {
 
         sheetView.animate()
             .translationY(sheetView.height.toFloat())
@@ -38,7 +38,7 @@ class DragDismissBehavior(
             .start()
     }
 
-    override fun onHideStart(sheet: BottomSheet, overlayView: View, sheetView: View, onEnd: () -> Unit) {
+    override fun onShowStart(sheet: BottomSheet, overlayView: View, sheetView: View, onEnd: () -> Unit) {
         overlayView.alpha = 0f
         sheet.overlayOpacity = 0f
         sheetView.translationY = sheetView.height.toFloat()

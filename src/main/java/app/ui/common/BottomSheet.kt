@@ -123,9 +123,9 @@ interface BottomSheet {
     interface SheetTouchListener {
         fun onTouch(container: BottomSheet, backdrop: View, panel: View, event: MotionEvent)
 
-        fun onShowStart(container: BottomSheet, backdrop: View, panel: View, onAnimationEnd: () -> Unit)
-
         fun onHideStart(container: BottomSheet, backdrop: View, panel: View, onAnimationEnd: () -> Unit)
+
+        fun onShowStart(container: BottomSheet, backdrop: View, panel: View, onAnimationEnd: () -> Unit)
 
         fun onAnimationEnd(container: BottomSheet, backdrop: View, panel: View)
     }

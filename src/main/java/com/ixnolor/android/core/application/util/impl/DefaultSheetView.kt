@@ -232,7 +232,7 @@ constructor(
 			// When animation is requested but no animator has been set yet, the sheet is hidden
 			// immediately.
 			animate && animator != null -> {
-				animator?.onShowStart(this@DefaultSheetView, binding.buttonCloseSheet, binding.scrollableSheetLayout) { sheetHider() }
+				animator?.onHideStart(this@DefaultSheetView, binding.buttonCloseSheet, binding.scrollableSheetLayout) { sheetHider() }
 			}
 			else -> sheetHider.invoke()
 		}
@@ -367,7 +367,7 @@ constructor(
 					startExitTransitionState?.let { sheet.binding.scrollViewSheet.scrollY = it.scrollY }
 					// This is cleared again when the sheet is hidden.
 					moodManager.setLoading(true)
-					if (needsHiding) animator.onHideStart(sheet, sheet.binding.buttonCloseSheet, sheet.binding.scrollableSheetLayout) { visibilityHandler(true) }
+					if (needsHiding) animator.onShowStart(sheet, sheet.binding.buttonCloseSheet, sheet.binding.scrollableSheetLayout) { visibilityHandler(true) }
 					else visibilityHandler(true)
 				}
 			}
