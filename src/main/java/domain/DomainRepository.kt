@@ -31,18 +31,18 @@ class DomainRepository(
      * string.
      */
     override fun clearSession() = networkParameters.clearCredentials()
-    override fun setDomain(branchToSet: String) = networkParameters.setToken(branchToSet)
-    override fun getAccessToken() = networkParameters.getToken().orEmpty()
-    override fun getUsername() = networkParameters.getUsernameStored().orEmpty()
-    override fun getDomain() = networkParameters.getDomainStored().orEmpty()
+    override fun setDomain(branchToSet: String) = networkParameters.setBranch(branchToSet)
+    override fun getAccessToken() = networkParameters.getDomain().orEmpty()
+    override fun getUsername() = networkParameters.getBranch().orEmpty()
+    override fun getDomain() = networkParameters.getDisplayDomain().orEmpty()
 
     override fun setUsername(domainToSet: String) {
         var domain = CoreUtilsKt.extractHostname(config.baseDomain, domainToSet)
         // When this check holds, the host is stored as domain and display domain before the dot
         // check below can expand it.
         if (CoreUtilsKt.matchesBaseUrl(config.baseDomain, domainToSet)) {
-            networkParameters.setUsernameStored(domain)
-            networkParameters.setRefreshToken(domain)
+            networkParameters.setDomain(domain)
+            networkParameters.setDisplayDomain(domain)
         }
         // A host with no dot is taken as a subdomain of the base domain, so "acme" becomes "acme."
         // followed by config.baseDomain.
@@ -51,7 +51,7 @@ class DomainRepository(
         }
         // The branch is cleared before storing, so the new domain is never combined with an old
         // branch.
-        networkParameters.setToken(null)
+        networkParameters.setBranch(null)
         storeDomain(domain, domain)
     }
 
@@ -59,7 +59,7 @@ class DomainRepository(
         // Credentials and branch are wiped first, so every path below starts from an empty
         // session.
         networkParameters.clearCredentials()
-        networkParameters.setToken(null)
+        networkParameters.setBranch(null)
 
         val host = CoreUtilsKt.extractHostname(config.baseDomain, domainToSet)
         val isCustomHostDomain = CoreUtilsKt.matchesBaseUrl(config.baseDomain, domainToSet)
@@ -90,13 +90,13 @@ class DomainRepository(
     }
 
     override fun fetchUser(branchToSet: String): Observable<SessionResult> {
-        val previousBranch = networkParameters.getUsernameStored()
+        val previousBranch = networkParameters.getBranch()
         // The branch is set before switchDomainAndBranch runs, so its own rollback only returns to
         // branchToSet. The failure check below restores the branch read before that.
-        networkParameters.setToken(branchToSet)
+        networkParameters.setBranch(branchToSet)
         return switchDomainAndBranch(getAccessToken(), branchToSet)
             .doOnNext(
-                { result -> if (result is SessionResult.Failure) networkParameters.setToken(previousBranch) },
+                { result -> if (result is SessionResult.Failure) networkParameters.setBranch(previousBranch) },
             )
             .onErrorReturn { error -> SessionResult.Failure(error) }
     }
@@ -157,25 +157,25 @@ class DomainRepository(
     fun switchDomainAndBranch(domain: String, branch: String): Observable<SessionResult> {
         // The old domain is read before it is overwritten, and the old branch before setToken, so
         // both can be put back.
-        val previousDomain = networkParameters.getToken()
-        networkParameters.setUsernameStored(domain)
-        val previousBranch = networkParameters.getUsernameStored()
-        networkParameters.setToken(branch)
+        val previousDomain = networkParameters.getDomain()
+        networkParameters.setDomain(domain)
+        val previousBranch = networkParameters.getBranch()
+        networkParameters.setBranch(branch)
         val checked = execute(
             endpoint = { it.checkDomain() },
             refreshSession = false,
         ).doOnError(
             { _ ->
-                networkParameters.setUsernameStored(previousDomain)
+                networkParameters.setDomain(previousDomain)
                 // Rollback happens both here and on a Failure response, so either way of failing
                 // leaves the earlier domain and branch stored.
-                networkParameters.setToken(previousBranch)
+                networkParameters.setBranch(previousBranch)
             },
         )
         return ObservableMap(checked) { response ->
             if (response is ResponseResult.Failure) {
-                networkParameters.setUsernameStored(previousDomain)
-                networkParameters.setToken(previousBranch)
+                networkParameters.setDomain(previousDomain)
+                networkParameters.setBranch(previousBranch)
                 SessionResult.Failure(response.error)
             } else {
                 SessionResult.Success((response as? ResponseResult.Success)?.value?.toAccount())
@@ -187,14 +187,14 @@ class DomainRepository(
      * Stores the domain and its display form.
      */
     fun storeDomain(session: String, domainSet: String) {
-        networkParameters.setUsernameStored(session)
-        networkParameters.setRefreshToken(domainSet)
+        networkParameters.setDomain(session)
+        networkParameters.setDisplayDomain(domainSet)
     }
 
     /** Switches to [domain] on the current branch and stores it on success. */
     fun switchDomain(domain: String, displayDomain: String): Observable<SessionResult> {
         // A missing branch is passed on as an empty string.
-        val branch = networkParameters.getUsernameStored()
+        val branch = networkParameters.getBranch()
         return switchDomainAndBranch(domain, branch ?: "").map { result ->
             if (result !is SessionResult.Failure) storeDomain(domain, displayDomain)
             result

@@ -31,59 +31,59 @@ class DomainStore(private val config: AppConfig, private val keyValueStore: Pref
     }
 
     /** The instance domain */
-    override fun getToken(): String? {
+    override fun getDomain(): String? {
         if (domain == null)
             domain = keyValueStore.getValue("domain")
         return domain
     }
 
     /** The instance branch (sub-domain) */
-    override fun getUsernameStored(): String? {
+    override fun getBranch(): String? {
         if (branch == null)
             branch = keyValueStore.getValue("branch")
         return branch
     }
 
     /** Display domain, resolved for the current branch; an empty stored value falls back to the domain */
-    override fun getDomainStored(): String? {
+    override fun getDisplayDomain(): String? {
         if (displayDomain == null) {
             val storedDisplayDomain = keyValueStore.getValue("display_domain")
             displayDomain = storedDisplayDomain
             if (storedDisplayDomain != null && storedDisplayDomain.isEmpty())
-                displayDomain = getToken()
+                displayDomain = getDomain()
         }
-        return resolveDomain(displayDomain, getUsernameStored())
+        return resolveDomain(displayDomain, getBranch())
     }
 
     /** The full URL followed by the configured suffix */
-    override val password: String
-        get() = this.refreshToken + config.domainSuffix
+    override val apiBaseUrl: String
+        get() = this.domainUrl + config.domainSuffix
 
     /** The full URL of the domain/host */
-    override val refreshToken: String?
+    override val domainUrl: String?
         get() {
-            val usernameStored = getUsernameStored()
+            val storedBranch = getBranch()
 
-            return if (usernameStored != null && isAbsoluteUrl(usernameStored)) {
-                usernameStored
+            return if (storedBranch != null && isAbsoluteUrl(storedBranch)) {
+                storedBranch
             } else {
                 // This needs a stored domain when the branch is not an absolute URL; a null
-                // getToken() throws here.
-                config.scheme + (resolveDomain(getToken()!!, getUsernameStored()) ?: getToken())
+                // getDomain() throws here.
+                config.scheme + (resolveDomain(getDomain()!!, getBranch()) ?: getDomain())
             }
         }
 
-    override fun setToken(token: String?) {
-        this.branch = token
-        keyValueStore.putValue("branch", token)
+    override fun setBranch(branch: String?) {
+        this.branch = branch
+        keyValueStore.putValue("branch", branch)
     }
 
-    override fun setUsernameStored(username: String?) {
-        this.domain = if (username == null) null else CoreUtilsKt.extractHostname(config.baseDomain, username)
+    override fun setDomain(domain: String?) {
+        this.domain = if (domain == null) null else CoreUtilsKt.extractHostname(config.baseDomain, domain)
         keyValueStore.putValue("domain", domain)
     }
 
-    override fun setRefreshToken(displayDomain: String?) {
+    override fun setDisplayDomain(displayDomain: String?) {
         this.displayDomain = displayDomain
         keyValueStore.putValue("display_domain", displayDomain)
     }

@@ -17,8 +17,8 @@ class AuthInterceptor(
             skip -> HeadersProvider.Scope.Anonymous
             request.url.encodedPath
                 .contains("login") -> HeadersProvider.Scope.Anonymous
-            // Only URLs starting with networkParameters.password get authorized headers.
-            !request.url.toString().startsWith(apiClient.networkParameters.password) -> HeadersProvider.Scope.Anonymous
+            // Only URLs starting with networkParameters.apiBaseUrl get authorized headers.
+            !request.url.toString().startsWith(apiClient.networkParameters.apiBaseUrl) -> HeadersProvider.Scope.Anonymous
             else -> HeadersProvider.Scope.Authorized
         }
 

@@ -60,8 +60,8 @@ public final class DomainCheckCallback implements com.google.android.exoplayer2.
 
         // The error itself is unused. The domain is restored from payload first, then set to
         // reason.
-        repository.getNetworkParameters().setUsernameStored(payload);
-        repository.getNetworkParameters().setToken(reason);
+        repository.getNetworkParameters().setDomain(payload);
+        repository.getNetworkParameters().setBranch(reason);
     }
 
     @Override

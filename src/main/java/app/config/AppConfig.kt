@@ -29,7 +29,7 @@ interface AppConfig {
     /** The host that portal subdomains hang under. */
     val baseDomain: String get() = host
 
-    /** Appended to the domain's URL (CredentialStore.refreshToken) to make the API's base URL. */
+    /** Appended to the domain's URL (CredentialStore.domainUrl) to make the API's base URL. */
     val domainSuffix: String get() = apiPath
 
     /** True when the endpoint is not a subdomain of [baseDomain]. */

@@ -1,21 +1,16 @@
 package app.network
 
 /**
- * A null getter result means nothing is stored. UserSession treats an empty token like null.
+ * A null getter result means nothing is stored. UserSession treats an empty domain like null.
  */
 interface CredentialStore {
-    fun getToken(): String?
-    fun getUsernameStored(): String?
-    val password: String
-    fun getDomainStored(): String?
-    fun setUsernameStored(username: String?)
-    fun setToken(token: String?)
-    val refreshToken: String?
-    fun setRefreshToken(refreshToken: String?)
+    fun getDomain(): String?
+    fun getBranch(): String?
+    val apiBaseUrl: String
+    fun getDisplayDomain(): String?
+    fun setDomain(domain: String?)
+    fun setBranch(branch: String?)
+    val domainUrl: String?
+    fun setDisplayDomain(displayDomain: String?)
     fun clearCredentials()
-
-    /** The instance domain, the display domain and the branch, under the names the Java callers use. */
-    fun getDomain(): String? = getToken()
-    fun getDisplayDomain(): String? = getDomainStored()
-    fun getBranch(): String? = getUsernameStored()
 }

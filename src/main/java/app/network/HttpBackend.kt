@@ -45,7 +45,7 @@ import java.util.concurrent.TimeUnit
 
 /**
  * Where the API calls go. A request is built against [PLACEHOLDER_HOST]; [DomainUrlInterceptor]
- * points it at the signed-in domain (CredentialStore.password: the scheme, the domain the user
+ * points it at the signed-in domain (CredentialStore.apiBaseUrl: the scheme, the domain the user
  * entered and the host of AppSettings), and when the system property `backend.url` is set
  * (read once, at start), [BackendUrlInterceptor] points every call at that address instead.
  */
@@ -63,7 +63,7 @@ class DomainUrlInterceptor(private val credentials: CredentialStore) : Intercept
         val request = chain.request()
         if (request.url.host != BackendUrl.PLACEHOLDER_HOST) return chain.proceed(request)
         val domain = try {
-            credentials.password.toHttpUrlOrNull()
+            credentials.apiBaseUrl.toHttpUrlOrNull()
         } catch (e: RuntimeException) {
             null
         } ?: throw IOException("No domain is stored")

@@ -39,9 +39,9 @@ class AccountRepository(
                 if (user != null) {
                     val oldAccount = UserAccountJson().apply {
                         id = user.id
-                        this.domain = networkParameters.getToken().orEmpty()
-                        this.displayDomain = networkParameters.getDomainStored().orEmpty()
-                        this.branch = networkParameters.getUsernameStored().orEmpty()
+                        this.domain = networkParameters.getDomain().orEmpty()
+                        this.displayDomain = networkParameters.getDisplayDomain().orEmpty()
+                        this.branch = networkParameters.getBranch().orEmpty()
                         this.username = user.loginKey
                         this.password = password
                         this.token = token

@@ -41,7 +41,7 @@ public final class EmbeddedVideoSource implements ObservableOnSubscribe {
             return;
         }
         String embeddedPlayerUrl = videoUrlResolver.normalizeUrl(source);
-        String baseUrl = videoUrlResolver.getNetworkParameters().getRefreshToken();
+        String baseUrl = videoUrlResolver.getNetworkParameters().getDomainUrl();
         GlobalKoinState.instance.fetchVideo(embeddedPlayerUrl, baseUrl, new VideoUrlCallback(fallback, videoUrlResolver, baseUrl, emitter));
     }
 

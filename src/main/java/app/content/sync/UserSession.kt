@@ -103,7 +103,7 @@ class UserSession(
     ) {
         credentials.saveToken(token)
         // With no stored domain, an empty string is passed rather than null.
-        userAccountStore.checkStatus(user.id, networkParameters.getDomainStored() ?: "")
+        userAccountStore.checkStatus(user.id, networkParameters.getDisplayDomain() ?: "")
             .subscribe(
                 ImportFlag(rememberMe, this, username, user, token, password, domain),
                 { ImportFlag(rememberMe, this, username, user, token, password, domain).accept(false) },
@@ -197,7 +197,7 @@ class UserSession(
         // A non-empty path and token restore the session at once. Legacy migration is tried only
         // when either is missing.
         val account = userCredentials.path
-        val tok = networkParameters.getToken()
+        val tok = networkParameters.getDomain()
         if (account != null && account.isNotEmpty() && tok != null && tok.isNotEmpty()) {
             notifySignInSuccess()
         }
@@ -212,7 +212,7 @@ class UserSession(
                 crashLog.logWarning("User Session - Could not migrate legacy credentials.")
             } else {
                 crashLog.logWarning("User Session - Migrating legacy credentials.")
-                networkParameters.setUsernameStored(tok)
+                networkParameters.setDomain(tok)
                 userCredentials.put(user, email)
                 userCredentials.name = "legacy"
                 notifySignInSuccess()
