@@ -125,7 +125,7 @@ public final class ActionAdapter implements ListenerSet.Event, Consumer, Functio
                 AccountDetails unit = (AccountDetails) result;
                 Intrinsics.checkNotNullParameter(synchronizer, "this$0");
                 Logger2 logger = synchronizer.crashLog;
-                String domain = synchronizer.domainManager.getDomain();
+                String domain = synchronizer.domainManager.getDisplayDomain();
                 int id = unit.getId();
                 String userId = synchronizer.userCredentials.getUserId();
                 // A missing user id is logged as "-" and never as null.

@@ -31,12 +31,12 @@ class DomainRepository(
      * string.
      */
     override fun clearSession() = networkParameters.clearCredentials()
-    override fun setDomain(branchToSet: String) = networkParameters.setBranch(branchToSet)
-    override fun getAccessToken() = networkParameters.getDomain().orEmpty()
-    override fun getUsername() = networkParameters.getBranch().orEmpty()
-    override fun getDomain() = networkParameters.getDisplayDomain().orEmpty()
+    override fun setBranch(branch: String) = networkParameters.setBranch(branch)
+    override fun getDomain() = networkParameters.getDomain().orEmpty()
+    override fun getBranch() = networkParameters.getBranch().orEmpty()
+    override fun getDisplayDomain() = networkParameters.getDisplayDomain().orEmpty()
 
-    override fun setUsername(domainToSet: String) {
+    override fun setDomain(domainToSet: String) {
         var domain = CoreUtilsKt.extractHostname(config.baseDomain, domainToSet)
         // When this check holds, the host is stored as domain and display domain before the dot
         // check below can expand it.
@@ -69,7 +69,7 @@ class DomainRepository(
                 switchDomain(host, host)
             }
 
-            // This is the same dot rule as in setUsername: a bare name is expanded with the base
+            // This is the same dot rule as in setDomain: a bare name is expanded with the base
             // domain.
             !host.contains(".") -> {
                 val fullDomain = "$host.${config.baseDomain}"
@@ -82,9 +82,9 @@ class DomainRepository(
                 } else {
                     fetchDomainMap(host, isBaseRequest = true)
                 }
-                // getAccessToken reads the domain stored by the previous step, so the final switch
+                // getDomain reads the domain stored by the previous step, so the final switch
                 // uses the resolved domain while host stays the display domain.
-                resolveDomain.flatMap({ switchDomain(getAccessToken(), host) }, false, Int.MAX_VALUE)
+                resolveDomain.flatMap({ switchDomain(getDomain(), host) }, false, Int.MAX_VALUE)
             }
         }
     }
@@ -94,7 +94,7 @@ class DomainRepository(
         // The branch is set before switchDomainAndBranch runs, so its own rollback only returns to
         // branchToSet. The failure check below restores the branch read before that.
         networkParameters.setBranch(branchToSet)
-        return switchDomainAndBranch(getAccessToken(), branchToSet)
+        return switchDomainAndBranch(getDomain(), branchToSet)
             .doOnNext(
                 { result -> if (result is SessionResult.Failure) networkParameters.setBranch(previousBranch) },
             )

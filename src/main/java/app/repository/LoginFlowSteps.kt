@@ -35,7 +35,7 @@ class LoginStep(
 ) : Function<DomainLoginResult, ObservableSource<SwitchAccountResult>> {
     override fun apply(domainResult: DomainLoginResult): ObservableSource<SwitchAccountResult> {
         if (domainResult is DomainLoginResult.Failure) return Observable.just(SwitchAccountResult(domainResult, null))
-        if (!branch.isNullOrEmpty()) repository.domainManager.setDomain(branch)
+        if (!branch.isNullOrEmpty()) repository.domainManager.setBranch(branch)
         return login().map { loginResult ->
             if (loginResult is DomainLoginResult.Failure) {
                 snapshot.restoreTo(repository.domainManager, repository.userCredentials)

@@ -46,8 +46,8 @@ class LoginRepository(
      * they can put those values back.
      */
     class SessionSnapshot(domainManager: ApiSession, userCredentials: LocalStore) {
-        val domain = domainManager.getAccessToken()
-        val branch = domainManager.getUsername()
+        val domain = domainManager.getDomain()
+        val branch = domainManager.getBranch()
         val username = userCredentials.path
 
         /**
@@ -56,10 +56,10 @@ class LoginRepository(
          */
         fun restoreTo(domainManager: ApiSession, userCredentials: LocalStore) {
             if (!this.domain.isNullOrEmpty()) {
-                domainManager.setUsername(this.domain)
+                domainManager.setDomain(this.domain)
             }
             if (!this.branch.isNullOrEmpty()) {
-                domainManager.setDomain(this.branch)
+                domainManager.setBranch(this.branch)
             }
             if (this.username != null) {
                 userCredentials.saveToken(this.username)
@@ -78,7 +78,7 @@ class LoginRepository(
         data class SSO(val tokenAndUsername: String) : LoginMethod()
     }
 
-    private val _domain by AppHelper.createDefaultLazy { BehaviorSubject.createDefault(domainManager.getDomain()) }
+    private val _domain by AppHelper.createDefaultLazy { BehaviorSubject.createDefault(domainManager.getDisplayDomain()) }
 
     /**
      * Cleared, DomainSet and Empty are terminal; Failure and BranchSet are not. The when has no
@@ -222,9 +222,9 @@ class LoginRepository(
             ObservableJust<DomainLoginResult>(DomainLoginResult.Failure(LoginError.Unauthorized))
         } else {
 
-            // Taken before setUsername replaces the current value.
+            // Taken before setDomain replaces the current value.
             val sessionSnapshot = SessionSnapshot(domainManager, userCredentials)
-            domainManager.setUsername(token)
+            domainManager.setDomain(token)
             val user: Observable<DomainLoginResult> = ObservableMap(domainManager.fetchUser(domainId), ConfigStepFactory.sizeStep)
             val checked = user.doOnError {
                 sessionSnapshot.restoreTo(domainManager, userCredentials)
