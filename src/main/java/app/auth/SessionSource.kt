@@ -17,7 +17,7 @@ interface SessionSource {
     fun clearCache()
 
     fun getAppVersion(): String
-    fun getSessionToken(): String
+    fun getDisplayDomain(): String
     fun getDomainInfo(): AssignmentObservable<DomainInfo>
 
     fun getProfile(): AssignmentObservable<BranchLookup<UserProfile>>

@@ -238,13 +238,13 @@ class DeepLinkPresenter(
                 ?: url
 
     private fun isSubdomainChanged(url: String? = null): Boolean {
-        val currentSubdomain = extractSubdomain(url ?: profileUseCase.getSessionToken())
+        val currentSubdomain = extractSubdomain(url ?: profileUseCase.getDisplayDomain())
         val targetSubdomain = extractSubdomain(domain.orEmpty())
         return currentSubdomain != targetSubdomain
     }
 
     private fun isHostChanged(url: String? = null): Boolean {
-        val currentHost = normalizeHost(url ?: profileUseCase.getSessionToken())
+        val currentHost = normalizeHost(url ?: profileUseCase.getDisplayDomain())
         val targetHost = normalizeHost(domain.orEmpty())
         return currentHost != targetHost
     }

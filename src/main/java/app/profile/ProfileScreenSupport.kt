@@ -93,7 +93,7 @@ var ProfileViewModel.accountTitle: String
     set(value) { domain = value }
 
 /** The signed-in account's domain. */
-fun SessionSource.getAccountTitle(): String = getSessionToken()
+fun SessionSource.getAccountTitle(): String = getDisplayDomain()
 
 /** The stored profile; an error gives an empty lookup. */
 fun ProfileViewModel.loadProfile(): SharedSource<MigrationEngine, BranchLookup<UserProfile>> =
@@ -150,7 +150,7 @@ fun ProfileViewModel.signOut() = profileUseCase.refreshSession()
 
 /** Opens the account's web address (its domain) in the app's own web view; nothing without one that parses. */
 fun ProfileViewModel.openWebPortal(): Observable<Unit> = Observable.fromCallable {
-    val domain = profileUseCase.getSessionToken().takeIf { it.isNotEmpty() } ?: return@fromCallable
+    val domain = profileUseCase.getDisplayDomain().takeIf { it.isNotEmpty() } ?: return@fromCallable
     val url = if (domain.startsWith("http")) domain else "https://$domain"
     val startUri = try { Uri.parse(url) } catch (th: Throwable) { null } ?: return@fromCallable
     router.navigate(ScreenCommand(Screen.SELF_CONTAINED_WEBVIEW, UrlFactory(startUri)), Router.Option.Push)

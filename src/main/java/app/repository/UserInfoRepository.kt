@@ -24,7 +24,7 @@ class UserInfoRepository(
     val contentAndProgressSynchronizer: Player,
     val appUtil: AppVersionProvider
 ) : SessionSource {
-    override fun getSessionToken(): String = domainManager.getDisplayDomain().orEmpty()
+    override fun getDisplayDomain(): String = domainManager.getDisplayDomain().orEmpty()
 
     override fun getDomainInfo(): Observable<DomainInfo> = usersRepository.getProfile()
 

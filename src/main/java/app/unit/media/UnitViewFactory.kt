@@ -188,7 +188,7 @@ class UnitViewFactory(
                     val file = fileUtil.getFile(downloadedFilePath)
                     val isSupported = SupportedUnitTypes.isSupported(lesson)
 
-                    val baseUrl = AppUtils.toUrlOrNull("https://${profileUseCase.getSessionToken()}")
+                    val baseUrl = AppUtils.toUrlOrNull("https://${profileUseCase.getDisplayDomain()}")
                     return UnitEmptyFragment.create(
                         UnitViewModel.UnitInfo(
                             htmlContent = html,
