@@ -22,13 +22,8 @@ class TransactionWrapper(private val block: (Realm) -> Unit) :
             realm.beginTransaction()
             try {
                 block(realm)
-                try {
-                    // A failing commit is rethrown here, so it reaches the cancel path
-                    // below.
-                    realm.commitTransaction()
-                } catch (t: Throwable) {
-                    throw t
-                }
+                // A failing commit reaches the cancel path below.
+                realm.commitTransaction()
                 MiscUtils.onTransactionEnd(realm)
             } catch (ex: Throwable) {
                 // The cancel runs only while the transaction is still open.

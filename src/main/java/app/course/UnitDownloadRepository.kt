@@ -102,12 +102,8 @@ class UnitDownloadRepository(
             realm.beginTransaction()
             try {
                 realm.insertOrUpdate(status.toRealmModel())
-                try {
-                    // A failed commit is rethrown and handled by the outer catch.
-                    realm.commitTransaction()
-                } catch (e: Throwable) {
-                    throw e
-                }
+                // A failed commit is handled by the outer catch.
+                realm.commitTransaction()
                 afterTransaction(realm)
             } catch (e: Throwable) {
                 if (realm.isInTransaction) {
@@ -262,11 +258,7 @@ class UnitDownloadRepository(
             realm.beginTransaction()
             try {
                 realm.insertOrUpdate(units)
-                try {
-                    realm.commitTransaction()
-                } catch (e: Throwable) {
-                    throw e
-                }
+                realm.commitTransaction()
                 afterTransaction(realm)
             } catch (e: Throwable) {
                 if (realm.isInTransaction) {
