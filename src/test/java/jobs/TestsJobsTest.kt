@@ -114,6 +114,11 @@ class TestsJobsTest : AppTestSupport() {
         submitPage()
         waitUntil("the passed attempt") { !questionPage() && textShown("100%") }
         assertTrue(scoreBar().progress == 100)
+        // The back end's reply, and the unit's score with it, is stored on a background thread,
+        // which may end after the score shows; the lesson time sends the stored score.
+        val stored = app.di.KoinHolder.koinInstance.koin.get<app.db.CourseDatabase>()
+        val result = com.ixnolor.android.core.platform.data.entities.generated.unit.UnitUpdateJson().also { it.id = 2006 }
+        waitUntil("the result stored") { stored.observeNotifications(listOf(result)).blockingFirst().isNotEmpty() }
         activity.onBackPressedDispatcher.onBackPressed()
         waitUntil("the lesson time sent") { sent("POST /units/update", "\"status\":\"unknown\"") }
         val time = BackendServer.received().last { it.startsWith("POST /units/update") && it.contains("\"status\":\"unknown\"") }
