@@ -57,6 +57,11 @@ class DiscussionsJobsTest : AppTestSupport() {
         assertPullLoadsOnce("GET /discussions ") { textShown("Gloves policy") }
         clickShown(R.id.toolbar_top)
         assertEquals(listOf(R.id.sort_most_active_ever_button), markedSortItems(R.id.sort_recent_button))
+        // The next start's first opening of the list fetches it from the server, not only the stored topics.
+        backend("discussions", "POST", """{"title":"Hard hats","description":"Hard hats on site."}""")
+        restartApplication()
+        openDiscussions()
+        waitUntil("the topic started while the app was closed") { textShown("Hard hats") }
     }
 
     @Test

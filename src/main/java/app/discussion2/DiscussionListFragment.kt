@@ -150,13 +150,14 @@ class DiscussionListFragment: BaseFragment(R.layout.fragment_discussion_list) {
         val refreshParams1 = updateRefreshParams(manualRefresh, false)
         val networkState = ScopedStream(Observable.just(refreshParams1), MigrationEngine.defaultHelper)
 
-        // refresh requests from retry, sort selection, a created topic and a deleted topic
+        // refresh requests from retry, sort selection, a created topic and a deleted topic; the
+        // sort's first request is the opening one, so it keeps the refresh decided above
         val pagerFirst = this.viewsHandler.retryRequests().asStream().map(ResetHandler(this))
         val sortResetScroll = Observable.mergeArray(
             binding.menuSortDiscussions.sortRecentButton.clicks().map { SortMode.Recent },
             binding.menuSortDiscussions.sortMostActiveRecentlyButton.clicks().map { SortMode.MostRecentlyActive },
             binding.menuSortDiscussions.sortMostActiveEverButton.clicks().map { SortMode.MostActiveEver }
-        ).map { sortMode -> toggleSortMenu(); updateRefreshParams(true, true, sortMode) }.asStreamStartingWith(updateRefreshParams(false, false))
+        ).map { sortMode -> toggleSortMenu(); updateRefreshParams(true, true, sortMode) }.asStreamStartingWith(updateRefreshParams(manualRefresh, false))
         val flashSent = this.flashSentDiscussionSubject.asStream().map(FlashSentHandler(this))
         val refresh = this.deletedDiscussionSubject.asStream().map(ReloadHandler(this))
 

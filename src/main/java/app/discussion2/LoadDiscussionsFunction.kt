@@ -17,8 +17,9 @@ class LoadDiscussionsFunction(
     private val emitter: CounterSubject
 ) : (DiscussionListViewModel.RefreshParams) -> SharedSource<List<DiscussionItem>> {
     override fun invoke(refreshParams: DiscussionListViewModel.RefreshParams): SharedSource<List<DiscussionItem>> {
-        // Load from the use case when a reload is asked for or nothing is cached yet
-        val usecaseCall = if (refreshParams.reload || viewModel.discussions.isEmpty()) {
+        // Load from the use case when a reload or a refresh from the server is asked for, or nothing
+        // is cached yet
+        val usecaseCall = if (refreshParams.reload || refreshParams.triggeredByUser || viewModel.discussions.isEmpty()) {
             viewModel.useCase.getExams(refreshParams.triggeredByUser)
                 .withErrorRelay(repository)
                 .observeOn(viewModel.schedulers.backgroundConcurrent())
