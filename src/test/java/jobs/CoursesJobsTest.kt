@@ -172,6 +172,12 @@ class CoursesJobsTest : AppTestSupport() {
     fun unitListOpensAUnit() {
         openCourse()
         assertTrue(textShown("Welcome video") && textShown("Site rules"))
+        // Leaving the app and coming back keeps the list's decorations as they were.
+        val list = view<androidx.recyclerview.widget.RecyclerView>(R.id.recycler_view_units)!!
+        val decorations = list.itemDecorationCount
+        controller.pause().resume()
+        idle()
+        assertEquals(decorations, list.itemDecorationCount)
         val sent = backendstub.BackendServer.received().size
         // The course's first loads may still run: one that ended while the finger lets go would
         // stop the spinner before the pull asks for its load.

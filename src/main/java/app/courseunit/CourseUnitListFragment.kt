@@ -114,8 +114,10 @@ class CourseUnitListFragment : AbstractCourseFragment(R.layout.fragment_course_u
             viewModel.sessions.pendingSheet = null
         }
 
-        // Any exception from adding the decoration is ignored.
+        // Any exception from adding the decoration is ignored. It is removed first, so each resume
+        // leaves it on the list once.
         runCatching {
+            binding.recyclerViewUnits.removeItemDecoration(scrollListener)
             binding.recyclerViewUnits.addItemDecoration(scrollListener)
         }
 
