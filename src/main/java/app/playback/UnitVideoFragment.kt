@@ -354,7 +354,7 @@ class UnitVideoFragment : UnitFragment(R.layout.fragment_unit_video_and_audio), 
     }
 
     override fun isPlaying(): Boolean {
-        return viewModel.playerState.isAudioPaused
+        return playerInfo()?.isPlaying == true
     }
 
     override fun getPosition(): Int = (playerInfo()?.currentPosition ?: 0L).toInt()
@@ -439,11 +439,11 @@ class UnitVideoFragment : UnitFragment(R.layout.fragment_unit_video_and_audio), 
             }
         }
         // The player lives in the view model state and survives view recreation. A new one is
-        // built only when none exists.
+        // built only when none exists; a kept one gets back the listener onDestroyView removed.
         if (playerInfo() == null) {
             subtitleSelected = false
             initializePlayer()
-        }
+        } else playerInfo()?.addListener(unitFragmentListener)
         val fullScreenButton: ImageButton = binding.playerView.findViewById(R.id.custom_fullscreen_button)
         fullScreenButton.apply {
             // The full-screen button is hidden once the unit is completed.
