@@ -13,11 +13,11 @@ import com.squareup.moshi.internal.Util
 class UserAccountJsonJsonAdapter(moshi: Moshi) : JsonAdapter<UserAccountJson>() {
 
     /**
-     * Indices 0 to 8 in the when below follow this order, so adding a key in the middle shifts
+     * Indices 0 to 9 in the when below follow this order, so adding a key in the middle shifts
      * every later branch.
      */
     private val options: JsonReader.Options = JsonReader.Options.of(
-        "branch", "displayDomain", "domain", "id", "isActive", "password", "phpSessionCookieValue", "token", "username")
+        "branch", "displayDomain", "domain", "id", "isActive", "password", "phpSessionCookieValue", "token", "username", "price")
 
     /**
      * One nullable-string adapter serves branch, password, phpSessionCookieValue, token and
@@ -28,6 +28,9 @@ class UserAccountJsonJsonAdapter(moshi: Moshi) : JsonAdapter<UserAccountJson>() 
      * Serves both displayDomain and domain.
      */
     private val displayDomainAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "displayDomain")
+    /**
+     * Serves both id and price.
+     */
     private val idAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.java, emptySet(), "id")
     private val isActiveAdapter: JsonAdapter<Boolean> = moshi.adapter(Boolean::class.java, emptySet(), "isActive")
 
@@ -43,6 +46,7 @@ class UserAccountJsonJsonAdapter(moshi: Moshi) : JsonAdapter<UserAccountJson>() 
         var phpSessionCookieValueValue: String? = null
         var tokenValue: String? = null
         var usernameValue: String? = null
+        var priceValue: Int? = null
 
         // Presence flags exist only for the nullable fields. A present null must overwrite, while
         // an absent key must keep the default.
@@ -93,6 +97,9 @@ class UserAccountJsonJsonAdapter(moshi: Moshi) : JsonAdapter<UserAccountJson>() 
                     usernameValue = branchAdapter.fromJson(reader)
                     usernameSet = 1
                 }
+                9 -> {
+                    priceValue = idAdapter.fromJson(reader)?: throw Util.unexpectedNull("price", "price", reader)
+                }
             }
         }
         reader.endObject()
@@ -109,6 +116,7 @@ class UserAccountJsonJsonAdapter(moshi: Moshi) : JsonAdapter<UserAccountJson>() 
         proxy.phpSessionCookieValue = if (phpSessionCookieValueSet == 0) proxy.phpSessionCookieValue else phpSessionCookieValueValue
         proxy.token = if (tokenSet == 0) proxy.token else tokenValue
         proxy.username = if (usernameSet == 0) proxy.username else usernameValue
+        proxy.price = priceValue ?: proxy.price
 
         return proxy
     }
@@ -137,6 +145,7 @@ class UserAccountJsonJsonAdapter(moshi: Moshi) : JsonAdapter<UserAccountJson>() 
             writer.name("phpSessionCookieValue"); branchAdapter.toJson(writer, it.phpSessionCookieValue)
             writer.name("token"); branchAdapter.toJson(writer, it.token)
             writer.name("username"); branchAdapter.toJson(writer, it.username)
+            writer.name("price"); idAdapter.toJson(writer, it.price)
             writer.endObject()
         }
     }
