@@ -305,9 +305,17 @@ class CoursesJobsTest : AppTestSupport() {
         assertEquals(1, fetches("/media/shift-briefing.mp3"))
     }
 
-    /** Job 13: on mobile data "download all" asks first: Cancel fetches nothing, Download fetches the units. */
+    /**
+     * Job 13: on mobile data "download all" asks first: Cancel fetches nothing, Download fetches the
+     * units. A unit whose file cannot be fetched (its host refuses) is given up after the retry limit (3).
+     */
     @Test
     fun downloadAllAsksOnMobileData() {
+        ownSeed { seed ->
+            @Suppress("UNCHECKED_CAST")
+            val units = ((seed["courses"] as List<Map<String, Any?>>)[0]["units"]) as MutableList<Any?>
+            units.add(mapOf("id" to 1006, "name" to "Night shift", "type" to "Audio", "status" to "not_attempted", "file" to "http://localhost:1/night-shift.mp3"))
+        }
         network(android.net.ConnectivityManager.TYPE_MOBILE)
         openCourse()
         waitUntil("the download-all bar") { onScreen(R.id.container_download_all) }
@@ -320,6 +328,7 @@ class CoursesJobsTest : AppTestSupport() {
         waitUntil("the mobile-data warning") { textShown("You are on mobile data.") }
         tapDialogButton("Download")
         waitUntil("the units on the device") { onDevice(1001 to "Welcome video", 1002 to "Safety podcast") }
+        waitUntil("the missing file given up") { downloads().findByUnit(1006).firstOrNull()?.state == app.lms.model.DownloadStatus.paused_with_error_will_not_retry }
     }
 
     /**

@@ -95,6 +95,8 @@ class UnitContentDownloader(
     private var paused = false
     private var suspended = false
     private var stopping = false
+    /** Failed tries per unit since its last success, counted on the downloader scheduler. */
+    private val failures = mutableMapOf<Int, Int>()
 
     /**
      * GENERAL holds one shared Throwable, so every throw reuses the same instance and stack trace.
@@ -561,14 +563,17 @@ class UnitContentDownloader(
 
     private fun handleError(tError: Throwable, download: ActiveDownload, status: UnitDownloadStatus) {
         log.debug("⛔ DOWNLOAD FAILED -> $download -> $tError", "UnitContentDownloader")
-        // Marks the unit to be retried, frees its slot, then refills the free slots.
-        dbDownloads.updateStatuses(listOf(status)) { statusesToUpdate -> statusesToUpdate.forEach(PauseWithRetryAction) }
+        // Marks the unit to be retried while it has failed no more than retryLimit times, frees its
+        // slot, then refills the free slots.
+        val retry = failures.merge(status.unitId, 1, Int::plus)!! <= retryLimit
+        dbDownloads.updateStatuses(listOf(status)) { statusesToUpdate -> statusesToUpdate.forEach(if (retry) PauseWithRetryAction else PauseWithoutRetryAction) }
         removeActiveDownload(status.unitId)
         updateDownloads()
     }
 
     private fun handleSuccess(download: ActiveDownload, status: UnitDownloadStatus) {
         // Records the result, frees the slot, then starts the next queued units.
+        failures.remove(status.unitId)
         dbDownloads.updateStatuses(listOf(status)) { statusesToUpdate -> statusesToUpdate.forEach(MarkFinishedAction(download)) }
         removeActiveDownload(status.unitId)
         updateDownloads()
