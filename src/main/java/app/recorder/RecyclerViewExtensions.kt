@@ -20,6 +20,16 @@ fun RecyclerView.smoothScrollToPosition(
     scroller: RecyclerView.SmoothScroller = LinearSmoothScroller(context),
     onFinished: (() -> Unit)?
 ) {
+    // onFinished runs once, when the list comes to rest after the scroll.
+    onFinished?.let { callback ->
+        addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
+                if (newState != RecyclerView.SCROLL_STATE_IDLE) return
+                recyclerView.removeOnScrollListener(this)
+                callback()
+            }
+        })
+    }
     scroller.also { smoothScroller ->
         smoothScroller.targetPosition = position
         (layoutManager as LinearLayoutManager).apply {
