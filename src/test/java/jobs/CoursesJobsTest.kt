@@ -173,7 +173,7 @@ class CoursesJobsTest : AppTestSupport() {
         openCourse()
         assertTrue(textShown("Welcome video") && textShown("Site rules"))
         // Leaving the app and coming back keeps the list's decorations as they were.
-        val list = view<androidx.recyclerview.widget.RecyclerView>(R.id.recycler_view_units)!!
+        val list = view<RecyclerView>(R.id.recycler_view_units)!!
         val decorations = list.itemDecorationCount
         controller.pause().resume()
         idle()
@@ -328,7 +328,7 @@ class CoursesJobsTest : AppTestSupport() {
         waitUntil("the mobile-data warning") { textShown("You are on mobile data.") }
         tapDialogButton("Download")
         waitUntil("the units on the device") { onDevice(1001 to "Welcome video", 1002 to "Safety podcast") }
-        waitUntil("the missing file given up") { downloads().findByUnit(1006).firstOrNull()?.state == app.lms.model.DownloadStatus.paused_with_error_will_not_retry }
+        waitUntil("the unreachable file given up") { downloads().findByUnit(1006).firstOrNull()?.state == app.lms.model.DownloadStatus.paused_with_error_will_not_retry }
     }
 
     /**
