@@ -82,8 +82,18 @@ class UnitPlayerJobsTest : AppTestSupport() {
 
     @Test
     fun job16_videoUnitShowsThePlayer() {
+        ownSeed { seed ->
+            @Suppress("UNCHECKED_CAST")
+            val units = (seed["courses"] as List<Map<String, Any?>>)[0]["units"] as List<MutableMap<String, Any?>>
+            units[0]["options"] = mapOf("is_self_paced" to true)
+        }
         openUnit(101, 1001)
         waitUntil("the video player") { shown(R.id.player_view) }
+        // A speed other than 1x is named on the controller in place of the default icon.
+        view<View>(R.id.speed_option_1_50)!!.performClick()
+        waitUntil("x 1.5 on the speed controller") {
+            view<TextView>(R.id.selected_speed_text_view)!!.let { it.isShown && it.text == "x 1.5" } && !shown(R.id.default_speed_image_view)
+        }
     }
 
     @Test

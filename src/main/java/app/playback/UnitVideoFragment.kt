@@ -331,13 +331,13 @@ class UnitVideoFragment : UnitFragment(R.layout.fragment_unit_video_and_audio), 
     fun updateSpeedLabel(speed: Float) {
         val speedController = binding.playbackSpeedController
         if (speed == 1f) {
-            speedController.selectedSpeedTextView.setDisplayed(200L)
-            speedController.defaultSpeedImageView.setHidden(200L)
+            speedController.selectedSpeedTextView.setHidden(200L)
+            speedController.defaultSpeedImageView.setDisplayed(200L)
         } else {
             // Text is set only for non-default speeds. For example, 1.25f shows "x 1.25".
             speedController.selectedSpeedTextView.text = "x $speed"
-            speedController.selectedSpeedTextView.setHidden(200L)
-            speedController.defaultSpeedImageView.setDisplayed(200L)
+            speedController.selectedSpeedTextView.setDisplayed(200L)
+            speedController.defaultSpeedImageView.setHidden(200L)
         }
 
     }
