@@ -115,16 +115,50 @@ class ProfileJobsTest : AppTestSupport() {
      */
     @Test
     fun popUpClosedAsSignOutLandsShowsLogin() {
-        openProfileTab()
-        waitAnimated("the switch-account button") { shown(R.id.switch_account_button) }
-        view<View>(R.id.switch_account_button)!!.performClick()
-        waitAnimated("the accounts sheet") { shown(R.id.button_add_account) }
-        view<View>(R.id.button_add_account)!!.performClick()
+        openAddAccountPopUp()
         waitUntil("the add-account login pop-up") { shown(R.id.login_container) && shown(R.id.edit_domain) }
         // The sign-out lands as the pop-up closes: the profile is shown again and goes before its first layout pass.
         view<View>(R.id.button_exit)!!.performClick()
         activity.viewModel.handleSignedOutEvent(mapOf("force_sign_out_error" to state.SignOutReason.SignedOutByServer.name))
         waitAnimated("the login screen") { shown(R.id.edit_domain) && !shown(R.id.nav_bar_layout) }
+    }
+
+    /** Profile, switch account, add account: the login pop-up opens. */
+    private fun openAddAccountPopUp() {
+        openProfileTab()
+        waitAnimated("the switch-account button") { shown(R.id.switch_account_button) }
+        view<View>(R.id.switch_account_button)!!.performClick()
+        waitAnimated("the accounts sheet") { shown(R.id.button_add_account) }
+        view<View>(R.id.button_add_account)!!.performClick()
+    }
+
+    /** Job 4: the pop-up's exit button, held and dragged, follows the finger and stays where it is let go. */
+    @Test
+    fun popUpExitButtonFollowsTheFinger() = dragExitButton()
+
+    /** Job 4 in a right-to-left language, where the button keeps its place from the end side. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "ar")
+    fun popUpExitButtonFollowsTheFingerRightToLeft() = dragExitButton()
+
+    private fun dragExitButton() {
+        openAddAccountPopUp()
+        waitAnimated("the add-account login pop-up") { shown(R.id.login_container) && shown(R.id.button_exit) }
+        val button = view<View>(R.id.button_exit)!!
+        val start = button.x
+        val dx = if (start > (button.parent as View).width / 2) -100f else 100f
+        fun touch(action: Int, x: Float) {
+            val event = android.view.MotionEvent.obtain(0L, android.os.SystemClock.uptimeMillis(), action, x, button.height / 2f, 0)
+            button.dispatchTouchEvent(event)
+            event.recycle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+        }
+        touch(android.view.MotionEvent.ACTION_DOWN, button.width / 2f)
+        touch(android.view.MotionEvent.ACTION_MOVE, button.width / 2f + dx)
+        assertEquals("dragged", start + dx, button.x, 2f)
+        touch(android.view.MotionEvent.ACTION_UP, button.width / 2f + dx)
+        waitAnimated("the button let go") { true }
+        assertEquals("let go", start + dx, button.x, 2f)
     }
 
     /** Like waitUntil, but lets the clock run, so view animations (fades, counters) finish. */

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.ixnolor.android.application.R;
@@ -12,7 +13,7 @@ import com.ixnolor.android.core.application.util.view.DraggableExitButton;
 
 public final class FragmentLoginPopupBinding implements ViewBinding {
   @NonNull
-  private final FrameLayout rootView;
+  private final ConstraintLayout rootView;
 
   @NonNull
   public final DraggableExitButton buttonExit;
@@ -20,7 +21,7 @@ public final class FragmentLoginPopupBinding implements ViewBinding {
   @NonNull
   public final FrameLayout loginContainer;
 
-  public FragmentLoginPopupBinding(@NonNull FrameLayout rootView,
+  public FragmentLoginPopupBinding(@NonNull ConstraintLayout rootView,
       @NonNull DraggableExitButton buttonExit,
       @NonNull FrameLayout loginContainer) {
     this.rootView = rootView;
@@ -30,7 +31,7 @@ public final class FragmentLoginPopupBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public FrameLayout getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -65,7 +66,7 @@ public final class FragmentLoginPopupBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentLoginPopupBinding((FrameLayout) rootView, buttonExit, loginContainer);
+      return new FragmentLoginPopupBinding((ConstraintLayout) rootView, buttonExit, loginContainer);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
