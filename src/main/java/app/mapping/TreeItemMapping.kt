@@ -5,6 +5,8 @@ import app.course.realm.TreeItemRealm
 import app.message.Folder
 import app.message.Message2
 import attachment.AttachmentDb
+import io.realm.Realm
+import io.realm.RealmObject
 import model.MessageRecipientsDb
 
 /**
@@ -39,9 +41,13 @@ fun TreeItemRealm.toMessage(unused: Any?): Message2 = TreeItemRealm().also { cop
     copy.completed = completed
     copy.timestamp = timestamp
     copy.content = content
-    copy.parent = parent
-    copy.owner = owner
-    copy.source = source
+    copy.parent = parent?.unmanaged()
+    copy.owner = owner?.unmanaged()
+    copy.source = source?.unmanaged()
     copy.token = token
     copy.note = note
 }
+
+/** A linked row copied out of its Realm, so it stays readable after the instance closes. */
+private fun <T : RealmObject> T.unmanaged(): T =
+    if (isManaged) Realm.getDefaultInstance().let { realm -> realm.copyFromRealm(this).also { realm.close() } } else this

@@ -8,9 +8,9 @@ import com.squareup.moshi.internal.Util
 
 class ChildAnswerJsonJsonAdapter(moshi: Moshi) : JsonAdapter<ChildAnswerJson>() {
     /**
-     * The name order fixes the selectName indices in fromJson: 0 is answers, 1 is id.
+     * The name order fixes the selectName indices in fromJson: 0 is answers, 1 is id, 2 is position.
      */
-    private val options = JsonReader.Options.of("answers", "id");
+    private val options = JsonReader.Options.of("answers", "id", "position");
     private val answersAdapter: JsonAdapter<AnswersJson?> = moshi.adapter<AnswersJson?>(
         AnswersJson::class.java,
         emptySet(),
@@ -21,11 +21,18 @@ class ChildAnswerJsonJsonAdapter(moshi: Moshi) : JsonAdapter<ChildAnswerJson>() 
         emptySet(),
         "id"
     );
+    private val nullableIntAdapter: JsonAdapter<Int?> = moshi.adapter<Int?>(
+        Int::class.javaObjectType,
+        emptySet(),
+        "position"
+    );
 
     override fun fromJson(reader: JsonReader): ChildAnswerJson {
         var answers: AnswersJson? = null;
         var id: Int? = null;
         var answersSet: Boolean = false;
+        var position: Int? = null;
+        var positionSet: Boolean = false;
         reader.beginObject();
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
@@ -37,6 +44,10 @@ class ChildAnswerJsonJsonAdapter(moshi: Moshi) : JsonAdapter<ChildAnswerJson>() 
                 // the default 0.
                 1 -> id = idAdapter.fromJson(reader)
                     ?: throw Util.unexpectedNull("id", "id", reader);
+                2 -> {
+                    position = nullableIntAdapter.fromJson(reader);
+                    positionSet = true;
+                }
                 -1 -> {
                     // Unknown keys are skipped along with their values.
                     reader.skipName();
@@ -51,6 +62,7 @@ class ChildAnswerJsonJsonAdapter(moshi: Moshi) : JsonAdapter<ChildAnswerJson>() 
             // instance default.
             it._answers = if (answersSet) answers else it._answers;
             it.id = id ?: it.id;
+            it.position = if (positionSet) position else it.position;
             it;
         };
     }
@@ -63,6 +75,8 @@ class ChildAnswerJsonJsonAdapter(moshi: Moshi) : JsonAdapter<ChildAnswerJson>() 
         answersAdapter.toJson(writer, value._answers);
         writer.name("id");
         idAdapter.toJson(writer, value.id);
+        writer.name("position");
+        nullableIntAdapter.toJson(writer, value.position);
         writer.endObject();
     }
 
