@@ -4,7 +4,7 @@ import app.common.BranchLookup as OptionalValue
 import app.course.model.UnitRecord
 import app.fields.ExcludedFields
 import app.mapping.f_2
-import io.reactivex.ObservableEmitter
+import io.reactivex.rxjava3.core.ObservableEmitter
 import io.realm.Realm
 
 class UnitFetcher(private val source: UnitRepository, private val unitId: Int, private val withUnits: Boolean, private val emitter: ObservableEmitter<OptionalValue<UnitRecord>>) : Function1<Realm, Unit> {

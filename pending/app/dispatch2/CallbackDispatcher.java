@@ -193,11 +193,11 @@ public final class CallbackDispatcher implements com.google.android.exoplayer2.u
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(discussionRepository, "this$0");
                 Iterable discussions = discussionsJson.discussions;
                 if (discussions != null) {
-                    // The response list is copied element by element before tags are stripped.
+                    // Each discussion of the response is mapped to its stored row before tags are stripped.
                     ArrayList collection = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(discussions, 10));
                     Iterator<DiscussionJson> it2 = ((Iterable<DiscussionJson>) discussions).iterator();
                     while (it2.hasNext()) {
-                        collection.add(it2.next());
+                        collection.add(app.course.DiscussionMapperKt.toDiscussionDb(it2.next()));
                     }
                     list = kotlin.collections.CollectionsKt.toMutableList(collection);
                     result = list;
